@@ -1,0 +1,49 @@
+package app.grammar.holders
+
+import app.callback.TabSelectListener
+import app.callback.TextSelectCallback
+import app.ui.base.BaseViewHolder
+import app.ui.binding.LevelTabBinding
+import com.google.android.material.tabs.TabLayout
+
+class LevelTabHolder(private val binding: LevelTabBinding) : BaseViewHolder(binding.root) {
+
+    // Adds only the level tabs whose labels are not shown yet.
+    private fun ensureTabs(list: ArrayList<String>) = binding.apply {
+        // Runs only when the tab count differs from the list size. Labels are compared as strings,
+        // so a repeated bind adds no duplicate tabs.
+        if (tabLayout.tabCount != list.size) {
+            val existing = (0 until tabLayout.tabCount)
+                .mapNotNull { tabLayout.getTabAt(it)?.i()?.toString() }
+                .toSet()
+
+            list.forEach { level ->
+                if (!existing.contains(level))
+                    tabLayout.i(tabLayout.newTab().r(level))
+            }
+        }
+    }
+
+    private fun setTabListener(callback: TextSelectCallback?) = binding.apply {
+        tabLayout.h(object : TabSelectListener {
+            override fun onTabSelected(tab: TabLayout.Tab?){
+                callback?.let { callback ->
+                    when (tab?.g()) {
+                        0 -> callback.onLevelSelected("A1")
+                        1 -> callback.onLevelSelected("A2")
+                        2 -> callback.onLevelSelected("B1")
+                        3 -> callback.onLevelSelected("B2")
+                        4 -> callback.onLevelSelected("C1")
+                        5 -> callback.onLevelSelected("C2")
+                    }
+                }
+            }
+        })
+    }
+
+    fun bindTabs(listLevelShow: ArrayList<String>, callback: TextSelectCallback?) {
+        ensureTabs(listLevelShow)
+        setTabListener(callback)
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.language;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SuggestionProvider {
+
+    private final Context context;
+
+    private static String dictionary = "";
+
+    public SuggestionProvider(Context context) {
+        this.context = context;
+    }
+
+    public static void clearCache() {
+        dictionary = "";
+    }
+
+    private String normalizeQuery(String inputQuery) {
+        return inputQuery;
+    }
+
+    public List suggest(String query) {
+        // The dictionary is static, so one load serves every instance until clearCache; a failed
+        // read leaves it empty, so loading is retried on the next call.
+        boolean emptyDictionary = dictionary == null || dictionary.isEmpty();
+        if (emptyDictionary) {
+            try {
+                if (context == null) {
+                    return new ArrayList();
+                }
+                dictionary = AssetLoader.readAsset(context, "devi.txt");
+            } catch (IOException e) {
+                dictionary = "";
+                e.printStackTrace();
+            }
+        }
+        String normalizedQuery = normalizeQuery(query);
+        List<String> zero = new ArrayList<>();
+        List<String> one = new ArrayList<>();
+        if (normalizedQuery.isEmpty()) {
+            return one;
+        }
+        // Matches every quoted dictionary entry that contains the query
+        String regex = "\"([^\"]*" + Pattern.quote(normalizedQuery) + "[^\"]*)\"";
+        try {
+            Matcher matcher = Pattern.compile(regex).matcher(dictionary);
+            int limit = 0;
+            while (matcher.find()) {
+                String current = matcher.group(0).replaceAll("\"", "");
+                if (current.equals(normalizedQuery.toLowerCase().trim())) {
+                    zero.add(current);
+                } else {
+                    one.add(current);
+                }
+                // At most 151 entries are collected, because the limit is checked before it is
+                // incremented.
+                if (limit >= 150) {
+                    break;
+                }
+                limit++;
+            }
+            // The query is added to the exact matches even when the dictionary lacks it.
+            if (!zero.contains(normalizedQuery)) {
+                zero.add(normalizedQuery);
+            }
+            Collections.sort(zero, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
+            Collections.sort(one, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
+            // Exact matches go first, each group ordered by length, then the list is cut to 50.
+            one.addAll(0, zero);
+            if (one.size() > 50) {
+                one = one.subList(0, 50);
+            }
+
+            return one;
+        } catch (RuntimeException ignored) {
+        }
+        return one;
+    }
+
+}

@@ -1,0 +1,56 @@
+package mobi.belmevex.easygerman.activity
+
+import android.os.Bundle
+import app.ui.binding.DetailBinding
+import app.ui.insets.WindowInsetsHelper
+import app.ui.listener.OnBackListener
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.fragment.dictionary.ParentDictionaryFragment
+import mobi.belmevex.easygerman.util.app.AppEvent
+
+class DetailActivity : BaseActivity<DetailBinding>(), OnBackListener  {
+    private var dictionaryFragment: ParentDictionaryFragment? = null
+
+    override fun DetailBinding.initViews(instanceState: Bundle?) {
+        // Missing extras fall back to an empty query and page 0. LANG may stay null.
+        showDictionary(intent.getStringExtra("QUERY") ?: "", intent.getIntExtra("PAGE", 0), intent.getStringExtra("LANG"))
+    }
+
+    override fun createBinding() = DetailBinding.inflate(layoutInflater)
+
+    override fun onBack() {
+        // Back goes straight to the default back handling.
+        super.onBackPressed()
+    }
+
+    private fun showDictionary(query: String, page: Int, lang: String?) {
+        supportFragmentManager.beginTransaction().also {
+            // The new fragment is kept in the field. Each call replaces the reference with a fresh
+            // instance.
+            dictionaryFragment = ParentDictionaryFragment.newInstance(query, page, lang, null, false)
+            it.b(R.id.fragmentContainer, dictionaryFragment!!)
+            it.l()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The bar insets are applied to the binding root once super.onCreate has run.
+        WindowInsetsHelper.applyBarsInsetPaddingLight(
+            activity = this,
+            root = getBinding().root,
+        )
+    }
+
+    override fun onEventBus(event: AppEvent) {
+        super.onEventBus(event)
+
+        // A handwriting-practice request closes this screen after the base class has handled the
+        // event.
+        if (event == AppEvent.EVENT_REQUEST_HAND_WRITE_PRACTICE) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package mobi.belmevex.easygerman.activity.exam
+
+import listener.TextSelectCallback
+import app.goethe.Logger2
+import android.widget.Toast
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
+import mobi.belmevex.easygerman.model.exams.ErrExam
+
+class ExamErrorReporter(private val activity: ExamQuestionActivity) :
+    TextSelectCallback {
+
+    override fun reportError(content: String) {
+        val examsApiHelper = ExamsApiHelper()
+        // Without preferences, no report is sent and no toast is shown.
+        val preferences = activity.preferences ?: return
+        val token: String = preferences.getInfoUser(0)
+        examsApiHelper.sendErrExam(
+            token,
+            ErrExam(
+                activity.questionId,
+                activity.userAnswer,
+                activity.section,
+                activity.examSection,
+                "Android: $content",
+                activity.examCode
+            )
+        ) { aBoolean: Boolean -> showResultToast(activity, aBoolean) }
+    }
+
+    companion object {
+        /**
+         * Called with the send result. True thanks the user; false shows the network error.
+         */
+        private fun showResultToast(activity: ExamQuestionActivity, success: Boolean) {
+            if (success) {
+                Logger2.log("questionDB", "Success")
+                Toast.makeText(
+                    activity,
+                    activity.getString(R.string.thank_for_contribution),
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                Logger2.log("questionDB", "Error")
+                Toast.makeText(
+                    activity,
+                    activity.getString(R.string.network_error),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package mobi.belmevex.easygerman.camera
+
+import Rj.c_2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.AnalyticsTracker
+import app.analytics.PremiumFeature
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import base.BaseActivity
+import app.dialog.DialogUtils
+import events.EventMessage
+import events.EventType
+import app.ui.insets.WindowInsetsHelper
+import listener.CameraActionListener
+import app.goethe.Logger2
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.fragment.PremiumBSDF
+import mobi.belmevex.easygerman.google.admob.AdManager
+import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
+
+class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.CropImageListener {
+
+    /**
+     * Reassigned in onCreate.
+     */
+    private var fragmentManager: FragmentManager = supportFragmentManager
+    /**
+     * True after a result screen replaced the camera. Back then returns to a new CameraFragment
+     * instead of leaving.
+     */
+    private var fragmentShown = false
+
+    private fun showFragment(fragment: Fragment) {
+        // Replacement is skipped once the activity is finishing.
+        if (isFinishing || isFinishing) return
+        fragmentShown = true
+        fragmentManager.beginTransaction().r(
+            R.id.fragment_container, fragment
+        ).j()
+    }
+
+    /**
+     * Used only when returning to the camera, and it leaves fragmentShown unchanged.
+     */
+    private fun showFragmentAnimated(fragment: Fragment) {
+        if (isFinishing || isFinishing) return
+        fragmentManager.beginTransaction()
+            .setCustomAnimations(
+                android.R.anim.slide_in_left,
+                android.R.anim.slide_out_right,
+                android.R.anim.slide_in_left,
+                android.R.anim.slide_out_right
+            )
+            .r(R.id.fragment_container, fragment)
+            .j()
+    }
+
+    override fun onCropCancelled() {
+        // Routed through the dispatcher so handleBackPressed decides between returning to the
+        // camera and closing.
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onCloseClicked() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onImageCropped() {
+        // Passes an empty path because the cropped result is held in
+        // CropImageFragment.croppedBitmap, which is set just before this call.
+        showFragment(DetectFragment.newInstance(""))
+    }
+
+    override fun onImageCaptured(path: String) {
+        showFragment(DetectFragment.newInstance(path))
+    }
+
+    /**
+     * Returns true when the free scan limit is reached and the unlock dialog is shown instead of scanning.
+     */
+    fun requestScanAccess(scanCallback: () -> Unit): Boolean {
+        // Premium and AI-premium users are never limited. Others get two free scans: counts 0 and
+        // 1 pass, and from 2 on the dialog appears.
+        if (preferences.isCameraScanLimited()) {
+            if (preferences.getUser().isUserPremium || preferences.getUser().isUserPremiumAi) {
+                return false
+            }
+
+            if (preferences.getCameraScanCount() < 2) {
+                return false
+            }
+            AnalyticsTracker.instance.logEvent(
+                AnalyticsEvent.UNLOCK_SCR_VIEW.label,
+                AnalyticsParam.SOURCE.label,
+                PremiumFeature.CAMERA_TRIAL.label
+            )
+            // The first action logs and posts an upgrade event. The third shows an ad and runs
+            // scanCallback only through the ad callback.
+            DialogUtils.showThreeButtonDialog(
+                this,
+                getString(R.string.vnd_lock_feature_title),
+                getString(R.string.vnd_lock_feature_content),
+                { sendUpgradeEvent() },
+                null,
+                { showAdThenRun(this, scanCallback) }
+            )
+            // The caller must stop here, because the scan goes ahead only via scanCallback.
+            return true
+        }
+        return false
+    }
+
+    private fun showAdThenRun(activity: CaptureActivity, callback: () -> Unit) {
+        // AdManager is created once on first use and then reused.
+        if (activity.adManager == null) {
+            activity.adManager = AdManager(activity)
+        }
+        activity.adManager?.showAd(null, {
+            runCallback(callback)
+        })
+    }
+
+    fun incrementUsageCount() {
+        preferences.setCameraScanCount(preferences.getCameraScanCount() + 1)
+    }
+
+    private fun runCallback(callback: () -> Unit) {
+        callback.invoke()
+    }
+
+    companion object {
+        /**
+         * Posts an UPGRADE_PREMIUM event tagged CAMERA_TRIAL, which onSettingsEvent below handles.
+         */
+        private fun sendUpgradeEvent() {
+            AnalyticsTracker.instance.logEvent(
+                AnalyticsEvent.UNLOCK_UPGRADE_CLICK.label,
+                AnalyticsParam.SOURCE.label,
+                PremiumFeature.CAMERA_TRIAL.label
+            )
+            c_2.c().l(EventMessage(EventType.UPGRADE_PREMIUM, PremiumFeature.CAMERA_TRIAL))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+        setContentView(R.layout.activity_camera_capture)
+
+        WindowInsetsHelper.applyAllInsetPadding(this, findViewById(R.id.fragment_container))
+
+        fragmentManager = supportFragmentManager
+
+        // Added only on a fresh start. After recreation the fragment manager restores the previous
+        // fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .r(R.id.fragment_container, CameraFragment())
+                .i()
+        }
+
+        onBackPressedDispatcher.addCallback(this) {
+            handleBackPressed(this@CaptureActivity, this)
+        }
+    }
+
+    override fun onCaptureStarted() {
+    }
+
+    private fun handleBackPressed(activity: CaptureActivity, callback: OnBackPressedCallback) {
+        if (activity.fragmentShown) {
+            activity.showFragmentAnimated(CameraFragment())
+            activity.fragmentShown = false
+        } else {
+            // Disables itself and re-dispatches so the default back handling runs instead of this
+            // callback.
+            callback.isEnabled = false
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun onSettingsEvent(event: EventMessage?) {
+        super.onSettingsEvent(event)
+        if (event?.type == EventType.UPGRADE_PREMIUM) {
+            // A user holding both subscriptions only gets an info dialog.
+            if (preferences.getUser().isUserPremium && preferences.getUser().isUserPremiumAi) {
+                DialogUtils.showInfoDialog(this, 2131232429, getString(2131952815), getString(2131952814), null)
+                return
+            }
+            val isPaidUser = preferences.getUser().isUserPremium
+            val isAiUser = preferences.getUser().isUserPremiumAi
+
+            // When no premium tab is visible for this user's status, the purchase sheet is not
+            // offered.
+            if (!RemoteConfigFeatureManager.hasVisiblePremiumTab(isPaidUser, isAiUser)) {
+                Toast.makeText(this, R.string.feature_disabled_text, Toast.LENGTH_SHORT).show()
+                return
+            }
+            val featureSource = event.data
+
+            // The sheet is tied to the originating feature when the event carries one.
+            if (featureSource is PremiumFeature) {
+                Logger2.log("dev_check_log", "Nguồn gửi sự kiện: $featureSource")
+                val bsdf = PremiumBSDF.newInstance(featureSource, true)
+                bsdf.show(supportFragmentManager, bsdf.tag)
+            } else {
+                val bsdf = PremiumBSDF(true)
+                bsdf.show(supportFragmentManager, bsdf.tag)
+            }
+        }
+    }
+
+}

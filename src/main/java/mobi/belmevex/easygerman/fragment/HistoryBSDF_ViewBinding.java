@@ -1,0 +1,94 @@
+package mobi.belmevex.easygerman.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import mobi.belmevex.easygerman.R;
+
+import p2.b_2;
+import p2.c_2;
+
+/**
+ * Binds the views and colors of HistoryBSDF and both of its button click handlers.
+ */
+public class HistoryBSDF_ViewBinding implements Unbinder {
+  private HistoryBSDF target;
+
+  private View view2131363496;
+
+  private View view2131364212;
+
+  @UiThread
+  public HistoryBSDF_ViewBinding(HistoryBSDF target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    // leftButton is both a field and a click target, so the view is looked up once and then cast
+    // to the field type. Both buttons call the same onClick(View).
+    view = c_2.b(source, R.id.leftButton, "field 'leftButton' and method 'onClick'");
+    target.leftButton = c_2.a(view, R.id.leftButton, "field 'leftButton'", AppCompatButton.class);
+    view2131363496 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.b(source, R.id.rightButton, "field 'rightButton' and method 'onClick'");
+    target.rightButton = c_2.a(view, R.id.rightButton, "field 'rightButton'", AppCompatButton.class);
+    view2131364212 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.placeHolderView = c_2.c(source, R.id.placeHolderView, "field 'placeHolderView'", RelativeLayout.class);
+    target.placeHolderTextView = c_2.c(source, R.id.placeHolderTextView, "field 'placeHolderTextView'", TextView.class);
+
+    // Colors are resolved once from the source view's context and stored as ints. A later theme
+    // change does not update them.
+    Context context = source.getContext();
+    target.colorTextDefaultNight = ContextCompat.getColor(context, R.color.colorTextDefaultNight);
+    target.colorTextDefault = ContextCompat.getColor(context, R.color.colorTextDefault);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoryBSDF target = this.target;
+    // A second unbind throws, because the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.leftButton = null;
+    target.rightButton = null;
+    target.placeHolderView = null;
+    target.placeHolderTextView = null;
+
+    // Both listeners are removed so the buttons stop calling into the fragment after unbind.
+    view2131363496.setOnClickListener(null);
+    view2131363496 = null;
+    view2131364212.setOnClickListener(null);
+    view2131364212 = null;
+  }
+}

@@ -1,0 +1,109 @@
+package mobi.belmevex.easygerman.fragment.authentication
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.work.WorkManager
+import app.ui.binding.SetupCompleteBinding
+import mobi.belmevex.easygerman.activity.MainActivity
+import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
+import mobi.belmevex.easygerman.viewmodel.RewardViewModel
+import app.dialog.ClickAnimator
+
+class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewModel>() {
+
+    override fun getViewModelClass() = RewardViewModel::class.java
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SetupCompleteBinding {
+        return SetupCompleteBinding.inflate(inflater, container, false)
+    }
+
+    companion object {
+        private val TAG: String = SetupCompleteFragment::class.java.name
+
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        markOnboardingFinished()
+        bindClickListener()
+    }
+
+    private fun bindClickListener() {
+        withBinding { setupClickListener() }
+    }
+
+    private fun SetupCompleteBinding.setupClickListener() {
+        continueButton.setOnClickListener { onContinueClicked(it) }
+    }
+
+    private fun onContinueClicked(view: View) {
+        ClickAnimator.animateClick(view, { runFinishSetup() }, 0.96f)
+    }
+
+    private fun runFinishSetup() {
+        finishSetup()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dismisses the dialog shown in finishSetup, so it does not outlive the view.
+        loadingDialog?.dismiss()
+    }
+
+    private fun markOnboardingFinished() {
+        trackEvent("onboarding_finish", "", "")
+        // Onboarding is marked complete as soon as this screen shows, before Continue is tapped.
+        appPreferences?.isOnboardingCompleted = true
+        withViewModel {
+            val user = appPreferences?.user
+            val token = user?.rememberToken
+            if (token != null) {
+                // The user update needs both tokens; a missing session token skips it silently.
+                val sessionToken = appPreferences?.sessionToken ?: return@withViewModel
+                updateUser(token, sessionToken)
+            }
+        }
+    }
+
+    private fun finishSetup() {
+        // The click animation calls back after a delay, so the fragment may be detached by then;
+        // requireContext() would throw, hence the early exit.
+        if (!isAdded) return
+        loadingDialog?.show()
+        scheduleNoteSync()
+        startActivity(Intent(requireContext(), MainActivity::class.java))
+        // Finishing the host activity keeps Back from returning to setup.
+        activity?.finish()
+    }
+
+    // Only premium, online users with a stored account id and sync enabled get a scheduled note sync.
+    private fun scheduleNoteSync() {
+        if (appPreferences == null || !isAdded) return
+        val user = appPreferences?.user
+        // A missing account id becomes an empty string, which fails the isNotEmpty check below and
+        // skips scheduling.
+        val accountId = appPreferences?.getStringValue(0) ?: ""
+        if (user?.rememberToken != null && user.isUserPremium && NetworkUtils.isOnline(context) &&
+            accountId.isNotEmpty()
+        ) {
+            if (appPreferences?.isSyncEnabled == true) {
+                val workManager = WorkManager.getInstance(requireContext())
+                workManager.enqueue(
+                    SyncNoteWorker.startScheduleSync(
+                        requireContext(),
+                        accountId,
+                        null,
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package mobi.belmevex.easygerman.fragment.dictionary
+
+import android.app.Activity
+import androidx.recyclerview.widget.LinearLayoutManager
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
+import zh.EndlessScrollListener
+
+class InfiniteScrollListener internal constructor(
+    layoutManager: LinearLayoutManager,
+    private val fragment: ChildVocabularyFragment
+) : EndlessScrollListener(layoutManager) {
+
+    /**
+     * Both flags are fixed to false and never change.
+     */
+    override val isLoading: Boolean = false
+
+    override val isLastPage: Boolean = false
+
+    override fun loadMore() {
+        // Throws if the context is null or is not an Activity.
+        KeyboardUtils.hideKeyboardFromFocus(fragment.context as Activity)
+        ChildVocabularyFragment.getDictionaryViewModel(fragment)?.vocabularyDao?.setLoading(false)
+    }
+}

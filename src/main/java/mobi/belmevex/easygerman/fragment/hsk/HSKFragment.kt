@@ -1,0 +1,353 @@
+package mobi.belmevex.easygerman.fragment.hsk
+
+import Fd.L_2
+import Fd.a0_2
+import adapter.HSKPackageAdapter
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import app.ui.binding.HSKFragmentBinding
+import event.BusEvent
+import app.dialog.ClickAnimator
+import app.dialog.DialogUtils
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.model.hsk.HSKAnswer
+import mobi.belmevex.easygerman.model.hsk.HSKPackage
+import mobi.belmevex.easygerman.util.app.AppEvent
+import mobi.belmevex.easygerman.viewmodel.HSKViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
+import mobi.belmevex.easygerman.viewmodel.HskPackageViewModel
+
+/**
+ * Shows HSK packages in a grid. Package data comes from packageViewModel and answer data from
+ * examViewModel, and the two are joined through the answers map.
+ */
+class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
+
+    private var packageViewModel: HskPackageViewModel? = null
+    private var examViewModel: HskExamViewModel? = null
+    private var adapter: HSKPackageAdapter? = null
+    private var loadingDialog: Dialog? = null
+
+    /**
+     * Answers keyed by examId. This same map is handed to the adapter in setupRecycler, so it is
+     * only cleared and refilled in place, never reassigned.
+     */
+    private val answers = HashMap<Int, HSKAnswer>()
+    /**
+     * True until the first examsLiveData emission. That emission merges answers and loads packages
+     * instead of just redrawing.
+     */
+    private var firstLoad = true
+    private val scope = L_2.a(a0_2.b())
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HSKFragmentBinding {
+        return HSKFragmentBinding.inflate(inflater, container, false)
+    }
+
+    override fun getViewModelClass(): Class<HSKViewModel> {
+        return HSKViewModel::class.java
+    }
+
+    override fun onDestroy() {
+        packageViewModel?.dispose()
+        examViewModel?.dispose()
+        L_2.f(scope, null, 1, null)
+        super.onDestroy()
+    }
+
+    override fun onEventBus(event: AppEvent) {
+        super.onEventBus(event)
+        when (event) {
+            AppEvent.LOGOUT -> {
+                examViewModel?.loadEnabledState()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onMessageEvent(event: BusEvent?) {
+        super.onMessageEvent(event)
+        if (AppEvent.EVENT_CLICK_DOWNLOAD_HSK == null) {
+            adapter?.updateDownloadState()
+        } else if (AppEvent.EVENT_QUERY_HSK == null) {
+            throw NullPointerException()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewModels()
+        setupRecycler()
+    }
+
+    private fun observeViewModels() {
+        packageViewModel = HskPackageViewModel.getInstance(this)
+        examViewModel = HskExamViewModel.getInstance(this)
+
+        packageViewModel?.packages?.observe(viewLifecycleOwner, {
+            updateExamList(it)
+        })
+
+        examViewModel?.packagesLiveData?.observe(viewLifecycleOwner, {
+            onPackagesLoaded(it)
+        })
+
+        examViewModel?.downloadResultLiveData?.observe(viewLifecycleOwner, {
+            onUnlockResult(it)
+        })
+
+        examViewModel?.examsLiveData?.observe(viewLifecycleOwner, {
+            onAnswersChanged(it)
+        })
+
+        examViewModel?.enabledLiveData?.observe(viewLifecycleOwner, {
+            onDataRefreshed(it)
+        })
+    }
+
+    /**
+     * A null list leaves the views untouched. An empty list shows the retry state, and a non-empty
+     * one replaces the placeholder.
+     */
+    private fun updateExamList(data: List<HSKPackage>?) {
+        if (data != null) {
+            if (data.isNotEmpty()) {
+                getBinding()?.let { it.recyclerView.setData(data) }
+                hideLoading()
+            } else {
+                showRetry()
+            }
+        }
+
+        // Exam packages are requested only while none have been delivered yet. Otherwise this
+        // update ends the refresh spinner.
+        if (examViewModel?.packagesLiveData?.value == null) {
+            examViewModel?.loadPackages()
+        } else {
+            getBinding()?.let { it.swipeRefresh.isRefreshing = false }
+        }
+    }
+
+    /**
+     * The dialog is dismissed even on a null result, which shows no toast. Only success reloads
+     * packages so the grid reflects the new state.
+     */
+    private fun onUnlockResult(isOk: Boolean?) {
+        loadingDialog?.let { it.dismiss() }
+        isOk?.let {
+            Toast.makeText(context, if (it) R.string.toast_hsk_success
+            else R.string.toast_hsk_exception, Toast.LENGTH_SHORT).show()
+            if (it) {
+                examViewModel?.loadPackages()
+            }
+        }
+    }
+
+    /**
+     * The list must be non-null. On the first emission or during a pull-to-refresh, answers are
+     * merged and the package list reloaded. Otherwise the map is replaced and the grid redrawn.
+     */
+    private fun onAnswersChanged(exams: List<HSKAnswer>?) {
+        if (firstLoad || (getBinding()?.swipeRefresh?.isRefreshing == true)) {
+            // With duplicate examIds the later entry wins. Two answers for exam 5 leave only the
+            // second.
+            answers.putAll(exams!!.associateBy({ it.examId }, { it }))
+            packageViewModel?.loadPackages()
+            firstLoad = false
+        } else {
+            // Cleared first so answers for exams missing from the new list do not linger.
+            answers.clear()
+            answers.putAll(exams!!.associateBy({ it.examId }, { it }))
+
+            notifyAdapter()
+        }
+    }
+
+    private fun showPlaceholder() {
+        getBinding()?.let {
+            it.emptyLayout.visibility = View.VISIBLE
+            it.contentLayout.visibility = View.GONE
+            context?.let { ctx ->
+                Glide.with(ctx)
+                    .m().I0(R.drawable.ic_loading_pink_svg)
+                    .a0(R.drawable.ic_loading_pink_svg)
+                    .F0(it.emptyImage)
+            }
+
+            it.retryButton.visibility = View.GONE
+            it.emptyText.setText(getString(R.string.empty_vi))
+        }
+    }
+
+    private fun showRetry() {
+        getBinding()?.let {
+            it.emptyLayout.visibility = View.VISIBLE
+            it.contentLayout.visibility = View.GONE
+            context?.let { ctx ->
+                Glide.with(ctx).v(R.drawable.ic_retry_pink_svg).F0(it.emptyImage)
+
+            }
+
+            it.emptyText.setText(getString(R.string.retry_vi))
+            it.retryButton.visibility = View.VISIBLE
+            it.retryButton.setOnClickListener { view ->
+                onRetryClicked(it, view)
+            }
+        }
+    }
+
+    private fun onRetryClicked(binding: HSKFragmentBinding, view: View) {
+        ClickAnimator.animateClick(
+            view,
+            { retryLoad(binding) },
+            0.95f)
+    }
+
+    private fun retryLoad(binding: HSKFragmentBinding) {
+        reloadExams()
+        binding.swipeRefresh.isRefreshing = true
+    }
+
+    /**
+     * A logged-in non-premium user only gets a toast. A missing view model, context, user or token
+     * stops the download silently. Language falls back to "en".
+     */
+    private fun downloadPackage(packageId: Int) {
+        context?.let {
+            loadingDialog = DialogUtils.createLoadingDialog(it)
+            val currentUser = preferenceHelper?.user
+            // A null user passes this check but is stopped at the token step below.
+            if (currentUser != null && !currentUser.isUserPremium) {
+                Toast.makeText(context, R.string.only_vip, Toast.LENGTH_SHORT).show()
+                return
+            }
+
+            val examsVM = examViewModel
+            if (examsVM != null) {
+                val packageVM = packageViewModel
+                if (packageVM != null) {
+                    val context = context
+                    if (context != null) {
+                        val user = preferenceHelper?.user
+                        if (user != null) {
+                            val token = user.rememberToken
+                            if (token != null) {
+                                val language = preferenceHelper?.language ?: "en"
+                                val source = packageVM.downloadPackage(context, token, language, packageId)
+                                if (source != null) {
+                                    examsVM.startDownload(source, packageId)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hideLoading() {
+        getBinding()?.let {
+            it.emptyLayout.visibility = View.GONE
+            it.contentLayout.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupRecycler() {
+        if (isAdded) {
+            context?.let {
+
+                adapter = HSKPackageAdapter(it, scope, 1, answers, { i, data ->
+                    onPackageSelected(i, data)
+                })
+
+                // The placeholder stays until updateExamList receives a non-empty list.
+                showPlaceholder()
+
+                getBinding()?.let {
+                    with(it.recyclerView) {
+                        setAdapter(adapter)
+                        context?.let { ctx ->
+                            layoutManager = GridLayoutManager(ctx, 3, RecyclerView.VERTICAL, false)
+                            setOnHaveData { list -> onListReceived(list) }
+                            setOnEmpty { onEmptyList() }
+                        }
+                    }
+                }
+
+                getBinding()?.let {
+                    with(it.swipeRefresh) {
+                        setOnRefreshListener {
+                            reloadExams()
+                            getBinding()?.let {
+                                it.swipeRefresh.isRefreshing = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onPackageSelected(p: Int, data: HSKPackage) {
+        downloadPackage(data.id)
+    }
+
+    private fun onListReceived(data: List<*>) {
+        // Nothing to do when the list reports data
+    }
+
+    private fun onEmptyList() {
+        // Nothing to do when the list reports it is empty
+    }
+
+    private fun onDataRefreshed(enabled: Boolean?) {
+        notifyAdapter()
+    }
+
+    /**
+     * Ends the spinner and gives the adapter the packages keyed by id. With a duplicate id the
+     * last package wins.
+     */
+    private fun onPackagesLoaded(packages: List<HSKPackage>?) {
+        packages?.let {
+            getBinding()?.let {
+                it.swipeRefresh.isRefreshing = false
+            }
+
+            adapter?.let {
+                val list = packages.map { it.id to it }
+                it.setPackages(list.toMap())
+            }
+        }
+
+        // Redraws only when the adapter reports a change.
+        if (adapter?.let { it.hasChanges() } == true) {
+            notifyAdapter()
+        }
+
+        // packageViewModel is given these packages, or an empty list for null, only while its own
+        // list is null or empty.
+        if ((packageViewModel?.packages?.value).isNullOrEmpty()) {
+            packageViewModel?.packages?.let {
+                it.m(packages ?: ArrayList())
+            }
+        }
+    }
+
+    private fun notifyAdapter() {
+        adapter?.let { it.notifyDataSetChanged() }
+    }
+
+    fun reloadExams() {
+        examViewModel?.refresh()
+    }
+}

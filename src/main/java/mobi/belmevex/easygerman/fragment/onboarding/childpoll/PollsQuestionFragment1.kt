@@ -1,0 +1,155 @@
+package mobi.belmevex.easygerman.fragment.onboarding.childpoll
+
+import adapter.AnswerAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ClickAnimator
+import databinding.PollsQuestionBinding
+import callback.AnswerCallback
+import collections.CollectionUtils
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.model.onboarding.OnBoarding
+import mobi.belmevex.easygerman.viewmodel.LanguageViewModel
+import java.util.HashMap
+
+/**
+ * Onboarding poll step 1 of 5. It shows the question stored at pages index 1.
+ */
+class PollsQuestionFragment1() : BaseFragmentNew<PollsQuestionBinding, LanguageViewModel>() {
+
+    private var adapter: AnswerAdapter? = null
+
+    /**
+     * Stays -1 until an answer is tapped. questionId also stays -1 if pages has fewer than two
+     * entries.
+     */
+    private var selectedId: Int = -1
+    private var questionId: Int = -1
+
+    override fun getViewModelClass(): Class<LanguageViewModel> = LanguageViewModel::class.java
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): PollsQuestionBinding = PollsQuestionBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        super.initView()
+        showProgress()
+        setupAdapter()
+        loadQuestion()
+        setupNext()
+    }
+
+    private fun showProgress() = binding {
+        progressBar.max = 5
+        progressBar.progress = 1
+        pageIndicator.text = String.format("%s", "1/5")
+    }
+
+    private fun setupAdapter() {
+        // Returns early when detached, because requireContext() would throw.
+        if (context == null) return
+
+        // Built only once, so the same adapter is reused if the view is recreated.
+        if (adapter == null) {
+            adapter = AnswerAdapter(requireContext(), selectionCallback)
+        }
+
+        val layoutManager = LinearLayoutManager(requireContext())
+
+        binding {
+            rvAnswers.configure(layoutManager)
+        }
+
+    }
+
+    // Marks the chosen answer and reveals the next button.
+    private val selectionCallback = AnswerCallback { position, answerId ->
+        adapter?.notifyDataSetChanged()
+        adapter?.selectPosition(position)
+        selectedId = answerId
+
+        // In this class, the next button is made visible only here, after an answer is chosen.
+        binding { btnNext.visibility = View.VISIBLE }
+    }
+
+    private fun RecyclerView.configure(layoutManager: LinearLayoutManager) {
+        this.layoutManager = layoutManager
+        this.adapter = this@PollsQuestionFragment1.adapter
+        this.setHasFixedSize(true)
+    }
+
+    private fun loadQuestion() {
+        if (pages != null) {
+            val list = pages as List<OnBoarding>
+
+            // Index 1 needs at least two entries. With fewer, the question text and answers are
+            // left unset.
+            if (list.size >= 2) {
+                val item = list[1]
+                // A missing question id is sent as 0.
+                questionId = item.questionId ?: 0
+
+                item.answer?.let { answers ->
+                    if (answers.isNotEmpty()) {
+                        adapter?.setItems(CollectionUtils.toList(answers))
+                    }
+                }
+                val question = item.question ?: ""
+
+                binding { showQuestionText(question) }
+            }
+        }
+    }
+
+    private fun PollsQuestionBinding.showQuestionText(question: String) {
+        tvQuestion.text = question
+    }
+
+    private fun setupNext() {
+        binding { bindNext() }
+    }
+
+    private fun PollsQuestionBinding.bindNext() {
+        btnNext.setOnClickListener { view ->
+            ClickAnimator.animateClick(view, { goToNextPage() }, 0.96f)
+        }
+    }
+
+    private fun goToNextPage() {
+        navigator?.let {
+            it.navigate(
+                PollsQuestionFragment2.getTag(),
+                pages,
+                false,
+                R.id.fragment_container_view,
+                false
+            )
+        }
+        // Runs even when navigator is null, so the answer is saved without moving on.
+        submitAnswer()
+    }
+
+    private fun submitAnswer() = withViewModel {
+        val answerData: MutableMap<String, Any> = HashMap()
+        answerData["question_id"] = questionId
+        answerData["answer_id"] = selectedId
+
+        val params: HashMap<String, Any> = HashMap()
+        // Falls back to "en" when the preferences or their language are null.
+        params["lang"] = appPreferences?.language ?: "en"
+        params["data"] = CollectionUtils.listOf(answerData)
+
+        // For example: {"lang": "en", "data": [{"question_id": 4, "answer_id": 9}]}.
+        saveRequest(params)
+    }
+
+    companion object {
+        private val TAG: String = PollsQuestionFragment1::class.java.name
+    }
+}

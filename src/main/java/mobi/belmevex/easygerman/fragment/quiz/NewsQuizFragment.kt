@@ -1,0 +1,260 @@
+package mobi.belmevex.easygerman.fragment.quiz
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import app.analytics.AnalyticsTracker
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.NewsQuizBinding
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.model.news.DetailNews
+import mobi.belmevex.easygerman.viewmodel.HSKViewModel
+import app.quiz.model.Quiz
+import quiz.NewsQuizViewModel
+import quiz.QuizAdapter
+import rewards.RewardMissions
+import rewards.RewardQuestManager
+import app.goethe.Logger2
+import app.dialog.ClickAnimator
+
+class NewsQuizFragment :
+    BaseFragmentNew<NewsQuizBinding, HSKViewModel>() {
+
+    private val viewModel: NewsQuizViewModel by activityViewModels()
+
+    private val news: DetailNews? by lazy { createNews() }
+    private var adapter: QuizAdapter? = null
+    private val positionListener = ::onPositionChanged
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = NewsQuizBinding.inflate(inflater, container, false)
+
+    override fun getViewModelClass() = HSKViewModel::class.java
+
+    override fun setupView() {
+        super.setupView()
+        setupAdapter()
+    }
+
+    override fun setupListeners() {
+        binding?.apply {
+            swipeView.setOnSwipeLeft(::onSwipeLeft)       // vuốt sang trái = next
+            swipeView.setOnSwipeRight(::onSwipeRight)     // vuốt sang phải = previous
+
+            prevButton.setOnClickListener(::onPrevClick)
+            nextButton.setOnClickListener(::onNextClick)
+            submitButton.setOnClickListener(::onSubmitClick)
+        }
+    }
+
+    override fun observeData() {
+        viewModel.quizzes.observe(viewLifecycleOwner, ::onQuizListLoaded)
+        viewModel.currentQuiz.observe(viewLifecycleOwner, ::onQuizChanged)
+        viewModel.progress.observe(viewLifecycleOwner, ::onProgressChanged)
+
+        // With no news argument this returns early, so nothing loads and finished is never
+        // observed.
+        viewModel.loadNews(news ?: return)
+        viewModel.finished.observe(viewLifecycleOwner, ::onFinishedChanged)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops pending reward reports so their callbacks do not run after the fragment is gone.
+        RewardQuestManager.cancelJobs()
+    }
+
+    private fun createNews(): DetailNews? {
+        val json = arguments?.getString("news")
+        return json?.let { DetailNews.create(it) }
+    }
+
+    /* ---------- Handlers ---------- */
+
+    private fun onQuizListLoaded(list: List<Quiz>) {
+        binding?.swipeView?.visibility = View.VISIBLE
+        viewModel.onListLoaded()
+    }
+
+    private fun onQuizChanged(quiz: Quiz?) {
+        showQuiz(quiz)
+    }
+
+    private fun onProgressChanged(progress: Pair<Int, Int>) {
+        // first is a zero-based index, so (0, 5) shows "1/5".
+        binding?.progressText?.text =
+            "${progress.first + 1}/${progress.second}"
+    }
+
+    private fun onFinishedChanged(finished: Boolean) {
+        // - false: coi như đang làm
+        // - true: chấm điểm + chuyển sang ResultQuizFragment
+        if (!finished) {
+            // finished is false here, so this disables the adapter.
+            adapter?.setEnabled(finished)
+            binding?.submitButton?.text = getString(R.string.submit)
+        } else {
+            checkPerfectScore()
+            binding?.submitButton?.text = getString(R.string.retry)
+            // add() keeps this fragment under the result screen, so back returns to it.
+            parentFragmentManager.beginTransaction()
+                .add(R.id.nav_host, ResultQuizFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
+            adapter?.setEnabled(true)
+        }
+    }
+
+    private fun onPositionChanged(position: Int) {
+        // Posting defers the change until the current RecyclerView layout pass ends, since
+        // notifying during layout throws.
+        binding?.recycler?.post { notifyItemAt(position) }
+    }
+
+    private fun notifyItemAt(position: Int) {
+        adapter?.notifyItemChanged(position)
+    }
+
+    /* ---------- UI ---------- */
+
+    private fun setupAdapter() {
+        val isVip = appPreferences?.isVip() ?: false
+
+        // Kept across view recreation so answers and the listener survive.
+        if (adapter == null) adapter = QuizAdapter(requireContext(), isVip, positionListener)
+
+        binding?.recycler?.apply {
+            adapter = this@NewsQuizFragment.adapter
+            layoutManager = LinearLayoutManager(context)
+        }
+    }
+
+    private fun showQuiz(quiz: Quiz?) {
+        if (quiz == null) return
+        val direction = viewModel.position
+
+        binding?.questionText?.text = quiz.question
+        adapter?.bind(quiz, viewModel.selectedIndex)
+        // A zero position shows the quiz without sliding; otherwise its sign sets the side the
+        // views slide in from.
+        if (direction != 0) animateSlide(direction)
+    }
+
+    private fun animateSlide(direction: Int) {
+        // 48dp in pixels, e.g. 96px at density 2.
+        val px = 48f * resources.displayMetrics.density
+        val targetShift = (direction) * px
+        listOfNotNull(binding?.questionText, binding?.recycler).forEach { v ->
+            v.animate().cancel()
+            v.translationX = targetShift
+            v.alpha = 0f
+            v.animate()
+                .translationX(0f)
+                .alpha(1f)
+                .setDuration(180)
+                .setInterpolator(DecelerateInterpolator())
+                .start()
+        }
+    }
+
+    /* ---------- Gesture & Buttons ---------- */
+
+    private fun onSwipeLeft() {
+        goNext()
+    }
+
+    private fun onSwipeRight() {
+        goPrevious()
+    }
+
+    private fun onNextClick(view: View) {
+        ClickAnimator.animateClick(view, ::goNext, 0.95f)
+    }
+
+    private fun onPrevClick(view: View) {
+        ClickAnimator.animateClick(view, ::goPrevious, 0.95f)
+    }
+
+    private fun goNext() {
+        viewModel.next()
+    }
+
+    private fun goPrevious() {
+        viewModel.previous()
+    }
+
+    /* ---------- Finish / Result ---------- */
+
+    // ===== Perfect score analysis =====
+    private fun checkPerfectScore() {
+        val list = viewModel.quizzes.value ?: return
+        // Every answer must match its correct index; all() on an empty list is true, so an empty
+        // list counts as perfect.
+        val perfect = list.all { it.selectedIndex == it.correct }
+
+        if (perfect) {
+            val prefs = appPreferences ?: return
+            val user = prefs.getUser()
+            val token = user?.rememberToken ?: return
+            val userId = prefs.getUserId() ?: return
+
+            // Nothing is reported unless a pending "perfect_quiz_score" mission exists.
+            val idea = RewardMissions.getPending(prefs, "perfect_quiz_score")
+            val missionId = idea?.first ?: return
+
+            RewardQuestManager.reportAction(
+                token = token,
+                userId = userId,
+                valueJob = 1,
+                missionId = missionId
+            ) { rewardText ->
+                onScoreSaved(rewardText)
+            }
+        }
+    }
+
+    private fun onScoreSaved(rewardText: String) {
+
+    }
+
+    private fun onSubmitClick(view: View) {
+        // The button label doubles as state: only the submit label saves a score, so a tap on the
+        // retry label skips saving and goes straight to finishing.
+        if (binding?.submitButton?.text == getString(R.string.submit)) {
+            Logger2.log("hcl_tracking", "submit")
+            news?.let { item ->
+                AnalyticsTracker.logEvent(
+                    AnalyticsEvent.DETAIL_NEWS_LEARN_QUIZ.label,
+                    AnalyticsParam.NEW_ID.label,
+                    item.id
+                )
+                val token = appPreferences?.getUser()?.rememberToken
+                val id = item.id
+                if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
+                    viewModel.saveScore(id, token)
+                }
+            }
+        }
+        // Runs for both labels, so every tap marks the quiz finished.
+        viewModel.setFinished(true)
+    }
+
+    /* ---------- Factory ---------- */
+
+    companion object Factory {
+        fun create(news: DetailNews): NewsQuizFragment {
+            // News travels as JSON in the arguments so it survives recreation; createNews parses
+            // it back once.
+            val args = bundleOf("news" to news.toJson())
+            return NewsQuizFragment().apply { arguments = args }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package mobi.belmevex.easygerman.fragment.reward
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import databinding.RewardHistoryBinding
+import history.RewardHistoryAdapter
+import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.viewmodel.RewardViewModel
+
+class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewModel>() {
+
+    companion object {
+        fun create(type: Int): RewardHistoryFragment {
+            return RewardHistoryFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("ARG_TYPE_HISTORY", type)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stays 0 when the argument is absent, and then no history loads.
+     */
+    private var historyType: Int = 0
+    private var items: List<Any> = ArrayList()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { historyType = it.getInt("ARG_TYPE_HISTORY") }
+
+    }
+
+    override fun getViewModelClass(): Class<RewardViewModel> = RewardViewModel::class.java
+
+    override fun setupViews() {
+        super.setupViews()
+
+        loadItems()
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        getViewModelSafety {
+            dataTypes.observe(viewLifecycleOwner) { list ->
+                list?.let(this@RewardHistoryFragment::setDataTypes)
+            }
+        }
+    }
+
+    private fun loadItems() {
+        // Any type other than 1 or 2 leaves the list empty and shows the empty view.
+        when (historyType) {
+            1 -> items = AnalyticsApp.instance?.tracker?.sentences ?: ArrayList()
+            2 -> items = AnalyticsApp.instance?.tracker?.translations ?: ArrayList()
+        }
+        getViewModelSafety {
+            setItems(this@RewardHistoryFragment.items)
+        }
+        getBindingSafety {
+            // Reflects the tracker items, not the observed data types that fill the list.
+            emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun setDataTypes(dataTypes: List<Any>) {
+        getBindingSafety {
+            setupAdapter(dataTypes, this)
+        }
+    }
+
+    private fun setupAdapter(items: List<Any>, binding: RewardHistoryBinding) {
+        // Falls back to "en" when preferences or the language are missing.
+        val adapter = RewardHistoryAdapter(appPreferences?.language ?: "en")
+
+        binding.recyclerView.apply {
+            // Each emission builds a new adapter and layout manager, replacing the previous ones.
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+            setHasFixedSize(true)
+        }
+
+        adapter.setData(items.toMutableList())
+
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardHistoryBinding {
+        return RewardHistoryBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,46 @@
+package mobi.belmevex.easygerman.google.admob.ads_inhouse
+
+import io.reactivex.Single
+import mobi.belmevex.easygerman.base.BaseRepository
+
+class InHouseAdsRepository : BaseRepository<InHouseAdsService>(
+    InHouseAdsService::class.java,
+    "https://ads.example/resapi/ads/"
+) {
+    fun fetchAdsInHouseDetail(language: String): Single<AdsInHouse> {
+        return getService().fetchAdsDetail(language)
+    }
+
+    fun giftPremium(
+        token: String,
+        dayExpired: Int,
+        transaction: String,
+        provider: String
+    ): Single<String> {
+        // Every value is sent as a string, so dayExpired goes out as its decimal text.
+        val params = HashMap<String, String>()
+        params["day"] = dayExpired.toString()
+        params["transaction"] = transaction
+        params["provider"] = provider
+        return getService().giftPremium(token, params)
+    }
+
+
+    fun trackClickAds(
+        adGroupId: Int,
+        adId: Int,
+        bannerId: Int,
+        click: Int,
+        action: String
+    ): Single<String> {
+        // The platform is always sent as "android". The other arguments pass through unchanged.
+        return getService().trackActionAds(
+            adGroupId,
+            adId,
+            bannerId,
+            click,
+            action,
+            "android"
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package mobi.belmevex.easygerman.listener
+
+interface DailyActiveCallback {
+    /**
+     * Receives the topics as a list of integers.
+     */
+    fun execute(topics: ArrayList<Int>)
+}

@@ -1,0 +1,7 @@
+package mobi.belmevex.easygerman.model
+
+import com.google.gson.annotations.SerializedName
+
+data class MiniGameData(
+    @SerializedName("data") val data: List<GameData>,
+)

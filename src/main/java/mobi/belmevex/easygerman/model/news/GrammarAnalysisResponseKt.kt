@@ -1,0 +1,1 @@
+package mobi.belmevex.easygerman.model.news

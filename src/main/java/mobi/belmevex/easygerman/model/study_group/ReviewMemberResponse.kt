@@ -1,0 +1,12 @@
+package mobi.belmevex.easygerman.model.study_group
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Result of approving or rejecting a member.
+ */
+data class ReviewMemberResponse(
+    @SerializedName("success") val success: Boolean = true,
+    @SerializedName("member_count") val memberCount: Int = 0,
+    @SerializedName("available_slots") val availableSlots: Int = 0
+)

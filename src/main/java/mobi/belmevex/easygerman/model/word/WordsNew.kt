@@ -1,0 +1,6 @@
+package mobi.belmevex.easygerman.model.word
+
+/**
+ * Named ArrayList subtype, giving a concrete class for a list of WordsNewItem.
+ */
+class WordsNew : ArrayList<WordsNewItem>()

@@ -1,0 +1,167 @@
+package mobi.belmevex.easygerman.util.event
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import e3.c_2
+import f3.d_2
+
+/**
+ * Loads images through Glide as bitmaps into custom targets. The targets apply the placeholder and
+ * error resources themselves.
+ */
+object EventImageLoader {
+
+    /**
+     * Holds the ImageView and the context for the life of the request.
+     */
+    private class ImageViewTarget(
+        private val imageView: ImageView,
+        private val placeholderRes: Int?,
+        private val context: Context,
+        private val errorRes: Int?
+    ) : c_2<Bitmap>() {
+
+        /**
+         * Ignores the drawable passed in and uses placeholderRes. With no placeholderRes the view
+         * keeps its current image.
+         */
+        override fun b(placeholder: Drawable?) {
+            placeholderRes?.let {
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, it))
+            }
+        }
+
+        override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            setBitmap(resource, transition)
+        }
+
+        fun setBitmap(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            imageView.setImageBitmap(resource)
+        }
+
+        /**
+         * A drawable passed in wins over errorRes. If both are absent, the view is left as it was.
+         */
+        override fun f(errorDrawable: Drawable?) {
+            if (errorDrawable != null) {
+                imageView.setImageDrawable(errorDrawable)
+            } else {
+                errorRes?.let {
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, it))
+                }
+            }
+        }
+    }
+
+    /**
+     * placeholderRes and errorRes are optional, and null skips each one. imageSource is passed on
+     * unchanged.
+     */
+    fun loadImage(
+        context: Context,
+        imageView: ImageView,
+        imageSource: Any?,
+        placeholderRes: Int? = null,
+        errorRes: Int? = null
+    ) {
+        val requestBuilder = Glide.t(context)
+            .g()
+            .J0(imageSource)
+
+        try {
+            placeholderRes?.let {
+                requestBuilder.a0(it)
+            }
+            errorRes?.let {
+                requestBuilder.i(it)
+            }
+        } catch (e: Resources.NotFoundException) {
+            // Missing placeholder or error resources are ignored.
+        }
+
+        requestBuilder.C0(
+            ImageViewTarget(
+                imageView,
+                placeholderRes,
+                context,
+                errorRes
+            )
+        )
+    }
+
+    /**
+     * Same flow as ImageViewTarget, but it sets the view background instead of an image.
+     */
+    private class ViewBackgroundTarget(
+        private val view: View,
+        private val context: Context,
+        private val placeholderRes: Int?,
+        private val errorRes: Int?
+    ) : c_2<Bitmap>() {
+
+        override fun b(placeholder: Drawable?) {
+            placeholderRes?.let {
+                view.background = ContextCompat.getDrawable(context, it)
+            }
+        }
+
+        override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            setBitmapBackground(resource, transition)
+        }
+
+        fun setBitmapBackground(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            // Passing context.resources gives the drawable the display density instead of the
+            // default one.
+            val bitmapDrawable = BitmapDrawable(context.resources, resource)
+            view.background = bitmapDrawable
+        }
+
+        override fun f(errorDrawable: Drawable?) {
+            if (errorDrawable != null) {
+                view.background = errorDrawable
+            } else {
+                errorRes?.let {
+                    view.background = ContextCompat.getDrawable(context, it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Same as loadImage, but the result becomes the view background.
+     */
+    fun loadBackground(
+        context: Context,
+        view: View,
+        imageSource: Any?,
+        placeholderRes: Int? = null,
+        errorRes: Int? = null
+    ) {
+        val requestBuilder = Glide.t(context)
+            .g()
+            .J0(imageSource)
+
+        placeholderRes?.let {
+            requestBuilder.a0(it)
+        }
+        errorRes?.let {
+            requestBuilder.i(it)
+        }
+
+        requestBuilder.C0(
+            ViewBackgroundTarget(
+                view,
+                context,
+                placeholderRes,
+                errorRes
+            )
+        )
+    }
+}
