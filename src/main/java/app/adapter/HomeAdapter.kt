@@ -12,8 +12,8 @@ import callback.ExploreClickCallback
 import app.ui.binding.CategoryItemBinding
 import app.ui.binding.FooterItemBinding
 import app.ui.binding.ItemWordsNewBinding
-import events.EventMessage
-import events.EventType
+import event.EventMessage
+import event.EventType
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt

@@ -22,9 +22,9 @@ import app.analytics.PremiumFeature
 import app.dialog.DialogUtils
 import app.ExploreClickCallback
 import app.MathUtils
-import app.MessageBus
-import app.EventMessage
-import app.EventType
+import org.greenrobot.eventbus.EventBus
+import event.EventMessage
+import event.EventType
 
 class WordsNewAdapter2(
     private val context: Context,
@@ -169,7 +169,7 @@ class WordsNewAdapter2(
                             )
                             // Only the positive button logs the upgrade click and posts the
                             // upgrade event; the negative button just closes.
-                            MessageBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM, PremiumFeature.VOCAB_UNLOCK))
+                            EventBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM, PremiumFeature.VOCAB_UNLOCK))
                         },
                         {}
                     )

@@ -4,10 +4,10 @@ import app.callback.ActionCallback;
 
 import app.callback.ResultCallback;
 
-import Rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import app.event.EventType;
-import app.event.EventMessage;
+import event.EventType;
+import event.EventMessage;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -73,7 +73,7 @@ public class AudioDownloader {
 
         if (result) {
             if (progressDialog != null) progressDialog.showSuccess();
-            c_2.c().l(new EventMessage(EventType.DOWNLOADED_AUDIO));
+            EventBus.getDefault().post(new EventMessage(EventType.DOWNLOADED_AUDIO));
         } else if (progressDialog != null) progressDialog.showFailure();
     }
 

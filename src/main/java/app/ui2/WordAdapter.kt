@@ -1,6 +1,6 @@
 package app.ui2
 
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -221,9 +221,9 @@ class WordAdapter(
     }
 
     /**
-     * Sends an EventMessage of type UPGRADE_PREMIUM through c_2.c().l.
+     * Sends an EventMessage of type UPGRADE_PREMIUM through EventBus.getDefault().l.
      */
     private fun upgradePremium() {
-        c_2.c().l(EventMessage(EventType.UPGRADE_PREMIUM));
+        EventBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM));
     }
 }

@@ -1,6 +1,6 @@
 package dictionary.panels
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import event.EventType
 import android.content.Context
@@ -125,7 +125,7 @@ class FeedbackViewHolder(
                 if (isSignIn) {
                     Logger2.log("adadadadada", "click " + isInLowerHalf(binding.etMessage))
                     if (isInLowerHalf(binding.etMessage)) {
-                        MessageBus.instance().publish(EventMessage(EventType.EDITTEXT_LOCATION, binding.root.height))
+                        EventBus.getDefault().post(EventMessage(EventType.EDITTEXT_LOCATION, binding.root.height))
                     }
                 } else {
                     // Not signed in: offer to open the sign-in screen

@@ -7,7 +7,7 @@ import app.ui.listener.OnBackListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivity
 import mobi.belmevex.easygerman.fragment.dictionary.ParentDictionaryFragment
-import mobi.belmevex.easygerman.util.app.AppEvent
+import mobi.belmevex.easygerman.util.app.EventState
 
 class DetailActivity : BaseActivity<DetailBinding>(), OnBackListener  {
     private var dictionaryFragment: ParentDictionaryFragment? = null
@@ -44,12 +44,12 @@ class DetailActivity : BaseActivity<DetailBinding>(), OnBackListener  {
         )
     }
 
-    override fun onEventBus(event: AppEvent) {
+    override fun onEventBus(event: EventState) {
         super.onEventBus(event)
 
         // A handwriting-practice request closes this screen after the base class has handled the
         // event.
-        if (event == AppEvent.EVENT_REQUEST_HAND_WRITE_PRACTICE) {
+        if (event == EventState.EVENT_REQUEST_HAND_WRITE_PRACTICE) {
             finish()
         }
     }

@@ -53,8 +53,8 @@ import mobi.belmevex.easygerman.listener.IntegerCallback;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 import mobi.belmevex.easygerman.model.other.MainTabItem;
 import mobi.belmevex.easygerman.util.Converter;
-import mobi.belmevex.easygerman.util.eventbus.EventBusState;
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper;
+import event.EventType;
+import event.EventMessage;
 import mobi.belmevex.easygerman.util.helper.NormalAsyncHelper;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
 import mobi.belmevex.easygerman.util.ui.AnimationHelper;
@@ -544,12 +544,12 @@ public class WordsReviewActivity extends BaseActivity implements BannerEvent, Ra
     }
 
     @Override
-    public void onSettingsEvent(EventSettingsHelper settingsHelper){
+    public void onSettingsEvent(EventMessage settingsHelper){
         super.onSettingsEvent(settingsHelper);
 
         // Night mode and language changes need the activity rebuilt so that resources reload.
-        if(settingsHelper.getStateChange() == EventBusState.NIGHT_MODE
-                || settingsHelper.getStateChange() == EventBusState.CHANGED_LANGUAGE) {
+        if(settingsHelper.getType() == EventType.NIGHT_MODE
+                || settingsHelper.getType() == EventType.CHANGED_LANGUAGE) {
             resetActivity();
         }
     }

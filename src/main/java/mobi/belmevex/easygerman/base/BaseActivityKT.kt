@@ -17,8 +17,8 @@ import mobi.belmevex.easygerman.google.admob.AdsReward
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper
-import mobi.belmevex.easygerman.util.eventbus.PlayVideoEvent
+import event.EventMessage
+import event.VideoEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,11 +46,11 @@ abstract class BaseActivityKT<VB: ViewBinding>: AppCompatActivity(), BaseCompone
     open fun onAdsmobEvent(event: AdsHelper) {}
     open fun initTheme() {}
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun playVideoEvent(event: PlayVideoEvent) {}
+    open fun playVideoEvent(event: VideoEvent) {}
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventBus(eventState: EventState) {}
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onSettingsEvent(event: EventSettingsHelper) {}
+    open fun onSettingsEvent(event: EventMessage) {}
     open fun setupTheme() {}
 
     abstract fun updateContentViewWithBanner(height: Int)

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.camera
 
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import base.BaseActivity
 import app.dialog.DialogUtils
-import events.EventMessage
-import events.EventType
+import event.EventMessage
+import event.EventType
 import app.ui.insets.WindowInsetsHelper
 import listener.CameraActionListener
 import app.goethe.Logger2
@@ -144,7 +144,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
                 AnalyticsParam.SOURCE.label,
                 PremiumFeature.CAMERA_TRIAL.label
             )
-            c_2.c().l(EventMessage(EventType.UPGRADE_PREMIUM, PremiumFeature.CAMERA_TRIAL))
+            EventBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM, PremiumFeature.CAMERA_TRIAL))
         }
     }
 

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.database;
 
-import eventbus.EventBus;
-import events.EventMessage;
-import events.EventType;
+import org.greenrobot.eventbus.EventBus;
+import event.EventMessage;
+import event.EventType;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;

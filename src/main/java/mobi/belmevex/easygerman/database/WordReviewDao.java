@@ -8,7 +8,7 @@ import event.EventMessage;
 
 import event.EventType;
 
-import Rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.goethe.Logger2;
 
@@ -637,7 +637,7 @@ public abstract class WordReviewDao {
         if (existing == null) {
             try {
                 FlowManager.getModelAdapter(WordReviewItem.class).save(item);
-                c_2.c().l(new EventMessage(EventType.FAVORITE_WORD));
+                EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_WORD));
             } catch (SQLiteConstraintException ignored) {}
             return;
         }
@@ -970,7 +970,7 @@ public abstract class WordReviewDao {
                 newItem.setNote(wordReviewItem.getNote());
             }
             // The event is posted before the save, so it fires even when the save returns false.
-            c_2.c().l(new EventMessage(EventType.FAVORITE_WORD));
+            EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_WORD));
             return FlowManager.getModelAdapter(WordReviewItem.class).save(newItem);
         }
     }

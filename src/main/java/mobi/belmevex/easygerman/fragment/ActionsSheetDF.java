@@ -1,9 +1,9 @@
 package mobi.belmevex.easygerman.fragment;
 
-import Rj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Wg.EventMessage;
-import Wg.EventType;
+import event.EventMessage;
+import event.EventType;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

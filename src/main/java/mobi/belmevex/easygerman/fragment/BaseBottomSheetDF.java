@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.fragment;
 
-import Rj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Wg.EventMessage;
+import event.EventMessage;
 
 import android.os.Build;
 import android.os.Bundle;

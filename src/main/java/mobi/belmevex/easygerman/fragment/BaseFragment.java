@@ -1,13 +1,13 @@
 package mobi.belmevex.easygerman.fragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import events.BusEvent;
-import events.EventMessage;
-import events.EventType;
-import events.FavoriteEvent;
-import events.SearchEvent;
-import events.VideoEvent;
+import event.BusEvent;
+import event.EventMessage;
+import event.EventType;
+import event.FavoriteEvent;
+import event.SearchEvent;
+import event.VideoEvent;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,10 +22,10 @@ import java.util.Locale;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity;
-import mobi.belmevex.easygerman.google.admob.AdProductHolder;
+import mobi.belmevex.easygerman.google.admob.AdsHelper;
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp;
 import mobi.belmevex.easygerman.model.news.SeenNewsItem;
-import mobi.belmevex.easygerman.util.app.AppEvent;
+import mobi.belmevex.easygerman.util.app.EventState;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +90,7 @@ public class BaseFragment extends Fragment {
         // A null item is ignored. The SAVE_SEEN_NEWS_ITEM message is built only when the save
         // returns true.
         if (seenItem != null && FlowManager.getModelAdapter(SeenNewsItem.class).save(seenItem)) {
-            EventBus.c().l(new EventMessage(EventType.SAVE_SEEN_NEWS_ITEM));
+            EventBus.getDefault().post(new EventMessage(EventType.SAVE_SEEN_NEWS_ITEM));
         }
     }
 
@@ -109,7 +109,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdsmobEvent(AdProductHolder event) {
+    public void onAdsmobEvent(AdsHelper event) {
 
     }
 
@@ -128,7 +128,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(AppEvent event) {
+    public void onEventBus(EventState event) {
 
     }
 
@@ -144,7 +144,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // requireContext throws if the fragment is not attached.
         eventsLogger = o_2.d(requireContext());
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         //Firebase
         if (getActivity() != null)
             analytics = FirebaseAnalytics.getInstance(getActivity());
@@ -153,7 +153,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // Clearing analytics turns later logEvent calls into no-ops.
         analytics = null;
         super.onDestroy();

@@ -44,9 +44,9 @@ import mobi.belmevex.easygerman.model.news.WordReview;
 import mobi.belmevex.easygerman.model.word.WordReviewItem;
 import mobi.belmevex.easygerman.util.SpeakTextHelper;
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventBusState;
-import mobi.belmevex.easygerman.util.eventbus.EventFavoriteHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper;
+import event.EventType;
+import event.FavoriteEvent;
+import event.EventMessage;
 import mobi.belmevex.easygerman.util.helper.NormalAsyncHelper;
 import mobi.belmevex.easygerman.util.word.GetHistoryHelper;
 import mobi.belmevex.easygerman.util.word.GetWordFavoriteHelper;
@@ -752,14 +752,14 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
     }
 
     @Override
-    public void onSettingsEvent(EventSettingsHelper event) {
+    public void onSettingsEvent(EventMessage event) {
         // Every settings event re-sorts, but the result is applied only for the level-order and
         // random-order changes.
         super.onSettingsEvent(event);
         sortAsync.execute(this::sortWordByLevel, listWord -> {
             // A level-order change keeps the sorted order and does not shuffle, even with random
             // order on.
-            if (event.getStateChange() == EventBusState.SORT_WORD_REVIEW_LEVEL) {
+            if (event.getType() == EventType.SORT_WORD_REVIEW_LEVEL) {
                 if (mHandlerThreadWord != null)
                     mHandlerThreadWord.clearQueue();
                 adapter.clear();
@@ -767,7 +767,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                 adapter.notifyDataSetChanged();
                 currentPosition = 0;
                 isFlip = false;
-            } else if (event.getStateChange() == EventBusState.SORT_WORD_REVIEW_RANDOM && adapter != null) {
+            } else if (event.getType() == EventType.SORT_WORD_REVIEW_RANDOM && adapter != null) {
                 Collections.shuffle(listWord);
                 if (mHandlerThreadWord != null)
                     mHandlerThreadWord.clearQueue();
@@ -782,11 +782,11 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
     }
 
     @Override
-    public void onFavoriteEvent(EventFavoriteHelper event) {
+    public void onFavoriteEvent(FavoriteEvent event) {
         super.onFavoriteEvent(event);
         // Updates the card's favourite mark. In favourite mode the source lists are updated too,
         // so the next re-sort keeps the new flag.
-        if (event.getStateChange() == EventBusState.FAVORITE_FLASHCARD && event.getWord() != null) {
+        if (event.getStateChange() == EventType.FAVORITE_FLASHCARD && event.getWord() != null) {
             if (adapter != null) {
                 int position = adapter.setFavorite(event.getWord(), event.isFavorite());
 

@@ -175,6 +175,6 @@ public class FlashcardSettingsBSDF extends BaseBottomSheetDF implements Compound
         super.onDestroy();
         // Ask the word review list to re-sort once any setting was changed
         if (settingsChanged)
-            Rj.c_2.c().l(new EventMessage(EventType.SORT_WORD_REVIEW_LEVEL));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.SORT_WORD_REVIEW_LEVEL));
     }
 }

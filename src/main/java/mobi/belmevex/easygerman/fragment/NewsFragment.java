@@ -56,8 +56,8 @@ import mobi.belmevex.easygerman.util.Converter;
 import mobi.belmevex.easygerman.util.app.AdsInHouseHelper;
 import mobi.belmevex.easygerman.util.app.NetworkHelper;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventBusState;
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper;
+import event.EventType;
+import event.EventMessage;
 import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.news.HandlerThreadGetNumTranslate;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
@@ -332,16 +332,16 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
             );
             preferenceHelper.setShowAppAds(saleOffObject.getLink(), 3);
           } else
-            EventBus.getDefault().post(new EventSettingsHelper(EventBusState.UPGRADE_PREMIUM));
+            EventBus.getDefault().post(new EventMessage(EventType.UPGRADE_PREMIUM));
         });
       }
     }
   }
 
   @Override
-  public void onSettingsEvent(EventSettingsHelper event) {
+  public void onSettingsEvent(EventMessage event) {
     super.onSettingsEvent(event);
-    switch (event.getStateChange()) {
+    switch (event.getType()) {
       case LEARNING_MODE:
       case FONT_SIZE:
         // Both settings change how every row is drawn, so the whole list is rebound.
@@ -443,7 +443,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
       AlertHelper.showDialogLimitFree(activity, "", "", new VoidCallback() {
         @Override
         public void execute() {
-          EventBus.getDefault().post(new EventSettingsHelper(EventBusState.UPGRADE_PREMIUM));
+          EventBus.getDefault().post(new EventMessage(EventType.UPGRADE_PREMIUM));
           if (activity instanceof BaseActivityKT)
             ((BaseActivityKT) activity).trackerEvent("limit_news", "click", "");
         }

@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.fragment;
 
 import presenter.PodcastPresenter;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 import event.EventType;
@@ -290,7 +290,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
             progressDialog.markComplete();
             // On success, DOWNLOADED_AUDIO is posted. onSettingsEvent hides the download button
             // when it receives that event.
-            AppEventBus.getInstance().post(new EventMessage(EventType.DOWNLOADED_AUDIO));
+            EventBus.getDefault().post(new EventMessage(EventType.DOWNLOADED_AUDIO));
         } else {
             progressDialog.markFailed();
         }
@@ -356,7 +356,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         // broadcast as UPDATE_TIME. Example: 65000 ms shows "1:05".
         if (player != null && seekBar != null && seekBar.getProgress() <= seekBar.getMax() && seekBar.getProgress() >= 0) {
             int currentPosition = (int) player.getCurrentPosition();
-            AppEventBus.getInstance().post(new TimeUpdateEvent(EventType.UPDATE_TIME, currentPosition));
+            EventBus.getDefault().post(new TimeUpdateEvent(EventType.UPDATE_TIME, currentPosition));
             final int seconds = (currentPosition / 1000) % 60;
             final int minutes = (currentPosition / (1000 * 60)) % 60;
             currentTimeTextView.setText(String.format(Locale.getDefault(), "%d:%02d", minutes, seconds));

@@ -28,11 +28,11 @@ import app.ui.binding.ScreenContentBinding;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParam;
 import app.analytics.AnalyticsTracker;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.ClickAnimator;
 import helper.SizeConverter;
-import message.EventMessage;
-import message.EventType;
+import event.EventMessage;
+import event.EventType;
 import java.util.ArrayList;
 import java.util.List;
 import mobi.belmevex.easygerman.R;
@@ -328,7 +328,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 }
                 break;
             case 2131362283:
-                EventDispatcher.getInstance().post(new EventMessage(EventType.UPGRADE_PREMIUM));
+                EventBus.getDefault().post(new EventMessage(EventType.UPGRADE_PREMIUM));
                 logEvent("more", "premium", "clicked");
                 break;
             case 2131363454:

@@ -522,7 +522,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             }
 
             if (Objects.equals(topAction.getAction(), "game")) {
-                Rj.c_2.c().l(new EventMessage(EventType.OPEN_DAILY_MISSION));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.OPEN_DAILY_MISSION));
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.util.eventbus.EventBusState
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper
+import event.EventType
+import event.EventMessage
 
 class PremiumFragment : BaseFragment() {
     private var premiumBSDF: PremiumBSDF? = null
@@ -33,10 +33,10 @@ class PremiumFragment : BaseFragment() {
         }
     }
 
-    override fun onSettingsEvent(event: EventSettingsHelper?) {
+    override fun onSettingsEvent(event: EventMessage?) {
         super.onSettingsEvent(event)
         // A null event throws here.
-        if (event!!.stateChange == EventBusState.USER_PROFILE) {
+        if (event!!.type == EventType.USER_PROFILE) {
             // Before the first resume premiumBSDF is still null, so this does nothing.
             premiumBSDF?.setupForPremiumFragment()
         }

@@ -53,8 +53,8 @@ import mobi.belmevex.easygerman.model.other.SaleOffObject;
 import mobi.belmevex.easygerman.model.user.User;
 import mobi.belmevex.easygerman.util.app.AdsInHouseHelper;
 import mobi.belmevex.easygerman.util.app.NetworkHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventBusState;
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper;
+import event.EventType;
+import event.EventMessage;
 import mobi.belmevex.easygerman.util.iap.CheckCodeTask;
 import mobi.belmevex.easygerman.util.ui.AnimationHelper;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
@@ -395,7 +395,7 @@ public class SettingsAllFragment extends BaseFragment {
                 case R.id.btn_upgrade:
                     // Purchase and restore are posted on the EventBus rather than started from
                     // this fragment.
-                    EventBus.getDefault().post(new EventSettingsHelper(EventBusState.UPGRADE_PREMIUM));
+                    EventBus.getDefault().post(new EventMessage(EventType.UPGRADE_PREMIUM));
                     trackerEvent("more", "premium", "clicked");
                     break;
                 case R.id.iv_info_active:
@@ -405,7 +405,7 @@ public class SettingsAllFragment extends BaseFragment {
                     showDialogInputCode();
                     break;
                 case R.id.tv_restore:
-                    EventBus.getDefault().post(new EventSettingsHelper(EventBusState.RESTORE_PURCHASE));
+                    EventBus.getDefault().post(new EventMessage(EventType.RESTORE_PURCHASE));
                     trackerEvent("more", "restore", "clicked");
                     break;
             }

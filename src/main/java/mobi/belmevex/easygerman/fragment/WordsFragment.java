@@ -48,9 +48,9 @@ import mobi.belmevex.easygerman.model.word.WordReviewItem;
 import mobi.belmevex.easygerman.util.SpeakTextHelper;
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventBusState;
-import mobi.belmevex.easygerman.util.eventbus.EventFavoriteHelper;
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper;
+import event.EventType;
+import event.FavoriteEvent;
+import event.EventMessage;
 import mobi.belmevex.easygerman.util.helper.NormalAsyncHelper;
 import mobi.belmevex.easygerman.util.ui.AnimationHelper;
 import mobi.belmevex.easygerman.util.word.GetHistoryHelper;
@@ -564,9 +564,9 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     }
 
     @Override
-    public void onFavoriteEvent(EventFavoriteHelper e) {
+    public void onFavoriteEvent(FavoriteEvent e) {
         super.onFavoriteEvent(e);
-        if (e.getStateChange() == EventBusState.FAVORITE_FLASHCARD) {
+        if (e.getStateChange() == EventType.FAVORITE_FLASHCARD) {
             // The adapter is always updated; the local buckets change only in favorite mode.
             if (e.getWord() != null && adapter != null) {
                 adapter.setFavorite(e.getWord(), e.isFavorite());
@@ -608,9 +608,9 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     }
 
     @Override
-    public void onSettingsEvent(@NonNull EventSettingsHelper e) {
+    public void onSettingsEvent(@NonNull EventMessage e) {
         super.onSettingsEvent(e);
-        if (e.getStateChange() == EventBusState.SORT_WORD_REVIEW_LEVEL) {
+        if (e.getType() == EventType.SORT_WORD_REVIEW_LEVEL) {
             if (adapter != null) {
                 sortAsync.execute(this::sortWordByLevel, resultList -> {
                     adapter.setNewData(resultList);
@@ -619,7 +619,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
             }
             // The reorder changes indexes, so autoplay restarts from the top.
             currentPosition = 0;
-        } else if (e.getStateChange() == EventBusState.SORT_WORD_REVIEW_RANDOM) {
+        } else if (e.getType() == EventType.SORT_WORD_REVIEW_RANDOM) {
             if (adapter != null) {
                 sortAsync.execute(this::sortWordByLevel, resultList -> {
                     // The level-sorted list is shuffled, so level filters still apply in random

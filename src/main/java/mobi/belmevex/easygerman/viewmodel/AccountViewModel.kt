@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.viewmodel
 
 import Dc.b_2
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import android.app.Application
@@ -585,7 +585,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
             loginUser.value = user
 
             Logger2.log("hcl", "Success callback được gọi2: ${user.image}")
-            c_2.c().l(EventMessage(EventType.USER_PROFILE))
+            EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
         }
     }
 
@@ -613,7 +613,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // read the updated profile.
         preferences().saveUser(result)
         profileSaved.value = true
-        c_2.c().l(EventMessage(EventType.USER_PROFILE))
+        EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
     }
 
     private fun onLoginSuccess(result: User) {

@@ -9,8 +9,8 @@ import inhouse.InHouseAdsResponse.InHouseAdsAction
 import app.goethe.SingleLiveEvent
 import com.google.gson.Gson
 import base.BaseViewModel
-import Rj.c_2
-import mobi.belmevex.easygerman.google.admob.AdProductHolder
+import org.greenrobot.eventbus.EventBus
+import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.User
 import java.util.Locale
 
@@ -108,7 +108,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
         if (newUser.premiumExpired > 0) {
             if (newUser.isPremiumDay) {
                 premiumActive.value = true
-                c_2.c().l(AdProductHolder(AdProductHolder.AdProduct.REMOVE_ADS))
+                EventBus.getDefault().post(AdsHelper(AdsHelper.State.REMOVE_ADS))
             } else {
                 premiumActive.value = false
             }

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.viewmodel
 
 import Dc.b_2
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
@@ -468,9 +468,9 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         NewsQueries.setFavorite(news).subscribeSingle(onSuccess = { isFavorite ->
             if (isFavorite) {
                 // The event follows the favorite state the database now holds.
-                c_2.c().l(EventMessage(EventType.FAVORITE))
+                EventBus.getDefault().post(EventMessage(EventType.FAVORITE))
             } else {
-                c_2.c().l(EventMessage(EventType.NOT_FAVORITE))
+                EventBus.getDefault().post(EventMessage(EventType.NOT_FAVORITE))
             }
         })
     }

@@ -12,8 +12,8 @@ import mobi.belmevex.easygerman.api.user.UserRepository
 import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.model.user.HandleError
 import mobi.belmevex.easygerman.model.user.User
-import mobi.belmevex.easygerman.util.eventbus.EventBusState
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper
+import event.EventType
+import event.EventMessage
 
 import org.greenrobot.eventbus.EventBus
 
@@ -267,7 +267,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             ),
             onSuccess = {
                 pref.setUserData(it)
-                EventBus.getDefault().post(EventSettingsHelper(EventBusState.USER_PROFILE))
+                EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
             }
         )
     }
@@ -291,7 +291,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
                     // Observers of loginLiveData also get avatar updates, and null on failure, so
                     // they must accept null.
                     loginLiveData.postValue(this)
-                    EventBus.getDefault().post(EventSettingsHelper(EventBusState.USER_PROFILE))
+                    EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
                 }
             },
             onError = {

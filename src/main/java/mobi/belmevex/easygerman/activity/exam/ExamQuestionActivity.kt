@@ -44,7 +44,7 @@ import com.google.gson.reflect.TypeToken
 import databinding.ActivityExamQuestionBinding
 import drawable.DrawableUtils
 import entity.QuestionEntity
-import event.SettingsEvent
+import event.EventMessage
 import event.SettingsType
 import helper.Logger
 import helper.TextToSpeechHelper
@@ -280,7 +280,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
     /**
      * Only audio-speed changes are handled here; other settings go only to the base class.
      */
-    override fun onSettingsEvent(event: SettingsEvent) {
+    override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
         if (event.type == SettingsType.SPEED_AUDIO) {
             updatePlaybackSpeed()

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseViewModelActivity
 import app.ui.binding.HomeScreenBinding2
-import eventbus.EventBus
-import events.EventMessage
-import events.EventType
+import org.greenrobot.eventbus.EventBus
+import event.EventMessage
+import event.EventType
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry

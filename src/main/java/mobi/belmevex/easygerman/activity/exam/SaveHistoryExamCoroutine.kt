@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.activity.exam
 
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import event.EventType
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ internal suspend fun saveHistoryExam(
 
     // Posted on the main thread only after both saves have run.
     withContext(Dispatchers.Main) {
-        c_2.c().l(
+        EventBus.getDefault().post(
             EventMessage(
                 EventType.UPDATE_HISTORY_EXAM,
                 objectHistory

@@ -16,9 +16,9 @@ import app.dialog.DialogUtils;
 
 import ed.K_2;
 
-import events.EventMessage;
-import events.EventType;
-import events.FavoriteEvent;
+import event.EventMessage;
+import event.EventType;
+import event.FavoriteEvent;
 
 import app.ui.insets.WindowInsetsHelper;
 
@@ -88,7 +88,7 @@ import mobi.belmevex.easygerman.activity.wordreview.WordsActivity;
 import mobi.belmevex.easygerman.database.WordReviewDao;
 import mobi.belmevex.easygerman.fragment.EdittextDF;
 import mobi.belmevex.easygerman.google.admob.AdBannerManager;
-import mobi.belmevex.easygerman.google.admob.AdProductHolder;
+import mobi.belmevex.easygerman.google.admob.AdsHelper;
 import mobi.belmevex.easygerman.model.sync.category.AddCategoryResponse;
 import mobi.belmevex.easygerman.model.sync.category.UpdateCategory;
 import mobi.belmevex.easygerman.model.sync.word.AddSingleWordRequest;
@@ -234,7 +234,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                                 // Only this guest path posts a FAVORITE_FLASHCARD FavoriteEvent
                                 // carrying the word and its new status. The logged-in branch posts
                                 // none.
-                                Rj.c_2.c().l(
+                                org.greenrobot.eventbus.EventBus.getDefault().post(
                                         new FavoriteEvent(EventType.FAVORITE_FLASHCARD, selectedWord.getWord(), targetFavoriteStatus));
                                 selectedWord.setFavorite(targetFavoriteStatus);
                                 if (!isFavorite) {
@@ -1133,9 +1133,9 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * Removing ads hides the banner container and resets the list's extra bottom padding to 0.
      */
     @Override
-    public void onAdsmobEvent(@NonNull AdProductHolder event) {
+    public void onAdsmobEvent(@NonNull AdsHelper event) {
         super.onAdsmobEvent(event);
-        if (event.getProduct() == AdProductHolder.AdProduct.REMOVE_ADS) {
+        if (event.getState() == AdsHelper.State.REMOVE_ADS) {
             containerAdView.setVisibility(View.GONE);
             setRecyclerPadding(0);
         }

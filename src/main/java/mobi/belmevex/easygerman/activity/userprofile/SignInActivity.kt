@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivity
 import mobi.belmevex.easygerman.database.NewsQueries
-import mobi.belmevex.easygerman.google.admob.AdProductHolder
+import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.HandleError
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.NetworkUtils
@@ -600,7 +600,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
             preferences?.setTrialStartTime(0)
         } else {
             if (user.isPremium || user.isPremiumDay || user.isPremiumAi) {
-                val event = AdProductHolder(AdProductHolder.AdProduct.REMOVE_ADS)
+                val event = AdsHelper(AdsHelper.State.REMOVE_ADS)
                 EventBus.getDefault().post(event)
             }
         }

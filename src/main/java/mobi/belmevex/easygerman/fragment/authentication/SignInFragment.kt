@@ -5,7 +5,7 @@ import P.E_2
 import P.F_2
 import P.e_2
 import Q.i_2
-import Rj.c_2
+import org.greenrobot.eventbus.EventBus
 import V6.a_2
 import V6.b_2
 import V6.d_2
@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
-import mobi.belmevex.easygerman.google.admob.AdProductHolder
+import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
@@ -112,7 +112,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             appPreferences?.let { it.setRestorePendingTime(0L) }
         } else {
             if (user.isPremiumDay || user.isPremium || user.isPremiumAi) {
-                c_2.c().l(AdProductHolder(AdProductHolder.AdProduct.REMOVE_ADS))
+                EventBus.getDefault().post(AdsHelper(AdsHelper.State.REMOVE_ADS))
             }
         }
 

@@ -20,8 +20,8 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.util.CoroutineHelper
 import mobi.belmevex.easygerman.util.app.ApplicationUtils
 import mobi.belmevex.easygerman.util.app.EventState
-import mobi.belmevex.easygerman.util.eventbus.EventBusState
-import mobi.belmevex.easygerman.util.eventbus.EventFavoriteHelper
+import event.EventType
+import event.FavoriteEvent
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
 
 class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
@@ -160,9 +160,9 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
         }
     }
 
-    override fun onFavoriteEvent(event: EventFavoriteHelper) {
+    override fun onFavoriteEvent(event: FavoriteEvent) {
         super.onFavoriteEvent(event)
-        if (event.stateChange == EventBusState.FAVORITE_FLASHCARD && event.word != null) {
+        if (event.stateChange == EventType.FAVORITE_FLASHCARD && event.word != null) {
             grammarAdapter?.let {
                 grammarAdapter?.setFavorite(event.word, event.isFavorite)
             }

@@ -19,8 +19,8 @@ import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.ApplicationUtils
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
-import mobi.belmevex.easygerman.util.eventbus.EventBusState
-import mobi.belmevex.easygerman.util.eventbus.EventFavoriteHelper
+import event.EventType
+import event.FavoriteEvent
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
 
 class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
@@ -259,12 +259,12 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
         }
     }
 
-    override fun onFavoriteEvent(event: EventFavoriteHelper) {
+    override fun onFavoriteEvent(event: FavoriteEvent) {
         super.onFavoriteEvent(event)
         val word = event.word
 
         // Only flashcard-favorite events that carry a word change the list.
-        if (event.stateChange == EventBusState.FAVORITE_FLASHCARD && word != null)
+        if (event.stateChange == EventType.FAVORITE_FLASHCARD && word != null)
             tuVungAdapter?.setFavorite(word, event.isFavorite)
     }
 

@@ -46,9 +46,9 @@ import mobi.belmevex.easygerman.util.event.EventDataReader
 import mobi.belmevex.easygerman.util.event.EventImageLoader
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import events.EventMessage
-import events.EventType
-import Rj.c_2
+import event.EventMessage
+import event.EventType
+import org.greenrobot.eventbus.EventBus
 
 class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
@@ -485,7 +485,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             getString(R.string.dialog_level_locked_title),
             getString(R.string.dialog_level_locked_message),
             {
-                c_2.c().l(EventMessage(EventType.UPGRADE_PREMIUM))
+                EventBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM))
             },
             null
         )

@@ -20,7 +20,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKPackage
-import mobi.belmevex.easygerman.util.app.AppEvent
+import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskPackageViewModel
@@ -63,10 +63,10 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
         super.onDestroy()
     }
 
-    override fun onEventBus(event: AppEvent) {
+    override fun onEventBus(event: EventState) {
         super.onEventBus(event)
         when (event) {
-            AppEvent.LOGOUT -> {
+            EventState.LOGOUT -> {
                 examViewModel?.loadEnabledState()
             }
             else -> {}
@@ -75,9 +75,9 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
 
     override fun onMessageEvent(event: BusEvent?) {
         super.onMessageEvent(event)
-        if (AppEvent.EVENT_CLICK_DOWNLOAD_HSK == null) {
+        if (EventState.EVENT_CLICK_DOWNLOAD_HSK == null) {
             adapter?.updateDownloadState()
-        } else if (AppEvent.EVENT_QUERY_HSK == null) {
+        } else if (EventState.EVENT_QUERY_HSK == null) {
             throw NullPointerException()
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.dialog.ClickAnimator
 import app.dialog.DialogUtils
 import app.ui.binding.ProfileBinding
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import event.EventMessage
 import event.EventType
@@ -246,7 +246,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     private fun showLogoutDialog() {
         val dialog = LogoutConfirmDF()
         dialog.setOnLogoutListener {
-            EventDispatcher.getDefault().post(EventMessage(EventType.REQUEST_LOGOUT))
+            EventBus.getDefault().post(EventMessage(EventType.REQUEST_LOGOUT))
             getNavigator()?.navigateBack()
         }
         dialog.show(childFragmentManager, "LogoutConfirmDF")
@@ -325,8 +325,8 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         if (vm.saveRememberToken(mToken)) {
             getNavigator()?.navigateBack()
             appPreferences.user = null
-            EventDispatcher.getDefault().post(EventMessage(EventType.USER_PROFILE))
-            EventDispatcher.getDefault().post(EventMessage(EventType.ACCOUNT_SIGNED_OUT))
+            EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
+            EventBus.getDefault().post(EventMessage(EventType.ACCOUNT_SIGNED_OUT))
             Toast.makeText(requireContext(), vm.getString(R.string.sign_out_successfully), Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(requireContext(), vm.getString(R.string.error_sign_out), Toast.LENGTH_SHORT).show()
@@ -334,7 +334,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     }
 
     private fun logoutDevice(deviceId: String) {
-        EventDispatcher.getDefault().post(EventMessage(EventType.REQUEST_LOGOUT_ALL, deviceId))
+        EventBus.getDefault().post(EventMessage(EventType.REQUEST_LOGOUT_ALL, deviceId))
         // The event is posted for every id; only the empty id also navigates back.
         if (deviceId.isEmpty()) getNavigator()?.navigateBack()
     }

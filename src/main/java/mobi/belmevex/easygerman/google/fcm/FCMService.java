@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.google.fcm;
 
-import Rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 import event.EventType;
@@ -32,7 +32,7 @@ public class FCMService extends FirebaseMessagingService {
 
         // Posted whether or not notifications are enabled, so listeners refresh the news count on
         // every push.
-        c_2.c().l(new EventMessage(EventType.TOTAL_NEWS));
+        EventBus.getDefault().post(new EventMessage(EventType.TOTAL_NEWS));
 
         if (appPreferences.isNotificationEnabled()) {
             RemoteMessage.Notification notification = remoteMessage.d();

@@ -32,12 +32,12 @@ import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.other.SaleOffObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.eventbus.EventBusState
-import mobi.belmevex.easygerman.util.eventbus.EventBusState.PURCHASE_SUCCESS
-import mobi.belmevex.easygerman.util.eventbus.EventBusState.RESTORE_FAILED
-import mobi.belmevex.easygerman.util.eventbus.EventBusState.RESTORE_SUCCESS
-import mobi.belmevex.easygerman.util.eventbus.EventBusState.USER_PROFILE
-import mobi.belmevex.easygerman.util.eventbus.EventSettingsHelper
+import event.EventType
+import event.EventType.PURCHASE_SUCCESS
+import event.EventType.RESTORE_FAILED
+import event.EventType.RESTORE_SUCCESS
+import event.EventType.USER_PROFILE
+import event.EventMessage
 import mobi.belmevex.easygerman.util.userprofile.AccountPremiumHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -191,7 +191,7 @@ class BillingRepository(private val context: Context) : BaseReactiveFunction, Li
                             }
                             // Posted after any OK acknowledgement, even when skus is empty.
                             purchaseSuccessLiveData.postValue(purchase)
-                            EventBus.getDefault().post(EventSettingsHelper(PURCHASE_SUCCESS))
+                            EventBus.getDefault().post(EventMessage(PURCHASE_SUCCESS))
 
                         }
                     }
@@ -383,10 +383,10 @@ class BillingRepository(private val context: Context) : BaseReactiveFunction, Li
                                         }
                                     }
                                     if (sendEventBus){
-                                        EventBus.getDefault().post(EventSettingsHelper(RESTORE_SUCCESS))
+                                        EventBus.getDefault().post(EventMessage(RESTORE_SUCCESS))
                                     }
                                     onDone?.let { it() }
-                                    EventBus.getDefault().post(EventSettingsHelper(USER_PROFILE))
+                                    EventBus.getDefault().post(EventMessage(USER_PROFILE))
                                     // Ends the whole restore after the first PURCHASED purchase,
                                     // so later purchases and the SUBS pass are skipped.
                                     return@launch
@@ -398,10 +398,10 @@ class BillingRepository(private val context: Context) : BaseReactiveFunction, Li
             }
             // USER_PROFILE is posted here only for non-premium users.
             if (!preferenceHelper.userData.isUserPremium) {
-                EventBus.getDefault().post(EventSettingsHelper(EventBusState.USER_PROFILE))
+                EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
             }
             if (sendEventBus) {
-                EventBus.getDefault().post(EventSettingsHelper(RESTORE_FAILED))
+                EventBus.getDefault().post(EventMessage(RESTORE_FAILED))
             }
             else {
                 onDone?.let { it() }
