@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemAnswerBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.game_award.GameAnswer
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 class AnswerAdapter(
     private val context: Context,

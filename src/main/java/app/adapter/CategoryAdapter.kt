@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CategoryItemBinding
-import listener.CategoryClickCallback
+import mobi.belmevex.easygerman.listener.CategoryClickCallback
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.news.WordReview

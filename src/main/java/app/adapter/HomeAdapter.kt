@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import callback.CategoryClickCallback
-import callback.ExploreClickCallback
+import mobi.belmevex.easygerman.listener.CategoryClickCallback
+import mobi.belmevex.easygerman.listener.ExploreClickCallback
 import app.ui.binding.CategoryItemBinding
 import app.ui.binding.FooterItemBinding
 import app.ui.binding.ItemWordsNewBinding

@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClickAnimator
 import app.ui.binding.ItemWordsNewBinding
-import listener.ExploreClickCallback
-import listener.UnitCallback
+import mobi.belmevex.easygerman.listener.ExploreClickCallback
+import mobi.belmevex.easygerman.listener.UnitCallback
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.explore.ExploreRemember
 import mobi.belmevex.easygerman.model.word.WordsNewItem

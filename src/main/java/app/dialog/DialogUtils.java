@@ -1,10 +1,10 @@
 package app.dialog;
 
-import callback.ActionCallback;
-import callback.ItemClickListener;
-import callback.TextSelectCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.ItemClickListener;
+import mobi.belmevex.easygerman.listener.TextSelectCallback;
 
-import listener.DualActionListener;
+import mobi.belmevex.easygerman.listener.DualActionListener;
 
 import app.goethe.Logger2;
 import app.goethe.StoreLauncher;

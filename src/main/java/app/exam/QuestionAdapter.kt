@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.image.ImageCacheStrategy
-import app.listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import app.ui.binding.ExamItemBinding
 import app.util.DrawableUtils
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import app.callback.ExamHistoryListener
+import mobi.belmevex.easygerman.listener.ExamHistoryListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.RewardProductListener
+import mobi.belmevex.easygerman.listener.RewardProductListener
 import app.ui.binding.RewardItemBinding
 import com.bumptech.glide.Glide
 import mobi.belmevex.easygerman.R

@@ -1,8 +1,8 @@
 package app.sync;
 
-import app.callback.ActionCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
 
-import app.callback.ResultCallback;
+import mobi.belmevex.easygerman.listener.ResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 

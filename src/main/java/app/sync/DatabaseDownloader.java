@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.callback.DownloadListener;
+import mobi.belmevex.easygerman.listener.DownloadListener;
 
 import android.content.Context;
 import android.os.AsyncTask;

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AnswerCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
 import app.ui.binding.HistoryWordItemBinding
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import mobi.belmevex.easygerman.database.HistoryWordDb

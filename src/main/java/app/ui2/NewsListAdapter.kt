@@ -16,8 +16,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AnswerCallback
-import app.callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.dialog.ClickAnimator
 import app.language.AssetLoader
 import app.sync.SeenCheckThread

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.ItemSuggestionBinding
 import diff.SuggestionDiffCallback
 import mobi.belmevex.easygerman.R

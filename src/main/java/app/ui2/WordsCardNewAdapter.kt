@@ -20,10 +20,10 @@ import app.dialog.FlipAnimator
 import app.ui.binding.ProfileScreenBinding
 import app.ui.stripJsonSyntax
 import com.bumptech.glide.Glide
-import app.listener.ActionCallback
-import app.listener.FavoriteCallback
-import app.listener.SwipeCallback
-import app.listener.TextSelectCallback
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.FavoriteCallback
+import mobi.belmevex.easygerman.listener.SwipeCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.card.SwipeDirection
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.news.WordReview

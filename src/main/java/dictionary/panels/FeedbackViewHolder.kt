@@ -21,9 +21,9 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.feedback_dictionary.FeedbackItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import callback.AnswerCallback
-import callback.CategoryClickCallback
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
+import mobi.belmevex.easygerman.listener.CategoryClickCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 /**
  * Shows the feedback list for one word plus an input box; editingItem decides whether sending

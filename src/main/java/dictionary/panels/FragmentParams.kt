@@ -1,6 +1,6 @@
 package dictionary.panels
 
-import selection.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import android.content.Context
 import app.examples.ui.PagerAdapter2
 import mobi.belmevex.easygerman.model.offline_dictionary.Word

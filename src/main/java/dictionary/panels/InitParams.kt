@@ -1,6 +1,6 @@
 package dictionary.panels
 
-import selection.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import mobi.belmevex.easygerman.model.offline_dictionary.Word

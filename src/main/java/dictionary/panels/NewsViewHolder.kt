@@ -8,7 +8,7 @@ import app.examples.ui.NewsAdapter
 import app.ui.binding.NewsBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.news.News
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 /**
  * Layout manager and adapter are created once in init and reused across binds.

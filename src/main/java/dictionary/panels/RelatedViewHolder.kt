@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.examples.ui.RelatedAdapter
 import app.ui.binding.RelatedBinding
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 class RelatedViewHolder(
     private var binding: RelatedBinding,

@@ -1,12 +1,12 @@
 package dictionary.panels
 
-import selection.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
-import callback.AnswerCallback
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 /**
  * word and clickSpeakTextCallback are required; wordEn, the view model and the other callbacks may

@@ -1,6 +1,6 @@
 package exam.ui
 
-import listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import utils.DrawableUtils
 import android.content.Context
 import android.graphics.Color

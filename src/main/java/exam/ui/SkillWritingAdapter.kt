@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.model.exams.listening.ObjectChooseListening
 import mobi.belmevex.easygerman.model.exams.writing.ObjectChooseSkillWriting
 import mobi.belmevex.easygerman.util.app.AppHelper
-import listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.ItemClickListener
 
 /**
  * Shows one writing question per row: the question text, a translation and explanation when

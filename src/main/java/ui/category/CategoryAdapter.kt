@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClickAnimator
-import callback.ActionCallback
-import callback.ItemClickListener
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import drawable.TextDrawableRainbow
 import java.text.SimpleDateFormat
 import java.util.Date

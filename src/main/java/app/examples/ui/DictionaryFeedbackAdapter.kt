@@ -2,7 +2,7 @@ package app.examples.ui
 
 import app.dictionary.Calc
 import app.goethe.Logger2
-import app.helper.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.language.HtmlText
 import app.ui.binding.ContentTabsBinding
 import app.ui.binding.NewsBinding

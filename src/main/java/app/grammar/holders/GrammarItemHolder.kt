@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.dialog.ClickAnimator
 import app.ui.base.BaseViewHolder
 import app.ui.binding.GrammarItemBinding

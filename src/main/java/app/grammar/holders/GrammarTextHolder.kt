@@ -2,7 +2,7 @@ package app.grammar.holders
 
 import android.text.method.LinkMovementMethod
 import androidx.core.text.HtmlCompat
-import app.callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.ui.base.BaseViewHolder
 import app.ui.binding.GrammarTextBinding
 

@@ -1,7 +1,7 @@
 package app.grammar.holders
 
-import app.callback.TabSelectListener
-import app.callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TabSelectListener
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.ui.base.BaseViewHolder
 import app.ui.binding.LevelTabBinding
 import com.google.android.material.tabs.TabLayout

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.playClickAnimation
 import app.goethe.Speaker
 import app.language.HtmlText
-import app.selection.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.ui.binding.ExampleItemBinding
 import app.ui.binding.ProgressBarBinding
 import app.ui.getLayoutInflater

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
 import mobi.belmevex.easygerman.util.app.AppHelper

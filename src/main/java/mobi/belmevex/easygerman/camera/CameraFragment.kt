@@ -24,7 +24,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import listener.CameraActionListener
+import mobi.belmevex.easygerman.listener.CameraActionListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel

@@ -17,7 +17,7 @@ import app.dialog.DialogUtils
 import event.EventMessage
 import event.EventType
 import app.ui.insets.WindowInsetsHelper
-import listener.CameraActionListener
+import mobi.belmevex.easygerman.listener.CameraActionListener
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.PremiumBSDF

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.database;
 
-import listener.ServerIdRemovalListener;
+import mobi.belmevex.easygerman.listener.ServerIdRemovalListener;
 
-import listener.WordSavedListener;
+import mobi.belmevex.easygerman.listener.WordSavedListener;
 
 import event.EventMessage;
 

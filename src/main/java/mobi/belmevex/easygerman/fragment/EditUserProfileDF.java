@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.AvatarPicker;
-import listener.LogoutHandler;
-import listener.ProfileMenuListener;
+import mobi.belmevex.easygerman.listener.AvatarPicker;
+import mobi.belmevex.easygerman.listener.LogoutHandler;
+import mobi.belmevex.easygerman.listener.ProfileMenuListener;
 
 import android.app.Activity;
 import android.app.Dialog;

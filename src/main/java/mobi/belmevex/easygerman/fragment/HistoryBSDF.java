@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.WordFilter;
+import mobi.belmevex.easygerman.listener.WordFilter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 
-import callback.AnswerCallback;
+import mobi.belmevex.easygerman.listener.AnswerCallback;
 
 /**
  * Bottom sheet with a two-tab pager of history lists. When the current tab's list is empty it

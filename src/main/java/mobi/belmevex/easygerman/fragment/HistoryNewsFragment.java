@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.ActionCallback;
-import listener.EndlessScrollListener;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +32,7 @@ import mobi.belmevex.easygerman.database.HistoryWordDb;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.viewmodel.NewsViewModel;
 
-import callback.AnswerCallback;
+import mobi.belmevex.easygerman.listener.AnswerCallback;
 
 /**
  * Paged list of seen news inside the history sheet. It reports empty and non-empty changes to the
@@ -59,7 +59,7 @@ public class HistoryNewsFragment extends Fragment {
 
     private NewsViewModel viewModel;
     private HistoryNewsAdapter adapter;
-    private EndlessScrollListener scrollListener;
+    private EndlessRecyclerViewScrollListener scrollListener;
     private VisibilityListener visibilityListener;
     private AnswerCallback newsFilter;
     /**
@@ -143,7 +143,7 @@ public class HistoryNewsFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // Implement scroll listener
-        scrollListener = new EndlessScrollListener(linearLayoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 loadPage(page);

@@ -1,9 +1,9 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.ActionCallback;
-import listener.HistoryFilter;
-import listener.HistoryLoadCallback;
-import listener.ScrollListener;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.HistoryFilter;
+import mobi.belmevex.easygerman.listener.HistoryLoadCallback;
+import mobi.belmevex.easygerman.listener.ScrollListener;
 
 import android.os.AsyncTask;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.ActionCallback;
-import listener.LanguageSelectListener;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.LanguageSelectListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

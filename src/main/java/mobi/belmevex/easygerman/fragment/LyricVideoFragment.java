@@ -1,12 +1,12 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.ActionCallback;
-import listener.HostCallback;
-import listener.LyricClickListener;
-import listener.LyricsLoadedCallback;
-import listener.PlaybackListener;
-import listener.PlayerControl;
-import listener.TextSelectCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.HostCallback;
+import mobi.belmevex.easygerman.listener.LyricClickListener;
+import mobi.belmevex.easygerman.listener.LyricsLoadedCallback;
+import mobi.belmevex.easygerman.listener.PlaybackListener;
+import mobi.belmevex.easygerman.listener.PlayerControl;
+import mobi.belmevex.easygerman.listener.TextSelectCallback;
 
 import event.VideoEvent;
 

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.LanguageListener;
+import mobi.belmevex.easygerman.listener.LanguageListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,7 +24,7 @@ import java.io.File;
 
 import app.sync.DatabaseDownloader;
 
-import listener.ResultListener;
+import mobi.belmevex.easygerman.listener.ResultListener;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.OfflineDictionaryAdapter;

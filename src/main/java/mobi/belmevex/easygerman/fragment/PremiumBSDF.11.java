@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.PremiumActionListener;
+import mobi.belmevex.easygerman.listener.PremiumActionListener;
 
 import app.goethe.GradientBackgroundDrawable;
 

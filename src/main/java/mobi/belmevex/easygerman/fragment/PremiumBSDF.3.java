@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import app.premium.PremiumActionListener;
+import mobi.belmevex.easygerman.listener.PremiumActionListener;
 
 import app.goethe.Logger2;
 

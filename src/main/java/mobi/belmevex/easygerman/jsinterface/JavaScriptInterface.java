@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.jsinterface;
 
-import webview.ActionCallback;
-import webview.TextSelectCallback;
-import webview.TextSelectChangeCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.TextSelectCallback;
+import mobi.belmevex.easygerman.listener.TextSelectChangeCallback;
 
 import android.webkit.JavascriptInterface;
 

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.jsinterface;
 
-import webview.TextSelectCallback;
-import webview.TextareaCallback;
+import mobi.belmevex.easygerman.listener.TextSelectCallback;
+import mobi.belmevex.easygerman.listener.TextareaCallback;
 
 import android.webkit.JavascriptInterface;
 

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.activity.exam
 
-import listener.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.goethe.Logger2
 import android.widget.Toast
 import mobi.belmevex.easygerman.R

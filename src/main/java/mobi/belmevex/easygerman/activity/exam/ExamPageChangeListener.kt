@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.activity.exam
 
-import listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import android.os.Handler
 import android.os.Looper
 

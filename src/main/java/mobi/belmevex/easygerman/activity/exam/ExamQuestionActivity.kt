@@ -34,8 +34,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import callback.AudioDownloadListener
-import callback.VoidCallback
+import mobi.belmevex.easygerman.listener.AudioDownloadListener
+import mobi.belmevex.easygerman.listener.VoidCallback
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.google.gson.Gson
@@ -53,8 +53,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.SaveAnswerListener
-import listener.TextSelectListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.TextSelectListener
 import rewards.RewardMissions
 import rewards.RewardQuestManager
 import mobi.belmevex.easygerman.R

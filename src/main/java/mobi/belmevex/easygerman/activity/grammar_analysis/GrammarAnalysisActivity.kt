@@ -59,7 +59,7 @@ import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.viewmodel.GrammarViewModel
 import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import quicksearch.DataQuickSearchAdapter
-import listener.TextChangeListener
+import mobi.belmevex.easygerman.listener.TextChangeListener
 import adapter.GrammarPointAdapter
 import adapter.MainComponentAdapter
 import java.util.ArrayList

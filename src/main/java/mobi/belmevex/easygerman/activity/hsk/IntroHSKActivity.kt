@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.activity.hsk
 
-import listener.ActionCallback
+import mobi.belmevex.easygerman.listener.ActionCallback
 import examdata.ExamResult
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

@@ -9,8 +9,8 @@ import app.analytics.PremiumFeature;
 
 import base.BaseActivity;
 
-import callback.AnswerCallback;
-import callback.ValueCallback;
+import mobi.belmevex.easygerman.listener.AnswerCallback;
+import mobi.belmevex.easygerman.listener.ValueCallback;
 
 import app.dialog.DialogUtils;
 
@@ -22,8 +22,8 @@ import event.FavoriteEvent;
 
 import app.ui.insets.WindowInsetsHelper;
 
-import listener.ActionCallback;
-import listener.ItemClickListener;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.ItemClickListener;
 
 import state.ResultState;
 

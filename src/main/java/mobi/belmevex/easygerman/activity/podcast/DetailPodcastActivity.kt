@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import databinding.DetailPodcastBinding
 import java.io.File
-import listener.EndlessRecyclerViewScrollListener
-import listener.OnNextListener
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener
+import mobi.belmevex.easygerman.listener.OnNextListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 import mobi.belmevex.easygerman.fragment.PodcastBSDF

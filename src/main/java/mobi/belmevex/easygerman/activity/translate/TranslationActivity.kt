@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import callback.TranslationItemCallback
+import mobi.belmevex.easygerman.listener.TranslationItemCallback
 import databinding.ActivityTranslationBinding
 import app.news.translation.TranslationGrouper
-import listener.EndlessScrollListener
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.TranslateActivity
 import mobi.belmevex.easygerman.viewmodel.NewsViewModel
@@ -26,7 +26,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewMod
 
     private var adapter: TranslationAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var scrollListener: EndlessScrollListener? = null
+    private var scrollListener: EndlessRecyclerViewScrollListener? = null
     private var pendingPosition: Int = 0
 
     private val dataHolder: TranslationGrouper by lazy { TranslationGrouper() }
@@ -198,7 +198,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewMod
             layoutManager = LinearLayoutManager(this)
         }
         if (scrollListener == null) {
-            scrollListener = object : EndlessScrollListener(layoutManager) {
+            scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // The first page is loaded directly from setupViews, so the listener's page
                     // number is shifted by one: a reported 1 requests page 2.

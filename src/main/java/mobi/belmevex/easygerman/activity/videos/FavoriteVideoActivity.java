@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import callbacks.ListCallback;
+import mobi.belmevex.easygerman.listener.ListCallback;
 
 import app.ui.insets.WindowInsetsHelper;
 

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import callbacks.ActionCallback;
-import callbacks.ListCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.ListCallback;
 
 import app.dialog.DialogUtils;
 import app.ui.insets.WindowInsetsHelper;

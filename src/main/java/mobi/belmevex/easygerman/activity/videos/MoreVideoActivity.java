@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import callback.LoadStartCallback;
-import callback.OnLoadMoreCallback;
-import callback.VideosResultCallback;
+import mobi.belmevex.easygerman.listener.LoadStartCallback;
+import mobi.belmevex.easygerman.listener.OnLoadMoreCallback;
+import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
 import app.ui.insets.WindowInsetsHelper;
 

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import callback.LoadStartCallback;
-import callback.VideosResultCallback;
+import mobi.belmevex.easygerman.listener.LoadStartCallback;
+import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
 import base.BaseActivity;
 

@@ -1,9 +1,9 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import callback.ActionCallback;
-import callback.LoadStartCallback;
-import callback.SingerResultCallback;
-import callback.VideosResultCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.LoadStartCallback;
+import mobi.belmevex.easygerman.listener.SingerResultCallback;
+import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
 import base.BaseActivity;
 

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import listener.PlaybackController;
-import listener.PlayerCallbacks;
-import listener.SeekCallbacks;
+import mobi.belmevex.easygerman.listener.PlaybackController;
+import mobi.belmevex.easygerman.listener.PlayerCallbacks;
+import mobi.belmevex.easygerman.listener.SeekCallbacks;
 
 import event.VideoEvent;
 

@@ -66,10 +66,10 @@ import app.goethe.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.OnExportDoneListener
-import listener.OnExportProgressListener
-import listener.OnExportStartListener
-import listener.WordReviewListener
+import mobi.belmevex.easygerman.listener.OnExportDoneListener
+import mobi.belmevex.easygerman.listener.OnExportProgressListener
+import mobi.belmevex.easygerman.listener.OnExportStartListener
+import mobi.belmevex.easygerman.listener.WordReviewListener
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.minigame.coupleword.CoupleWordActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import callbacks.UnitCallback
+import mobi.belmevex.easygerman.listener.UnitCallback
 import app.ui.binding.LinearImageBinding
 import mobi.belmevex.easygerman.R
 import utils.clickWithScale

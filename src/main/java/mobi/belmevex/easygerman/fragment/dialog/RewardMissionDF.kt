@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RewardMissionBinding
-import callback.MissionCallbacks
+import mobi.belmevex.easygerman.listener.MissionCallbacks
 import app.dialog.DialogUtils
-import listener.RewardListener
+import mobi.belmevex.easygerman.listener.RewardListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
 import mobi.belmevex.easygerman.activity.userprofile.AccountActivity

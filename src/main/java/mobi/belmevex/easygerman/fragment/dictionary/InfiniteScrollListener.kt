@@ -3,12 +3,12 @@ package mobi.belmevex.easygerman.fragment.dictionary
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import mobi.belmevex.easygerman.util.app.KeyboardUtils
-import zh.EndlessScrollListener
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener
 
 class InfiniteScrollListener internal constructor(
     layoutManager: LinearLayoutManager,
     private val fragment: ChildVocabularyFragment
-) : EndlessScrollListener(layoutManager) {
+) : EndlessRecyclerViewScrollListener(layoutManager) {
 
     /**
      * Both flags are fixed to false and never change.

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.dictionary
 
-import Jg.SearchListener
+import mobi.belmevex.easygerman.listener.SearchListener
 
 class TextSearchListener internal constructor(private val fragment: ChildVocabularyFragment) : SearchListener {
     /**

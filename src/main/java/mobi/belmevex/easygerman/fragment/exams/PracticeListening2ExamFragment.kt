@@ -22,9 +22,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import Ie.SkillWritingAdapter
-import Jg.ActionCallback
-import Jg.DownloadFileListener
-import Kg.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.DownloadFileListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew

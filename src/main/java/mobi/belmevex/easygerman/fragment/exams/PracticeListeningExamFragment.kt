@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.SaveAnswerListener
-import callback.TextSelectListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.TextSelectListener
 import com.applovin.sdk.AppLovinSdkUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -29,8 +29,8 @@ import extension.animateClick
 import helper.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
-import listener.ActionCallback
-import listener.DownloadFileListener
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew

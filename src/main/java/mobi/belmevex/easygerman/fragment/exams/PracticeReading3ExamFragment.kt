@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.fragment.exams
 
 import exam.ui.SkillWritingAdapter
-import callback.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import app.ui.binding.PracticeReadingBinding
 import download.DownloadFileListener
 import drawable.DrawableUtils

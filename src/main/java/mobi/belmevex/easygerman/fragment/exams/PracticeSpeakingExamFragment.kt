@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.fragment.exams
 
-import Jg.DownloadFileListener
-import Kg.SaveAnswerListener
-import Kg.TextSelectListener
+import mobi.belmevex.easygerman.listener.DownloadFileListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.TextSelectListener
 import ah.DrawableUtils
 import ah.HtmlTemplate
 import android.os.Bundle

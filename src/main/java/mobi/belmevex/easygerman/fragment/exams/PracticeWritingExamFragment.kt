@@ -1,10 +1,10 @@
 package mobi.belmevex.easygerman.fragment.exams
 
 import Je.ExamContentAdapter
-import Jg.ActionCallback
-import Jg.DownloadFileListener
-import Kg.SaveAnswerListener
-import Kg.TextSelectListener
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.DownloadFileListener
+import mobi.belmevex.easygerman.listener.SaveAnswerListener
+import mobi.belmevex.easygerman.listener.TextSelectListener
 import Uj.Jsoup
 import Xj.Document
 import Yj.g_2

@@ -27,7 +27,7 @@ import app.ui.insets.WindowInsetsHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import popup.MockExamRankingPopupChecker
-import listener.ExamSelectionListener
+import mobi.belmevex.easygerman.listener.ExamSelectionListener
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.exam.MockExamRankingActivity

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.home
 
-import listener.ResultListener
+import mobi.belmevex.easygerman.listener.ResultListener
 import mobi.belmevex.easygerman.model.news.News
 import options.NewsOptions
 

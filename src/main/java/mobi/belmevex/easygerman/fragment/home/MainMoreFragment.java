@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.home;
 
-import listener.PageSelectionListener;
+import mobi.belmevex.easygerman.listener.PageSelectionListener;
 
 import adapter.MainPagerAdapter;
 import app.analytics.AnalyticsEvent;

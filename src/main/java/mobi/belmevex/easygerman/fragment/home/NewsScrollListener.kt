@@ -3,13 +3,13 @@ package mobi.belmevex.easygerman.fragment.home
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentMainNewsBinding
-import listener.EndlessScrollListener
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener
 
 class NewsScrollListener(
     private val binding: FragmentMainNewsBinding,
     private val fragment: MainNewsFragment,
     manager: LinearLayoutManager
-) : EndlessScrollListener(manager, 5) {
+) : EndlessRecyclerViewScrollListener(manager, 5) {
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
         // The fragment's counter drives paging; the base class's page argument is ignored.

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.ClickAnimator
 import app.ui.binding.FlowTagsBinding
 import app.ui.binding.TextItemBinding
-import listener.FilterDismissListener
+import mobi.belmevex.easygerman.listener.FilterDismissListener
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import callback.ItemClickListener
-import callback.LanguageItemCallback
+import mobi.belmevex.easygerman.listener.ItemClickListener
+import mobi.belmevex.easygerman.listener.LanguageItemCallback
 import com.aigestudio.wheelpicker.WheelPicker
 import app.ui.binding.WheelPickerBinding
 import language.LanguageHelper

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 import mobi.belmevex.easygerman.fragment.BaseFragment

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.DeViVocabularyBinding
 import html.toSpannedHtml
 import java.util.Locale

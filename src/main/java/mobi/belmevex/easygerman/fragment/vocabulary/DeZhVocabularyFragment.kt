@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ExampleAdapter
 import app.dialog.ClickAnimator
-import callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.FragmentDeZhVocabularyBinding
 import html.toSpannedHtml
 import kotlinx.coroutines.CoroutineScope

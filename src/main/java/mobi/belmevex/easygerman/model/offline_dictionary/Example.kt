@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.model.offline_dictionary
 
 import android.text.Spanned
-import app.callback.TextSelectCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.language.HtmlText
 
 class Example (

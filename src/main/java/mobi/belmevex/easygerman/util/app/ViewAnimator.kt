@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.util.app
 
-import callback.ActionCallback
+import mobi.belmevex.easygerman.listener.ActionCallback
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
-import td.ValueCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 import kotlin.math.abs
 
 /**

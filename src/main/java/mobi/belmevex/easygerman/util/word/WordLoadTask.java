@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.util.word;
 
-import listener.ActionCallback;
-import listener.WordLoadCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.WordLoadCallback;
 
 import android.os.AsyncTask;
 

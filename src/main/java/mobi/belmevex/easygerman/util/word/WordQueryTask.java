@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.util.word;
 
-import listener.WordQueryCallback;
+import mobi.belmevex.easygerman.listener.WordQueryCallback;
 
 import android.content.Context;
 import android.os.AsyncTask;

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.util.word;
 
-import listener.ActionCallback;
-import listener.ItemClickListener;
-import listener.StringCallback;
+import mobi.belmevex.easygerman.listener.ActionCallback;
+import mobi.belmevex.easygerman.listener.ItemClickListener;
+import mobi.belmevex.easygerman.listener.StringCallback;
 
 import android.content.Context;
 import android.os.AsyncTask;

@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.util.word;
 
 import android.os.AsyncTask;
 
-import listener.BooleanCallback;
+import mobi.belmevex.easygerman.listener.BooleanCallback;
 import mobi.belmevex.easygerman.database.WordReviewDao;
 
 public class WordSaveTask extends AsyncTask<String, Void, Boolean> {

@@ -5,8 +5,8 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.dialog.ClickAnimator
 import binding.HskViewModel
-import callback.ActionCallback
-import callback.ItemClickListener
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.listener.ItemClickListener
 import drawable.DrawableUtils
 import android.app.Dialog
 import android.content.DialogInterface

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClickAnimator
 import databinding.PollsQuestionBinding
-import callback.AnswerCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
 import collections.CollectionUtils
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
