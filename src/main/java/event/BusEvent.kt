@@ -1,0 +1,4 @@
+package event
+
+/** EventBus message the fragments' onMessageEvent receives. */
+class BusEvent

@@ -1,0 +1,4 @@
+package event
+
+/** EventBus message the fragments' onSearchEvent receives. */
+class SearchEvent
