@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StudyGroupIntroBinding
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseBSDF
+import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 
-class StudyGroupIntroBSDF : BaseBSDF() {
+class StudyGroupIntroBSDF : BaseBottomSheetDF() {
 
     companion object
 
