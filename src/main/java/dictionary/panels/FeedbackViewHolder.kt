@@ -1,6 +1,6 @@
 package dictionary.panels
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import event.EventType
 import android.content.Context
@@ -21,9 +21,9 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.feedback_dictionary.FeedbackItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import callback.AnswerCallback
-import callback.CategoryClickCallback
-import callback.ValueCallback
+import mobi.belmevex.easygerman.listener.AnswerCallback
+import mobi.belmevex.easygerman.listener.CategoryClickCallback
+import mobi.belmevex.easygerman.listener.ValueCallback
 
 /**
  * Shows the feedback list for one word plus an input box; editingItem decides whether sending
@@ -125,7 +125,7 @@ class FeedbackViewHolder(
                 if (isSignIn) {
                     Logger2.log("adadadadada", "click " + isInLowerHalf(binding.etMessage))
                     if (isInLowerHalf(binding.etMessage)) {
-                        MessageBus.instance().publish(EventMessage(EventType.EDITTEXT_LOCATION, binding.root.height))
+                        EventBus.getDefault().post(EventMessage(EventType.EDITTEXT_LOCATION, binding.root.height))
                     }
                 } else {
                     // Not signed in: offer to open the sign-in screen
