@@ -5,14 +5,14 @@ import app.ui.binding.DetailBinding
 import app.ui.insets.WindowInsetsHelper
 import app.ui.listener.OnBackListener
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.dictionary.ParentDictionaryFragment
 import mobi.belmevex.easygerman.util.app.EventState
 
-class DetailActivity : BaseActivity<DetailBinding>(), OnBackListener  {
+class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
     private var dictionaryFragment: ParentDictionaryFragment? = null
 
-    override fun DetailBinding.initViews(instanceState: Bundle?) {
+    override fun DetailBinding.initView(instanceState: Bundle?) {
         // Missing extras fall back to an empty query and page 0. LANG may stay null.
         showDictionary(intent.getStringExtra("QUERY") ?: "", intent.getIntExtra("PAGE", 0), intent.getStringExtra("LANG"))
     }
@@ -40,7 +40,7 @@ class DetailActivity : BaseActivity<DetailBinding>(), OnBackListener  {
         // The bar insets are applied to the binding root once super.onCreate has run.
         WindowInsetsHelper.applyBarsInsetPaddingLight(
             activity = this,
-            root = getBinding().root,
+            root = binding.root,
         )
     }
 

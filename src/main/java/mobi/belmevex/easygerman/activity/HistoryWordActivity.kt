@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivity
 import binding.ActivityHistoryWordBinding
 import event.EventMessage
 import event.EventType
@@ -66,7 +66,7 @@ class HistoryWordActivity : BaseActivity() {
         // UninitializedPropertyAccessException.
         if (!::binding.isInitialized) return
 
-        trackScreen("screen_dict_history", "", "")
+        trackerEvent("screen_dict_history", "", "")
 
         initInterstitialAd()
         setupRecyclerView()
@@ -78,7 +78,7 @@ class HistoryWordActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        val user = appPreferences?.currentUser
+        val user = preferenceHelper?.currentUser
         user?.let { 
             // With no current user, the premium banner keeps the visibility set by the layout.
             binding.layoutPremium.visibility = if (it.isUserPremium) View.GONE else View.VISIBLE
@@ -157,8 +157,8 @@ class HistoryWordActivity : BaseActivity() {
 
         binding.btnFlashcard.setOnClickListener { v ->
             ClickAnimator.animateClick(v, {
-                trackScreen("premium_history_flashcard", "", "")
-                val user = appPreferences?.currentUser
+                trackerEvent("premium_history_flashcard", "", "")
+                val user = preferenceHelper?.currentUser
                 // A missing user is treated as non-premium.
                 val isPremium = user?.isUserPremium ?: false
                 if (isPremium) {
@@ -234,7 +234,7 @@ class HistoryWordActivity : BaseActivity() {
             this,
             getString(R.string.premium_dialog_title),
             getString(R.string.dialog_remove_ads),
-            { showPurchaseScreen() },
+            { openPremium() },
             {},
             { showInterstitialAd() }
         )

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yariksoffice.lingver.Lingver
 
+import app.analytics.PremiumFeature
 import event.EventMessage
+import event.EventType
 import event.VideoEvent
 import mobi.belmevex.easygerman.google.admob.AdsBanner
 import mobi.belmevex.easygerman.google.admob.AdsHelper
@@ -116,6 +118,18 @@ abstract class BaseActivity : AppCompatActivity(), BannerEvent {
         // params at all.
         mFirebaseAnalytics?.logEvent(category!!, params)
     }
+
+    /**
+     * Asks for the premium sheet, tagged with the feature that led there; the screen that handles
+     * UPGRADE_PREMIUM shows it.
+     */
+    @JvmOverloads
+    fun openPremium(feature: PremiumFeature? = null) {
+        EventBus.getDefault().post(EventMessage(EventType.UPGRADE_PREMIUM, feature))
+    }
+
+    /** The signed-in user's token, or null for a guest. */
+    fun getUserToken(): String? = preferenceHelper.getUser()?.rememberToken
 
     fun resetActivity() {
         val intent = baseContext.packageManager

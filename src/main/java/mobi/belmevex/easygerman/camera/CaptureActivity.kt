@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivity
 import app.dialog.DialogUtils
 import event.EventMessage
 import event.EventType
@@ -87,12 +87,12 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
     fun requestScanAccess(scanCallback: () -> Unit): Boolean {
         // Premium and AI-premium users are never limited. Others get two free scans: counts 0 and
         // 1 pass, and from 2 on the dialog appears.
-        if (preferences.isCameraScanLimited()) {
-            if (preferences.getUser().isUserPremium || preferences.getUser().isUserPremiumAi) {
+        if (preferenceHelper.isCameraScanLimited()) {
+            if (preferenceHelper.getUser().isUserPremium || preferenceHelper.getUser().isUserPremiumAi) {
                 return false
             }
 
-            if (preferences.getCameraScanCount() < 2) {
+            if (preferenceHelper.getCameraScanCount() < 2) {
                 return false
             }
             AnalyticsTracker.instance.logEvent(
@@ -127,7 +127,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
     }
 
     fun incrementUsageCount() {
-        preferences.setCameraScanCount(preferences.getCameraScanCount() + 1)
+        preferenceHelper.setCameraScanCount(preferenceHelper.getCameraScanCount() + 1)
     }
 
     private fun runCallback(callback: () -> Unit) {
@@ -189,16 +189,16 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
         }
     }
 
-    override fun onSettingsEvent(event: EventMessage?) {
+    override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
         if (event?.type == EventType.UPGRADE_PREMIUM) {
             // A user holding both subscriptions only gets an info dialog.
-            if (preferences.getUser().isUserPremium && preferences.getUser().isUserPremiumAi) {
+            if (preferenceHelper.getUser().isUserPremium && preferenceHelper.getUser().isUserPremiumAi) {
                 DialogUtils.showInfoDialog(this, 2131232429, getString(2131952815), getString(2131952814), null)
                 return
             }
-            val isPaidUser = preferences.getUser().isUserPremium
-            val isAiUser = preferences.getUser().isUserPremiumAi
+            val isPaidUser = preferenceHelper.getUser().isUserPremium
+            val isAiUser = preferenceHelper.getUser().isUserPremiumAi
 
             // When no premium tab is visible for this user's status, the purchase sheet is not
             // offered.

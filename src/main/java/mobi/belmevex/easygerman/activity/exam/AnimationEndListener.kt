@@ -65,7 +65,7 @@ class AnimationEndListener(private val activity: ExamQuestionActivity) : Animati
                 answerTelc = answerMap,
                 typeExam = activity.examType
             )
-            val token = activity.preferences?.getString(0) ?: ""
+            val token = activity.preferenceHelper?.getString(0) ?: ""
             // Saving runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 SaveHistoryExamCoroutine(

@@ -13,8 +13,8 @@ class ExamErrorReporter(private val activity: ExamQuestionActivity) :
     override fun reportError(content: String) {
         val examsApiHelper = ExamsApiHelper()
         // Without preferences, no report is sent and no toast is shown.
-        val preferences = activity.preferences ?: return
-        val token: String = preferences.getInfoUser(0)
+        val preferenceHelper = activity.preferenceHelper ?: return
+        val token: String = preferenceHelper.getInfoUser(0)
         examsApiHelper.sendErrExam(
             token,
             ErrExam(

@@ -60,7 +60,7 @@ import rewards.RewardQuestManager
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
@@ -106,7 +106,7 @@ import kotlin.math.min
  * timer and no submit.
  */
 @Suppress("DEPRECATION")
-class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
+class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     ViewPager.OnPageChangeListener {
 
     private var levelExam: Int = 0
@@ -146,7 +146,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
     private var searchWord: String = ""
     private var quickSearchType: DictQuickSearchType = DictQuickSearchType.CURRENT
 
-    override fun inflateBinding(): ActivityExamQuestionBinding {
+    override fun createBinding(): ActivityExamQuestionBinding {
         return ActivityExamQuestionBinding.inflate(layoutInflater)
     }
 
@@ -466,7 +466,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
 
                     DialogHelper.showSubmitDialog(
                         this@ExamQuestionActivity,
-                        preferences?.isNightMode() ?: false,
+                        preferenceHelper?.isNightMode() ?: false,
                         examType
                     ) {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -603,14 +603,14 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
 
     //set type speed audio
     private fun updatePlaybackSpeed() {
-        if (preferences != null) { // Kiểm tra để tránh NullPointerException
+        if (preferenceHelper != null) { // Kiểm tra để tránh NullPointerException
             // The speed is applied only while the player is playing. A change made while paused or
             // still preparing is not applied here.
             if (mediaPlayer.isPlaying) {
                 try {
                     // The stored speed is in tenths, so a value of 10 plays at 1.0x and 15 at
                     // 1.5x.
-                    val speed = preferences!!.getAudioSpeed() / 10.0f
+                    val speed = preferenceHelper!!.getAudioSpeed() / 10.0f
                     val speedParams = mediaPlayer.getPlaybackParams().setSpeed(speed)
                     mediaPlayer.setPlaybackParams(speedParams)
                 } catch (e: IllegalStateException) {
@@ -640,7 +640,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
         // past the end, and that opens the submit dialog. This is off in review mode and for skill
         // 4.
         if (state == ViewPager.SCROLL_STATE_IDLE && pendingEndScroll && !showAnswer && skillType != 4) {
-            val isDarkTheme = preferences?.isNightMode() ?: false
+            val isDarkTheme = preferenceHelper?.isNightMode() ?: false
             DialogHelper.showSubmitDialog(
                 this@ExamQuestionActivity,
                 isDarkTheme,
@@ -717,7 +717,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
             if (!this.showAnswer && this.skillType != 4) {
                 DialogHelper.showExitDialog(
                     this,
-                    preferences?.isNightMode() ?: false,
+                    preferenceHelper?.isNightMode() ?: false,
                     examType
                 ) {
                     Handler(Looper.getMainLooper()).postDelayed({ countDownTimer?.cancel(); onBackPressedDispatcher.onBackPressed() }, 300)
@@ -761,9 +761,9 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
         QuestionDB.insert(this, QuestionEntity(AppConstants.getExamOverviewKey(), json))
         val exam = BsOverViewExam.newInstance(
             skillType,
-            preferences?.getSelectedLevel() ?: -1,
+            preferenceHelper?.getSelectedLevel() ?: -1,
             { isShowingDialog = false },
-            preferences?.isNightMode() ?: false,
+            preferenceHelper?.isNightMode() ?: false,
             { position: Int -> binding.viewPager.setCurrentItem(position, true) },
             {
                 // Submitting from the overview also reports the daily mission; the other submit
@@ -802,7 +802,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
             var isOpened = false
             // Kiểm tra keyboard mở
             if (keypadHeight > screenHeight * 0.15) {
-                isOpened = preferences?.isShowSpecialChars() ?: false
+                isOpened = preferenceHelper?.isShowSpecialChars() ?: false
             }
             val visibility = if (isOpened) View.VISIBLE else View.GONE
 
@@ -1007,12 +1007,12 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
 
     private fun openDetail() {
         // The flag blocks a second launch until request 123 returns in onActivityResult.
-        if (this.isNavigatingToDetail || this.preferences == null) return
+        if (this.isNavigatingToDetail || this.preferenceHelper == null) return
         val intent: Intent = Intent(this, DetailActivity::class.java)
         intent.putExtra("QUERY", searchWord)
         intent.putExtra(
             "LANG",
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferences!!.getTranslateLanguage()
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.getTranslateLanguage()
         )
         this.startActivityForResult(intent, 123)
         this.isNavigatingToDetail = true
@@ -1125,7 +1125,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
 
         wordSearchViewModel?.search(
             searchWord,
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferences?.getTranslateLanguage() ?: "en"
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper?.getTranslateLanguage() ?: "en"
         )
     }
 
@@ -1263,12 +1263,12 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
             refreshQuickSearch()
         }
         b.btnSpeakQuickSearch.setOnLongClickListener { v: View ->
-            if (preferences == null || actionHelper == null) return@setOnLongClickListener false
+            if (preferenceHelper == null || actionHelper == null) return@setOnLongClickListener false
 
             Utils.showSpeakOptions(
                 this,
                 searchWord,
-                preferences!!,
+                preferenceHelper!!,
                 actionHelper!!,
                 false,
                 null
@@ -1278,7 +1278,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
     }
 
     private fun setupQuickSearchLanguage() {
-        preferences?.let {
+        preferenceHelper?.let {
             if (it.isQuickSearchEnglish()) {
                 this.setQuickSearchType(DictQuickSearchType.ENEN)
             } else {
@@ -1320,7 +1320,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
     }
 
     private fun completeListeningMission() {
-        val f = preferences ?: return
+        val f = preferenceHelper ?: return
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
         val language: String? = f.getLanguageCode()
@@ -1335,7 +1335,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
     }
 
     private fun completeReadingMission() {
-        val f = preferences ?: return
+        val f = preferenceHelper ?: return
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
 
@@ -1350,7 +1350,7 @@ class ExamQuestionActivity : BaseActivity<ActivityExamQuestionBinding>(),
 
     private fun loadExam(idExam: Int) {
         setLoadingState(true, false, false)
-        val token = preferences?.getAccessToken(0) ?: ""
+        val token = preferenceHelper?.getAccessToken(0) ?: ""
 
         // The returned historyId replaces the one from the intent. Either a null response or null
         // data leads to the error state.

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModelActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import app.ui.binding.HomeScreenBinding2
 import org.greenrobot.eventbus.EventBus
 import event.EventMessage
@@ -34,7 +34,7 @@ import ranking.PinnedState
 import ranking.PopupPolicy
 
 class MockExamRankingActivity :
-    BaseViewModelActivity<LeaderboardViewModel, HomeScreenBinding2>() {
+    BaseViewModelActivity<HomeScreenBinding2, LeaderboardViewModel>() {
 
     companion object {
         const val EXTRA_SOURCE = "source"
@@ -65,17 +65,17 @@ class MockExamRankingActivity :
 
     private val rankingAdapter = LeaderboardAdapter()
 
-    override fun inflateBinding() = HomeScreenBinding2.inflate(layoutInflater)
+    override fun createBinding() = HomeScreenBinding2.inflate(layoutInflater)
 
-    override fun loadData() {
+    override fun initView() {
         val config = getPopupConfig()
         // A null config skips the expiry check and the screen opens normally. An expired config
         // finishes silently before screen_view is logged or any view is bound.
         if (config != null && !PopupPolicy.isStillValid(
                 config,
                 System.currentTimeMillis(),
-                preferences.installTime,
-                preferences.lastOpenTime,
+                preferenceHelper.installTime,
+                preferenceHelper.lastOpenTime,
             )
         ) {
             finish()
@@ -309,7 +309,7 @@ class MockExamRankingActivity :
             toolbar.root.visibility = View.GONE
             return@with
         }
-        val user = preferences.user
+        val user = preferenceHelper.user
         // A user counts as logged in only when the remember token is non-null and non-empty.
         val isLoggedIn = !user.rememberToken.isNullOrEmpty()
         val state = PinnedState.create(isLoggedIn, user.id, board.entries)

@@ -23,9 +23,9 @@ internal suspend fun saveHistoryExam(
     userId: String,
     exam: ObjectPushHistoryExam
 ) {
-    val locale = activity.preferences?.getInfoUser(1) ?: ""
+    val locale = activity.preferenceHelper?.getInfoUser(1) ?: ""
     val listHistory: ArrayList<ObjectGetHistoryExam> =
-        activity.preferences?.getHistoryExam(activity.examId, activity.examLevel, locale) ?: ArrayList()
+        activity.preferenceHelper?.getHistoryExam(activity.examId, activity.examLevel, locale) ?: ArrayList()
     // pushTime is in seconds; Date takes milliseconds, so 90 becomes 90000.
     val date = Date(pushTime * 1000)
     // Locale.ENGLISH keeps the digits the same on every device locale. The default time zone still
@@ -46,7 +46,7 @@ internal suspend fun saveHistoryExam(
     listHistory.add(0, objectHistory)
     // Saved before the push, so the local history keeps this attempt even if the server rejects
     // it.
-    activity.preferences?.setHistoryExam(
+    activity.preferenceHelper?.setHistoryExam(
         listHistory,
         activity.examId,
         activity.examLevel,
@@ -59,9 +59,9 @@ internal suspend fun saveHistoryExam(
     if (responseStatus?.message.isNullOrEmpty() || !responseStatus?.message?.startsWith("Success")!!) {
         // Falls back to 0 when the response has no id.
         activity.historyId = responseStatus?.data?.id ?: 0
-        val listHistoryLocal = activity.preferences?.getPushHistoryExams() ?: ArrayList()
+        val listHistoryLocal = activity.preferenceHelper?.getPushHistoryExams() ?: ArrayList()
         listHistoryLocal.add(exam)
-        activity.preferences?.setPushHistoryExams(listHistoryLocal)
+        activity.preferenceHelper?.setPushHistoryExams(listHistoryLocal)
     }
 
     // Posted on the main thread only after both saves have run.

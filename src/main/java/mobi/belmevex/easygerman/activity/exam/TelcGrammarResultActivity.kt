@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.TelcGrammarResultBinding
 import app.ui.insets.WindowInsetsHelper
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 
-class TelcGrammarResultActivity : BaseActivity<TelcGrammarResultBinding>() {
+class TelcGrammarResultActivity : BaseActivityKT<TelcGrammarResultBinding>() {
     private var questionStatus: BooleanArray? = null
     private var answeredStatus: BooleanArray? = null
     private var topicId: Int = 0
@@ -51,7 +51,7 @@ class TelcGrammarResultActivity : BaseActivity<TelcGrammarResultBinding>() {
         // A topic id of 0 stores no score. Otherwise the score is saved as "correct/total", e.g.
         // "7/9".
         if (topicId != 0) {
-            appPreferences?.saveTopicScore(topicId, correctCount.toString() + "/" + total)
+            preferenceHelper?.saveTopicScore(topicId, correctCount.toString() + "/" + total)
         }
 
         binding.backToListButton.setOnClickListener(View.OnClickListener { v -> goToTopicList(v) })

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.activity.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.model.explore.ExploreRemember
 import mobi.belmevex.easygerman.model.word.WordsNewItem
@@ -39,7 +39,7 @@ import mobi.belmevex.easygerman.util.event.EventDataReader
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import java.util.Locale
 
-class ExploreActivity : BaseActivity() {
+class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
 
     private var adapter: WordsNewAdapter? = null
     private var layoutManager: GridLayoutManager? = null
@@ -50,8 +50,7 @@ class ExploreActivity : BaseActivity() {
 
     private var filtered: MutableList<WordsNewItem> = ArrayList()
     private var remembered: MutableList<ExploreRemember> = ArrayList()
-    override val viewModelClass: Class<HSKViewModel>
-        get() = HSKViewModel::class.java
+    override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
     /**
      * Every item opened from this adapter is launched as server data.
@@ -79,10 +78,10 @@ class ExploreActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ActivityExploreBinding =
+    override fun createBinding(): ActivityExploreBinding =
         ActivityExploreBinding.inflate(layoutInflater)
 
-    override fun initLayout() {
+    override fun initView() {
         orientation = resources.configuration.orientation
         initViews()
         setupSearchBar()
@@ -219,7 +218,7 @@ class ExploreActivity : BaseActivity() {
     }
 
     private fun closeSearchBar() {
-        getBindingSafety(::closeSearchBarInternal)
+        getBindingSafety { closeSearchBarInternal(it) }
     }
 
     private fun closeSearchBarInternal(binding: ActivityExploreBinding) {
@@ -356,7 +355,7 @@ class ExploreActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        getBindingSafety(::setupListenersInternal)
+        getBindingSafety { setupListenersInternal(it) }
     }
 
     private fun setupListenersInternal(binding: ActivityExploreBinding) {
@@ -408,7 +407,7 @@ class ExploreActivity : BaseActivity() {
     }
 
     private fun showSearchBar() {
-        getBindingSafety(::showSearchBarInternal)
+        getBindingSafety { showSearchBarInternal(it) }
     }
 
     private fun showSearchBarInternal(binding: ActivityExploreBinding) {
@@ -429,7 +428,7 @@ class ExploreActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        getBindingSafety(::setupRecyclerViewInternal)
+        getBindingSafety { setupRecyclerViewInternal(it) }
     }
 
     private fun setupRecyclerViewInternal(binding: ActivityExploreBinding) {
@@ -441,7 +440,7 @@ class ExploreActivity : BaseActivity() {
     }
 
     private fun setupSearchBar() {
-        getBindingSafety(::setupSearchBarInternal)
+        getBindingSafety { setupSearchBarInternal(it) }
     }
 
     private fun setupSearchBarInternal(binding: ActivityExploreBinding) {

@@ -16,19 +16,19 @@ import app.ui.insets.WindowInsetsHelper
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.model.feedback_dictionary.FeedbackItem
 import mobi.belmevex.easygerman.model.feedback_dictionary.UpdateFeedbackResponse
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
 
-class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
+class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
 
     private lateinit var adapter: FeedbackAdapter
     private val viewModel by viewModels<DictionaryViewModel>()
     private var editingItem: FeedbackItem? = null
     private var searchWord: String = ""
 
-    override fun createViewBinding(): ChatLayoutBinding = ChatLayoutBinding.inflate(layoutInflater)
+    override fun createBinding(): ChatLayoutBinding = ChatLayoutBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
         loadFeedback()
     }
 
-    override fun ChatLayoutBinding.onViewBound(savedInstanceState: Bundle?) {
+    override fun ChatLayoutBinding.initView(savedInstanceState: Bundle?) {
         with(binding) {
             // Load more feedback when scrolling down close to the end of the list
             messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -63,7 +63,7 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
             sendButton.setOnClickListener { handleSend(it) }
             closeButton.setOnClickListener { finishWithResult(it) }
 
-            val user = preferences?.user
+            val user = preferenceHelper?.user
             if (user == null || user.rememberToken.isNullOrEmpty()) {
                 // The listener is attached only if the user has no remember token when the view is
                 // bound.
@@ -73,7 +73,7 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
     }
 
     private fun handleEditTouch(v: View?, event: MotionEvent?): Boolean {
-        val user = preferences?.user
+        val user = preferenceHelper?.user
         // Sign-in state is checked again here because the listener stays attached after a later
         // sign-in. Only ACTION_DOWN counts, so one gesture gives one dialog.
         if ((user == null || user.rememberToken.isNullOrEmpty()) && event?.action == MotionEvent.ACTION_DOWN) {
@@ -104,8 +104,8 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
                 editingItem = null
                 binding.input.text.clear()
             } else {
-                val target = preferences?.targetLanguage ?: "en"
-                val ui = preferences?.uiLanguage ?: "devi"
+                val target = preferenceHelper?.targetLanguage ?: "en"
+                val ui = preferenceHelper?.uiLanguage ?: "devi"
                 Logger2.a("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
                 viewModel.submitFeedback(searchWord, target, ui, this.toString())
                 binding.input.text.clear()
@@ -125,7 +125,7 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
             onLikeClick = { feedbackItem -> handleLike(feedbackItem) },
             onEditClick = { feedbackItem -> startEditing(feedbackItem) },
             onDeleteClick = { feedbackItem -> deleteFeedback(feedbackItem) },
-            sharePrefUtils = preferences,
+            sharePrefUtils = preferenceHelper,
             context = this
         )
         binding.messageList.layoutManager = LinearLayoutManager(this)
@@ -151,8 +151,8 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
         // The word is read again from the intent on every call. If it is missing or empty, no
         // search is made.
         searchWord = intent.getStringExtra("word_search") ?: ""
-        val target = preferences?.targetLanguage ?: "en"
-        val ui = preferences?.uiLanguage ?: "devi"
+        val target = preferenceHelper?.targetLanguage ?: "en"
+        val ui = preferenceHelper?.uiLanguage ?: "devi"
         Logger2.a("hcl_cmt", "getDataFeedback: $searchWord, $target, $ui")
         if (searchWord.isNotEmpty()) {
             Logger2.a("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
@@ -170,7 +170,7 @@ class FeedbackDictionaryActivity : BaseActivity<ChatLayoutBinding>() {
     }
 
     private fun handleLike(item: FeedbackItem) {
-        val user = preferences?.user
+        val user = preferenceHelper?.user
         if (user != null && !user.rememberToken.isNullOrEmpty()) {
             viewModel.likeFeedback(searchWord, item.id)
         } else {

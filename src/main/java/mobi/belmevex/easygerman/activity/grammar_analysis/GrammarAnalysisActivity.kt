@@ -42,7 +42,7 @@ import com.google.gson.Gson
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.model.news.DataQuickSearch
 import mobi.belmevex.easygerman.model.news.DictQuickSearchType
@@ -70,7 +70,7 @@ import kotlin.math.roundToInt
  * EXTRA_NEW_ID. The current sentence is shown in a WebView, and tapping a word there opens a
  * dictionary popup positioned by the page script.
  */
-class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
+class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     companion object {
         /**
          * These request codes tell apart results from the detail screen and the notebook screen.
@@ -104,19 +104,16 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
 
     private var detailOpened = false
 
-    override fun inflateBinding(): PageViewBinding {
+    override fun createBinding(): PageViewBinding {
         return PageViewBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingCreated(
-        viewBinding: androidx.viewbinding.ViewBinding,
-        savedInstanceState: Bundle?
-    ) {
-        setupListeners(viewBinding as PageViewBinding, savedInstanceState)
+    override fun PageViewBinding.initView(savedInstanceState: Bundle?) {
+        setupListeners(binding as PageViewBinding, savedInstanceState)
     }
 
-    override fun observeViewModel(viewBinding: androidx.viewbinding.ViewBinding) {
-        observeViewModel(viewBinding as PageViewBinding)
+    override fun PageViewBinding.initObservers() {
+        observeViewModel(binding as PageViewBinding)
     }
 
     fun setupListeners(viewBinding: PageViewBinding, savedInstanceState: Bundle?) {
@@ -140,7 +137,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
             WordMenuHelper.showWordMenu(
                 this,
                 currentWord,
-                appPreferences!!,
+                preferenceHelper!!,
                 wordActionHelper!!,
                 false,
                 null
@@ -325,8 +322,8 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
         // If the extra is missing, toString yields the text "null" rather than an empty string.
         newId = intent.getStringExtra(EXTRA_NEW_ID).toString()
 
-        val currentLang = appPreferences?.languageTag.toString()
-        val user = appPreferences?.user
+        val currentLang = preferenceHelper?.languageTag.toString()
+        val user = preferenceHelper?.user
         // The fetch, the word-search view model, the renderer, the builder and the loaders are
         // created only for a user with a remember token. Without one they stay null, and
         // renderContent, refreshDisplay and lookupWord then do nothing.
@@ -447,8 +444,8 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
     }
 
     private fun applyUnderline() {
-        if (appPreferences!!.underlineLevel != 0) {
-            val javaScriptMethod: String = if (appPreferences!!.levelType == 1) {
+        if (preferenceHelper!!.underlineLevel != 0) {
+            val javaScriptMethod: String = if (preferenceHelper!!.levelType == 1) {
                 "enableUnderlineTOCFL"
             } else {
                 "enableUnderlineHSK"
@@ -456,7 +453,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
             // This runs JS in the page already loaded. levelType 1 selects the TOCFL variant and
             // anything else selects HSK. For example, level 3 with levelType 1 runs
             // "javascript:enableUnderlineTOCFL(3)". A level of 0 turns underlining off.
-            binding.webContent.loadUrl("javascript:" + javaScriptMethod + "(" + appPreferences!!.underlineLevel + ")")
+            binding.webContent.loadUrl("javascript:" + javaScriptMethod + "(" + preferenceHelper!!.underlineLevel + ")")
         } else binding.webContent.loadUrl("javascript:disableUnderline()")
     }
 
@@ -562,7 +559,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
     }
 
     private fun refreshDisplay() {
-        if (appPreferences == null) return
+        if (preferenceHelper == null) return
 
         // The previous word's details, notebook button and note are hidden before the new search,
         // so stale data is not shown while results are pending.
@@ -574,7 +571,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
 
         // An English-English search always uses "en", whatever the app language is.
         val nativeLang =
-            if (searchType == DictQuickSearchType.ENEN) "en" else appPreferences!!.languageTag
+            if (searchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.languageTag
 
         wordSearchViewModel?.search(currentWord, nativeLang)
     }
@@ -585,8 +582,8 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
     }
 
     private fun bindWordTitle() {
-        val appPreferences = this@GrammarAnalysisActivity.appPreferences!!
-        if (appPreferences.isEnEn) {
+        val preferenceHelper = this@GrammarAnalysisActivity.preferenceHelper!!
+        if (preferenceHelper.isEnEn) {
             setSearchType(DictQuickSearchType.ENEN)
             binding.includedRow.btnCurrentLang.visibility = View.GONE
         } else {
@@ -594,8 +591,8 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
             binding.includedRow.btnCurrentLang.setVisibility(View.VISIBLE)
         }
 
-        val baseLang = appPreferences.baseLabel
-        var targetLang = appPreferences.languageTag!!
+        val baseLang = preferenceHelper.baseLabel
+        var targetLang = preferenceHelper.languageTag!!
         // Only a two-part tag is shortened to its second part, e.g. "pt-BR" becomes "BR". Tags
         // with three parts are kept whole. dropLastWhile removes trailing empty pieces, so "en-"
         // splits into one part and stays "en-".
@@ -787,13 +784,13 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
         if (this.searchType == DictQuickSearchType.ENEN) {
             lang = "en"
         } else {
-            lang = this.appPreferences!!.languageTag
+            lang = this.preferenceHelper!!.languageTag
         }
         intent.putExtra("LANG", lang)
         this.startActivityForResult(intent, REQUEST_OPEN_DETAIL)
 
         detailOpened = true
-        trackEvent("search", "instant", "word")
+        trackerEvent("search", "instant", "word")
     }
 
     private fun resetQuickSearch() {

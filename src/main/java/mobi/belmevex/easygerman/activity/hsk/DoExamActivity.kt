@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.IntroHSKSkillFragment
 import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKExamPreviewBSDF
@@ -32,7 +32,7 @@ import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import app.ui2.TabPagerAdapter
 import java.io.IOException
 
-class DoExamActivity : BaseActivity<DoExamBinding>() {
+class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
     private var hskViewModel: CurrentExamViewModel? = null
     private var examViewModel: HskExamViewModel? = null
@@ -328,7 +328,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
         }
     }
 
-    override fun DoExamBinding.initViews(savedInstanceState: Bundle?) {
+    override fun DoExamBinding.initView(savedInstanceState: Bundle?) {
         mediaPlayer.setOnPreparedListener { startPlayback(it) }
         backButton.setOnClickListener { onBackClicked(it) }
         previewButton.setOnClickListener { onPreviewClicked(this@initViews, it) }
@@ -378,7 +378,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
         viewPager.setScrollDurationFactor(0.4)
         contactButton.setOnClickListener { onContactClicked(it) }
 
-        val user = appPreferences?.getUser()
+        val user = preferenceHelper?.getUser()
         // Premium users get no banner. This early return must stay after all view setup.
         if (user != null && user.isUserPremium) return
         val bannerManager = AdBannerManager(this@DoExamActivity, lifecycle)
@@ -386,7 +386,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
         bannerManager.load(adsView, false)
     }
 
-    override fun DoExamBinding.bindData() {
+    override fun DoExamBinding.initObservers() {
         hskViewModel = CurrentExamViewModel.get(this@DoExamActivity)
         examViewModel = HskExamViewModel.get(this@DoExamActivity)?.apply {
             // Clear stale values before observing so a result left from an earlier run cannot open
@@ -397,7 +397,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
             loadingLiveData?.observe(this@DoExamActivity) { finishExam(it) }
         }
 
-        hskViewModel?.exam?.observe(this@DoExamActivity) { onExamLoaded(this@bindData, it) }
+        hskViewModel?.exam?.observe(this@DoExamActivity) { onExamLoaded(this@initObservers, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

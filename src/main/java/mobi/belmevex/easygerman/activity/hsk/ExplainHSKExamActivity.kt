@@ -14,14 +14,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import util.animateClick
 
-class ExplainHSKExamActivity : BaseActivity<ExplainHskExamBinding>() {
+class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
 
     private var examViewModel: HskExamViewModel2? = null
     private var progressViewModel: HskExamViewModel? = null
@@ -42,13 +42,13 @@ class ExplainHSKExamActivity : BaseActivity<ExplainHskExamBinding>() {
     private val questions: ArrayList<HSKExam.Questions> = ArrayList()
     private var questionId: Int = -1
 
-    override fun onBindingCreated(binding: ExplainHskExamBinding, savedInstanceState: Bundle?) {
+    override fun ExplainHskExamBinding.initView(savedInstanceState: Bundle?) {
         // This must run before the ViewModel observer is registered, so that justWrong and
         // questionId are set before setupExam builds the pages.
         initFromIntent(binding, savedInstanceState)
     }
 
-    override fun onBindingReady(binding: ExplainHskExamBinding) {
+    override fun ExplainHskExamBinding.initObservers() {
         initViewModels(binding)
     }
 
@@ -85,7 +85,7 @@ class ExplainHSKExamActivity : BaseActivity<ExplainHskExamBinding>() {
         }
     }
 
-    override fun inflateBinding(): ExplainHskExamBinding {
+    override fun createBinding(): ExplainHskExamBinding {
         return ExplainHskExamBinding.inflate(layoutInflater)
     }
 

@@ -20,7 +20,7 @@ import app.ui.insets.WindowInsetsHelper
 import com.bumptech.glide.Glide
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKHistoryBSDF
 import mobi.belmevex.easygerman.google.admob.AdBannerManager
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
@@ -30,7 +30,7 @@ import mobi.belmevex.easygerman.viewmodel.HskViewModel
 import app.dialog.ClickAnimator
 import app.dialog.DialogUtils
 
-class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
+class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     private var hskViewModel: HskViewModel? = null
     private var examViewModel: HskExamViewModel? = null
     private var exam: HSKExam? = null
@@ -43,11 +43,11 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
         return IntroHskBinding.inflate(layoutInflater)
     }
 
-    override fun onViewReady(binding: IntroHskBinding) {
+    override fun IntroHskBinding.initObservers() {
         setupObservers(binding)
     }
 
-    override fun onViewBound(binding: IntroHskBinding, savedInstanceState: Bundle?) {
+    override fun IntroHskBinding.initView(savedInstanceState: Bundle?) {
         setupView(binding, savedInstanceState)
     }
 
@@ -63,7 +63,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
         binding.tvExamName.text = examName
 
         // Banner ads only for signed-in users without premium
-        val user = preferences?.currentUser
+        val user = preferenceHelper?.currentUser
         if (user != null && !user.isUserPremium) {
             adBannerManager = AdBannerManager(this, lifecycle)
             adBannerManager?.attachTo(binding.adsView, false)
@@ -114,7 +114,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
             bindAnswer(binding, this, ans)
         }
 
-        val currentUser = preferences?.currentUser
+        val currentUser = preferenceHelper?.currentUser
         // Without a remember token no answer list is requested here, so onHistoryLoaded is never
         // reached from this call.
         if (currentUser != null && currentUser.rememberToken != null) {
@@ -176,7 +176,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
     }
 
     private fun onResumeClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
-        val currentUser = activity.preferences?.currentUser
+        val currentUser = activity.preferenceHelper?.currentUser
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -209,7 +209,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
         ans: HSKAnswer,
         v: View
     ) {
-        val currentUser = activity.preferences?.currentUser
+        val currentUser = activity.preferenceHelper?.currentUser
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -245,7 +245,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
     }
 
     private fun onStartClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
-        val currentUser = activity.preferences?.currentUser
+        val currentUser = activity.preferenceHelper?.currentUser
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -276,8 +276,8 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
     // The exam itself is loaded once the answer history has arrived
     private fun onHistoryLoaded(activity: IntroHSKActivity, list: List<*>?) {
         hskViewModel?.loadExam(
-            examId, (preferences?.language ?: "en"),
-            preferences?.currentUser?.rememberToken
+            examId, (preferenceHelper?.language ?: "en"),
+            preferenceHelper?.currentUser?.rememberToken
         )
     }
 
@@ -382,7 +382,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
                     override fun execute() {
                         // History also requires a remember token. Without one, the user is offered
                         // sign-in and this screen is finished.
-                        if (activity.preferences?.currentUser?.rememberToken.isNullOrEmpty()) {
+                        if (activity.preferenceHelper?.currentUser?.rememberToken.isNullOrEmpty()) {
                             DialogUtils.showChoiceAlert(
                                 activity,
                                 R.drawable.baseline_error_outline_32,
@@ -408,7 +408,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
     }
 
     private fun showLoadingState() {
-        val v: IntroHskBinding = viewBinding()
+        val v: IntroHskBinding = binding
         v.layoutStatus.setVisibility(View.VISIBLE)
         v.layoutContent.setVisibility(View.GONE)
         Glide.w(this).m().I0(R.drawable.confetti_loading)
@@ -418,13 +418,13 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
     }
 
     private fun showExamContent() {
-        val v: IntroHskBinding = viewBinding()
+        val v: IntroHskBinding = binding
         v.layoutStatus.setVisibility(View.GONE)
         v.layoutContent.setVisibility(View.VISIBLE)
     }
 
     private fun showErrorState() {
-        val v: IntroHskBinding = viewBinding()
+        val v: IntroHskBinding = binding
         v.layoutStatus.setVisibility(View.VISIBLE)
         v.layoutContent.setVisibility(View.GONE)
         Glide.w(this).v(R.drawable.confetti_error)
@@ -447,7 +447,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
             override fun execute() {
                 activity.showLoadingState()
                 val vm: HskExamViewModel = activity.examViewModel ?: return
-                val rememberToken = activity.preferences?.currentUser?.rememberToken ?: return
+                val rememberToken = activity.preferenceHelper?.currentUser?.rememberToken ?: return
                 vm.loadAnswerList(rememberToken, activity.examId)
             }
         }, 0.95f)
@@ -455,7 +455,7 @@ class IntroHSKActivity : BaseActivity<IntroHskBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = viewBinding().getRoot()
+        val root = binding.getRoot()
         WindowInsetsHelper.applyAllInsetPaddingPlain(this, root)
     }
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsParam;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PremiumFeature;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 import mobi.belmevex.easygerman.listener.AnswerCallback;
 import mobi.belmevex.easygerman.listener.ValueCallback;
@@ -193,7 +193,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                         // value of 0 makes addWordRemote return without a request.
                         int serverFavourite = WordReviewDao.getFavoriteCategoryServerId();
 
-                        if (preferences != null && preferences.isLoggedIn()) {
+                        if (preferenceHelper != null && preferenceHelper.isLoggedIn()) {
                             // The DAO is given two callbacks and decides which one runs. One takes
                             // a server id and goes to deleteRemoteCategory. The other takes the
                             // word and adds it remotely under "Favorite".
@@ -302,7 +302,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                     {
                         boolean success;
 
-                        if (preferences != null && preferences.isLoggedIn()) 
+                        if (preferenceHelper != null && preferenceHelper.isLoggedIn()) 
                         {
                             // Logged-in users toggle, so a second tap removes the word. Guests can
                             // only add.
@@ -346,8 +346,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      */
     private void syncFavorites() {
         if (viewModel == null) return;
-        if (preferences == null || !preferences.isLoggedIn()) return;
-        User user = preferences.getUser();
+        if (preferenceHelper == null || !preferenceHelper.isLoggedIn()) return;
+        User user = preferenceHelper.getUser();
         if (user == null) return;
         String type = "Favorite";
         String token = user.getRememberToken();
@@ -361,8 +361,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      */
     private void syncCategory(String type) {
 
-        if (preferences == null) return;
-        User user = preferences.getUser();
+        if (preferenceHelper == null) return;
+        User user = preferenceHelper.getUser();
 
         if (user == null) return;
 
@@ -383,8 +383,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     private void addWordRemote(int serverFavourite, String type, WordReviewItem wordReviewItem) {
         if (serverFavourite == 0) return;
         if (viewModel == null) return;
-        if (preferences == null || !preferences.getUser().isUserPremium()) return;
-        String token = preferences.getUser().getRememberToken();
+        if (preferenceHelper == null || !preferenceHelper.getUser().isUserPremium()) return;
+        String token = preferenceHelper.getUser().getRememberToken();
         if (token == null) return;
         AddSingleWordRequest addRequest = buildAddWordRequest(serverFavourite, type, wordReviewItem);
         viewModel.addWord(token, addRequest);
@@ -403,8 +403,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     }
 
     private void deleteRemoteCategory(int serverFavourite) {
-        if (preferences == null || !preferences.getUser().isUserPremium()) return;
-        String token = preferences.getUser().getRememberToken();
+        if (preferenceHelper == null || !preferenceHelper.getUser().isUserPremium()) return;
+        String token = preferenceHelper.getUser().getRememberToken();
         if (token == null) return;
         viewModel.deleteCategory(
                 token,
@@ -413,7 +413,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     }
 
     private void setupSyncButton() {
-        if (preferences == null || preferences.getUser() == null) return;
+        if (preferenceHelper == null || preferenceHelper.getUser() == null) return;
         btnSync.setOnClickListener((view) -> {
             onSyncClicked(view);
         });
@@ -522,7 +522,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      */
     private void onSyncClicked(View view) {
         snackbar = Snackbar.make(coordinatorLayout, getString(R.string.msg_sync), Snackbar.LENGTH_INDEFINITE);
-        User user = preferences.getUser();
+        User user = preferenceHelper.getUser();
         String token = user.getRememberToken();
         if (token == null) return;
         WorkManager workManager = WorkManager.getInstance(NotebookActivity.this);
@@ -656,7 +656,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
             if (wordAdapter != null) {
                 wordAdapter.removeCategory(category);
             }
-            if (preferences != null && preferences.isLoggedIn()) {
+            if (preferenceHelper != null && preferenceHelper.isLoggedIn()) {
                 deleteCategoryRemote(category);
             }
             Toast.makeText(NotebookActivity.this, getString(R.string.delete_folder_ok), Toast.LENGTH_SHORT).show();
@@ -682,7 +682,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                 if (wordAdapter != null) {
                     wordAdapter.notifyDataSetChanged();
                 }
-                if (preferences != null && preferences.isLoggedIn()) {
+                if (preferenceHelper != null && preferenceHelper.isLoggedIn()) {
                     renameCategoryRemote(category, newName);
                 }
                 Toast.makeText(NotebookActivity.this, getString(R.string.rename_folder_ok), Toast.LENGTH_SHORT).show();
@@ -716,7 +716,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * server id.
      */
     private void handleFavoriteResponse(AddCategoryResponse response) {
-        if (preferences == null || response.getSyncTime() == null || response.getId() == null || !preferences.isLoggedIn())
+        if (preferenceHelper == null || response.getSyncTime() == null || response.getId() == null || !preferenceHelper.isLoggedIn())
             return;
 
         final int serverTime = response.getSyncTime();
@@ -750,8 +750,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
 
     private void deleteCategoryRemote(CategoryItem category) {
         if (viewModel == null) return;
-        if (preferences == null || category == null) return;
-        User user = preferences.getUser();
+        if (preferenceHelper == null || category == null) return;
+        User user = preferenceHelper.getUser();
         if (user == null) return;
         String token = user.getRememberToken();
         if (token == null) return;
@@ -766,21 +766,21 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * mission, so nothing is sent.
      */
     private void uploadWordsToServer() {
-        if (preferences == null) return;
-        String token = preferences.getUser().getRememberToken();
-        String language = preferences.getLanguage();
+        if (preferenceHelper == null) return;
+        String token = preferenceHelper.getUser().getRememberToken();
+        String language = preferenceHelper.getLanguage();
         if (token == null || language == null) return;
-        String eventEarned = RewardMissions.INSTANCE.getWordUploadKey(preferences);
+        String eventEarned = RewardMissions.INSTANCE.getWordUploadKey(preferenceHelper);
         if (eventEarned == null) return;
         RewardQuestManager.INSTANCE.reportAction(token, language, 1, eventEarned, response -> null);
     }
 
     private void uploadCategoriesToServer() {
-        if (preferences == null) return;
-        String token = preferences.getUser().getRememberToken();
-        String language = preferences.getLanguage();
+        if (preferenceHelper == null) return;
+        String token = preferenceHelper.getUser().getRememberToken();
+        String language = preferenceHelper.getLanguage();
         if (token == null || language == null) return;
-        String eventEarned = RewardMissions.INSTANCE.getCategoryUploadKey(preferences);
+        String eventEarned = RewardMissions.INSTANCE.getCategoryUploadKey(preferenceHelper);
         if (eventEarned == null) return;
         RewardQuestManager.INSTANCE.reportAction(token, language, 1, eventEarned, response -> null);
     }
@@ -890,7 +890,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * Premium users with a token see the sync bar. Everyone else gets a banner ad in its place.
      */
     private void updateSyncVisibility() {
-        User user = preferences.getUser();
+        User user = preferenceHelper.getUser();
         if (user != null && user.getRememberToken() != null && user.isUserPremium()) {
             layoutSync.setVisibility(View.VISIBLE);
         } else {
@@ -953,7 +953,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * icon of its own and uses the default icon.
      */
     private void toggleSortOrder() {
-        int currentSort = preferences.getSortOrder();
+        int currentSort = preferenceHelper.getSortOrder();
         int newSort = currentSort + 1;
         if (newSort > 3) {
             newSort = 0;
@@ -961,7 +961,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         // Update Icon
         updateFavoriteIcon(newSort);
         // Save Preference
-        preferences.setSortOrder(newSort);
+        preferenceHelper.setSortOrder(newSort);
         // Notify Adapter to Sort and Refresh
         if (wordAdapter != null) {
             wordAdapter.sortCategories(newSort);
@@ -974,10 +974,10 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * are 0, the label is left unchanged.
      */
     private void updateLastSyncTime() {
-        long catSync = preferences.getLastCategorySyncTime();
+        long catSync = preferenceHelper.getLastCategorySyncTime();
         long catSyncDB = WordReviewDao.getLatestCategorySyncTime();
         catSync = Math.max(catSync, catSyncDB);
-        long synWord = preferences.getLastWordSyncTime();
+        long synWord = preferenceHelper.getLastWordSyncTime();
         long synWordDB = WordReviewDao.getLatestWordSyncTime();
         synWord = Math.max(synWord, synWordDB);
         long timestamp = Math.max(catSync, synWord);
@@ -991,8 +991,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
 
     private void renameCategoryRemote(CategoryItem category, String newName) {
         if (viewModel == null) return;
-        if (preferences == null || category == null) return;
-        User user = preferences.getUser();
+        if (preferenceHelper == null || category == null) return;
+        User user = preferenceHelper.getUser();
         if (user == null) return;
         String token = user.getRememberToken();
         if (token == null) return;
@@ -1068,7 +1068,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
             String strToast = String.format(createFolderOk, name);
             Toast.makeText(NotebookActivity.this, strToast, Toast.LENGTH_SHORT).show();
             if (wordAdapter != null) {
-                if (preferences != null && preferences.isLoggedIn()) {
+                if (preferenceHelper != null && preferenceHelper.isLoggedIn()) {
                     syncCategory(name);
                 } else {
                     wordAdapter.addCategory(category);
@@ -1164,7 +1164,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_category_sort, menu);
         favoriteMenuItem = menu.findItem(R.id.action_favorite);
-        int currentSort = preferences.getSortOrder();
+        int currentSort = preferenceHelper.getSortOrder();
         updateFavoriteIcon(currentSort);
         return true;
     }
@@ -1182,7 +1182,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_search: {
-                trackEvent("notebook_search", "", "");
+                trackerEvent("notebook_search", "", "");
                 showSearchDialog();
                 return true;
             }
@@ -1191,10 +1191,10 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                 return true;
             }
             case R.id.action_add: {
-                trackEvent("notebook_create_folder", "", "");
+                trackerEvent("notebook_create_folder", "", "");
                 // Guests are capped at three adapter items. Tapping add at or past the cap shows
                 // the limit message instead of the create dialog.
-                if (!preferences.isLoggedIn() && wordAdapter != null && wordAdapter.getItemCount() >= 3) {
+                if (!preferenceHelper.isLoggedIn() && wordAdapter != null && wordAdapter.getItemCount() >= 3) {
                     AnalyticsTracker.instance.logEvent(AnalyticsEvent.UNLOCK_SCR_VIEW.getLabel(), AnalyticsParam.SOURCE.getLabel(), PremiumFeature.CREATE_NOTEBOOK.getLabel());
                     DialogUtils.showAlertMessage(NotebookActivity.this, getString(R.string.message_add_limit), null
                     );
@@ -1238,7 +1238,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
             // reapplied.
             case NIGHT_MODE:
             case CHANGED_LANGUAGE:
-                restartActivity();
+                resetActivity();
                 break;
         }
     }

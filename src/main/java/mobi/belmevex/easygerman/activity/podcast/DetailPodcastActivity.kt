@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClickAnimator
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -28,7 +28,7 @@ import mobi.belmevex.easygerman.util.app.ImageUrlUtil
 import mobi.belmevex.easygerman.viewmodel.PodcastViewModel
 import transition.ImageTransitions
 
-class DetailPodcastActivity : BaseActivity<DetailPodcastBinding, PodcastViewModel>() {
+class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, PodcastViewModel>() {
     private var channel: PodcastChannel? = null
     private var adapter: PodcastAdapter? = null
     private var scrollListener: EndlessRecyclerViewScrollListener? = null
@@ -58,7 +58,7 @@ class DetailPodcastActivity : BaseActivity<DetailPodcastBinding, PodcastViewMode
         getViewModelSafety { loadPodcastsPage(this@DetailPodcastActivity, page, this) }
     }
 
-    override fun inflateBinding(): DetailPodcastBinding {
+    override fun createBinding(): DetailPodcastBinding {
         return DetailPodcastBinding.inflate(layoutInflater)
     }
 
@@ -66,7 +66,7 @@ class DetailPodcastActivity : BaseActivity<DetailPodcastBinding, PodcastViewMode
         return PodcastViewModel::class.java
     }
 
-    override fun initialize() {
+    override fun initView() {
         AnalyticsTracker.logEvent(AnalyticsEvent.PODCAST_DETAIL.eventName, "", "")
         // The loading state is shown before parsing. A failed parse replaces it with the
         // connection error state.

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ClickAnimator
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import app.ui.binding.PronunciationResultBinding
 import app.ui.insets.WindowInsetsHelper
 import java.io.File
@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.viewmodel.PronunciationResultsViewModel
 import recording.PronunciationRecorder
 import scoring.Feedback
 
-class PronunciationResultsActivity : BaseActivity<PronunciationResultBinding>() {
+class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>() {
 
     private var sentences: List<String> = ArrayList()
     private var responses: MutableMap<Int, PronunciationsResponse> = HashMap()
@@ -209,11 +209,11 @@ class PronunciationResultsActivity : BaseActivity<PronunciationResultBinding>() 
 
     override fun getViewModelClass(): Class<*> = PronunciationResultsViewModel::class.java
 
-    override fun inflateBinding(): PronunciationResultBinding {
+    override fun createBinding(): PronunciationResultBinding {
         return PronunciationResultBinding.inflate(layoutInflater)
     }
 
-    override fun setupScreen() {
+    override fun initView() {
         applyWindowInsets()
         if (readIntentData()) {
             initRecorder()

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import databinding.ActivityReadingNotebookBinding
 import databinding.DialogNotebookEditBinding
 import dialog.NotebookNameDialog
@@ -24,7 +24,7 @@ import notebook.NotebookStatusFilter
 import notebook.ReadingNotebookAdapter
 
 class ReadingNotebookActivity :
-    BaseActivity<ActivityReadingNotebookBinding, NotebookViewModel>() {
+    BaseViewModelActivity<ActivityReadingNotebookBinding, NotebookViewModel>() {
 
     private var notebookAdapter: ReadingNotebookAdapter? = null
     private var notebookEditor: NotebookNameDialog? = null
@@ -32,12 +32,12 @@ class ReadingNotebookActivity :
     private var dialogBinding: DialogNotebookEditBinding? = null
     private var firstResume = true
 
-    override fun inflateBinding(): ActivityReadingNotebookBinding =
+    override fun createBinding(): ActivityReadingNotebookBinding =
         ActivityReadingNotebookBinding.inflate(layoutInflater)
 
-    override fun viewModelClass(): Class<NotebookViewModel> = NotebookViewModel::class.java
+    override fun getViewModelClass(): Class<NotebookViewModel> = NotebookViewModel::class.java
 
-    override fun initContent() {
+    override fun initView() {
         // Any missing or empty token sends the user to sign-in before listeners, observers or the
         // first load are set up.
         if (getUserToken().isNullOrEmpty()) {
@@ -92,7 +92,7 @@ class ReadingNotebookActivity :
             recyclerView.adapter = notebookAdapter
         }
         // The status filter is read back from preferences, so the last choice survives restarts.
-        notebookAdapter?.setStatusFilter(getPreferenceHelper().getNotebookStatusFilter())
+        notebookAdapter?.setStatusFilter(preferenceHelper.getNotebookStatusFilter())
     }
 
     private fun setupActions() {
@@ -102,7 +102,7 @@ class ReadingNotebookActivity :
             statusFilterButton.setOnClickListener {
                 toggleStatusFilter()
             }
-            showStatusIcon(getPreferenceHelper().getNotebookStatusFilter())
+            showStatusIcon(preferenceHelper.getNotebookStatusFilter())
 
             searchButton.setOnClickListener {
                 // Hiding the bar clears the text, which through the TextWatcher also clears the
@@ -392,7 +392,7 @@ class ReadingNotebookActivity :
     /**
      * This is null when no user is stored or the user has no remember token.
      */
-    private fun getUserToken(): String? = getPreferenceHelper().getUser()?.rememberToken
+    private fun getUserToken(): String? = preferenceHelper.getUser()?.rememberToken
 
     private fun redirectToSignIn() {
         Toast.makeText(this, R.string.unauthenticated, Toast.LENGTH_SHORT).show()
@@ -411,8 +411,8 @@ class ReadingNotebookActivity :
     private fun toggleStatusFilter() {
         // The order is persist first, then the icon, then the adapter, so the preference, icon and
         // list stay in agreement.
-        val nextStatus = NotebookStatusFilter.next(getPreferenceHelper().getNotebookStatusFilter())
-        getPreferenceHelper().setNotebookStatusFilter(nextStatus)
+        val nextStatus = NotebookStatusFilter.next(preferenceHelper.getNotebookStatusFilter())
+        preferenceHelper.setNotebookStatusFilter(nextStatus)
         showStatusIcon(nextStatus)
         notebookAdapter?.setStatusFilter(nextStatus)
     }

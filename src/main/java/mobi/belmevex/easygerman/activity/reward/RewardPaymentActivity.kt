@@ -7,7 +7,7 @@ import android.text.InputType
 import android.widget.Toast
 import app.ui.binding.PaymentFormBinding
 import com.bumptech.glide.Glide
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.dialog.ExchangeItemSuccessDF
 import mobi.belmevex.easygerman.model.activate.ResultWrapper
@@ -18,22 +18,22 @@ import mobi.belmevex.easygerman.util.exts.expandTouchArea
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.RewardViewModel
 
-class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>() {
+class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardViewModel>() {
 
     // State
     private var rewardNumber: Int = 0
     private var rewardCost: Int = 0
     private var item: RewardItemResponse.Item? = null
 
-    override fun inflateBinding(): PaymentFormBinding {
+    override fun createBinding(): PaymentFormBinding {
         return PaymentFormBinding.inflate(layoutInflater)
     }
 
-    override fun viewModelClass(): Class<RewardViewModel> {
+    override fun getViewModelClass(): Class<RewardViewModel> {
         return RewardViewModel::class.java
     }
 
-    override fun setupViews() {
+    override fun initView() {
         readIntentExtras()
         observeViewModel()
         bindTextWatchers()
@@ -71,7 +71,7 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
         // If the item is missing, or the count or cost is zero, the item views stay unpopulated,
         // but the saved address is still requested below.
         if (item != null && rewardNumber != 0 && rewardCost != 0) {
-            withBinding { binding ->
+            getBindingSafety { binding ->
                 binding.cardNumberInput.inputType = InputType.TYPE_CLASS_PHONE
                 Glide.with(this)
                     .load("https://api.example/storage/" + item?.image)
@@ -87,11 +87,11 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
                     rewardCost.toString()
                 )
 
-                appPreferences.user?.name?.let { name ->
+                preferenceHelper.user?.name?.let { name ->
                     binding.cvcInput.text = name
                 }
 
-                val lang = appPreferences.language ?: "en"
+                val lang = preferenceHelper.language ?: "en"
                 // The description is keyed by language code and falls back to "en". If neither key
                 // exists, the text is set to null.
                 item?.description?.let { desc ->
@@ -103,21 +103,21 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
         // The address request goes out before observeViewModel registers its observers. LiveData
         // hands the latest value to a new observer, so an early result still fills the form.
         // Without a remember token no request is made.
-        withViewModel { viewModel ->
-            appPreferences.user?.rememberToken?.let { token ->
+        getViewModelSafety { viewModel ->
+            preferenceHelper.user?.rememberToken?.let { token ->
                 viewModel.loadAddress(token)
             }
         }
     }
 
     private fun observeViewModel() {
-        withViewModel { viewModel ->
+        getViewModelSafety { viewModel ->
             viewModel.addressResult.observe(this) { result ->
                 if (result is ResultWrapper.Success<*>) {
                     // The cast assumes a successful address result always carries an AddressUser;
                     // any other payload throws ClassCastException here.
                     val address = result.value as AddressUser
-                    withBinding { binding ->
+                    getBindingSafety { binding ->
                         if (address.phone?.isNotEmpty() == true) {
                             binding.cardNumberInput.text = address.phone
                         }
@@ -136,8 +136,8 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
                     is ResultWrapper.Success<*> -> {
                         // The balance is reduced locally only when the stored coins exceed the
                         // cost, then the label is redrawn from preferences.
-                        if (appPreferences.coins > rewardCost) {
-                            appPreferences.coins = appPreferences.coins - rewardCost
+                        if (preferenceHelper.coins > rewardCost) {
+                            preferenceHelper.coins = preferenceHelper.coins - rewardCost
                         }
                         refreshCoinBalance()
                         val dialog = ExchangeItemSuccessDF.newInstance(item?.image, item?.name)
@@ -159,7 +159,7 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
     }
 
     private fun bindTextWatchers() {
-        withBinding { binding ->
+        getBindingSafety { binding ->
             binding.cvcInput.onTextChanged { onNameTextChanged(it) }
             binding.cardNumberInput.onTextChanged { onPhoneTextChanged(it) }
             binding.expiryInput.onTextChanged { onCityTextChanged(it) }
@@ -168,7 +168,7 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
     }
 
     private fun bindButtons() {
-        withBinding { binding ->
+        getBindingSafety { binding ->
             binding.includedRow.btnChatViaZalo.setThrottledClickListener(onClick = { openZaloChat() })
             binding.includedRow.btnPayments.setThrottledClickListener(onClick = { openPaymentForm() })
             binding.ivBackPayments.expandTouchArea(56)
@@ -203,7 +203,7 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
     // ---------------- validation ----------------
 
     private fun validatePaymentForm() {
-        withBinding { binding ->
+        getBindingSafety { binding ->
             val name = binding.cvcInput.text
             val phone = binding.cardNumberInput.text
             val city = binding.expiryInput.text
@@ -271,8 +271,8 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
         city: String,
         address: String
     ) {
-        withViewModel { viewModel ->
-            appPreferences.user?.rememberToken?.let { token ->
+        getViewModelSafety { viewModel ->
+            preferenceHelper.user?.rememberToken?.let { token ->
                 viewModel.exchangeItem(
                     token,
                     ExchangeItemsRequest(
@@ -311,8 +311,8 @@ class RewardPaymentActivity : BaseActivity<PaymentFormBinding, RewardViewModel>(
     // ---------------- coin balance ----------------
 
     private fun refreshCoinBalance() {
-        withBinding { binding ->
-            binding.nameLabel.text = "${appPreferences.coins}"
+        getBindingSafety { binding ->
+            binding.nameLabel.text = "${preferenceHelper.coins}"
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import mobi.belmevex.easygerman.listener.TranslationItemCallback
 import databinding.ActivityTranslationBinding
 import app.news.translation.TranslationGrouper
@@ -22,7 +22,7 @@ import app.dialog.DialogUtils
  * Lists the user's translations page by page, newest requests coming from the view model, and lets
  * a failed row be retried or its news item opened.
  */
-class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewModel>() {
+class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, NewsViewModel>() {
 
     private var adapter: TranslationAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -123,7 +123,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewMod
         getViewModelSafety {
             // Without a signed-in user or token nothing is requested and the loading panel from
             // setupViews stays up.
-            userSession.currentUser?.rememberToken?.let { loadTranslations(it, page, 10) }
+            preferenceHelper.currentUser?.rememberToken?.let { loadTranslations(it, page, 10) }
         }
     }
 
@@ -219,7 +219,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewMod
 
     private fun requestTranslate(position: Int, idTrans: Int) {
         getViewModelSafety {
-            val user = userSession.currentUser ?: run {
+            val user = preferenceHelper.currentUser ?: run {
                 showErrorMessage(this@getViewModelSafety.getString(R.string.an_error_occured))
                 return@getViewModelSafety
             }
@@ -244,11 +244,11 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding, NewsViewMod
         }
     }
 
-    override fun inflateBinding(): ActivityTranslationBinding = ActivityTranslationBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityTranslationBinding = ActivityTranslationBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<NewsViewModel> = NewsViewModel::class.java
 
-    override fun setupViews() {
+    override fun initView() {
         // Shows the loading panel before the first request so the empty list is never visible
         // while waiting.
         updateStatusView(300)

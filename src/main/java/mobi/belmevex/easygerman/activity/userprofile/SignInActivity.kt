@@ -57,7 +57,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.security.SecureRandom
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.HandleError
@@ -71,7 +71,7 @@ import mobi.belmevex.easygerman.viewmodel.BillingViewModel
 import mobi.belmevex.easygerman.viewmodel.NewsViewModel
 import org.greenrobot.eventbus.EventBus
 
-class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListener {
+class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickListener {
 
     private var type = 0
     private lateinit var googleSignInRequest: GetGoogleIdOption
@@ -89,7 +89,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
     private var billingViewModel: BillingViewModel? = null
     private var signupVisible = false
 
-    override fun inflateBinding(): ActivitySignInBinding {
+    override fun createBinding(): ActivitySignInBinding {
         return ActivitySignInBinding.inflate(layoutInflater)
     }
 
@@ -97,12 +97,12 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
         super.onCreate(savedInstanceState)
         WindowInsetsHelper.applyAllInsetPadding(this,binding.root)
     }
-    override fun ActivitySignInBinding.onViewCreated(savedInstanceState: Bundle?) {
+    override fun ActivitySignInBinding.initView(savedInstanceState: Bundle?) {
         setupView(this, savedInstanceState)
 
     }
 
-    override fun ActivitySignInBinding.onViewReady() {
+    override fun ActivitySignInBinding.initObservers() {
         bindViewModel(this)
     }
 
@@ -344,7 +344,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
         // The terms page uses "vi" only when the app language is exactly "vi". Any other language,
         // or a missing preference, gives "en".
         val url =
-            "https://app.example/%s/terms".format(if (preferences?.getLanguage() != "vi") "en" else "vi")
+            "https://app.example/%s/terms".format(if (preferenceHelper?.getLanguage() != "vi") "en" else "vi")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
     private fun onSignUpClicked() {
@@ -441,7 +441,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
     }
 
     private fun startSignUp(email: String, password: String) {
-        authViewModel?.signUp(email, preferences?.getLanguage() ?: "en", password)
+        authViewModel?.signUp(email, preferenceHelper?.getLanguage() ?: "en", password)
     }
 
     private fun signInWithGoogle() {
@@ -528,7 +528,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
                     // The ID token is passed as-is to registerUser with the Google provider. The
                     // first argument is null on this path, and the language may be null when
                     // preferences is unavailable.
-                    authViewModel?.registerUser(null, NewsViewModel.GOOGLE_PROVIDER, idToken, preferences?.getLanguage())
+                    authViewModel?.registerUser(null, NewsViewModel.GOOGLE_PROVIDER, idToken, preferenceHelper?.getLanguage())
                 } catch (e: GoogleIdTokenParsingException) {
                     showError()
                 }
@@ -557,26 +557,26 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
         binding.layoutProgress.visibility = View.GONE
         NewsQueries.clearSeenNews()
         NewsQueries.clearAllFavoriteNews()
-        preferences?.saveUser(user)
-        preferences?.setLastSyncTime(0)
+        preferenceHelper?.saveUser(user)
+        preferenceHelper?.setLastSyncTime(0)
 
         // Missing trial counters from the server are stored as 0, and missing trial news ids as an
         // empty list.
-        preferences?.setTrialsAiUsed(user.trialsAiUsed ?: 0)
-        preferences?.setTrialNewsIds(user.trialNewsId ?: listOf())
-        preferences?.setTrialsAnalyticUsed(user.trialsAnalyticUsed ?: 0)
+        preferenceHelper?.setTrialsAiUsed(user.trialsAiUsed ?: 0)
+        preferenceHelper?.setTrialNewsIds(user.trialNewsId ?: listOf())
+        preferenceHelper?.setTrialsAnalyticUsed(user.trialsAnalyticUsed ?: 0)
         Logger2.log("premium_popup","Đăng nhập thành công (SignInActivity) -> reset bộ đếm số lần hiển thị popup nâng cấp với tk premium")
         // The popup counter is reset only when isUserPremium or isUserPremiumAi is set. The
         // ad-removal check further down reads isPremium, isPremiumDay and isPremiumAi.
         if(user.isUserPremium || user.isUserPremiumAi){
-            preferences?.resetPremiumPopupCount()
+            preferenceHelper?.resetPremiumPopupCount()
         }
 
         // A note sync is queued only when the device is online, a sync user id is stored and sync
         // is enabled. An empty id from getSyncUserId skips it.
-        val userId = preferences?.getSyncUserId(0) ?: ""
+        val userId = preferenceHelper?.getSyncUserId(0) ?: ""
         val isOnline = NetworkUtils.isOnline(this)
-        if (isOnline && userId.isNotEmpty() && preferences?.isSyncEnabled() == true) {
+        if (isOnline && userId.isNotEmpty() && preferenceHelper?.isSyncEnabled() == true) {
             // The snackbar is created here but not shown. It is handed to the worker together with
             // the user id.
             val snackbar = Snackbar.make(
@@ -589,24 +589,24 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), View.OnClickListen
         }
 
         // A missing Goethe level is stored as 1.
-        preferences?.setLevelGoethe(user.levelGOETHE?.toInt() ?: 1)
+        preferenceHelper?.setLevelGoethe(user.levelGOETHE?.toInt() ?: 1)
 
         // When the trial has ended, purchases are refreshed and the purchase-checked flag and
         // trial start time are reset. In that case no REMOVE_ADS event is posted, even for a
         // premium user.
-        if (preferences?.isTrialEnded() == true) {
+        if (preferenceHelper?.isTrialEnded() == true) {
             billingViewModel?.refreshPurchases()
-            preferences?.setPurchaseChecked(false)
-            preferences?.setTrialStartTime(0)
+            preferenceHelper?.setPurchaseChecked(false)
+            preferenceHelper?.setTrialStartTime(0)
         } else {
             if (user.isPremium || user.isPremiumDay || user.isPremiumAi) {
                 val event = AdsHelper(AdsHelper.State.REMOVE_ADS)
                 EventBus.getDefault().post(event)
             }
         }
-        preferences?.setNumberDiamonds(user.numberDiamonds ?: 0)
+        preferenceHelper?.setNumberDiamonds(user.numberDiamonds ?: 0)
 
-        PopupCounter.onUserSignedIn(preferences)
+        PopupCounter.onUserSignedIn(preferenceHelper)
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK)
 

@@ -23,7 +23,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.NewVideoAdapter;

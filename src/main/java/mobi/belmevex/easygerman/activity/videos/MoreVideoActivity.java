@@ -47,7 +47,7 @@ import mobi.belmevex.easygerman.util.app.NetworkUtils;
 
 import task.VideoListTask;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 /**
  * Shows a two-column grid of videos for one list. The endpoint template, title, backdrop and
@@ -227,8 +227,8 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void setupTheme() {
+        super.setupTheme();
         coordinatorLayout.setBackgroundColor(colorLight);
         tv_place_holder.setTextColor(getResources().getColor(R.color.colorTextDark));
     }
@@ -272,7 +272,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
         readIntentExtras();
         setupToolbar();
         setupViews();
-        applyTheme();
+        setupTheme();
     }
 
     /**

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.activity.videos;
 import mobi.belmevex.easygerman.listener.LoadStartCallback;
 import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 import app.ui.insets.WindowInsetsHelper;
 
@@ -217,8 +217,8 @@ public class PichartActivity extends BaseActivity {
     }
 
     @Override
-    public void updateColors() {
-        super.updateColors();
+    public void setupTheme() {
+        super.setupTheme();
         coordinatorLayout.setBackgroundColor(colorLight);
         tv_place_holder.setTextColor(getResources().getColor(R.color.color_text_dark));
     }
@@ -234,7 +234,7 @@ public class PichartActivity extends BaseActivity {
         // Views must be bound before anything below uses them. readIntentExtras must run before
         // bindHeader, which shows title and imageUrl.
         readIntentExtras();
-        updateColors();
+        setupTheme();
         setupToolbar();
         bindHeader();
         loadVideos();

@@ -5,7 +5,7 @@ import mobi.belmevex.easygerman.listener.LoadStartCallback;
 import mobi.belmevex.easygerman.listener.SingerResultCallback;
 import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 import app.ui.insets.WindowInsetsHelper;
 
@@ -323,8 +323,8 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
     }
 
     @Override
-    public void updateColors() {
-        super.updateColors();
+    public void setupTheme() {
+        super.setupTheme();
         linearLayout.setBackgroundColor(bg_color_light);
         layout_detail.setBackgroundColor(bg_color_light);
         layout_infor.setBackgroundColor(bg_color_light);
@@ -378,7 +378,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white, null));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
 
-        updateColors();
+        setupTheme();
 
         loadSinger(singerId);
         loadVideos(String.valueOf(singerId));

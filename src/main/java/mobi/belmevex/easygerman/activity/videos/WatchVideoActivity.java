@@ -6,7 +6,7 @@ import mobi.belmevex.easygerman.listener.SeekCallbacks;
 
 import event.VideoEvent;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 import app.dialog.ClickAnimator;
 import app.ui.binding.TabsVideoLayoutBinding;
 import app.ui.insets.WindowInsetsHelper;
@@ -162,7 +162,7 @@ public class WatchVideoActivity extends BaseActivity
             VideoQueries.markVideoSeen(video);
 
             if (video.getVideoType() != null && !video.getVideoType().isEmpty()) {
-                appPreferences.setLastVideoType(video.getVideoType());
+                preferenceHelper.setLastVideoType(video.getVideoType());
             }
 
             String videoType = intent.getStringExtra("VIDEO_TYPE");
@@ -189,8 +189,8 @@ public class WatchVideoActivity extends BaseActivity
         // The result is stored in preferences. The update dialog appears only when YouTube has no
         // launch intent.
         boolean youtubeInstalled = isAppInstalled("com.google.android.youtube");
-        appPreferences.setYoutubeInstalled(youtubeInstalled);
-        if (!appPreferences.isYoutubeInstalled()) {
+        preferenceHelper.setYoutubeInstalled(youtubeInstalled);
+        if (!preferenceHelper.isYoutubeInstalled()) {
             showUpdateDialog();
         }
         setupViewModel();
@@ -533,11 +533,11 @@ public class WatchVideoActivity extends BaseActivity
             return;
         }
 
-        if (appPreferences == null || viewModel == null) {
+        if (preferenceHelper == null || viewModel == null) {
             toggleFavoriteInDb();
             return;
         }
-        User user = appPreferences.getUser();
+        User user = preferenceHelper.getUser();
         if (user == null) {
             toggleFavoriteInDb();
             return;

@@ -49,7 +49,7 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -120,7 +120,7 @@ import java.util.Locale
  * learning words or difficult words. It adds paging, filtering, search, auto play, Excel import,
  * export and three word games.
  */
-class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
+class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewModel>(),
     WordReviewListener,
     EdittextDF.NoteUpdateListener {
 
@@ -294,7 +294,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
 
     private val onExportDone = OnExportDoneListener { text: String? ->
         dismissProgressDialog()
-        trackEvent(AnalyticsEvent.LIST_WORD_SHARE.value, "", "")
+        trackerEvent(AnalyticsEvent.LIST_WORD_SHARE.value, "", "")
         // Null or empty text shows a toast instead of the share sheet.
         if (!text.isNullOrEmpty()) {
             val intent = Intent(Intent.ACTION_SEND)
@@ -340,7 +340,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onSettingsEvent(event: EventMessage?) {
+    override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
         // Both sort events re-run filtering and sorting from page 1.
         if (event?.type == EventType.SORT_WORD_REVIEW_LEVEL) {
@@ -350,7 +350,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
         }
     }
 
-    override fun initComponents() {
+    override fun initView() {
         // Order matters. loadWords needs the page size, the loader thread is passed into the word
         // adapter, and both adapters must exist before readIntentExtras loads and shows words.
         loadPageSize()
@@ -371,7 +371,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
 
     override fun getViewModelClass(): Class<WordReviewViewModel> = WordReviewViewModel::class.java
 
-    override fun inflateBinding(): QuizScreenBinding {
+    override fun createBinding(): QuizScreenBinding {
         return QuizScreenBinding.inflate(layoutInflater)
     }
 
@@ -768,7 +768,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
         notebookOption = bundle.getString("NOTEBOOK_OPTION", null)
         if (isFromNote) {
             Logger2.log("hcl_hcl", "notebook_detail")
-            trackEvent("notebook_detail", "", "")
+            trackerEvent("notebook_detail", "", "")
         }
         // An explicit NOTEBOOK_OPTION wins. Opening from a note without one logs CREATED;
         // otherwise nothing is logged.
@@ -1379,14 +1379,14 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
     private fun startMatchGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_MATCH2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH2.value, "", "")
             openMatchGame()
             return
         }
         // Non-premium users get two free match games in total, counted in preferences. Counts 0
         // and 1 open the game; from 2 on, the upgrade dialog shows.
         if (preferenceHelper.getMatchGameCount() < 2) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
             // The count rises before the game opens, so a game left early still uses up a free
             // play.
             preferenceHelper.setMatchGameCount(preferenceHelper.getMatchGameCount() + 1)
@@ -1400,7 +1400,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             AnalyticsEvent.UNLOCK_SCR_VIEW.value, AnalyticsParam.SOURCE.value,
             PremiumFeature.VOCAB_GAME_UNLOCK.value
         )
-        trackEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
         DialogHelper.showUpgradeDialog(
             this,
             getString(2131952278),
@@ -1408,7 +1408,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             getString(2131951876),
             getString(2131954175),
             {
-                trackEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_CANCEL.value, "", "")
             },
             {
                 AnalyticsTracker.logEvent(
@@ -1416,7 +1416,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
                     AnalyticsParam.SOURCE.value,
                     PremiumFeature.VOCAB_GAME_UNLOCK.value
                 )
-                trackEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_OK.value, "", "")
                 openPremium()
             })
     }
@@ -1424,12 +1424,12 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
     private fun startSortGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_SORT2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT2.value, "", "")
             openSortGame()
             return
         }
         if (preferenceHelper.getSortGameCount() < 2) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
             preferenceHelper.setSortGameCount(preferenceHelper.getSortGameCount() + 1)
             openSortGame()
             updateSortGameLock()
@@ -1440,8 +1440,8 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             AnalyticsParam.SOURCE.value,
             PremiumFeature.VOCAB_GAME_UNLOCK.value
         )
-        trackEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
-        trackEvent(AnalyticsEvent.POPUP_GAME_ARRANGE.value, "", "")
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
+        trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE.value, "", "")
         DialogHelper.showUpgradeDialog(
             this,
             getString(2131952278),
@@ -1449,7 +1449,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             getString(2131951876),
             getString(2131954175),
             {
-                trackEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_CANCEL.value, "", "")
             },
             {
                 val feature = PremiumFeature.VOCAB_GAME_UNLOCK
@@ -1458,7 +1458,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
                     AnalyticsParam.SOURCE.value,
                     feature.value
                 )
-                trackEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_OK.value, "", "")
                 openPremium(feature)
             })
     }
@@ -1466,12 +1466,12 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
     private fun startSpeakGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK2.value, "", "")
             openSpeakGame()
             return
         }
         if (preferenceHelper.getSpeakGameCount() < 2) {
-            trackEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
             preferenceHelper.setSpeakGameCount(preferenceHelper.getSpeakGameCount() + 1)
             openSpeakGame()
             updateSpeakGameLock()
@@ -1482,7 +1482,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             AnalyticsParam.SOURCE.value,
             PremiumFeature.VOCAB_GAME_UNLOCK.value
         )
-        trackEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
         DialogHelper.showUpgradeDialog(
             this,
             getString(2131952278),
@@ -1490,7 +1490,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
             getString(2131951876),
             getString(2131954175),
             {
-                trackEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_CANCEL.value, "", "")
             },
             {
                 AnalyticsTracker.logEvent(
@@ -1498,7 +1498,7 @@ class WordsActivity : BaseActivity<QuizScreenBinding, WordReviewViewModel>(),
                     AnalyticsParam.SOURCE.value,
                     PremiumFeature.VOCAB_GAME_UNLOCK.value
                 )
-                trackEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_OK.value, "", "")
                 openPremium()
             })
     }

@@ -22,8 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Random;
 
-import mobi.belmevex.easygerman.base.BaseActivityKT;
-import mobi.belmevex.easygerman.base.BaseAudioActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -181,8 +180,7 @@ public class AdsBanner implements LifecycleObserver {
                 preferenceHelper.setLastTimeClickAds(System.currentTimeMillis());
 
                 EventBus.getDefault().post(new AdsHelper(AdsHelper.State.REMOVE_ADS));
-                if (activity instanceof BaseActivityKT) ((BaseActivityKT) activity).trackerEvent("Click Ads", "banner", "");
-                else if (activity instanceof BaseAudioActivity) ((BaseAudioActivity) activity).trackerEvent("Click Ads", "banner", "");
+                if (activity instanceof BaseActivity) ((BaseActivity) activity).trackerEvent("Click Ads", "banner", "");
             }
         });
     }

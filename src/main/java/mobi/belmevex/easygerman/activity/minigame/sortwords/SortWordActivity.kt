@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import answer.SortAnswerAdapter
 import api.LanguageHelper
 import api.RememberApi
-import base.BaseBindingActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import com.google.android.flexbox.FlexboxLayoutManager
 import databinding.ActivitySortWordBinding
 import databinding.ItemSortWordBinding
@@ -54,7 +54,7 @@ import ui.InsetsHelper
 import kotlin.math.max
 import kotlin.math.min
 
-class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
+class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private var correctCount = 0
     private var totalQuestions = 0
     private var resultBundle: Bundle? = null
@@ -214,9 +214,9 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
         val wordId = item.id
         // Ids -1 and 0 are never queued. Entries are queued only when a remember token exists.
         if (wordId != -1 && wordId != 0) {
-            val token = getPreferences()?.user?.rememberToken
+            val token = preferenceHelper?.user?.rememberToken
             if (wordId != null && token != null) {
-                val isNoteWord = isFromNote && getPreferences().isSoundEnabled()
+                val isNoteWord = isFromNote && preferenceHelper.isSoundEnabled()
                 // Words from source 2, or note words while that preference is on, carry the extra
                 // 2 argument in their GameData.
                 val isFromTranslator = item.source == 2
@@ -241,11 +241,10 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
     }
 
     private fun syncRememberWords() {
-        val preferences = getPreferences()
         // Each missing preference value ends the sync silently.
-        val accessToken = preferences.user?.rememberToken ?: return
-        val userLanguage = preferences.getUserLanguage() ?: return
-        val localeFromName = LanguageHelper.getLanguageCode(preferences) ?: return
+        val accessToken = preferenceHelper.user?.rememberToken ?: return
+        val userLanguage = preferenceHelper.getUserLanguage() ?: return
+        val localeFromName = LanguageHelper.getLanguageCode(preferenceHelper) ?: return
 
         RememberApi.syncRemember(accessToken, userLanguage, 1, localeFromName) {
             onSyncResult(it)
@@ -384,7 +383,7 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
             // that can be shown.
             allData.removeIf { item -> item.mean.isNullOrEmpty() }
 
-            val initialList = getPreferences()?.let { prefs ->
+            val initialList = preferenceHelper?.let { prefs ->
                 if (prefs.shouldSortFavorites()) allData.toMutableList().shuffled() else allData.toMutableList()
             } ?: allData.toMutableList()
 
@@ -517,8 +516,7 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
         timeStayJob?.cancel()
         stopTimer()
 
-        val preferences = getPreferences()
-        val token = preferences.user?.rememberToken
+        val token = preferenceHelper.user?.rememberToken
         // The queue is uploaded once and cleared, so later game ends send only new entries.
         if (token != null && gameDataList.isNotEmpty()) {
             Logger2.log("hcl_vocab","gameDataList: $gameDataList")
@@ -727,9 +725,8 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
 
                 totalQuestions = listWordReview.size
                 val vietnameseTitle = getString(R.string.title_vi)
-                val preferences = getPreferences()
                 val themeColor =
-                    if (preferences != null && !preferences.isDarkMode()) "#FFC53D" else "#D89614"
+                    if (preferenceHelper != null && !preferenceHelper.isDarkMode()) "#FFC53D" else "#D89614"
                 val item = listWordReview[questionIndex]
                 currentWord = WordTextHelper.getDisplayWord(item, item.word)
                 phonetic = "[" + item.phonetic + "]"
@@ -862,7 +859,7 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
         }
     }
 
-    override fun inflateBinding(): ActivitySortWordBinding {
+    override fun createBinding(): ActivitySortWordBinding {
         return ActivitySortWordBinding.inflate(layoutInflater)
     }
 
@@ -870,7 +867,7 @@ class SortWordActivity : BaseBindingActivity<ActivitySortWordBinding>() {
         return HSKViewModel::class.java
     }
 
-    override fun setupScreen() {
+    override fun initView() {
         setupInsets()
 
         // Helpers are not initialised when no data loads. onDestroy handles this because every
