@@ -169,8 +169,8 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
         container: ViewGroup?
     ) = CameraBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         binding?.let {
             it.cameraView.mapGesture(F9.a_2.PINCH, F9.b_2.ZOOM)
             it.cameraView.mapGesture(F9.a_2.TAP, F9.b_2.AUTO_FOCUS)
@@ -220,7 +220,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         binding?.let {
             // Ties opening and closing the camera to this fragment's lifecycle.
             it.cameraView.setLifecycleOwner(this)

@@ -34,8 +34,8 @@ class CropImageFragment: BaseFragmentNew<CropImageBinding, HSKViewModel>(),
         container: ViewGroup?
     ) = CropImageBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         loadImageFromArguments()
         binding?.let {
             it.cancelButton.setOnClickListener(this)
@@ -56,7 +56,7 @@ class CropImageFragment: BaseFragmentNew<CropImageBinding, HSKViewModel>(),
             }
 
             // Skips setting the image once the fragment is detached or inactive.
-            if (activity != null && isFragmentActive()) {
+            if (activity != null && isFragmentReady()) {
                 binding?.cropImageView?.setImageBitmap(selectedBitmap)
             }
         }

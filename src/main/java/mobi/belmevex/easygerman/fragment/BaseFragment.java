@@ -36,7 +36,7 @@ import app.dialog.DialogUtils;
 import locale.LocaleManager;
 
 public class BaseFragment extends Fragment {
-    public AppPreferences session;
+    public AppPreferences preferenceHelper;
     public o_2 eventsLogger;
 
     /**
@@ -53,7 +53,7 @@ public class BaseFragment extends Fragment {
 
     // Returns true when the user is not signed in; a sign-in prompt is shown if possible.
     public boolean ensureSignedIn() {
-        String sessionToken = session != null ? session.getUser().getRememberToken() : null;
+        String sessionToken = preferenceHelper != null ? preferenceHelper.getUser().getRememberToken() : null;
         // A null or empty remember token counts as signed out.
         if (sessionToken != null && !sessionToken.isEmpty()) {
             return false;
@@ -139,8 +139,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Preferences and language are set up before super.onCreate runs.
-        session = new AppPreferences(getActivity(), "eup.mobi.germannews");
-        applyLanguage(session.getLanguage());
+        preferenceHelper = new AppPreferences(getActivity(), "eup.mobi.germannews");
+        applyLanguage(preferenceHelper.getLanguage());
         super.onCreate(savedInstanceState);
         // requireContext throws if the fragment is not attached.
         eventsLogger = o_2.d(requireContext());

@@ -116,7 +116,7 @@ public class LyricVideoFragment extends BaseFragment
 
         // Any language other than "en" is replaced with "en". getLanguage must not return null,
         // because equals is called on it.
-        String language = session.getLanguage();
+        String language = preferenceHelper.getLanguage();
         if (!language.equals("en")) {
             language = "en";
         }
@@ -261,7 +261,7 @@ public class LyricVideoFragment extends BaseFragment
                         newList,
                         wordClickListener,
                         this::translateAsync,
-                        session);
+                        preferenceHelper);
                 binding.lyricList.setAdapter(lyricAdapter);
                 if (hostCallback != null) {
                     hostCallback.onReady();

@@ -41,12 +41,12 @@ public class VideoCommendedFragment extends BaseFragment {
      * present. If any one is missing, the report is skipped without notice.
      */
     private void reportVideoView() {
-        if (session == null) return;
-        var info = session.getUserProfile();
+        if (preferenceHelper == null) return;
+        var info = preferenceHelper.getUserProfile();
         var token = info.getRememberToken();
-        var locale = session.getLocale();
+        var locale = preferenceHelper.getLocale();
         if (token == null || locale == null) return;
-        var actionType = RewardMissions.INSTANCE.getActionType(session);
+        var actionType = RewardMissions.INSTANCE.getActionType(preferenceHelper);
         if (actionType == null) return;
         // the result of the report is not used
         RewardQuestManager.INSTANCE.reportAction(token, locale, 1, actionType, response -> null);

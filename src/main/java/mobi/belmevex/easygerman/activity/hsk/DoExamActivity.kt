@@ -331,7 +331,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     override fun DoExamBinding.initView(savedInstanceState: Bundle?) {
         mediaPlayer.setOnPreparedListener { startPlayback(it) }
         backButton.setOnClickListener { onBackClicked(it) }
-        previewButton.setOnClickListener { onPreviewClicked(this@initViews, it) }
+        previewButton.setOnClickListener { onPreviewClicked(this@initView, it) }
         viewPager.offscreenPageLimit = 3
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -372,7 +372,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
         // Jump back to the saved question once an adapter is attached
         viewPager.addOnAdapterChangeListener { _, _, _ ->
-            restoreCurrentPage(this@initViews)
+            restoreCurrentPage(this@initView)
         }
 
         viewPager.setScrollDurationFactor(0.4)

@@ -17,7 +17,7 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
 
     override fun getViewModelClass() = RewardViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SetupCompleteBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SetupCompleteBinding {
         return SetupCompleteBinding.inflate(inflater, container, false)
     }
 
@@ -29,14 +29,14 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
         }
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initView() {
+        super.initView()
         markOnboardingFinished()
         bindClickListener()
     }
 
     private fun bindClickListener() {
-        withBinding { setupClickListener() }
+        getBindingSafety { setupClickListener() }
     }
 
     private fun SetupCompleteBinding.setupClickListener() {
@@ -58,15 +58,15 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
     }
 
     private fun markOnboardingFinished() {
-        trackEvent("onboarding_finish", "", "")
+        trackerEvent("onboarding_finish", "", "")
         // Onboarding is marked complete as soon as this screen shows, before Continue is tapped.
-        appPreferences?.isOnboardingCompleted = true
-        withViewModel {
-            val user = appPreferences?.user
+        preferenceHelper?.isOnboardingCompleted = true
+        getViewModelSafety {
+            val user = preferenceHelper?.user
             val token = user?.rememberToken
             if (token != null) {
                 // The user update needs both tokens; a missing session token skips it silently.
-                val sessionToken = appPreferences?.sessionToken ?: return@withViewModel
+                val sessionToken = preferenceHelper?.sessionToken ?: return@getViewModelSafety
                 updateUser(token, sessionToken)
             }
         }
@@ -85,15 +85,15 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
 
     // Only premium, online users with a stored account id and sync enabled get a scheduled note sync.
     private fun scheduleNoteSync() {
-        if (appPreferences == null || !isAdded) return
-        val user = appPreferences?.user
+        if (preferenceHelper == null || !isAdded) return
+        val user = preferenceHelper?.user
         // A missing account id becomes an empty string, which fails the isNotEmpty check below and
         // skips scheduling.
-        val accountId = appPreferences?.getStringValue(0) ?: ""
+        val accountId = preferenceHelper?.getStringValue(0) ?: ""
         if (user?.rememberToken != null && user.isUserPremium && NetworkUtils.isOnline(context) &&
             accountId.isNotEmpty()
         ) {
-            if (appPreferences?.isSyncEnabled == true) {
+            if (preferenceHelper?.isSyncEnabled == true) {
                 val workManager = WorkManager.getInstance(requireContext())
                 workManager.enqueue(
                     SyncNoteWorker.startScheduleSync(

@@ -48,7 +48,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
     private var credentialRequest: a_2? = null
 
     private fun applyBindingListeners() {
-        withBindingSafety { setupListeners(this@SignInFragment, this) }
+        getBindingSafety { setupListeners(this@SignInFragment, this) }
     }
 
     /**
@@ -75,16 +75,16 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         // This runs after the loading dialog is dismissed but before anything is stored. A
         // detached fragment or missing preferences leaves the user unsaved and stays on this
         // screen.
-        if (appPreferences == null || context == null) return
+        if (preferenceHelper == null || context == null) return
 
-        appPreferences?.let { it.setUser(user) }
+        preferenceHelper?.let { it.setUser(user) }
 
-        val workID = appPreferences?.getUserToken(0) ?: ""
+        val workID = preferenceHelper?.getUserToken(0) ?: ""
 
         // Note sync starts only with network, a non-empty token and existing backup data. A
         // missing token becomes "" and skips the sync.
         if (NetworkUtils.isNetworkAvailable(requireContext()) && workID.isNotEmpty()) {
-            val hasBackupData = appPreferences?.hasBackupData() == true
+            val hasBackupData = preferenceHelper?.hasBackupData() == true
 
             if (hasBackupData) {
                 val binding = getBindingSafety() ?: return
@@ -102,14 +102,14 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
         val userLevelGOETHE = user.levelGOETHE
         // A null level is stored as 1.
-        appPreferences?.let { it.setLevelGoethe(userLevelGOETHE?.toInt() ?: 1) }
+        preferenceHelper?.let { it.setLevelGoethe(userLevelGOETHE?.toInt() ?: 1) }
 
         // A pending restore takes precedence. Purchases are refreshed and both the flag and its
         // time are cleared, and the user's premium flags are not checked on this path.
-        if (appPreferences?.isRestorePending() == true) {
+        if (preferenceHelper?.isRestorePending() == true) {
             adsViewModel?.refreshPurchases()
-            appPreferences?.let { it.setRestorePending(false) }
-            appPreferences?.let { it.setRestorePendingTime(0L) }
+            preferenceHelper?.let { it.setRestorePending(false) }
+            preferenceHelper?.let { it.setRestorePendingTime(0L) }
         } else {
             if (user.isPremiumDay || user.isPremium || user.isPremiumAi) {
                 EventBus.getDefault().post(AdsHelper(AdsHelper.State.REMOVE_ADS))
@@ -117,7 +117,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         }
 
         // A null diamond count is stored as 0.
-        appPreferences?.let { it.setNumberDiamonds(user.numberDiamonds ?: 0) }
+        preferenceHelper?.let { it.setNumberDiamonds(user.numberDiamonds ?: 0) }
 
         getNavigator()?.navigateTo(SetupCompleteFragment.newInstance(), null, false, R.id.container, false)
 
@@ -189,7 +189,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             val googleIdTokenCredential =
                 b_2.k.a(credential.a())
             val googleToken = googleIdTokenCredential.c()
-            val productId = appPreferences?.getProductId()
+            val productId = preferenceHelper?.getProductId()
 
             // The product id may be null when preferences are missing.
             authViewModel?.registerUser(null, NewsViewModel.getLoginSource(), googleToken, productId)
@@ -258,7 +258,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         return HSKViewModel::class.java
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
         authViewModel =
             AccountViewModel.getInstance(this)
         adsViewModel = BillingViewModel.getInstance(this)
@@ -279,9 +279,9 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         return SignInBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
-        observeViewModels()
+    override fun initView() {
+        super.initView()
+        initObservers()
 
         applyBindingListeners()
     }
@@ -384,7 +384,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         private fun onEmailSignInClick(fragment: SignInFragment) {
             if (fragment.context == null) return
 
-            fragment.withBindingSafety {
+            fragment.getBindingSafety {
                 val email = emailInput.text.toString().trim()
                 // Both fields are trimmed before validation, so surrounding spaces count neither
                 // toward the 6-character minimum nor toward the address check.

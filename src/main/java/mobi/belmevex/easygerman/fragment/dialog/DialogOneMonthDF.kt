@@ -24,7 +24,7 @@ class DialogOneMonthDF : BaseDialogFragment<ItemInfoBinding>() {
         }
     }
 
-    override fun ItemInfoBinding.observeViewModel() {
+    override fun ItemInfoBinding.initObservers() {
         viewModel = BillingViewModel.get(this@DialogOneMonthDF)
 
         viewModel?.productDetailsState?.observe(this@DialogOneMonthDF) { productDetails ->
@@ -32,7 +32,7 @@ class DialogOneMonthDF : BaseDialogFragment<ItemInfoBinding>() {
         }
     }
 
-    override fun ItemInfoBinding.bindButtons() {
+    override fun ItemInfoBinding.initListener() {
         btnBuyNow.setThrottledClickListener { onBuyNowClicked() }
         btnLater.setThrottledClickListener { onLaterClicked() }
     }

@@ -51,7 +51,7 @@ class ExchangeItemSuccessDF : BaseDialogFragment<ViewAnimator>() {
         onCloseListener = listener
     }
 
-    override fun ViewAnimator.bindContent(savedInstanceState: Bundle?) {
+    override fun ViewAnimator.initView(savedInstanceState: Bundle?) {
         populateContent()
         bindClickListeners()
     }

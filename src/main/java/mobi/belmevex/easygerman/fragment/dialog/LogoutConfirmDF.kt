@@ -23,12 +23,12 @@ class LogoutConfirmDF : BaseDialogFragment<LogoutConfirmBinding>() {
         onLogoutListener = listener
     }
 
-    override fun LogoutConfirmBinding.bindButtons() {
+    override fun LogoutConfirmBinding.initListener() {
         btnStay.setThrottledClickListener { onStayClicked() }
         btnLogout.setThrottledClickListener { onLogoutClicked() }
     }
 
-    override fun LogoutConfirmBinding.bindContent(savedInstanceState: Bundle?) {
+    override fun LogoutConfirmBinding.initView(savedInstanceState: Bundle?) {
     }
 
     private fun onStayClicked() {

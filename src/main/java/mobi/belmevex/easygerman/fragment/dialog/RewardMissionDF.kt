@@ -69,13 +69,13 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
         }
     }
 
-    override fun RewardMissionBinding.setupListeners() {
+    override fun RewardMissionBinding.initListener() {
         tvClose.setOnClickListener { handleDismiss() }
         tvAction1.setOnClickListener { handleActionClick() }
         tvAction2.setOnClickListener { handleActionClick() }
     }
 
-    override fun RewardMissionBinding.onViewBound(savedInstanceState: Bundle?) {
+    override fun RewardMissionBinding.initView(savedInstanceState: Bundle?) {
         if (!isAdded) return
         observeViewModels()
         setupRecycler(this)

@@ -34,7 +34,7 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
 
         // Must follow initUI: LiveData may deliver its current value at once, and the adapter and
         // layout manager need to exist by then.
-        getSearchViewModel()!!.imageResult.observe(viewLifecycleOwner, onImageSearchResult)
+        searchViewModel!!.imageResult.observe(viewLifecycleOwner, onImageSearchResult)
     }
 
     /**
@@ -46,7 +46,7 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
             it == null -> showHintPlaceHolder()
             it.isEmpty() -> {
                 if (NetworkHelper.isNetWork(context)) {
-                    if (getSearchViewModel()!!.isImageSearching)
+                    if (searchViewModel!!.isImageSearching)
                         showLoadingPlaceHolder()
                     else
                         showNoResultPlaceHolder()
@@ -102,6 +102,6 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
     override val placeHolderBinding: DictionaryPlaceHolderBinding by lazy { binding.placeHolder }
     override val recyclerView: RecyclerView by lazy { binding.recyclerView }
 
-    override fun getViewBinding(): FragmentHinhAnhBinding =
+    override fun createBinding(): FragmentHinhAnhBinding =
         FragmentHinhAnhBinding.inflate(layoutInflater)
 }

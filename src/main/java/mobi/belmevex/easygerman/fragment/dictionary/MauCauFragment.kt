@@ -18,7 +18,7 @@ import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
 
 class MauCauFragment : BaseHomeFragment<FragmentCauBinding>() {
-    override fun getViewBinding(): FragmentCauBinding = FragmentCauBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCauBinding = FragmentCauBinding.inflate(layoutInflater)
     private var exampleAdapter: ExampleAdapter? = null
 
     override val placeHolderBinding: DictionaryPlaceHolderBinding by lazy {

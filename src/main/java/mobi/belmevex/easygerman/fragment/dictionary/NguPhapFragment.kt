@@ -142,7 +142,7 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
             }
         }
 
-    override fun getViewBinding(): FragmentNguPhapBinding {
+    override fun createBinding(): FragmentNguPhapBinding {
         return FragmentNguPhapBinding.inflate(layoutInflater)
     }
 

@@ -39,7 +39,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
 
     internal var allowLoadmore = true
 
-    override fun getViewBinding() = FragmentTuVungBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentTuVungBinding.inflate(layoutInflater)
 
     private val defaultTags by lazy {
         mutableListOf("danke", "glücklich", "versuchen", "glücklich", "erfolg", "liebe")
@@ -104,7 +104,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
     }
 
     private fun setAdapter() {
-        if (!isSafe())
+        if (!isFragmentReady())
             return
 
         val ctx = context ?: return
@@ -268,9 +268,9 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
             tuVungAdapter?.setFavorite(word, event.isFavorite)
     }
 
-    override fun getRecyclerView() = binding.recyclerView
+    override val recyclerView get() = binding.recyclerView
 
-    override fun getPlaceHolderBinding() = binding.placeHolder
+    override val placeHolderBinding get() = binding.placeHolder
 
-    override fun getTags() = defaultTags
+    override val tags get() = defaultTags
 }

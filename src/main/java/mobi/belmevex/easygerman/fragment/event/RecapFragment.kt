@@ -187,8 +187,8 @@ class RecapFragment : BaseFragmentNew<ImageCardBinding, HSKViewModel>() {
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun loadData() {
-        super.loadData()
+    override fun initView() {
+        super.initView()
         recapData?.let {
             // Only JsonSyntaxException is caught. A malformed payload leaves recapResponse null
             // and falls through to the error toast.

@@ -324,7 +324,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollableListBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollableListBinding =
         ScrollableListBinding.inflate(inflater, container, false)
 
     // ── Factory ───────────────────────────────────────────────────────────

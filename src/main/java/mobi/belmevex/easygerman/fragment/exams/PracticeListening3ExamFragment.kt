@@ -130,7 +130,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PracticeListening3ExamBinding {
@@ -374,7 +374,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     private fun onExplainClick(viewBinding: PracticeListening3ExamBinding, v: View) {
         logEvent("dict_explain", "", "")
-        viewBinding.tvDetailExplain.apply {
+        binding.tvDetailExplain.apply {
             visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE
         }
     }

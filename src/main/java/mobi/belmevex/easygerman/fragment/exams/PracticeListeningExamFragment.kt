@@ -259,7 +259,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         return false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
         return FragmentPracticeListeningBinding.inflate(inflater, container, false)
     }
 
@@ -317,7 +317,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun toggleExplain(binding: FragmentPracticeListeningBinding, view: View) {
-        trackEvent("dict_explain", "", "")
+        trackerEvent("dict_explain", "", "")
         binding.tvDetailExplain.visibility =
             if (binding.tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
 

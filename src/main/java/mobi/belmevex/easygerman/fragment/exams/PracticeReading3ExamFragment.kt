@@ -53,7 +53,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         return HSKViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PracticeReadingBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PracticeReadingBinding {
         return PracticeReadingBinding.inflate(inflater, container, false)
     }
 
@@ -71,7 +71,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
 
     private fun setupViews() {
         if (!isAdded) return
-        val binding = getBinding()
+        val binding = binding
         if (binding != null) {
             binding.btnRetry.background = DrawableUtils.roundedBackground(requireContext(), R.color.theme_color, 30f)
             binding.btnRetry.setOnClickListener { downloadResources() }
@@ -144,7 +144,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         if (!isAdded) return
         updateState(isLoading = false, isError = false, isContent = true)
 
-        val binding = getBinding()
+        val binding = binding
         if (binding != null) {
             // Retry can run buildContent again; clearing stops views from being added twice.
             binding.contentContainer.removeAllViews()
@@ -224,7 +224,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
                     val posQuestion = objects[posContent].posQuesInPart
                     val postContentInQues = objects[posContent].postContentInQues
 
-                    getBinding()?.rvQuestions?.let { recyclerView ->
+                    binding?.rvQuestions?.let { recyclerView ->
                         adapter?.refreshItem(objects, posContent, recyclerView)
                     }
 
@@ -240,7 +240,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
                 }
             })
 
-        val listBinding = getBinding() ?: return
+        val listBinding = binding ?: return
         listBinding.rvQuestions.run {
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
@@ -253,7 +253,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
      * it is.
      */
     private fun updateState(isLoading: Boolean, isError: Boolean, isContent: Boolean) {
-        val _binding = getBinding() ?: return
+        val _binding = binding ?: return
         if (isLoading) {
             _binding.loadingLayout.visibility = View.VISIBLE
             _binding.errorLayout.visibility = View.GONE

@@ -52,12 +52,12 @@ import org.greenrobot.eventbus.EventBus
 
 class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
-    override val viewModelClass = HSKViewModel::class.java
+    override fun getViewModelClass() = HSKViewModel::class.java
     private var pagerAdapter: TitledPagerAdapter? = null
     private var historyThread: QuestionSaveThread? = null
     private var levelAdapter: GrammarLevelAdapter? = null
     private var bannerShown = false
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): TabbedPagerBinding {
@@ -151,21 +151,21 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         setupLevelRecycler()
 
         // Tab selection logic
-        binding?.let { viewBinding ->
-            viewBinding.tabFirst.setOnClickListener {
+        binding?.let { binding ->
+            binding.tabFirst.setOnClickListener {
                 // Tapping the tab that is already selected does nothing, so the pager is not
                 // rebuilt and the level view is not logged twice.
                 if(selectedExam == "goethe") return@setOnClickListener
                 selectedExam = "goethe"
-                viewBinding.tabFirst.setTabSelected(true)
-                viewBinding.tabSecond.setTabSelected(false)
+                binding.tabFirst.setTabSelected(true)
+                binding.tabSecond.setTabSelected(false)
                 setupViewPager()
             }
-            viewBinding.tabSecond.setOnClickListener {
+            binding.tabSecond.setOnClickListener {
                 if(selectedExam == "telc") return@setOnClickListener
                 selectedExam = "telc"
-                viewBinding.tabFirst.setTabSelected(false)
-                viewBinding.tabSecond.setTabSelected(true)
+                binding.tabFirst.setTabSelected(false)
+                binding.tabSecond.setTabSelected(true)
                 setupViewPager()
             }
         }

@@ -121,7 +121,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     private fun updateExamList(data: List<HSKPackage>?) {
         if (data != null) {
             if (data.isNotEmpty()) {
-                getBinding()?.let { it.recyclerView.setData(data) }
+                binding?.let { it.recyclerView.setData(data) }
                 hideLoading()
             } else {
                 showRetry()
@@ -133,7 +133,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
         if (examViewModel?.packagesLiveData?.value == null) {
             examViewModel?.loadPackages()
         } else {
-            getBinding()?.let { it.swipeRefresh.isRefreshing = false }
+            binding?.let { it.swipeRefresh.isRefreshing = false }
         }
     }
 
@@ -157,7 +157,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      * merged and the package list reloaded. Otherwise the map is replaced and the grid redrawn.
      */
     private fun onAnswersChanged(exams: List<HSKAnswer>?) {
-        if (firstLoad || (getBinding()?.swipeRefresh?.isRefreshing == true)) {
+        if (firstLoad || (binding?.swipeRefresh?.isRefreshing == true)) {
             // With duplicate examIds the later entry wins. Two answers for exam 5 leave only the
             // second.
             answers.putAll(exams!!.associateBy({ it.examId }, { it }))
@@ -173,7 +173,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     private fun showPlaceholder() {
-        getBinding()?.let {
+        binding?.let {
             it.emptyLayout.visibility = View.VISIBLE
             it.contentLayout.visibility = View.GONE
             context?.let { ctx ->
@@ -189,7 +189,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     private fun showRetry() {
-        getBinding()?.let {
+        binding?.let {
             it.emptyLayout.visibility = View.VISIBLE
             it.contentLayout.visibility = View.GONE
             context?.let { ctx ->
@@ -255,7 +255,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     private fun hideLoading() {
-        getBinding()?.let {
+        binding?.let {
             it.emptyLayout.visibility = View.GONE
             it.contentLayout.visibility = View.VISIBLE
         }
@@ -272,7 +272,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
                 // The placeholder stays until updateExamList receives a non-empty list.
                 showPlaceholder()
 
-                getBinding()?.let {
+                binding?.let {
                     with(it.recyclerView) {
                         setAdapter(adapter)
                         context?.let { ctx ->
@@ -283,11 +283,11 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
                     }
                 }
 
-                getBinding()?.let {
+                binding?.let {
                     with(it.swipeRefresh) {
                         setOnRefreshListener {
                             reloadExams()
-                            getBinding()?.let {
+                            binding?.let {
                                 it.swipeRefresh.isRefreshing = true
                             }
                         }
@@ -319,7 +319,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      */
     private fun onPackagesLoaded(packages: List<HSKPackage>?) {
         packages?.let {
-            getBinding()?.let {
+            binding?.let {
                 it.swipeRefresh.isRefreshing = false
             }
 

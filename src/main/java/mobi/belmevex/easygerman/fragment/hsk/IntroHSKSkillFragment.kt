@@ -35,9 +35,9 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
         return HSKViewModel::class.java
     }
 
-    override fun bindViews() {
-        super.bindViews()
-        getBinding()?.let { b ->
+    override fun initView() {
+        super.initView()
+        binding?.let { b ->
             b.titleText.text = part?.name ?: ""
             b.nextButton.setOnClickListener { onNextButtonClick(it) }
         }
@@ -72,7 +72,7 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
      * none.
      */
     private fun renderPart() {
-        getBinding()?.let {b ->
+        binding?.let {b ->
             with(b.container) {
                 addTextView ( part?.title )
 

@@ -58,15 +58,15 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
     private var examId: Int = -1
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         layoutAdjusted = false
         binding?.let { binding ->
             binding.dragHandle.setOnTouchListener(this)
 
             // A fallback of 1000 keeps the 20% drag limit usable when preferences are missing.
-            viewportHeight = appPreferences?.getScreenHeight() ?: 1000
+            viewportHeight = preferenceHelper?.getScreenHeight() ?: 1000
             binding.apply {
                 // Divider and drag handle only appear for questions with two or more children.
                 // With one child or none, both are hidden.
@@ -114,7 +114,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                             g(binding.rootLayout)
                             l(
                                 binding.questionContainer.id,
-                                (appPreferences?.getScreenHeight() ?: 0) * 5 / 10
+                                (preferenceHelper?.getScreenHeight() ?: 0) * 5 / 10
                             )
                             c(binding.rootLayout)
                         }
@@ -181,7 +181,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                 if (text.isNotEmpty()) {
                                     binding.tvExplain.visibility = View.VISIBLE
                                     binding.tvExplain.text =
-                                        if (appPreferences?.getUser()?.isUserPremium == true)
+                                        if (preferenceHelper?.getUser()?.isUserPremium == true)
                                             text
                                         else
                                             HtmlCompat.fromHtml(
@@ -288,7 +288,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                     // the screen, e.g. screen height 2000 and rawY 1400 give 600.
                                     // If preferences are missing, the root's measured height is
                                     // used instead.
-                                    val currentMargin = ((appPreferences?.getScreenHeight() ?: binding.rootLayout.measuredHeight) - rawY).toInt()
+                                    val currentMargin = ((preferenceHelper?.getScreenHeight() ?: binding.rootLayout.measuredHeight) - rawY).toInt()
                                     // Lower bound: the handle never sits closer to the bottom than
                                     // the list height recorded on the first ACTION_DOWN. Before
                                     // that touch the bound is 500.

@@ -40,8 +40,8 @@ class OpenPenFragment : BaseFragmentNew<NewYearBinding, NewYearViewModel>() {
         return NewYearViewModel::class.java
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
 
         bindBackground()
         bindBackButton()

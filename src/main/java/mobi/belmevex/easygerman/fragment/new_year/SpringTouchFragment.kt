@@ -41,8 +41,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     private val firstItems by lazy { buildFirstItems() }
     private val secondItems by lazy { buildSecondItems() }
 
-    override val viewModelClass: Class<NewYearViewModel>
-        get() = NewYearViewModel::class.java
+    override fun getViewModelClass(): Class<NewYearViewModel> = NewYearViewModel::class.java
 
     companion object {
         private const val ARG_SPRING_TOUCH = "ARG_SPRING_TOUCH"
@@ -56,7 +55,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): SpringTouchBinding =
@@ -72,8 +71,8 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         updateTabBackgrounds()
         // Starts the counter at "0/250".
         updateCharCount("")

@@ -46,10 +46,10 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
             highlightSelected(view)
 
             getViewModelSafety {
-                val rememberToken = preferences?.getUser()?.rememberToken
+                val rememberToken = preferenceHelper?.getUser()?.rememberToken
                 if (rememberToken != null) {
                     val body = RandomReward(
-                        preferences?.getUserIdentifier() ?: "",
+                        preferenceHelper?.getUserIdentifier() ?: "",
                         prize.aiTurns,
                         prize.brewBucks
                     )
@@ -132,7 +132,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
     private fun copyToClipboard(text: String, textNotify: String) {
         if (activity == null) return
 
-        if (preferences?.getUser() != null && preferences?.getUser()?.uid != null) {
+        if (preferenceHelper?.getUser() != null && preferenceHelper?.getUser()?.uid != null) {
             val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Copied text", text)
             clipboard.setPrimaryClip(clip)
@@ -167,7 +167,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 val endW = binding.contentBinding.root.width
                 val endH = binding.contentBinding.root.height
 
-                if (preferences.isDarkMode()) {
+                if (preferenceHelper.isDarkMode()) {
                     binding.shapeImage.setImageResource(R.drawable.bg_tet_envelope_face_up_dark)
                 }
 
@@ -221,7 +221,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
     }
 
     private fun bindBackgrounds() {
-        val isDark = preferences.isDarkMode()
+        val isDark = preferenceHelper.isDarkMode()
 
         val constantDrawable =
             if (isDark)
@@ -306,7 +306,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
 
             when {
                 ai == 0 -> {
-                    preferences?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
+                    preferenceHelper?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
 
                     binding.brewBucksLayout.visibility = View.GONE
                     binding.aiTurnsLayout.visibility = View.VISIBLE
@@ -314,14 +314,14 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 }
 
                 beer == 0 -> {
-                    preferences?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
+                    preferenceHelper?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
                     binding.aiTurnsLayout.visibility = View.GONE
                     binding.brewBucksLayout.visibility = View.VISIBLE
                     binding.resultIcon.setImageResource(R.drawable.tet_beer)
                 }
                 else -> {
-                    preferences?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
-                    preferences?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
+                    preferenceHelper?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
+                    preferenceHelper?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
 
                     binding.brewBucksLayout.visibility = View.VISIBLE
                     binding.aiTurnsLayout.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 }
             }
 
-            if (!preferences.isPremium() || !preferences.isLifetime()) {
+            if (!preferenceHelper.isPremium() || !preferenceHelper.isLifetime()) {
                 binding.copyHint.visibility = View.VISIBLE
                 binding.btnCopy.visibility = View.VISIBLE
             }
@@ -365,14 +365,14 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
 
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         if (!isAdded) return
 
         bindBackgrounds()
 
-        val isDark = preferences.isDarkMode()
+        val isDark = preferenceHelper.isDarkMode()
 
         val adapter = EnvelopeAdapter(onPrizeClick, isDark)
         val manager = GridLayoutManager(requireContext(), 3)

@@ -69,8 +69,8 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
         R.drawable.intro_translator
     )
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         logEvent("onboarding_review", "", "")
         initPages()
         bindPageClicks()
@@ -78,7 +78,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFeatureReviewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFeatureReviewBinding {
         return FragmentFeatureReviewBinding.inflate(inflater, container, false)
     }
 

@@ -45,9 +45,9 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         return LanguageViewModel::class.java
     }
 
-    override fun setup() {
-        super.setup()
-        trackEvent("onboarding_language", "", "")
+    override fun initView() {
+        super.initView()
+        trackerEvent("onboarding_language", "", "")
         setupRecycler()
         populateAnswers()
         bindViewModel()
@@ -85,7 +85,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
             // A null result shows an error and leaves the user on this screen. A non-null result
             // is passed to navigation.
             results.observe(viewLifecycleOwner) { strings ->
-                loadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 if (strings != null) getPreferences()?.navigate(
                     FeatureReviewFragment.newInstance(),
                     strings,
@@ -102,9 +102,9 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
      * the loading dialog shows, so no words load and no navigation follows.
      */
     private fun applyLocale(context: Context) {
-        if (appPreferences == null) return
+        if (preferenceHelper == null) return
 
-        loadingDialog()?.show()
+        loadingDialog?.show()
 
         // The load's result reaches the results observer, which dismisses the dialog shown above
         // and moves on.
@@ -112,7 +112,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
             applyLanguage(this)
         }
 
-        val locale = Locale(appPreferences?.language ?: "en")
+        val locale = Locale(preferenceHelper?.language ?: "en")
 
         // This changes the process-wide default locale, not only this screen's.
         Locale.setDefault(locale)
@@ -127,7 +127,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
     }
 
     private fun applyLanguage(vm: LanguageViewModel) {
-        vm.loadWords(appPreferences?.language ?: "en")
+        vm.loadWords(preferenceHelper?.language ?: "en")
     }
 
     /**
@@ -150,7 +150,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         // -1 means nothing has been picked yet. The preference is stored and the answer sent
         // before the locale is applied, so both use the picked position.
         if (selectedPosition != -1) {
-            appPreferences?.setSelectedLanguage(selectedPosition)
+            preferenceHelper?.setSelectedLanguage(selectedPosition)
             submitAnswers()
             applyLocale(requireContext())
         } else {
@@ -173,7 +173,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
     ) {
         // While the RecyclerView is computing a layout, the change is dropped and
         // selectedPosition, answerId and questionId keep their earlier values.
-        val recyclerView = getBinding()?.recyclerView
+        val recyclerView = binding?.recyclerView
         // Ensure recyclerView is not null and not in the middle of a layout computation
         if (recyclerView != null && !recyclerView.isComputingLayout) {
             adapter?.notifyDataSetChanged()
@@ -196,7 +196,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         data["question_id"] = questionId
 
         val requestData = HashMap<String, Any>()
-        val lang = appPreferences?.language ?: "en"
+        val lang = preferenceHelper?.language ?: "en"
         requestData["lang"] = lang
         requestData["data"] = CollectionUtils.toJson(data)
         vm.saveRequest(requestData)

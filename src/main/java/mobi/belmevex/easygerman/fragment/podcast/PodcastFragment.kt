@@ -25,11 +25,11 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
 
     override fun getViewModelClass() = PodcastViewModel::class.java
 
-    override fun loadData() {
-        super.loadData()
+    override fun initView() {
+        super.initView()
         // Status 1 shows the status view until the first response arrives.
         setUiStatus(1)
-        withViewModel {
+        getViewModelSafety {
             fetchFirstPage(this)
         }
         observeViewModel()
@@ -45,7 +45,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
     }
 
     private fun observeViewModel() {
-        withViewModel { observePodcasts(this) }
+        getViewModelSafety { observePodcasts(this) }
     }
 
     private fun observePodcasts(viewModel: PodcastViewModel) {
@@ -84,7 +84,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
         }
         val manager = LinearLayoutManager(activity)
 
-        withBinding { setupRecycler(manager, adapter, this) }
+        getBindingSafety { setupRecycler(manager, adapter, this) }
     }
 
     private fun openChannel(channel: PodcastChannel?, i: Int) {
@@ -107,7 +107,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
     // -------------------- UI State Handler --------------------
 
     private fun setUiStatus(status: Int) {
-        withBinding {
+        getBindingSafety {
             applyUiStatus(status, this)
         }
     }

@@ -36,9 +36,9 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     /**
      * The binding must exist before the observer is registered.
      */
-    override fun initialize() {
-        super.initialize()
-        withBindingSafety { initializeView(it) }
+    override fun initView() {
+        super.initView()
+        getBindingSafety { initializeView(it) }
         observeViewModel()
     }
 
@@ -53,7 +53,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun setupNewPasswordField() {
-        withBindingSafety {
+        getBindingSafety {
             setupNewPasswordWatcher(it)
         }
     }
@@ -95,7 +95,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun setupConfirmPasswordField() {
-        withBindingSafety {
+        getBindingSafety {
             setupConfirmPasswordWatcher(it)
         }
     }
@@ -180,12 +180,12 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
 
     private fun performPasswordChange(binding: ScrollFormBinding) {
         // With no preferences available, the tap does nothing and shows no message.
-        appPreferences?.let { prefs ->
+        preferenceHelper?.let { prefs ->
             val user = prefs.currentUser()
             if (user != null) {
                 // A user without a remember token still sends the request, with an empty token.
                 val token = user.getRememberToken() ?: ""
-                withViewModelSafety {
+                getViewModelSafety {
                     sendPasswordChange(token, binding, it)
                 }
             } else {
@@ -207,7 +207,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
         // Validators can fire when the fragment is detached, and requireContext in the update
         // would throw.
         if (!isAdded || context == null) return
-        withBindingSafety {
+        getBindingSafety {
             updateSaveButtonState(it)
         }
     }
@@ -273,7 +273,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun observeViewModel() {
-        withViewModelSafety {
+        getViewModelSafety {
             observePasswordResult(it)
         }
     }

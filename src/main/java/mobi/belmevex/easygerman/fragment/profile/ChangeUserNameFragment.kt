@@ -26,8 +26,8 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
 
     override fun getViewModelClass(): Class<*> = AccountViewModel::class.java
 
-    override fun initialize() {
-        super.initialize()
+    override fun initView() {
+        super.initView()
         setupNameField()
         observeViewModel()
         setupClickListeners()
@@ -62,7 +62,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         binding.inputText.clearText()
     }
 
-    private fun setupNameField() = withBindingSafety {
+    private fun setupNameField() = getBindingSafety {
         setupNameWatcher(it)
     }
 
@@ -93,7 +93,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         }
     }
 
-    private fun setSaveEnabled(isAccept: Boolean) = withBindingSafety {
+    private fun setSaveEnabled(isAccept: Boolean) = getBindingSafety {
         updateSaveButton(isAccept, it)
     }
 
@@ -123,13 +123,13 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         bindingOrNull()?.animationView?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun submitUserName() = withBindingSafety {
+    private fun submitUserName() = getBindingSafety {
         performUserNameUpdate(it)
     }
 
     private fun performUserNameUpdate(binding: ScrollLottieBinding) {
         // With no preferences available, the tap does nothing and shows no message.
-        appPreferences?.let { prefs ->
+        preferenceHelper?.let { prefs ->
             val user = prefs.currentUser()
             if (user != null) {
                 // A missing token is sent as an empty string, not treated as signed out.
@@ -137,7 +137,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
                 // Falls back to "en" when no language code is stored.
                 val languageCode = prefs.languageCode() ?: "en"
                 val learningLanguageId = prefs.languageId()
-                withViewModelSafety {
+                getViewModelSafety {
                     sendUpdateRequest(
                         binding,
                         languageCode,
@@ -191,7 +191,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun observeViewModel() {
-        withViewModelSafety {
+        getViewModelSafety {
             observeUpdateResult(it)
         }
     }
@@ -213,7 +213,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         // A null result counts as failure.
         if (result != null) {
             bindingOrNull()?.inputText?.clearText()
-            appPreferences?.setUserName(result.userName.toString())
+            preferenceHelper?.setUserName(result.userName.toString())
             showMessage(requireContext(), vm.getString(R.string.msg_username_updated))
         } else {
             showMessage(requireContext(), vm.getString(R.string.error_normal))

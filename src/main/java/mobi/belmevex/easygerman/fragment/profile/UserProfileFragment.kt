@@ -33,8 +33,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     private lateinit var avatarLauncher: ActivityResultLauncher<Intent>
     private var progressDialog: MyProgressDialog? = null
 
-    override val viewModelClass: Class<AccountViewModel>
-        get() = AccountViewModel::class.java
+    override fun getViewModelClass(): Class<AccountViewModel> = AccountViewModel::class.java
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -51,19 +50,19 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     }
 
     private fun bindInitialState() {
-        withBinding { b ->
+        getBindingSafety { b ->
             // Set avatar badges based on plan/role
             when {
                 // Premium plus teacher is checked first because `when` stops at the first match;
                 // otherwise only one of the single badges would show.
-                appPreferences?.isPremium == true && appPreferences?.isTeacher == true -> b.avatar.showPremiumTeacher(true)
-                appPreferences?.isPremium == true -> b.avatar.showPremium(true)
-                appPreferences?.isTeacher == true -> b.avatar.showTeacher(true)
+                preferenceHelper?.isPremium == true && preferenceHelper?.isTeacher == true -> b.avatar.showPremiumTeacher(true)
+                preferenceHelper?.isPremium == true -> b.avatar.showPremium(true)
+                preferenceHelper?.isTeacher == true -> b.avatar.showTeacher(true)
             }
 
             // With no stored user the name and email texts keep their layout values and only the
             // default avatar is set.
-            val currentUser = appPreferences?.user
+            val currentUser = preferenceHelper?.user
             currentUser?.let { user ->
                 b.textThird.text = user.name
                 b.textSecond.text = user.email
@@ -120,7 +119,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
                 // This dialog stays up until loginUser emits again, and showUser then dismisses
                 // it.
                 showProgressDialog()
-                withViewModel { vm -> saveAvatarData(imgString, vm) }
+                getViewModelSafety { vm -> saveAvatarData(imgString, vm) }
             } catch (e: FileNotFoundException) {
                 Toast.makeText(requireContext(), getString(R.string.error_something_went_wrong), Toast.LENGTH_SHORT).show()
             }
@@ -128,7 +127,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     }
 
     private fun observeViewModel() {
-        withViewModel { vm -> observeUser(vm) }
+        getViewModelSafety { vm -> observeUser(vm) }
     }
 
     private fun showUser(user: User?) {
@@ -142,19 +141,19 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
             } else if (user.image == null) {
                 Toast.makeText(requireContext(), R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
             } else {
-                withBinding { b -> loadAvatar(user, b) }
+                getBindingSafety { b -> loadAvatar(user, b) }
             }
         }
     }
 
     private fun setupClickListeners() {
-        withBinding { b -> attachListeners(b) }
+        getBindingSafety { b -> attachListeners(b) }
     }
 
     private fun openDevicesManager() {
         val sheet = DevicesManagerBSDF()
         sheet.showWithCallback(childFragmentManager) { deviceId ->
-            val current = appPreferences?.deviceId
+            val current = preferenceHelper?.deviceId
             // Picking the current device goes through the local logout dialog. If both ids are
             // null they compare equal and take this branch too.
             if (current == deviceId) {
@@ -186,7 +185,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
 
     private fun confirmSignOut() {
         if (isAdded && context != null) {
-            val pref = appPreferences
+            val pref = preferenceHelper
             if (pref == null || context == null) return
 
             val user = pref.user
@@ -316,7 +315,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
     }
 
     private fun signOutWithToken(mToken: String) {
-        withViewModel { vm -> onSignOutResult(mToken, vm) }
+        getViewModelSafety { vm -> onSignOutResult(mToken, vm) }
     }
 
     private fun onSignOutResult(mToken: String, vm: AccountViewModel) {
@@ -324,7 +323,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         // screen and user stay unchanged.
         if (vm.saveRememberToken(mToken)) {
             getNavigator()?.navigateBack()
-            appPreferences.user = null
+            preferenceHelper.user = null
             EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
             EventBus.getDefault().post(EventMessage(EventType.ACCOUNT_SIGNED_OUT))
             Toast.makeText(requireContext(), vm.getString(R.string.sign_out_successfully), Toast.LENGTH_SHORT).show()

@@ -51,8 +51,8 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
         return HSKViewModel::class.java
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun initView() {
+        super.initView()
         setupScoreText()
         setupClickListener()
     }
@@ -61,7 +61,7 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
         subtitleText.text =
             String.format(
                 getString(R.string.remaining_pronunciation_score),
-                userManager.pronunciationCredits.toString()
+                preferenceHelper.pronunciationCredits.toString()
             )
     }
 
@@ -69,12 +69,12 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
         container.setOnClickListener { view ->
             ClickAnimator.animate(view, {
                 // A missing user and an empty token both count as signed out.
-                if (userManager.currentUser?.rememberToken.isNullOrEmpty()) {
+                if (preferenceHelper.currentUser?.rememberToken.isNullOrEmpty()) {
                     showSignInDialog()
                 } else {
                     // Credits are only checked here. At zero or below, a toast is shown and
                     // nothing is converted or sent.
-                    if (userManager.pronunciationCredits > 0) {
+                    if (preferenceHelper.pronunciationCredits > 0) {
                         AnalyticsTracker
                             .logEvent(AnalyticsEvent.DETAIL_NEWS_LEARN_PRONOUNCE_SCORE.label, "", "")
                         processRecording()
@@ -145,7 +145,7 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
     private fun uploadRecording(outputPath: String, strReference: String) {
         val audioPart = buildAudioPart(File(outputPath))
         getPronunciationViewModel().uploadRecording(
-            userManager.currentUser?.rememberToken ?: "", strReference, audioPart
+            preferenceHelper.currentUser?.rememberToken ?: "", strReference, audioPart
         )
     }
 

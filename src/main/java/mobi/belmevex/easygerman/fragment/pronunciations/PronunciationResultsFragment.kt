@@ -37,8 +37,8 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
         return HSKViewModel::class.java
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun initView() {
+        super.initView()
         setupTextTouch()
         (getData() as? PronunciationsResponse)?.let { result ->
             updateScores(result)

@@ -39,12 +39,12 @@ class NewsQuizFragment :
 
     override fun getViewModelClass() = HSKViewModel::class.java
 
-    override fun setupView() {
-        super.setupView()
+    override fun initView() {
+        super.initView()
         setupAdapter()
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         binding?.apply {
             swipeView.setOnSwipeLeft(::onSwipeLeft)       // vuốt sang trái = next
             swipeView.setOnSwipeRight(::onSwipeRight)     // vuốt sang phải = previous
@@ -55,7 +55,7 @@ class NewsQuizFragment :
         }
     }
 
-    override fun observeData() {
+    override fun initObservers() {
         viewModel.quizzes.observe(viewLifecycleOwner, ::onQuizListLoaded)
         viewModel.currentQuiz.observe(viewLifecycleOwner, ::onQuizChanged)
         viewModel.progress.observe(viewLifecycleOwner, ::onProgressChanged)
@@ -126,7 +126,7 @@ class NewsQuizFragment :
     /* ---------- UI ---------- */
 
     private fun setupAdapter() {
-        val isVip = appPreferences?.isVip() ?: false
+        val isVip = preferenceHelper?.isVip() ?: false
 
         // Kept across view recreation so answers and the listener survive.
         if (adapter == null) adapter = QuizAdapter(requireContext(), isVip, positionListener)
@@ -201,7 +201,7 @@ class NewsQuizFragment :
         val perfect = list.all { it.selectedIndex == it.correct }
 
         if (perfect) {
-            val prefs = appPreferences ?: return
+            val prefs = preferenceHelper ?: return
             val user = prefs.getUser()
             val token = user?.rememberToken ?: return
             val userId = prefs.getUserId() ?: return
@@ -236,7 +236,7 @@ class NewsQuizFragment :
                     AnalyticsParam.NEW_ID.label,
                     item.id
                 )
-                val token = appPreferences?.getUser()?.rememberToken
+                val token = preferenceHelper?.getUser()?.rememberToken
                 val id = item.id
                 if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
                     viewModel.saveScore(id, token)

@@ -34,20 +34,20 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun setupListeners() {
+    override fun initListener() {
         binding?.againButton?.setOnClickListener(::onAgainClicked)
         binding?.closeButton?.setOnClickListener(::onCloseClicked)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.quizzes.observe(viewLifecycleOwner, ::saveResult)
         viewModel.progress.observe(viewLifecycleOwner, ::updateProgressUi)
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         // Must run first: the item list below reads both lateinit lists, which throw if read
         // before assignment.
         prepareLists()
@@ -119,7 +119,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ResultQuizBinding.inflate(inflater, container, false)
 
     override fun onDestroy() {

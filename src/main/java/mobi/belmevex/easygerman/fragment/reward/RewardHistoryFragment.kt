@@ -36,8 +36,8 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
 
     override fun getViewModelClass(): Class<RewardViewModel> = RewardViewModel::class.java
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         loadItems()
 
@@ -75,7 +75,7 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
 
     private fun setupAdapter(items: List<Any>, binding: RewardHistoryBinding) {
         // Falls back to "en" when preferences or the language are missing.
-        val adapter = RewardHistoryAdapter(appPreferences?.language ?: "en")
+        val adapter = RewardHistoryAdapter(preferenceHelper?.language ?: "en")
 
         binding.recyclerView.apply {
             // Each emission builds a new adapter and layout manager, replacing the previous ones.
@@ -88,7 +88,7 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
 
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardHistoryBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RewardHistoryBinding {
         return RewardHistoryBinding.inflate(inflater, container, false)
     }
 }

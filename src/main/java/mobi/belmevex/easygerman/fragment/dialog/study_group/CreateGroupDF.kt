@@ -37,12 +37,12 @@ class CreateGroupDF : BaseDialogFragment<DialogCreateGroupBinding>() {
 
     override val isDismissable: Boolean = false
 
-    override fun initView(binding: DialogCreateGroupBinding, savedInstanceState: Bundle?) {
+    override fun DialogCreateGroupBinding.initView(savedInstanceState: Bundle?) {
         updateCreateButton()
         observeResult()
     }
 
-    override fun setupListeners(binding: DialogCreateGroupBinding) {
+    override fun DialogCreateGroupBinding.initListener() {
         binding.etName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = updateCreateButton()
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -52,7 +52,7 @@ class GroupCreatedDF : BaseDialogFragment<DialogGroupCreatedBinding>() {
 
     override val isDismissable: Boolean = false
 
-    override fun initView(binding: DialogGroupCreatedBinding, savedInstanceState: Bundle?) {
+    override fun DialogGroupCreatedBinding.initView(savedInstanceState: Bundle?) {
         binding.tvTitle.setText(titleRes)
         binding.tvDesc.setText(descRes)
         binding.tvGroupName.text = groupName
@@ -61,7 +61,7 @@ class GroupCreatedDF : BaseDialogFragment<DialogGroupCreatedBinding>() {
         qrBitmap?.let { binding.ivQr.setImageBitmap(it) }
     }
 
-    override fun setupListeners(binding: DialogGroupCreatedBinding) {
+    override fun DialogGroupCreatedBinding.initListener() {
         binding.btnClose.setThrottledClickListener { onCloseClick() }
         binding.btnCopyLink.setThrottledClickListener { onCopyClick() }
         binding.btnDownloadQr.setThrottledClickListener { onSaveQrClick() }

@@ -29,7 +29,7 @@ class InGroupDF : BaseDialogFragment<DialogInGroupBinding>() {
 
     private var listener: Listener? = null
 
-    override fun initView(binding: DialogInGroupBinding, savedInstanceState: Bundle?) {
+    override fun DialogInGroupBinding.initView(savedInstanceState: Bundle?) {
         val groupName = arguments?.getString(ARG_GROUP_NAME).orEmpty()
         val memberCount = arguments?.getInt(ARG_MEMBER_COUNT) ?: 0
         val isPending = arguments?.getBoolean(ARG_IS_PENDING) ?: false
@@ -50,7 +50,7 @@ class InGroupDF : BaseDialogFragment<DialogInGroupBinding>() {
         binding.tvMoreCount.text = getString(R.string.mission_members_more, more)
     }
 
-    override fun setupListeners(binding: DialogInGroupBinding) {
+    override fun DialogInGroupBinding.initListener() {
         binding.btnBack.setThrottledClickListener {
             AnalyticsTracker.logEvent(
                 AnalyticsEvent.BLOCK_POPUP_BACK_CLICK.label,

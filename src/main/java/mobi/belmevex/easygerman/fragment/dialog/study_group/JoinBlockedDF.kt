@@ -36,7 +36,7 @@ class JoinBlockedDF : BaseDialogFragment<JoinBlockedBinding>() {
             }
     }
 
-    override fun bindViews(binding: JoinBlockedBinding) {
+    override fun JoinBlockedBinding.initListener() {
         binding.btnBack.setClickCallback {
             AnalyticsTracker.logEvent(
                 AnalyticsEvent.BLOCK_POPUP_BACK_CLICK.label,
@@ -57,7 +57,7 @@ class JoinBlockedDF : BaseDialogFragment<JoinBlockedBinding>() {
         }
     }
 
-    override fun bindContent(binding: JoinBlockedBinding, savedInstanceState: Bundle?) {
+    override fun JoinBlockedBinding.initView(savedInstanceState: Bundle?) {
         if (argType == 1) {
             binding.titleText.text = getString(R.string.join_blocked_title_left, groupName)
             binding.descriptionText.text = getString(R.string.join_blocked_desc_left)

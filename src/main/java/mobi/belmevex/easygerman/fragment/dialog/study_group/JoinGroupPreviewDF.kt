@@ -37,12 +37,12 @@ class JoinGroupPreviewDF : BaseDialogFragment<JoinGroupPreviewBinding>() {
             }
     }
 
-    override fun bindViews(binding: JoinGroupPreviewBinding) {
+    override fun JoinGroupPreviewBinding.initListener() {
         binding.btnBack.setClickCallback { dismissAllowingStateLoss() }
         binding.btnJoin.setClickCallback { joinCallback?.invoke() }
     }
 
-    override fun bindContent(binding: JoinGroupPreviewBinding, savedInstanceState: Bundle?) {
+    override fun JoinGroupPreviewBinding.initView(savedInstanceState: Bundle?) {
         binding.titleText.text = name
 
         // Whitespace-only text counts as blank and hides the view. VISIBLE is set explicitly so a

@@ -21,7 +21,7 @@ class JoinRequestSentDF : BaseDialogFragment<ProgressItemBinding>() {
         fun newInstance() = JoinRequestSentDF()
     }
 
-    override fun bindViews(binding: ProgressItemBinding) {
+    override fun ProgressItemBinding.initListener() {
         binding.btnUnderstood.setClickCallback {
             AnalyticsTracker.logEvent(AnalyticsEvent.JOIN_REQUEST_OK_CLICK.label, "", "")
             dismissAllowingStateLoss()

@@ -37,7 +37,7 @@ class LeaveGroupConfirmDF : BaseDialogFragment<LeaveGroupConfirmBinding>() {
             }
     }
 
-    override fun bindViews(binding: LeaveGroupConfirmBinding) {
+    override fun LeaveGroupConfirmBinding.initListener() {
         binding.btnStay.setClickCallback {
             AnalyticsTracker.logEvent(AnalyticsEvent.GROUP_LEAVE_CANCEL_CLICK.label, "", "")
             dismissAllowingStateLoss()
@@ -51,7 +51,7 @@ class LeaveGroupConfirmDF : BaseDialogFragment<LeaveGroupConfirmBinding>() {
         }
     }
 
-    override fun bindContent(binding: LeaveGroupConfirmBinding, savedInstanceState: Bundle?) {
+    override fun LeaveGroupConfirmBinding.initView(savedInstanceState: Bundle?) {
         binding.titleText.setText(
             arguments?.getInt("arg_title", R.string.dialog_leave_group_title) ?: R.string.dialog_leave_group_title
         )

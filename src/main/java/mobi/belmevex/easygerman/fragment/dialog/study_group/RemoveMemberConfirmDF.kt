@@ -28,7 +28,7 @@ class RemoveMemberConfirmDF : BaseDialogFragment<RemoveMemberConfirmBinding>() {
             }
     }
 
-    override fun bindViews(binding: RemoveMemberConfirmBinding) {
+    override fun RemoveMemberConfirmBinding.initListener() {
         binding.btnBack.setClickCallback {
             AnalyticsTracker.logEvent(AnalyticsEvent.MEMBER_REMOVE_BACK_CLICK.label, "", "")
             dismissAllowingStateLoss()
@@ -41,7 +41,7 @@ class RemoveMemberConfirmDF : BaseDialogFragment<RemoveMemberConfirmBinding>() {
         }
     }
 
-    override fun bindContent(binding: RemoveMemberConfirmBinding, savedInstanceState: Bundle?) {
+    override fun RemoveMemberConfirmBinding.initView(savedInstanceState: Bundle?) {
         // A null message from missing arguments shows as empty text.
         binding.messageText.text = arguments?.getString("arg_message") ?: ""
     }

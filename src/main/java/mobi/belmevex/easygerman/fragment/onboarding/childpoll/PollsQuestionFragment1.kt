@@ -122,7 +122,7 @@ class PollsQuestionFragment1() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     }
 
     private fun goToNextPage() {
-        navigator?.let {
+        getNavigator()?.let {
             it.navigate(
                 PollsQuestionFragment2.getTag(),
                 pages,
@@ -135,14 +135,14 @@ class PollsQuestionFragment1() : BaseFragmentNew<PollsQuestionBinding, LanguageV
         submitAnswer()
     }
 
-    private fun submitAnswer() = withViewModel {
+    private fun submitAnswer() = getViewModelSafety {
         val answerData: MutableMap<String, Any> = HashMap()
         answerData["question_id"] = questionId
         answerData["answer_id"] = selectedId
 
         val params: HashMap<String, Any> = HashMap()
         // Falls back to "en" when the preferences or their language are null.
-        params["lang"] = appPreferences?.language ?: "en"
+        params["lang"] = preferenceHelper?.language ?: "en"
         params["data"] = CollectionUtils.listOf(answerData)
 
         // For example: {"lang": "en", "data": [{"question_id": 4, "answer_id": 9}]}.

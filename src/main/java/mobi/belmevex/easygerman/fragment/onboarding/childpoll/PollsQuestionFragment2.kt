@@ -123,7 +123,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     }
 
     private fun goToNextPage() {
-        navigator?.let {
+        getNavigator()?.let {
             it.navigate(
                 PollsQuestionFragment3.getTagName(),
                 pages,
@@ -136,14 +136,14 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
         submitAnswer()
     }
 
-    private fun submitAnswer() = withViewModel {
+    private fun submitAnswer() = getViewModelSafety {
         val answerData: MutableMap<String, Any> = HashMap()
         answerData["question_id"] = questionId
         answerData["answer_id"] = selectedId
 
         val params: HashMap<String, Any> = HashMap()
         // Falls back to "en" when the preferences or their language are null.
-        params["lang"] = appPreferences?.language ?: "en"
+        params["lang"] = preferenceHelper?.language ?: "en"
         params["data"] = CollectionUtils.listOf(answerData)
 
         // For example: {"lang": "de", "data": [{"question_id": 6, "answer_id": 2}]}.

@@ -40,8 +40,8 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
     ): QuestionBinding = QuestionBinding.inflate(inflater, container, false)
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         setupProgress()
         bindQuestion()
@@ -86,7 +86,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
 
             val requestPayload = HashMap<String, Any>()
             // Falls back to "en" when preferences are absent or give no code.
-            requestPayload["lang"] = appPreferences?.getLanguageCode() ?: "en"
+            requestPayload["lang"] = preferenceHelper?.getLanguageCode() ?: "en"
             requestPayload["data"] = data
 
             saveRequest(requestPayload)
