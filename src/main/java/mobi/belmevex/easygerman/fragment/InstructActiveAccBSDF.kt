@@ -533,7 +533,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         if (dialog == null || activity == null) return
 
         dialog?.setOnShowListener { dialog ->
-            if (!isSafe()) return@setOnShowListener
+            if (!isFragmentActive()) return@setOnShowListener
             // The screen height comes from real display metrics on R and later, and from the
             // default display before R.
             val metrics = DisplayMetrics()

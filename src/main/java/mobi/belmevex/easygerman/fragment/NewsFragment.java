@@ -521,7 +521,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   }
 
   private void setSeenNews(String idNews, int position) {
-    if (!isSafe()) return;
+    if (!isFragmentReady()) return;
     Date date = new Date(System.currentTimeMillis());
     SeenNewsItem seenNewsItem = new SeenNewsItem(idNews, date);
 

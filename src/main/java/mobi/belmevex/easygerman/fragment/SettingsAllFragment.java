@@ -560,7 +560,7 @@ public class SettingsAllFragment extends BaseFragment {
                                 EventBus.getDefault().post(new AdsHelper(AdsHelper.State.REMOVE_ADS));
                                 // This refers to the dialog field, so it dismisses whichever input
                                 // dialog was opened last.
-                                if (isSafe()) dialog.dismiss();
+                                if (isFragmentReady()) dialog.dismiss();
                             }
                         }
                         Toast.makeText(getContext(), mess, Toast.LENGTH_LONG).show();

@@ -634,7 +634,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     }
 
     public void setSpeakFilled(int pos) {
-        if (!isSafe()) return;
+        if (!isFragmentReady()) return;
         // findViewByPosition gives null for rows off screen, so only visible rows are painted.
         View itemView = layoutManager.findViewByPosition(pos);
         if (itemView != null) {

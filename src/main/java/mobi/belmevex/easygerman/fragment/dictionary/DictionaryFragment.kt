@@ -232,7 +232,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
     }
 
     private fun showAllLoadingPlaceHolder() {
-        if(!isSafe) return
+        if(!isFragmentReady()) return
         // These indexes follow the addFragment order in setupViewPager; a page outside 0..3 gets
         // no placeholder.
         when (binding.vpContent.currentItem) {
@@ -300,7 +300,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
         AnimationHelper.ScaleAnimation(v, {
             // The click runs when the scale animation finishes, so the fragment's state is checked
             // again at that point.
-            if(!isSafe) return@ScaleAnimation
+            if(!isFragmentReady()) return@ScaleAnimation
             when (v!!.id) {
                 R.id.imgBack -> {
                     if (activity is DetailActivity) {
