@@ -51,7 +51,7 @@ class QuestionAdapter(
         private val adapter: QuestionAdapter,
         private val position: Int
     ) : ItemClickListener {
-        override fun onOptionSelected(i: Int) {
+        override fun onItemClick(i: Int) {
             // Taps are dropped when they repeat the already chosen option, or when results are
             // shown. answerListener gets (option, question position).
             if (i.toString() != chosen && !adapter.showResult) {

@@ -361,7 +361,7 @@ class WordsCardNewAdapter(
         }
 
         binding.iconLeft.setOnLongClickListener { v: View? ->
-            speakLongClickListener.onSelect(safeWord)
+            speakLongClickListener.onTextSelected(safeWord)
             pauseSpeakerCallBack.execute()
             true
         }
@@ -375,7 +375,7 @@ class WordsCardNewAdapter(
             pauseSpeakerCallBack.execute()
         }
         binding.iconRight.setOnLongClickListener { v: View? ->
-            speakLongClickListener.onSelect(safeWord)
+            speakLongClickListener.onTextSelected(safeWord)
             pauseSpeakerCallBack.execute()
             true
         }

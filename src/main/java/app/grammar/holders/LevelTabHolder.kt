@@ -29,12 +29,12 @@ class LevelTabHolder(private val binding: LevelTabBinding) : BaseViewHolder(bind
             override fun onTabSelected(tab: TabLayout.Tab?){
                 callback?.let { callback ->
                     when (tab?.g()) {
-                        0 -> callback.onLevelSelected("A1")
-                        1 -> callback.onLevelSelected("A2")
-                        2 -> callback.onLevelSelected("B1")
-                        3 -> callback.onLevelSelected("B2")
-                        4 -> callback.onLevelSelected("C1")
-                        5 -> callback.onLevelSelected("C2")
+                        0 -> callback.onTextSelected("A1")
+                        1 -> callback.onTextSelected("A2")
+                        2 -> callback.onTextSelected("B1")
+                        3 -> callback.onTextSelected("B2")
+                        4 -> callback.onTextSelected("C1")
+                        5 -> callback.onTextSelected("C2")
                     }
                 }
             }

@@ -481,7 +481,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     // Load-more stays off while a request is in flight. It is turned back on 500 ms after any
     // result arrives in updateRecyclerView, which keeps the scroll listener from firing several
     // requests for the same page.
-    scrollListener.setCanLoadMore(false);
+    scrollListener.setHasMoreData(false);
     // A difficult fragment asks for TYPE_NORMAL news; an easy one asks for TYPE_EASY.
     String type = isDifficult ? NewsViewModel.Companion.getTYPE_NORMAL() : NewsViewModel.Companion.getTYPE_EASY();
     // Index 0 in either filter means "no filter". The page size of 10 must stay equal to the
@@ -721,6 +721,6 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
       }
     }
     // The Handler is created on the main thread, so load-more is re-enabled there.
-    new Handler().postDelayed(() -> scrollListener.setCanLoadMore(true), 500);
+    new Handler().postDelayed(() -> scrollListener.setHasMoreData(true), 500);
   }
 }

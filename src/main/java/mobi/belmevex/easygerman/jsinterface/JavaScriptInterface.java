@@ -46,7 +46,7 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void onClickText(String text) {
-        stringCallback.execute(text);
+        stringCallback.onTextSelected(text);
     }
 
     /**

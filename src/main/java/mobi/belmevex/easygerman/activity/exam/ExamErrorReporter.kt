@@ -10,7 +10,7 @@ import mobi.belmevex.easygerman.model.exams.ErrExam
 class ExamErrorReporter(private val activity: ExamQuestionActivity) :
     TextSelectCallback {
 
-    override fun reportError(content: String) {
+    override fun onTextSelected(content: String) {
         val examsApiHelper = ExamsApiHelper()
         // Without preferences, no report is sent and no toast is shown.
         val preferenceHelper = activity.preferenceHelper ?: return

@@ -7,7 +7,7 @@ import android.os.Looper
 class ExamPageChangeListener(private val activity: ExamQuestionActivity) :
     ItemClickListener {
 
-    override fun onPageSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         // Out-of-range positions and the page already shown are ignored.
         if (position < 0 || position >= activity.examAdapter.count || position == activity.currentPage) {
             return

@@ -34,7 +34,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import mobi.belmevex.easygerman.listener.AudioDownloadListener
 import mobi.belmevex.easygerman.listener.VoidCallback
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
@@ -53,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import rewards.RewardMissions
@@ -288,8 +288,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     //listener
-    private val downloadListener: AudioDownloadListener = object : AudioDownloadListener {
-        override fun onDownload(i: Int, urlOrigin: String) {
+    private val downloadListener: DownloadFileListener = object : DownloadFileListener {
+        override fun downloadFile(i: Int, urlOrigin: String) {
             downloadAudio(i, urlOrigin)
         }
     }
@@ -993,7 +993,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         return stringBuilder.toString()
     }
 
-    fun provideDownloadListener(): AudioDownloadListener {
+    fun provideDownloadListener(): DownloadFileListener {
         return downloadListener
     }
 

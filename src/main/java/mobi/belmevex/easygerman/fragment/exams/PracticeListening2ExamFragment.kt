@@ -247,7 +247,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
                     // Finished when every content either has no answers or has a choice. A
                     // question with null contents counts as finished.
                     val done = qs.all { q -> q.contents?.all { it.answers.isNullOrEmpty() || !it.yourChoose.isNullOrEmpty() } != false }
-                    saveAnswerListener?.saveAnswer(done, posPart, qi, ci, yc)
+                    saveAnswerListener?.onSaveAnswer(done, posPart, qi, ci, yc)
                 }
             }
         }

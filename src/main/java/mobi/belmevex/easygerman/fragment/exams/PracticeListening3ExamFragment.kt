@@ -367,7 +367,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
         } else {
             setLoadingState(isLoading = true, isError = false, isContent = false)
             for (url in audioUrls) {
-                downloadFileListener!!.download(fragmentPos, url)
+                downloadFileListener!!.downloadFile(fragmentPos, url)
             }
         }
     }
@@ -524,7 +524,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 content.answers.isNullOrEmpty() || content.yourChoose.orEmpty().isNotEmpty()
             }
         }
-        saveAnswerCallback?.save(
+        saveAnswerCallback?.onSaveAnswer(
             allAnswered,
             partPos,
             qi,

@@ -311,7 +311,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         if (pendingAudioCount > 0) {
             setLoadingState(isLoading = true, isError = false, isContent = false)
             audioUrls.forEach { fileName ->
-                downloadListener!!.download(posFragment, fileName)
+                downloadListener!!.downloadFile(posFragment, fileName)
             }
         } else showContent()
     }

@@ -1,0 +1,6 @@
+package mobi.belmevex.easygerman.listener
+
+/** Receives the result of an export (the written file path, or null when it failed). */
+fun interface OnExportDoneListener {
+    fun onExportDone(text: String?)
+}

@@ -1,0 +1,6 @@
+package mobi.belmevex.easygerman.listener
+
+/** Told whether an operation succeeded. */
+fun interface ResultCallback {
+    fun onComplete(result: Boolean)
+}
