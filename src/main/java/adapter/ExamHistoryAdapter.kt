@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.binding.ItemHistoryBinding
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -301,14 +301,14 @@ class ExamHistoryAdapter(
 
     private fun onStartButtonClick(view: View) {
         // The dialog opens from the animator's callback, not directly on click.
-        ClickAnimator.animate(view, { showStartDialogFromClick() }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(view, { showStartDialogFromClick() }, scaleDown = 0.96f)
     }
     private fun showStartDialogFromClick() {
         showStartDialog()
     }
 
     private fun onFinishButtonClick(view: AppCompatButton, clickedView: View) {
-        ClickAnimator.animate(clickedView, { showFinishDialog(view) }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(clickedView, { showFinishDialog(view) }, scaleDown = 0.96f)
     }
     private fun showFinishDialog(view: AppCompatButton) {
         if (view.context != null) {

@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.event.EventDataReader
 import mobi.belmevex.easygerman.util.event.EventImageLoader
 import org.greenrobot.eventbus.EventBus
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 
 /**
@@ -184,7 +184,7 @@ class HomeAdapter(
 
         private fun bindClick(item: CategoryItem): CategoryItemBinding {
             binding.layoutCategory.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     // Passes both ids, so the receiver can choose between local and server lookup.
                     categoryClickCallback.invoke(item.id, item.name, item.idFromServer)
                 }, 0.96f)
@@ -364,7 +364,7 @@ class HomeAdapter(
             // the click happens, so a subscription bought after binding takes effect on the next
             // tap.
             binding.root.setOnClickListener { v ->
-                ClickAnimator.animate(v, {
+                ViewAnimator.animatePress(v, {
                     openWord(item, slug, name, promptName, numberWords, isPremiumItem)
                 }, 0.96f)
             }

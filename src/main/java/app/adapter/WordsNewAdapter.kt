@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.ItemWordsNewBinding
 import mobi.belmevex.easygerman.listener.ExploreClickCallback
 import mobi.belmevex.easygerman.listener.UnitCallback
@@ -70,7 +70,7 @@ class WordsNewAdapter(
             isPremium: Boolean,
             it: View
         ) {
-            ClickAnimator.animate(it, {
+            ViewAnimator.animatePress(it, {
                 handleClick(item, slug, name, type, count, isPremium)
             }, 0.96f)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemHistoryBinding
 import extensions.getLayoutInflater
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Holds search history with the newest entry first, ignoring duplicates and empty strings.
@@ -63,7 +63,7 @@ class HistoryAdapter2(
     private fun onItemClicked(item: String, itemView: View) {
         // onItemSelected is called from the action given to ClickAnimator.animate, not directly
         // from the click.
-        ClickAnimator.animate(itemView, {
+        ViewAnimator.animatePress(itemView, {
             onItemSelected.invoke(item)
         }, 0.95f)
     }

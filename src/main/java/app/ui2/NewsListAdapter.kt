@@ -18,7 +18,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.listener.AnswerCallback
 import mobi.belmevex.easygerman.listener.TextSelectCallback
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.language.AssetLoader
 import app.sync.SeenCheckThread
 import app.ui.binding.FooterItemBinding
@@ -252,7 +252,7 @@ class NewsListAdapter(
                 for (j in 0..<binding.flowSuggestions.childCount) {
                     val sv1 = binding.flowSuggestions.getChildAt(j)
                     sv1.setOnClickListener { v ->
-                        ClickAnimator.animateClick(v, {
+                        ViewAnimator.animatePress(v, {
                             expanded = false
                             clickSuggest.onTextSelected((sv1 as AppCompatTextView).text.toString())
                         }, 0.96f)
@@ -313,7 +313,7 @@ class NewsListAdapter(
         ) {
             if (v != null) {
                 binding.root.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, {
+                    ViewAnimator.animatePress(view, {
                         // The position is captured at bind time and is not refreshed if rows shift
                         // before the click.
                         itemClickCallback.invoke(v, position)

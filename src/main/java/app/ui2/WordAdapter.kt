@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemWordBinding
 import event.EventMessage
 import event.EventType
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.word.WordsNewItem
@@ -182,7 +182,7 @@ class WordAdapter(
      * the scale.
      */
     private fun onWordClicked(wordsModel: WordsNewItem, slug: String, slugCount: Int, isPremium: Boolean, view: View) {
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             handleWordClick(wordsModel, slug, slugCount, isPremium)
         }, 0.96f)
     }

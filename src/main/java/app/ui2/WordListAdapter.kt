@@ -3,7 +3,8 @@ package app.ui2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.SummaryRowBinding
 import app.ui.getLayoutInflater
 import mobi.belmevex.easygerman.util.app.AppPreferences
@@ -46,9 +47,9 @@ class WordListAdapter(private val preferenceHelper: AppPreferences, private val 
         // The position is captured at bind time. The callback runs after the 0.95 scale animation
         // and gets "" for a null entry.
         holder.binding.thirdText.setOnClickListener { v ->
-            ClickAnimator.animate(
+            ViewAnimator.animatePress(
                 v,
-                Runnable {
+                ActionCallback {
                     onItemClick?.invoke(items?.get(position) ?: "")
                 }, 0.95f
             )

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.FlipAnimator
 import app.ui.binding.ProfileScreenBinding
 import app.ui.stripJsonSyntax
@@ -349,9 +349,9 @@ class WordsCardNewAdapter(
         // Listeners capture this bind's position and item. They are reassigned on every bind, so a
         // reused view never keeps stale ones.
         binding!!.iconLeft.setOnClickListener { l: View? ->
-            ClickAnimator.animate(
+            ViewAnimator.animatePress(
                 l,
-                Runnable {
+                ActionCallback {
                     speakClickListener.invoke(position, safeWord, item?.getLinkAudio())
                 }, 0.96f
             )
@@ -366,9 +366,9 @@ class WordsCardNewAdapter(
             true
         }
         binding.iconRight.setOnClickListener { view: View? ->
-            ClickAnimator.animate(
+            ViewAnimator.animatePress(
                 view,
-                Runnable {
+                ActionCallback {
                     speakClickListener.invoke(position, safeWord, item?.getLinkAudio())
                 }, 0.96f
             )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChooseOptionBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.listening.ObjectChooseListening
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Square option cell for one answer choice. Its colours come from the item's StatusChoose, and it
@@ -69,7 +69,7 @@ class ChooseOptionAdapter(
             }
 
             holder.binding.tvOption.setOnClickListener {
-                ClickAnimator.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     // Reports a 1-based number (position 0 gives 1). This matches how
                     // SkillWritingAdapter compares choices, as (index + 1).toString().
                     listener?.onItemClick(position + 1)

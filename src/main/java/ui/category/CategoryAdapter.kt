@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.ItemClickListener
 import drawable.TextDrawableRainbow
@@ -340,7 +340,7 @@ class CategoryAdapter(
     }
 
     private fun onItemClicked(position: Int, view: View) {
-        ClickAnimator.animateClick(view, integerCallback, position - 1)
+        ViewAnimator.animatePress(view, { integerCallback.onItemClick(position - 1) })
     }
 
     private fun onEditClicked(category: CategoryItem, holder: CategoryViewHolder, view: View) {

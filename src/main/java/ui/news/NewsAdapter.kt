@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.google.android.material.card.MaterialCardView
@@ -251,7 +251,7 @@ class NewsAdapter(
      */
     private fun setClickListeners(view: View, item: News, position: Int) {
         view.setOnClickListener { clickedView ->
-            ClickAnimator.animateClick(clickedView, {
+            ViewAnimator.animatePress(clickedView, {
                 itemClickCallback(item, position)
                 // The last-read source is saved after itemClickCallback, and only when the item
                 // has a non-null source.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import mobi.belmevex.easygerman.listener.TextSelectCallback
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.base.BaseViewHolder
 import app.ui.binding.GrammarItemBinding
 import app.ui.list.GrammarExamplesAdapter
@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 class GrammarItemHolder(private val binding: GrammarItemBinding) : BaseViewHolder(binding.root) {
     private fun bindClick(locked: Boolean, updatePrePosition: () -> Unit) = itemView.apply {
         setOnClickListener { view ->
-            ClickAnimator.animateClick(view, {
+            ViewAnimator.animatePress(view, {
                 // The callback or toast runs inside the click animation. A locked item shows the
                 // premium toast instead of updating the position.
                 if (!locked) updatePrePosition.invoke()

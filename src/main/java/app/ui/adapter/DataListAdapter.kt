@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.CompactRowBinding
 
 /**
@@ -65,14 +65,14 @@ class DataListAdapter(
          */
         private fun setClickListeners(binding: CompactRowBinding, count: Int) {
             binding.labelText.setOnClickListener { view ->
-                ClickAnimator.animateClick(view,
+                ViewAnimator.animatePress(view,
                     {
                         itemClick.invoke(count)
                     }, 0.96f)
             }
 
             binding.iconImage.setOnClickListener { view ->
-                ClickAnimator.animateClick(view,
+                ViewAnimator.animatePress(view,
                     {
                         itemClick.invoke(count)
                     }, 0.96f)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.PageItemBinding
 
 /**
@@ -65,7 +65,7 @@ class PageListAdapter(
          */
         private fun setClickListener(binding: PageItemBinding, pageNumber: Int) {
             binding.button.setOnClickListener { view ->
-                ClickAnimator.animateClick(view,
+                ViewAnimator.animatePress(view,
                     {
                         itemClick.invoke(pageNumber)
                     }, 0.96f)

@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.google.admob.InterstitialAdManager
 import mobi.belmevex.easygerman.model.news.WordReview
 import org.greenrobot.eventbus.EventBus
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import java.util.ArrayList
 
@@ -156,7 +156,7 @@ class HistoryWordActivity : BaseActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         binding.btnFlashcard.setOnClickListener { v ->
-            ClickAnimator.animateClick(v, {
+            ViewAnimator.animatePress(v, {
                 trackerEvent("premium_history_flashcard", "", "")
                 val user = preferenceHelper?.currentUser
                 // A missing user is treated as non-premium.
@@ -170,7 +170,7 @@ class HistoryWordActivity : BaseActivity() {
         }
 
         binding.btnDeleteAll.setOnClickListener { v ->
-            ClickAnimator.animateClick(v, {
+            ViewAnimator.animatePress(v, {
                 showClearHistoryDialog()
             }, 0.96f)
         }

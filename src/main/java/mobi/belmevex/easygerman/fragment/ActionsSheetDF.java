@@ -38,7 +38,7 @@ import mobi.belmevex.easygerman.viewmodel.NewsViewModel;
 import rewards.RewardMissions;
 import rewards.RewardQuestManager;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 
 /**
@@ -150,7 +150,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
     @SuppressLint("NonConstantResourceId")
     void onclick(View view) {
         // The action runs after the press animation, which scales to 0.94.
-        ClickAnimator.animateClick(view, () -> handleClick(view), 0.94f);
+        ViewAnimator.animatePress(view, () -> handleClick(view), 0.94f);
     }
 
     @Override

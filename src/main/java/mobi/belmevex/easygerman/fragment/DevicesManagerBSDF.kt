@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.WordListAdapter
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.DevicesManagerBinding
 
 class DevicesManagerBSDF : BaseBottomSheetDF() {
@@ -47,7 +47,7 @@ class DevicesManagerBSDF : BaseBottomSheetDF() {
         // Choosing an entry passes its id to the callback and closes the sheet.
         adapter = WordListAdapter(preferenceHelper) { deviceId -> onSignOutClicked?.invoke(deviceId); dismiss() }
         // Closing without a choice passes null, so the callback must accept a null id.
-        binding.closeButton.setOnClickListener { view -> ClickAnimator.animate(view, { onSignOutClicked?.invoke(null); dismiss() }, 0.95f) }
+        binding.closeButton.setOnClickListener { view -> ViewAnimator.animatePress(view, { onSignOutClicked?.invoke(null); dismiss() }, 0.95f) }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }

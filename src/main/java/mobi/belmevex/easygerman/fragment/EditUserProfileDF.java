@@ -38,7 +38,7 @@ import mobi.belmevex.easygerman.model.user.User;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.viewmodel.AccountViewModel;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 
 /**
@@ -99,7 +99,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
     void onclick(View view) {
         // The handler is passed to ClickAnimator as a callback with scale 0.94 instead of being
         // run directly.
-        ClickAnimator.animateClick(view, () -> handleItemClick(view), 0.94f);
+        ViewAnimator.animatePress(view, () -> handleItemClick(view), 0.94f);
     }
 
     private void handleItemClick(View view) {

@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.database.WordReviewDao;
 import mobi.belmevex.easygerman.model.word.WordReviewItem;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Dialog for editing a word-review note. The position given to newInstance is handed back to
@@ -115,7 +115,7 @@ public class EdittextDF extends BaseDialogFragment {
     @OnClick({R.id.cancel_tv, R.id.save_tv})
     @SuppressLint("NonConstantResourceId")
     void onClick(View v) {
-        ClickAnimator.animateClick(v, () -> onButtonClick(v), 0.96f);
+        ViewAnimator.animatePress(v, () -> onButtonClick(v), 0.96f);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import pager.HistoryPagerAdapter;
 
 import butterknife.BindColor;
@@ -150,7 +150,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
     void onClick(View view){
         // Both buttons share this handler. The view id decides whether to close the sheet or to
         // clear the current tab's history.
-        ClickAnimator.animateClick(view,
+        ViewAnimator.animatePress(view,
                 () -> {
                     switch (view.getId()){
                         case R.id.rightButton:

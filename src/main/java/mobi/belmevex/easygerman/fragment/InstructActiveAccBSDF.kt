@@ -58,7 +58,7 @@ import mobi.belmevex.easygerman.viewmodel.ActiveAccViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
@@ -601,25 +601,25 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
 
         binding.linearTop.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 dismiss()
             }, 0.96f)
         }
 
         binding.imageSixth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 copyToClipboard(copyText, noticeCopyName)
             }, 0.96f)
         }
 
         binding.textSeventh.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 copyToClipboard(copyText, noticeCopyName)
             }, 0.96f)
         }
 
         binding.imageSecond.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 // Guests copy the full resource text, not the ellipsized text on screen.
                 val copiedText = if (isGuest) {
                     getString(R.string.enroll_course_desc)
@@ -630,7 +630,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.textContent.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val copiedText = if (isGuest) {
                     getString(R.string.enroll_course_desc)
                 } else binding.textContent.text.toString()
@@ -645,7 +645,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.textSixth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 try {
                     startActivity(
                         Intent(
@@ -663,7 +663,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.imageThird.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Any language other than "vi", including a null session, gets the first page.
                 intent.data = if (userSession?.getLanguage() != "vi") {
@@ -676,7 +676,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.divider.setOnClickListener { view ->
-            ClickAnimator.scaleClick(view, {
+            ViewAnimator.animatePress(view, {
                 try {
                     val uri = Uri.parse("tel:" + "0123456789")
                     val message = Intent(Intent.ACTION_VIEW, uri)
@@ -690,7 +690,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.cardView.setOnClickListener { view ->
-            ClickAnimator.scaleClick(view, {
+            ViewAnimator.animatePress(view, {
                 logEvent("banking_message_click", "", "")
                 // Page id and URL both switch on the same language check as the page link above.
                 val pageId = if (userSession?.getLanguage() != "vi") {
@@ -716,7 +716,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.imageFourth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 // The "mailto:" data with ACTION_SENDTO limits the chooser to email apps.
                 intent.data = Uri.parse("mailto:")

@@ -25,7 +25,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.LanguageAdapter;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Full-screen dialog listing languages, filtered by the search text.
@@ -91,7 +91,7 @@ public class LanguageDF extends BaseDialogFragment implements SearchView.OnQuery
     @OnClick(R.id.closeBtn)
     void onClickClose() {
         // Dismisses only from the animation's callback, not at once on click.
-        ClickAnimator.animateClick(closeBtn, new ActionCallback() {
+        ViewAnimator.animatePress(closeBtn, new ActionCallback() {
             @Override
             public void execute() {
                 dismiss();

@@ -32,7 +32,7 @@ import mobi.belmevex.easygerman.model.other.LanguageItem;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.util.app.NetworkUtils;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Dialog listing offline dictionaries. Picking one switches the saved language at once. Closing
@@ -71,7 +71,7 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
     }
 
     @OnClick(R.id.closeBtn) void onClickClose() {
-        ClickAnimator.animate(closeBtn, () -> verifyDatabase(), 0.94f);
+        ViewAnimator.animatePress(closeBtn, () -> verifyDatabase(), 0.94f);
     }
 
     /**

@@ -66,7 +66,7 @@ import app.analytics.PremiumFeature;
 
 import transition.ImageTransitions;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 
 /**
@@ -550,7 +550,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
 
     private void onCancelClick(View v) {
         // The cancel button closes the sheet through dismissIfPossible after its press animation.
-        ClickAnimator.animate(v, this::dismissIfPossible, 0.96f);
+        ViewAnimator.animatePress(v, this::dismissIfPossible, 0.96f);
     }
 
     private void handleClick(View v) {
@@ -669,7 +669,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
     void onPlayVideo(final View v) {
         // All six player buttons share this handler. The press animation runs first, then
         // handleClick dispatches by id.
-        ClickAnimator.animate(v, () -> handleClick(v), 0.88f);
+        ViewAnimator.animatePress(v, () -> handleClick(v), 0.88f);
     }
 
     @Override

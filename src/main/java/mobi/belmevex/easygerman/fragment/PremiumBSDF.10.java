@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import app.ui.binding.PremiumPresenter;
 import app.ui.binding.ScreenContentBinding;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,20 +145,20 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void onPlusTabClick(View view) {
         // The tab switch runs as the press animation's callback, not directly on click.
-        ClickAnimator.press(view, this::selectPlusTab, 0.96f);
+        ViewAnimator.animatePress(view, this::selectPlusTab, 0.96f);
     }
 
     private void onPlusTabAiClick(View view) {
 
-        ClickAnimator.press(view, this::selectPlusTabNow, 0.96f);
+        ViewAnimator.animatePress(view, this::selectPlusTabNow, 0.96f);
     }
 
     private void onAiStandardTabClick(View view) {
-        ClickAnimator.press(view, this::selectStandardTab, 0.96f);
+        ViewAnimator.animatePress(view, this::selectStandardTab, 0.96f);
     }
 
     private void onPlusStandardTabClick(View view) {
-        ClickAnimator.press(view, this::selectStandardTab2, 0.96f);
+        ViewAnimator.animatePress(view, this::selectStandardTab2, 0.96f);
     }
 
     /**

@@ -41,7 +41,7 @@ import mobi.belmevex.easygerman.model.PremiumTab;
 import mobi.belmevex.easygerman.model.userprofile.PremiumUser;
 
 import app.analytics.AnalyticsEvent;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Bottom sheet that shows the premium plans in standard, plus and AI tabs, with auto-sliding
@@ -316,7 +316,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         applyPremiumCode(tier, PremiumTab.STANDARD_TAB);
     }
     private void animateCodeClick(String tier, View view) {
-        ClickAnimator.animate(view, () -> onPremiumCodeClick(tier), 0.96F);
+        ViewAnimator.animatePress(view, () -> onPremiumCodeClick(tier), 0.96F);
     }
 
 
@@ -325,7 +325,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void animateScrollTop(View view) {
-        ClickAnimator.animate(view, this::onScrollTopClick, 0.96F);
+        ViewAnimator.animatePress(view, this::onScrollTopClick, 0.96F);
     }
 
     private void onPlusTabClick(String tier) {
@@ -340,7 +340,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         applyPremiumCode(tier, PremiumTab.AI_TAB);
     }
     private void animateBankAiClick(String tier, View view) {
-        ClickAnimator.animate(view, () -> onBankAiClick(tier), 0.96F);
+        ViewAnimator.animatePress(view, () -> onBankAiClick(tier), 0.96F);
     }
 
     private void onAiTabClick() {
@@ -353,7 +353,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         selectTab(PremiumTab.AI_TAB);
     }
     private void animateAiTabClick(View view) {
-        ClickAnimator.animate(view, this::onAiTabClick, 0.96F);
+        ViewAnimator.animatePress(view, this::onAiTabClick, 0.96F);
     }
     private void onAiTabTap() {
         AnalyticsTracker.INSTANCE.logEvent(
@@ -364,7 +364,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         selectTab(PremiumTab.AI_TAB);
     }
     private void animateAiTabTap(View view) {
-        ClickAnimator.animate(view, this::onAiTabTap, 0.96F);
+        ViewAnimator.animatePress(view, this::onAiTabTap, 0.96F);
     }
 
     private void updateTimerStandard(long millis) {

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParam;
 import app.analytics.AnalyticsTracker;
 import org.greenrobot.eventbus.EventBus;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import helper.SizeConverter;
 import event.EventMessage;
 import event.EventType;
@@ -210,10 +210,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void clickWithPress(String packagePlus, View view) {
         // The action runs through ClickAnimator with a 0.96 press scale.
-        ClickAnimator.animateClick(view, () -> onPackageClicked(packagePlus), 0.96f);
+        ViewAnimator.animatePress(view, () -> onPackageClicked(packagePlus), 0.96f);
     }
     private void clickWithPressTab(String packagePlus, View view) {
-        ClickAnimator.animateClick(view, () -> openPackageByTab(packagePlus), 0.96f);
+        ViewAnimator.animatePress(view, () -> openPackageByTab(packagePlus), 0.96f);
     }
 
     private void onOneMonthChanged(Boolean isOneMonth) {

@@ -46,7 +46,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParam;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PremiumFeature;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import event.EventMessage;
 import event.EventType;
 
@@ -278,7 +278,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     @OnClick({2131363463, 2131363468, 2131363464, 2131363457, 2131363467, 2131363469, 2131363465, 2131362236,
             2131362238, 2131362283, 2131363454, 2131363470, 2131363466, 2131362239})
     void onClick(View v) {
-        ClickAnimator.animateClick(v, () -> onPackageClick(v), 0.96F);
+        ViewAnimator.animatePress(v, () -> onPackageClick(v), 0.96F);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.util.exts.ViewExKt;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DrawableProvider;
 
 @SuppressLint("NonConstantResourceId")
@@ -234,7 +234,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onClickWithAnimation(View view) {
-        ClickAnimator.animateClick(view, () -> scrollToTop3(), 0.96F);
+        ViewAnimator.animatePress(view, () -> scrollToTop3(), 0.96F);
     }
 
     /**

@@ -23,7 +23,7 @@ import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
 
 import app.billing.ProductDetailsState;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.premium.adapters.FeedbackAdapter;
 import app.premium.adapters.PremiumTabAdapter;
 
@@ -429,7 +429,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void setPressEffect(View view) {
-        ClickAnimator.applyEffect(view, this::scrollToTop, 0.96F);
+        ViewAnimator.animatePress(view, this::scrollToTop, 0.96F);
     }
 
     private void onPurchaseSuccess(Purchase purchase) {

@@ -51,7 +51,7 @@ import app.analytics.EntryPoint;
 import app.analytics.PremiumFeature;
 
 import app.dialog.DialogUtils;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 @SuppressLint("NonConstantResourceId")
 public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListener {
@@ -210,7 +210,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onPolicyClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openPolicy(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openPolicy(), 0.96F);
     }
 
     // Pauses the banner auto-scroll while the pager is being touched
@@ -248,7 +248,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onPolicyAiClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openPolicy(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openPolicy(), 0.96F);
     }
 
     private boolean onAiPagerTouch(View view, MotionEvent event) {
@@ -289,7 +289,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onTermsClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
     }
 
     private boolean onPlusPagerTouch(View view, MotionEvent event) {
@@ -330,7 +330,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onFacebookClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openFacebookPage(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openFacebookPage(), 0.96F);
     }
 
     private void openSignIn() {
@@ -375,7 +375,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onTermsAiClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
     }
 
     private void onGiftCodeCancel(View view) {
@@ -418,7 +418,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onFacebookAiClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openFacebookPage(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openFacebookPage(), 0.96F);
     }
 
     private K_2 applyGiftCode() {
@@ -477,7 +477,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onTermsPlusClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
     }
 
     private void showToast(String text) {
@@ -513,7 +513,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onFacebookPlusClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openFacebookPage(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openFacebookPage(), 0.96F);
     }
 
     private void observePremiumState() {
@@ -559,7 +559,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onGiftCodeStandardClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openGiftCodeFromStandard(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openGiftCodeFromStandard(), 0.96F);
     }
 
     public static PremiumBSDF newInstance(EntryPoint entryPoint, Boolean flag) {
@@ -679,7 +679,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onGiftCodeAiClicked(View view) {
-        ClickAnimator.animateClick(view, () -> openGiftCodeFromAi(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openGiftCodeFromAi(), 0.96F);
     }
 
     private void showToastOnUiThread(String text) {

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.binding.ScreenContentBinding;
 import app.ads.inhouse.AdsInHouse;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import adapter.ReviewPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onButtonClick(View view) {
-        ClickAnimator.animateClick(view, () -> handleButtonAction(), 0.96F);
+        ViewAnimator.animatePress(view, () -> handleButtonAction(), 0.96F);
     }
 
     // The countdown is only shown when less than two days remain.
@@ -323,7 +323,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onDiscountClick(View view) {
-        ClickAnimator.animateClick(view, () -> onDiscountClicked(), 0.96F);
+        ViewAnimator.animatePress(view, () -> onDiscountClicked(), 0.96F);
     }
 
     /**
@@ -500,7 +500,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
     private void onChatClick(View view) {
-        ClickAnimator.animateClick(view, () -> openMessenger(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openMessenger(), 0.96F);
     }
 
     private void setupPremiumReviews(AdsInHouse data) {

@@ -46,7 +46,7 @@ import mobi.belmevex.easygerman.util.TypefaceApplierSpan;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
 
 import app.dialog.DialogUtils;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DrawableProvider;
 
 /**
@@ -476,7 +476,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void animatePress2(View view) {
         // The dialog opens through ClickAnimator, with 0.96f passed as the press scale.
-        ClickAnimator.animateClick(view, this::showDiscountDialog, 0.96f);
+        ViewAnimator.animatePress(view, this::showDiscountDialog, 0.96f);
     }
 
     /**

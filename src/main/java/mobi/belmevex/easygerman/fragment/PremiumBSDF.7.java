@@ -35,7 +35,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.SubscriptionId;
 import app.analytics.SubscriptionPlan;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 
 /**
@@ -482,6 +482,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
      * Lets any view open the discount confirmation dialog through ClickAnimator's press effect.
      */
     private void setupPressAnimation(View view) {
-        ClickAnimator.applyPressEffect(view, () -> showDiscountDialog2(), 0.96f);
+        ViewAnimator.animatePress(view, () -> showDiscountDialog2(), 0.96f);
     }
 }

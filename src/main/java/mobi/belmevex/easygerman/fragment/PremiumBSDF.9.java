@@ -29,7 +29,7 @@ import mobi.belmevex.easygerman.model.PremiumTab;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
 
 import app.dialog.DialogUtils;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Bottom sheet offering the premium plans. It highlights one Plus plan at a time, formats
@@ -314,7 +314,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
      * The press animation scales the view to 0.96 and passes showConfirmDialog as the callback.
      */
     private void applyPressEffect(View view) {
-        ClickAnimator.animatePress(view, this::showConfirmDialog, 0.96F);
+        ViewAnimator.animatePress(view, this::showConfirmDialog, 0.96F);
     }
 
     /**

@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Shows one recommended video passed in as JSON. A tap opens it in WatchVideoActivity.
@@ -98,7 +98,7 @@ public class VideoCommendedFragment extends BaseFragment {
             openVideo();
         }else if (view.getId() == R.id.click){
             // Here openVideo is handed to ClickAnimator rather than called at once.
-            ClickAnimator.animateClick(view, this::openVideo, 0.96f);
+            ViewAnimator.animatePress(view, this::openVideo, 0.96f);
         }
     }
 

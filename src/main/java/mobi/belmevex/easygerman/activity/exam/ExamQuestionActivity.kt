@@ -91,7 +91,7 @@ import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import app.notes.NoteVocabulary
 import adapter.ExamPagerAdapter
 import text.StringUtils
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import ui.DialogHelper
 import java.io.File
 import java.io.IOException
@@ -728,7 +728,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
 
         binding.btnReport.setOnClickListener { v: View ->
-            ClickAnimator.animate(v, {
+            ViewAnimator.animatePress(v, {
                 DialogHelper.showReportDialog(
                     this,
                     { ErrExam(examIdCurrent, skillIdCurrent, kindId, itemId, "", examType) },
@@ -738,7 +738,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
 
         binding.btnOverview.setOnClickListener { v: View ->
-            ClickAnimator.animate(v, { showOverview() }, 0.95f)
+            ViewAnimator.animatePress(v, { showOverview() }, 0.95f)
         }
 
         binding.btnStart.setOnClickListener { v: View ->
@@ -750,7 +750,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 logEvent("goethe_start", "", "")
                 AnalyticsTracker.trackEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.value, "", "")
             }
-            ClickAnimator.animate(v, { startExam() }, 0.95f)
+            ViewAnimator.animatePress(v, { startExam() }, 0.95f)
         }
     }
 

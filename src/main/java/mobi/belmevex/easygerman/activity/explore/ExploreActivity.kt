@@ -20,7 +20,7 @@ import app.adapter.WordsNewAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.ContentCategory
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.explore.ExploreDbHelper
 import app.ui.binding.ActivityExploreBinding
@@ -360,10 +360,10 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
 
     private fun setupListenersInternal(binding: ActivityExploreBinding) {
         binding.backButton.setOnClickListener { v1 ->
-            ClickAnimator.animateClick(v1, { closeAndFinish() }, 0.96f)
+            ViewAnimator.animatePress(v1, { closeAndFinish() }, 0.96f)
         }
         binding.searchButton.setOnClickListener { v2 ->
-            ClickAnimator.animateClick(v2, { showSearchBar() }, 0.96f)
+            ViewAnimator.animatePress(v2, { showSearchBar() }, 0.96f)
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

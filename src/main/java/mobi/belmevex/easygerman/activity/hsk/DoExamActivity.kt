@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.DoExamBinding
 import app.language.HtmlText
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +96,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     private fun startPlayback(player: MediaPlayer) { player.start() }
 
     private fun onBackClicked(view: View) {
-        ClickAnimator.animateClick(view, { navigateBack() }, 0.95f)
+        ViewAnimator.animatePress(view, { navigateBack() }, 0.95f)
     }
 
     private fun navigateBack() {
@@ -104,7 +104,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     }
 
     private fun onPreviewClicked(binding: DoExamBinding, view: View) {
-        ClickAnimator.animateClick(view, {
+        ViewAnimator.animatePress(view, {
             (currentFragment as? QuestionFragment)?.pauseAudio()
             val bsdf =  HSKExamPreviewBSDF()
             val hsk = hskViewModel
@@ -132,7 +132,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     }
 
     private fun onContactClicked(view: View) {
-        ClickAnimator.animateClick(view, { showContactDialog() }, 0.95f)
+        ViewAnimator.animatePress(view, { showContactDialog() }, 0.95f)
     }
 
     private fun showContactDialog() {

@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 
 class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
@@ -123,7 +123,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     }
 
     private fun onBackButtonClicked(activity: IntroHSKActivity, view: View) {
-        ClickAnimator.animateClick(view, { navigateBack(activity) }, 0.95f)
+        ViewAnimator.animatePress(view, { navigateBack(activity) }, 0.95f)
     }
 
     private fun navigateBack(activity: IntroHSKActivity) {
@@ -224,7 +224,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             // twice.
             binding.btnStart.isEnabled = false
             binding.btnStart.isClickable = false
-            ClickAnimator.animateClick(
+            ViewAnimator.animatePress(
                 binding.btnStart,
                 { applyAnswerAndStart(activity, ans) },
                 0.95f
@@ -260,7 +260,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             // activity twice.
             binding.btnStart.isEnabled = false
             binding.btnStart.isClickable = false
-            ClickAnimator.animateClick(binding.btnStart, { startExamAfterAnimation(activity) }, 0.95f)
+            ViewAnimator.animatePress(binding.btnStart, { startExamAfterAnimation(activity) }, 0.95f)
         }
     }
 
@@ -378,7 +378,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             exam.orgTotalTime = exam.totalTime
             examViewModel?.loadAnswer(exam.id)
             binding.btnHistory.setOnClickListener {
-                ClickAnimator.animateClick(binding.btnHistory, object : ActionCallback {
+                ViewAnimator.animatePress(binding.btnHistory, object : ActionCallback {
                     override fun execute() {
                         // History also requires a remember token. Without one, the user is offered
                         // sign-in and this screen is finished.
@@ -443,7 +443,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
      * view model and a token exist.
      */
     private fun onStartExamClick(activity: IntroHSKActivity, v: View) {
-        ClickAnimator.animateClick(v, object : ActionCallback {
+        ViewAnimator.animatePress(v, object : ActionCallback {
             override fun execute() {
                 activity.showLoadingState()
                 val vm: HskExamViewModel = activity.examViewModel ?: return

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -366,7 +366,7 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
 
         private fun onPlayClick(activity: DetailPodcastActivity, v: View) {
             // The activity finishes only after the click animation completes.
-            ClickAnimator.animateClick(v, {
+            ViewAnimator.animatePress(v, {
                 activity.finish()
             }, 0.96f)
         }

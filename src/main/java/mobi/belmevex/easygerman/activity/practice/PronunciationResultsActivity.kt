@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import app.ui.binding.PronunciationResultBinding
 import app.ui.insets.WindowInsetsHelper
@@ -234,7 +234,7 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
     private fun setupClickListeners() {
         getBindingSafety {
             fourthText.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, { finish() }, 0.96f)
+                ViewAnimator.animatePress(v, { finish() }, 0.96f)
             }
         }
     }

@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.TranslateActivity
 import mobi.belmevex.easygerman.viewmodel.NewsViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 
 /**
@@ -237,7 +237,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
     private fun setupBackButton() {
         getBindingSafety {
             backButton.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, {
+                ViewAnimator.animatePress(v, {
                     finish()
                 }, 0.96f)
             }

@@ -37,7 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.goethe.Logger2
 import app.language.AssetLoader
@@ -221,7 +221,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     }
 
     private fun onCancelClicked(view: View) {
-        ClickAnimator.animateClick(view,{
+        ViewAnimator.animatePress(view,{
             showExitDialog()
         }, 0.96f)
     }
@@ -862,7 +862,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
 
     override fun onClick(v: View?) {
-        ClickAnimator.animateClick(v,{
+        ViewAnimator.animatePress(v,{
             onViewClick(v)
         }, 0.96f)
     }

@@ -38,7 +38,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.goethe.Logger2;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.MoreVideoAdapter;
@@ -164,7 +164,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
 
     private void onFloatingButtonClick(View v) {
         // Playback starts from the animator's callback, not directly in this handler.
-        ClickAnimator.animateClick(v, this::playFirstVideo, 0.94f);
+        ViewAnimator.animatePress(v, this::playFirstVideo, 0.94f);
     }
 
     // Fills the list URL template according to which endpoint it is, then loads the first page

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.PichartMoreAdapter;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
@@ -148,7 +148,7 @@ public class PichartActivity extends BaseActivity {
     }
 
     private void onFabClick(android.view.View view) {
-        ClickAnimator.animateClick(view, this::openWatchVideo, 0.94f);
+        ViewAnimator.animatePress(view, this::openWatchVideo, 0.94f);
     }
 
     private void showVideos(ListVideoObject listVideoObject) {

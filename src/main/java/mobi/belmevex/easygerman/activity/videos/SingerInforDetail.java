@@ -35,7 +35,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.NewVideoAdapter;
 import mobi.belmevex.easygerman.model.videos.InforSingerObject;
@@ -347,7 +347,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
 
     @Override
     public void onClick(android.view.View view) {
-        ClickAnimator.animateClick(view, this::openMoreVideos, 0.94f);
+        ViewAnimator.animatePress(view, this::openMoreVideos, 0.94f);
     }
 
     @Override

@@ -7,7 +7,7 @@ import mobi.belmevex.easygerman.listener.SeekCallbacks;
 import event.VideoEvent;
 
 import mobi.belmevex.easygerman.base.BaseActivity;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.ui.binding.TabsVideoLayoutBinding;
 import app.ui.insets.WindowInsetsHelper;
 
@@ -329,12 +329,12 @@ public class WatchVideoActivity extends BaseActivity
     // ==================== User Action Handlers ====================
 
     private void onBackClicked(View view) {
-        ClickAnimator.animate(view, this::finish, 0.96F);
+        ViewAnimator.animatePress(view, this::finish, 0.96F);
 
     }
 
     private void onShareClicked(View view) {
-        ClickAnimator.animate(view, this::shareVideo, 0.96F);
+        ViewAnimator.animatePress(view, this::shareVideo, 0.96F);
 
     }
 
@@ -597,7 +597,7 @@ public class WatchVideoActivity extends BaseActivity
     }
 
 	private void onUpdateClicked(TextView btnAccept, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
+		ViewAnimator.animatePress(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
 	}
 
 	private void dismissDialog(AlertDialog dialog) {
@@ -607,7 +607,7 @@ public class WatchVideoActivity extends BaseActivity
 	}
 
 	private void onLaterClicked(TextView txtNotThanks, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
+		ViewAnimator.animatePress(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
 	}
 
 

@@ -107,7 +107,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import app.ui2.SimpleStringAdapter
 import spinner.SpinnerTextAdapter
 import storage.RecentWordStore
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import ui.DialogHelper
 import ui.DimenHelper
 import ui.ReadingGuide
@@ -549,7 +549,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     override fun onEditNote(view: View?, position: Int, wordReview: WordReview) {
         stopAudio()
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             val supportFragmentManager = supportFragmentManager
             val df = EdittextDF.newInstance(position)
             df.setWordReviewItem(WordReviewItem(wordReview))
@@ -564,7 +564,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     override fun onSpeakAudio(view: View?, word: String?, linkAudio: String?, position: Int) {
         stopAudio()
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             // The first tap shows the speak intro instead of playing audio; later taps play the
             // word.
             if (!preferenceHelper.isSpeakIntroShown()) {
@@ -1879,31 +1879,31 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         getBindingSafety {
             viewOverlay.setOnClickListener { toggleFabMenu() }
             fabImport.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     toggleFabMenu()
                     stopAudio()
                     chooseImportFile()
                 }, 0.96f)
             }
             fabAddWord.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     toggleFabMenu()
                     stopAudio()
                     showAddWordDialog()
                 }, 0.96f)
             }
             fabMenu.setOnClickListener { view ->
-                ClickAnimator.animate(view, { toggleFabMenu() }, 0.95f)
+                ViewAnimator.animatePress(view, { toggleFabMenu() }, 0.95f)
             }
             ivMoreWords.increaseTouchArea(50)
             ivMoreWords.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     // The filter entry is hidden for learning lists.
                     showMorePopup(view, wordReviewType != "TYPE_LEARNING")
                 }, 0.95f)
             }
             btnSort.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     val bsdf = SortLevelWordBSDF()
                     bsdf.setNotFilter(isNotFilter)
@@ -1912,7 +1912,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }, 0.96f)
             }
             btnBack.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     finish()
                 }, 0.95f)
@@ -1929,10 +1929,10 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             })
             // Only plays the click animation
             btnFeature.setOnClickListener { view ->
-                ClickAnimator.animate(view, {}, 0.96f)
+                ViewAnimator.animatePress(view, {}, 0.96f)
             }
             btnFilterMean.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
                     stopAudio()
                     val checked = filterMean
@@ -1944,7 +1944,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }, 0.96f)
             }
             btnFilterGenus.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
                     stopAudio()
                     val checked = filterGenus
@@ -1954,7 +1954,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }, 0.96f)
             }
             btnFilterPlural.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
                     stopAudio()
                     val checked = filterPlural
@@ -1964,7 +1964,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }, 0.96f)
             }
             btnAutoPlay.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     // Auto play only starts when the filtered list has words.
                     if (displayedWords.size > 0) {
                         isPlaying = !isPlaying
@@ -2001,7 +2001,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }
             }
             layoutPagination.tvCurrentPage.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     layoutPagination.rvPages.smoothScrollToPosition(currentPage)
                     onShowPageList()
@@ -2009,25 +2009,25 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 }, 0.96f)
             }
             layoutPagination.btnGoPage.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     goToInputPage()
                 }, 0.96f)
             }
             layoutPagination.btnWordsPerPage.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     showWordsPerPagePopup(view)
                 }, 0.96f)
             }
             layoutPagination.btnNextPage.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     nextPage()
                 }, 0.96f)
             }
             layoutPagination.btnPrevPage.setOnClickListener { view ->
-                ClickAnimator.animate(view, {
+                ViewAnimator.animatePress(view, {
                     stopAudio()
                     previousPage()
                 }, 0.96f)

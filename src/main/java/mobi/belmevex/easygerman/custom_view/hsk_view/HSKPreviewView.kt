@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.util.app.AppPreferences
@@ -95,7 +95,7 @@ class HSKPreviewView @JvmOverloads constructor(
         if (!enabled) tile.alpha = 0.4f
 
         tile.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, {
+            ViewAnimator.animatePress(view, {
                 onClicked()
             }, 0.95f)
         }

@@ -11,7 +11,7 @@ import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
 import mobi.belmevex.easygerman.viewmodel.RewardViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewModel>() {
 
@@ -44,7 +44,7 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
     }
 
     private fun onContinueClicked(view: View) {
-        ClickAnimator.animateClick(view, { runFinishSetup() }, 0.96f)
+        ViewAnimator.animatePress(view, { runFinishSetup() }, 0.96f)
     }
 
     private fun runFinishSetup() {

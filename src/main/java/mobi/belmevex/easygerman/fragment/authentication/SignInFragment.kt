@@ -17,7 +17,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.language.AssetLoader
 import app.ui.binding.SignInBinding
 import androidx.lifecycle.lifecycleScope
@@ -306,21 +306,21 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         private fun setupListeners(fragment: SignInFragment, binding: SignInBinding) {
             with(binding) {
                 continueButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onContinueClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onContinueClick(fragment) }, 0.96f)
                 }
                 helpButton.setOnClickListener { view ->
                     if (fragment.context != null) {
-                        ClickAnimator.animateClick(view, { onHelpClick(fragment) }, 0.96f)
+                        ViewAnimator.animatePress(view, { onHelpClick(fragment) }, 0.96f)
                     }
                 }
                 createAccountButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onCreateAccountClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onCreateAccountClick(fragment) }, 0.96f)
                 }
                 emailSignInButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onEmailSignInClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onEmailSignInClick(fragment) }, 0.96f)
                 }
                 googleSignInButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onGoogleSignInClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onGoogleSignInClick(fragment) }, 0.96f)
                 }
 
                 emailInput.addTextChangedListener(object : TextWatcher {

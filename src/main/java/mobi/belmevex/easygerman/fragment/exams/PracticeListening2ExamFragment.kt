@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import He.ListeningKind2Adapter
 import app.ui.binding.ScrollableListBinding
 import ah.DrawableUtils
@@ -265,7 +265,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             // Retries loading from the empty state.
             fourthText.setOnClickListener { prepareAudio() }
             footerLayout.background = DrawableUtils.solidBackground("#FB7819")
-            footerLayout.setOnClickListener { v -> ClickAnimator.animate(v, { playAudio() }, 0.88f) }
+            footerLayout.setOnClickListener { v -> ViewAnimator.animatePress(v, { playAudio() }, 0.88f) }
             // Returns false, so the long press is not reported as consumed.
             footerLayout.setOnLongClickListener { showSpeedDialog(); false }
             secondText.text = "${AppHelper.getLevelLabel(requireContext(), skillId, 1)} . ${getString(R.string.part)} ${posPart + 1}"

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import com.applovin.sdk.AppLovinSdkUtils
@@ -385,7 +385,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     }
 
     private fun onPlayClick(v: View) {
-        ClickAnimator.animate(v, { playAudioInActivity() }, 0.88f)
+        ViewAnimator.animatePress(v, { playAudioInActivity() }, 0.88f)
     }
 
     private fun onSpeedLongClick(v: View): Boolean {

@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExamBinding, HSKViewModel>() {
 
@@ -158,7 +158,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         binding?.apply {
 
             btnShowAnswer.setOnClickListener { view ->
-                ClickAnimator.animateClick(view, { revealAnswer() }, 0.95f)
+                ViewAnimator.animatePress(view, { revealAnswer() }, 0.95f)
             }
             btnShowAnswer.background =
                 DrawableUtils.createRoundedDrawable(requireContext(), "#D9D9D9", 6f)

@@ -38,7 +38,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Shows one writing exam question: header, passage and images in a WebView, per-item answers in a
@@ -191,7 +191,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
             statusText.setOnClickListener { loadQuestionResources() }
             linearContainer.background = DrawableUtils.colorBackground("#FB7819")
             linearContainer.setOnClickListener {
-                ClickAnimator.animate(it, {
+                ViewAnimator.animatePress(it, {
                     openExamQuestion()
                 }, 0.88f)
             }

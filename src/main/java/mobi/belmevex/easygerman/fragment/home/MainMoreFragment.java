@@ -5,7 +5,7 @@ import mobi.belmevex.easygerman.listener.PageSelectionListener;
 import adapter.MainPagerAdapter;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.ui.binding.MainTabsBinding;
 import app.ui.insets.WindowInsetsHelper;
 
@@ -163,7 +163,7 @@ public class MainMoreFragment extends BaseFragment {
      * Handle search icon click, with animation.
      */
     private void onSearchClicked(View v) {
-        ClickAnimator.animateClick(v, this::openVideoSearch, 0.96F);
+        ViewAnimator.animatePress(v, this::openVideoSearch, 0.96F);
     }
 
     /**
@@ -178,7 +178,7 @@ public class MainMoreFragment extends BaseFragment {
      * Handle history icon click, with animation.
      */
     private void onHistoryClicked(View v) {
-        ClickAnimator.animateClick(v, this::openVideoHistory, 0.96F);
+        ViewAnimator.animatePress(v, this::openVideoHistory, 0.96F);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.ui.binding.HSKFragmentBinding
 import event.BusEvent
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
@@ -206,7 +206,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     private fun onRetryClicked(binding: HSKFragmentBinding, view: View) {
-        ClickAnimator.animateClick(
+        ViewAnimator.animatePress(
             view,
             { retryLoad(binding) },
             0.95f)

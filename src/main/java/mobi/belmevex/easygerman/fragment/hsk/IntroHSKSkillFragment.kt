@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import app.ui.binding.IntroHSKSkillBinding
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.hsk.HSKExam
@@ -59,7 +59,7 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
     }
 
     private fun onNextButtonClick(it: View?) {
-        ClickAnimator.animateClick(it, { invokeNext() }, 0.95f)
+        ViewAnimator.animatePress(it, { invokeNext() }, 0.95f)
     }
 
     private fun invokeNext() {

@@ -16,14 +16,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.FlowTagsBinding
 import app.ui.binding.TextItemBinding
 import mobi.belmevex.easygerman.listener.FilterDismissListener
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
-import mobi.belmevex.easygerman.util.app.ViewAnimator
 import org.apmem.tools.layouts.FlowLayout
 import ui.getLayoutInflater
 
@@ -532,7 +531,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
             }
         }
 
-        ClickAnimator.animate(view, onAnimationEnd = {}, onScale = 0.96f)
+        ViewAnimator.animatePress(view, onAnimationEnd = {}, onScale = 0.96f)
     }
 
     private fun initViews() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import app.ui.binding.FragmentFeatureReviewBinding
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
@@ -31,7 +31,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
          */
         private fun setupButtonClicks(fragment: FeatureReviewFragment, binding: FragmentFeatureReviewBinding) {
             binding.continueButton.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, {
+                ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
                         it.showFragment(PollsQuestionFragment4.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
                     }
@@ -39,7 +39,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
             }
 
             binding.signInButton.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, {
+                ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
                         it.showFragment(SignInFragment.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
                     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.FragmentSelectLanguageBinding
 import java.util.Locale
 import mobi.belmevex.easygerman.R
@@ -137,7 +137,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         if (context == null) return
         getBindingSafety {
             confirmButton.setOnClickListener { view ->
-                ClickAnimator.animate(view, { confirmSelection() }, 0.96f)
+                ViewAnimator.animatePress(view, { confirmSelection() }, 0.96f)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.LoadingBinding
 import download.FileDownloader
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +135,7 @@ class PodcastDownloadBSDF(private val link: String,
     }
 
     private fun onCancelClick(view: View) {
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             cancelAndDismiss()
         }, 0.96f)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.ScrollFormBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
@@ -165,7 +165,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun onSaveClick(binding: ScrollFormBinding, view: View) {
-        ClickAnimator.animateClick(
+        ViewAnimator.animatePress(
             view = view,
             onAnimationEnd = {
                 saveNewPassword(binding)
@@ -252,7 +252,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun onBackClick(view: View) {
-        ClickAnimator.animateClick(view, onAnimationEnd = {
+        ViewAnimator.animatePress(view, onAnimationEnd = {
             popBackStack()
         }, 0.96f)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.ScrollLottieBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
@@ -34,7 +34,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun onSaveClick(view: View) {
-        ClickAnimator.animateClick(
+        ViewAnimator.animatePress(
             view = view,
             onAnimationEnd = {
                 saveUserName()
@@ -48,7 +48,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun onBackClick(view: View) {
-        ClickAnimator.animateClick(view, onAnimationEnd = {
+        ViewAnimator.animatePress(view, onAnimationEnd = {
             popBackStack()
         }, 0.96f)
     }

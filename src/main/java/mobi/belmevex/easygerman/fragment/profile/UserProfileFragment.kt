@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.ui.binding.ProfileBinding
 import org.greenrobot.eventbus.EventBus
@@ -253,10 +253,10 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
 
     private fun attachListeners(b: ProfileBinding) {
         b.imageIcon.setOnClickListener { view ->
-            ClickAnimator.animate(view, { goBack() }, 0.96f)
+            ViewAnimator.animatePress(view, { goBack() }, 0.96f)
         }
         b.boxThird.setOnClickListener { view ->
-            ClickAnimator.animate(view, { openChangeName() }, 0.96f)
+            ViewAnimator.animatePress(view, { openChangeName() }, 0.96f)
         }
         // The action button and the card itself open the same screen; the action path skips the
         // click animation.
@@ -265,17 +265,17 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         }
 
         b.boxFourth.setOnClickListener { view ->
-            ClickAnimator.animate(view, { openChangePassword() }, 0.96f)
+            ViewAnimator.animatePress(view, { openChangePassword() }, 0.96f)
         }
         b.boxFourth.setOnActionListener {
             openChangePassword()
         }
 
         b.avatar.setOnClickListener { view ->
-            ClickAnimator.animate(view, { pickAvatar() }, 0.96f)
+            ViewAnimator.animatePress(view, { pickAvatar() }, 0.96f)
         }
         b.boxSecond.setOnClickListener { view ->
-            ClickAnimator.animate(view, { showDevices() }, 0.96f)
+            ViewAnimator.animatePress(view, { showDevices() }, 0.96f)
         }
         b.boxSecond.setOnActionListener {
             showDevices()
@@ -284,13 +284,13 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         // boxFirst signs out using the remember token, while textFirst below only posts
         // REQUEST_LOGOUT for this device.
         b.boxFirst.setOnClickListener { view ->
-            ClickAnimator.animate(view, { showLogoutConfirm() }, 0.96f)
+            ViewAnimator.animatePress(view, { showLogoutConfirm() }, 0.96f)
         }
         b.boxFirst.setOnActionListener {
             showLogoutConfirm()
         }
         b.textFirst.setOnClickListener { view ->
-            ClickAnimator.animate(view, { showLogoutDialog() }, 0.96f)
+            ViewAnimator.animatePress(view, { showLogoutDialog() }, 0.96f)
         }
     }
 

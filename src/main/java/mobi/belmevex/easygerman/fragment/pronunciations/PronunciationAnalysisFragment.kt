@@ -20,7 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import threading.DispatcherProvider
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 
 /**
@@ -67,7 +67,7 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
 
     private fun setupClickListener() = getBindingSafety {
         container.setOnClickListener { view ->
-            ClickAnimator.animate(view, {
+            ViewAnimator.animatePress(view, {
                 // A missing user and an empty token both count as signed out.
                 if (preferenceHelper.currentUser?.rememberToken.isNullOrEmpty()) {
                     showSignInDialog()

@@ -21,7 +21,7 @@ import quiz.QuizAdapter
 import rewards.RewardMissions
 import rewards.RewardQuestManager
 import app.goethe.Logger2
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class NewsQuizFragment :
     BaseFragmentNew<NewsQuizBinding, HSKViewModel>() {
@@ -176,11 +176,11 @@ class NewsQuizFragment :
     }
 
     private fun onNextClick(view: View) {
-        ClickAnimator.animateClick(view, ::goNext, 0.95f)
+        ViewAnimator.animatePress(view, ::goNext, 0.95f)
     }
 
     private fun onPrevClick(view: View) {
-        ClickAnimator.animateClick(view, ::goPrevious, 0.95f)
+        ViewAnimator.animatePress(view, ::goPrevious, 0.95f)
     }
 
     private fun goNext() {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.DeDeVocabularyBinding
 import html.toSpannedHtml
 import kotlinx.coroutines.CoroutineScope
@@ -399,7 +399,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         updateExplainVisibility()
 
         binding.btnUpgrade.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, {
+            ViewAnimator.animatePress(view, {
                 logEvent("popup_upgrade_chat_gpt_ok", "", "")
 
                 val isUserPremium = preferenceHelper?.getUser()?.isUserPremium == true
@@ -416,7 +416,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         // query itself uses wordWithGenus through this@DeDeVocabularyFragment.
         val word = word?.word
         binding.btnExplain.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, {
+            ViewAnimator.animatePress(view, {
                 if (mContext == null || preferenceHelper == null || ensureSignedIn()) {
                     return@animateClick
                 }
@@ -496,7 +496,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         }
 
         binding.btnExample.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, {
+            ViewAnimator.animatePress(view, {
                 if (mContext == null || preferenceHelper == null || ensureSignedIn()) {
                     return@animateClick
                 }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ExampleAdapter
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.FragmentDeZhVocabularyBinding
 import html.toSpannedHtml
@@ -333,7 +333,7 @@ class DeZhVocabularyFragment : BaseFragment() {
         view: View
     ) {
         // The handler runs from ClickAnimator's callback rather than directly on click.
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             handleLeftClick(view, binding, stringText)
         }, 0.96f)
     }
@@ -343,7 +343,7 @@ class DeZhVocabularyFragment : BaseFragment() {
         stringText: String?,
         view: View
     ) {
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             handleRightClick(view, binding, stringText)
         }, 0.96f)
     }
@@ -567,7 +567,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     }
 
     private fun onGptButtonClicked(view: View) {
-        ClickAnimator.animate(view, {
+        ViewAnimator.animatePress(view, {
             handleGptUpgrade()
         }, 0.96f)
     }

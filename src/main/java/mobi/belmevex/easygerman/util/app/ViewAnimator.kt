@@ -41,16 +41,18 @@ abstract class ViewAnimator {
         /**
          * A null view throws here. A scale of 0f means the default 0.95 is used instead.
          */
-        fun animatePress(view: View?, animationListener: ActionCallback, scale: Float) {
+        @JvmStatic
+        @JvmOverloads
+        fun animatePress(view: View?, onAnimationEnd: ActionCallback, scale: Float = 0f) {
             view!!.let {
-                ViewCompat.e(it)
-                    .g(defaultDuration)
-                    .e(if (scale != 0f) scale else defaultScale)
-                    .f(if (scale != 0f) scale else defaultScale)
-                    .h(SinePulseInterpolator())
-                    .i(RunOnEndListener(animationListener))
-                    .o()
-                    .m()
+                ViewCompat.animate(it)
+                    .setDuration(defaultDuration)
+                    .scaleX(if (scale != 0f) scale else defaultScale)
+                    .scaleY(if (scale != 0f) scale else defaultScale)
+                    .setInterpolator(SinePulseInterpolator())
+                    .setListener(RunOnEndListener(onAnimationEnd))
+                    .withLayer()
+                    .start()
             }
         }
 
@@ -60,19 +62,19 @@ abstract class ViewAnimator {
              * The view is re-enabled before the callback runs, so the callback sees a clickable,
              * enabled view.
              */
-            override fun a(v: View) {
+            override fun onAnimationEnd(v: View) {
                 v.isClickable = true
                 v.isEnabled = true
 
                 animationListener.execute()
             }
 
-            override fun b(v: View) {
+            override fun onAnimationStart(v: View) {
                 v.isClickable = false
                 v.isEnabled = false
             }
 
-            override fun c(v: View) {
+            override fun onAnimationCancel(v: View) {
 
             }
         }

@@ -17,7 +17,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBinding
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import java.lang.reflect.ParameterizedType
 import mobi.belmevex.easygerman.R
 
@@ -41,7 +41,7 @@ fun View.expandTouchArea(increasePx: Int) {
 
 fun View.setClickCallback(call: (View) -> Unit) {
     setOnClickListener { it ->
-        ClickAnimator.animateClick(it, { call.invoke(it) }, 0.95f)
+        ViewAnimator.animatePress(it, { call.invoke(it) }, 0.95f)
     }
 }
 
@@ -63,7 +63,7 @@ fun View.setThrottledClickListener(
         }
 
         override fun onClick(v: View) {
-            ClickAnimator.animateClick(v, { throttle(delay, action) }, 0.95f)
+            ViewAnimator.animatePress(v, { throttle(delay, action) }, 0.95f)
         }
     })
 }
@@ -98,7 +98,7 @@ fun setDebouncedClickListener(view: View, action: () -> Unit) {
         }
 
         override fun onClick(v: View) {
-            ClickAnimator.animateClick(v, { throttle(600L, action) }, 0.95f)
+            ViewAnimator.animatePress(v, { throttle(600L, action) }, 0.95f)
         }
     })
 }
@@ -178,11 +178,11 @@ fun ImageView.setSpeakButton(text: String?, onSpeak: (word: String, isLongClick:
     if (text.isNullOrBlank().not()) {
         visibility = View.VISIBLE
         setOnClickListener {
-            ClickAnimator.animateClick(it, { onSpeak.invoke(text!!, false) }, 0.96f)
+            ViewAnimator.animatePress(it, { onSpeak.invoke(text!!, false) }, 0.96f)
         }
         // Returning true consumes the long press, so no click follows it.
         setOnLongClickListener {
-            ClickAnimator.animateClick(it, { onSpeak.invoke(text!!, true) }, 0.96f)
+            ViewAnimator.animatePress(it, { onSpeak.invoke(text!!, true) }, 0.96f)
             true
         }
     } else {

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.view.bottomsheet
 import adapter.AnswerAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import binding.HskViewModel
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.ItemClickListener
@@ -72,7 +72,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        ClickAnimator.animateClick(view, { this.dismissSheet() }, 0.9f)
+        ViewAnimator.animatePress(view, { this.dismissSheet() }, 0.9f)
     }
 
     private fun dismissSheet() = dismiss()
@@ -84,7 +84,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
         } else {
             AnalyticsTracker.logEvent(AnalyticsEvent.GOETHE_SUBMIT_CLICK.label, "", "")
         }
-        ClickAnimator.animateClick(view, { this.submitAndDismiss() }, 0.9f)
+        ViewAnimator.animatePress(view, { this.submitAndDismiss() }, 0.9f)
     }
 
     private fun submitAndDismiss() {

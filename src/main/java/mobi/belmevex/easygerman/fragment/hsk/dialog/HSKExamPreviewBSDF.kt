@@ -10,7 +10,7 @@ import mobi.belmevex.easygerman.base.BaseFullScreenBSDF
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Bottom sheet previewing an exam's questions. showPreview must set the view models before the
@@ -83,7 +83,7 @@ class HSKExamPreviewBSDF : BaseFullScreenBSDF() {
             view.isEnabled = false
             view.isClickable = false
         }
-        ClickAnimator.animateClick(b.startButton, { startExam(bsdf, exam)}, 0.95f)
+        ViewAnimator.animatePress(b.startButton, { startExam(bsdf, exam)}, 0.95f)
     }
 
     private fun startExam(bsdf: HSKExamPreviewBSDF, exam: HSKExam) {
@@ -93,7 +93,7 @@ class HSKExamPreviewBSDF : BaseFullScreenBSDF() {
 
 
     private fun onCloseClicked(view: View) {
-        ClickAnimator.animateClick(view, { dismissSelf(this)}, 0.95f)
+        ViewAnimator.animatePress(view, { dismissSelf(this)}, 0.95f)
     }
 
     private fun dismissSelf(bsdf: HSKExamPreviewBSDF) {

@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.base.BaseFullScreenBSDF
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Bottom sheet listing saved exam results. It opens in the loading state and leaves it only after
@@ -62,7 +62,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
     }
 
     private fun onCloseClicked(view: View) {
-        ClickAnimator.animateClick(view, { dismissSelf(this)}, 0.95f)
+        ViewAnimator.animatePress(view, { dismissSelf(this)}, 0.95f)
     }
 
     private fun dismissSelf(bsdf: HSKHistoryBSDF) {

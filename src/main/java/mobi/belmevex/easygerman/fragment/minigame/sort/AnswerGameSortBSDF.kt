@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.SortGameBsdfBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import mobi.belmevex.easygerman.R
@@ -102,7 +102,7 @@ class AnswerGameSortBSDF(
 
     private fun setupClickListener() {
         binding.btnAction.setOnClickListener { v ->
-            ClickAnimator.animateClick(v, {
+            ViewAnimator.animatePress(v, {
                 // Must come before dismiss(), which leads to onDestroyView checking this flag.
                 answered = true
                 actionCallback.invoke(selectedIndex)

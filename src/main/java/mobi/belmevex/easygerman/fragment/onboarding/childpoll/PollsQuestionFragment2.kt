@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.PollsQuestionBinding
 import mobi.belmevex.easygerman.listener.AnswerCallback
 import collections.CollectionUtils
@@ -118,7 +118,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
 
     private fun PollsQuestionBinding.bindNext() {
         btnNext.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, { goToNextPage() }, 0.96f)
+            ViewAnimator.animatePress(view, { goToNextPage() }, 0.96f)
         }
     }
 

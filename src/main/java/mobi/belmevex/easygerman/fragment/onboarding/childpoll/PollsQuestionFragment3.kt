@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.QuestionBinding
 import app.ui.binding.TitleBinding
 
@@ -16,7 +16,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.onboarding.OnBoarding
 import mobi.belmevex.easygerman.model.onboarding.PollsId
-import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.viewmodel.LanguageViewModel
 
 class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewModel>() {
@@ -60,7 +59,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
     private fun setupNextButton() {
         getBindingSafety {
             nextButton.setOnClickListener {
-                ClickAnimator.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     getNavigationController()?.navigate(
                         PollsQuestionFragment4.getTag(),
                         getNavigationData(),
