@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.Logger
+import app.goethe.Logger2
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
@@ -60,6 +60,6 @@ suspend fun Call.awaitCall() = suspendCancellableCoroutine<Response> { continuat
  */
 private class AppExceptionHandler(key : CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context : CoroutineContext, exception : Throwable) {
-        Logger.log("appScope", "uncaught: $exception")
+        Logger2.log("appScope", "uncaught: $exception")
     }
 }

@@ -5,7 +5,7 @@ import Dh.Callback
 import Dh.Request
 import Dh.Response
 
-import Qg.Logger
+import app.goethe.Logger2
 
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -321,7 +321,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                             checkGiftCode("pre12months_AI")
                             packageKey = "pre12months_AI"
                             AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.eventName, "", "")
-                            Logger.d("dev_transfer", "data: $price12Months")
+                            Logger2.log("dev_transfer", "data: $price12Months")
                             applyPrice(
                                 price12Months,
                                 "com.mobi.eup.easygerman.ai.sub12",
@@ -460,7 +460,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
     }
 
     private fun showVirtualBill(data: VirtualBill) {
-        Logger.d("dev", "initViewQRCode: ${data.qrcodeUrl}")
+        Logger2.log("dev", "initViewQRCode: ${data.qrcodeUrl}")
         // An empty qrUrl makes downloadQrImage return without doing anything.
         qrUrl = data.qrcodeUrl ?: ""
         binding.textFourth.text = data.bankInfo?.bankName ?: ""
@@ -739,7 +739,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
     }
 
     private fun downloadQrImage(urlString: String, c: String) {
-        Logger.d("dev", "downloadImageWithOkHttp: $urlString")
+        Logger2.log("dev", "downloadImageWithOkHttp: $urlString")
         if (!isAdded) return
 
         if (qrUrl.isEmpty()) return
@@ -800,7 +800,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         arrayOf(file.absolutePath),
                         arrayOf("image/*")
                     ) { path, uri ->
-                        Logger.d("MediaScanner", "Scanned $path -> uri=$uri")
+                        Logger2.log("MediaScanner", "Scanned $path -> uri=$uri")
                     }
 
                     ThreadUtil.runOnUiThread {
@@ -829,7 +829,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                 val hasPremium =
                     giftCodeObject.packageData?.any { it.premium == packageKey } ?: false
 
-                Logger.d("dev_gift_code", "hasPremium package: $hasPremium")
+                Logger2.log("dev_gift_code", "hasPremium package: $hasPremium")
 
                 if (hasPremium) {
                     // Non-null was checked just above.
@@ -849,7 +849,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                 }
             }
         } catch (ex: Exception) {
-            Logger.d("dev_gift_code", ex.toString())
+            Logger2.log("dev_gift_code", ex.toString())
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseViewModel
 import com.bumptech.glide.Glide
-import common.Logger
+import app.goethe.Logger2
 import app.goethe.SingleLiveEvent
 import di.NewsApiProvider
 import event.EventMessage
@@ -351,11 +351,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         var currentLanguage = preferenceHelper.currentLanguage
         // Falls back to "en" when no language is stored.
         if (currentLanguage == null) currentLanguage = "en"
-        Logger.d("hcl", "save view: $currentLanguage")
+        Logger2.log("hcl", "save view: $currentLanguage")
         newsApi.saveView(newsId, currentLanguage)?.let {
             it.subscribeSingle(
-                { Logger.d("hcl", "save view error") },
-                { Logger.d("hcl", "save view ok") })
+                { Logger2.log("hcl", "save view error") },
+                { Logger2.log("hcl", "save view ok") })
         }
     }
 

@@ -45,7 +45,7 @@ import drawable.DrawableUtils
 import entity.QuestionEntity
 import event.EventMessage
 import event.SettingsType
-import helper.Logger
+import app.goethe.Logger2
 import helper.TextToSpeechHelper
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
@@ -1866,12 +1866,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                             Gson().fromJson(dataQuestion, type)
 
                         if (list != null) {
-                            Logger.log("questionDB", "Success")
+                            Logger2.log("questionDB", "Success")
                             db.delete(this, key)
                             questions = list
                             setupExamPages()
                         } else {
-                            Logger.log("questionDB", "Error")
+                            Logger2.log("questionDB", "Error")
                             Toast.makeText(this, getString(R.string.err), Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: JsonSyntaxException) {

@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.activity.exam
 
 import android.os.Handler
 import android.os.Looper
-import logging.Logger
+import app.goethe.Logger2
 import network.RequestError
 import network.RequestListener
 
@@ -24,7 +24,7 @@ class RequestCallback(
         } else {
             // With no retries left, the error is logged and the item is marked finished without
             // submitting an answer.
-            Logger.log(
+            Logger2.log(
                 "hcl_exam", "error url: $url" +
                         " | isServerError: ${error?.isServerError()}" +
                         " | isConnectionError: ${error?.isConnectionError()}" +

@@ -77,7 +77,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
         // Sign-in state is checked again here because the listener stays attached after a later
         // sign-in. Only ACTION_DOWN counts, so one gesture gives one dialog.
         if ((user == null || user.rememberToken.isNullOrEmpty()) && event?.action == MotionEvent.ACTION_DOWN) {
-            Logger2.a("EditText", "EditText touched!")
+            Logger2.log("EditText", "EditText touched!")
             val title = R.string.please_sign_in_to_perform_this_action
             DialogUtils.showChoiceAlert(
                 this,
@@ -106,7 +106,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
             } else {
                 val target = preferenceHelper?.targetLanguage ?: "en"
                 val ui = preferenceHelper?.uiLanguage ?: "devi"
-                Logger2.a("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
+                Logger2.log("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
                 viewModel.submitFeedback(searchWord, target, ui, this.toString())
                 binding.input.text.clear()
             }
@@ -153,9 +153,9 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
         searchWord = intent.getStringExtra("word_search") ?: ""
         val target = preferenceHelper?.targetLanguage ?: "en"
         val ui = preferenceHelper?.uiLanguage ?: "devi"
-        Logger2.a("hcl_cmt", "getDataFeedback: $searchWord, $target, $ui")
+        Logger2.log("hcl_cmt", "getDataFeedback: $searchWord, $target, $ui")
         if (searchWord.isNotEmpty()) {
-            Logger2.a("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
+            Logger2.log("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
             viewModel.search(searchWord, target, ui)
         }
     }
@@ -187,7 +187,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
     }
 
     private fun goToSignIn() {
-        Logger2.a("hcl", "add translate")
+        Logger2.log("hcl", "add translate")
         val intent = Intent(this, SignInActivity::class.java)
         startActivity(intent)
     }

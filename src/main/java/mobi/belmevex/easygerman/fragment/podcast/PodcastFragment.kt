@@ -149,7 +149,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        Logger2.logEvent("hcl_video", "screen_podcast")
+        Logger2.log("hcl_video", "screen_podcast")
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.SCREEN_PODCAST.label, "", "")
     }
 }

@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.util.iap
 
 import android.content.Context
 import app.ads.inhouse.AdsInHouse
-import logging.Logger
+import app.goethe.Logger2
 import app.notification.NotificationHelper
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
@@ -54,13 +54,13 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
             }
         }
 
-        Logger.logDebug("hcl_notify", "calling adsInHouse API to check sale (flash)...")
+        Logger2.log("hcl_notify", "calling adsInHouse API to check sale (flash)...")
 
         val isSaleFromApi = fetchSale(prefs)
-        Logger.logDebug("hcl_notify", "adsInHouse isSale (flash): $isSaleFromApi")
+        Logger2.log("hcl_notify", "adsInHouse isSale (flash): $isSaleFromApi")
         // An active in-house sale takes precedence, so this reminder is dropped.
         if (isSaleFromApi) {
-            Logger.logDebug("hcl_notify", "adsInHouse sale is active -> skip flash sale")
+            Logger2.log("hcl_notify", "adsInHouse sale is active -> skip flash sale")
             return Result.success()
         }
 
@@ -78,7 +78,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
 
             withContext(Dispatchers.Main) {
                 val notificationHelper = NotificationHelper.getInstance(applicationContext)
-                Logger.logDebug("hcl_noti", "send notification ($saleKind)")
+                Logger2.log("hcl_noti", "send notification ($saleKind)")
                 notificationHelper
                     .showNewsNotification(
                         title,
@@ -116,7 +116,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
                 // A missing or empty country is sent as "vn"; "DE" becomes "de".
                 append("&country=${if (country.isEmpty()) "vn" else country}")
             }
-            Logger.logDebug("hcl_notify", "fetchAdsInHouseSale (flash) url: $url")
+            Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) url: $url")
 
             val request = Request.Builder()
                 .url(url)
@@ -130,15 +130,15 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
 
                 // A null body object or null ads counts as no sale.
                 val result = data?.ads?.shouldNotify() == true
-                Logger.logDebug("hcl_notify", "fetchAdsInHouseSale (flash) isSale: $result")
+                Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) isSale: $result")
                 result
             } else {
-                Logger.logDebug("hcl_notify", "fetchAdsInHouseSale (flash) failed -> fallback: ${prefs.getFallbackSale()}")
+                Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) failed -> fallback: ${prefs.getFallbackSale()}")
                 prefs.getFallbackSale()
             }
         } catch (e: Exception) {
             val fallback = prefs.getFallbackSale()
-            Logger.logDebug("hcl_notify", "fetchAdsInHouseSale (flash) error: $e -> fallback: $fallback")
+            Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) error: $e -> fallback: $fallback")
             prefs.getFallbackSale()
         }
     }

@@ -15,7 +15,7 @@ import event.EventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lifecycle.LifecycleCallbackObserver
-import logging.Logger
+import app.goethe.Logger2
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.AutoSaleGroupHelper
 import mobi.belmevex.easygerman.util.iap.FlashSaleNotificationWorker
@@ -44,22 +44,22 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
         @JvmStatic
         fun scheduleAutoSale(context: Context) {
             val prefs = AppPreferences(context, "eup.mobi.germannews")
-            Logger.d("hcl_notify2", "scheduleNotification: bắt đầu lên lịch auto sale")
+            Logger2.log("hcl_notify2", "scheduleNotification: bắt đầu lên lịch auto sale")
 
             // Only users holding both premium flags are skipped; either flag alone still gets the
             // sale scheduled.
             if (prefs.isFlying && prefs.isPremiumAi) {
-                Logger.d("hcl_notify2", "scheduleNotification skip - user đã premium (isFlying + isPremiumAi)")
+                Logger2.log("hcl_notify2", "scheduleNotification skip - user đã premium (isFlying + isPremiumAi)")
                 return
             }
             // Once the auto sale is marked done it is never scheduled again from here.
             if (prefs.isSaleAutoDone) {
-                Logger.d("hcl_notify2", "scheduleNotification skip - isSaleAutoDone=true (đã dùng auto sale)")
+                Logger2.log("hcl_notify2", "scheduleNotification skip - isSaleAutoDone=true (đã dùng auto sale)")
                 return
             }
 
             val json = prefs.configSaleLocal!!
-            if (json.isEmpty()) Logger.d("hcl_notify2", "scheduleNotification skip - configSaleLocal empty (chưa có remote config)")
+            if (json.isEmpty()) Logger2.log("hcl_notify2", "scheduleNotification skip - configSaleLocal empty (chưa có remote config)")
             try {
                 if (json.isNotEmpty()) {
                     val config: SaleLocalConfig = Gson().fromJson(json, SaleLocalConfig::class.java)
@@ -68,7 +68,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     // logged as 60 minutes.
                     val delayMillis = TimeUnit.SECONDS.toMillis(firstConfig.delaySeconds)
                     val delayMinutes = TimeUnit.MILLISECONDS.toMinutes(delayMillis)
-                    Logger.d("hcl_notify2", "scheduleNotification: enqueue first sale worker, delay=${delayMillis}ms (~${delayMinutes} phút), salePercent=${firstConfig.salePercent}")
+                    Logger2.log("hcl_notify2", "scheduleNotification: enqueue first sale worker, delay=${delayMillis}ms (~${delayMinutes} phút), salePercent=${firstConfig.salePercent}")
                     val request = OneTimeWorkRequestBuilder<AutoSaleWorker>()
                         .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
                         .setInputData(buildInputData("sale_auto_first_time"))
@@ -78,7 +78,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 }
             } catch (e: Exception) {
                 // A malformed config ends here, and no first stage is enqueued.
-                Logger.d("hcl_notify", "getNotifyContentInActive Error: $e")
+                Logger2.log("hcl_notify", "getNotifyContentInActive Error: $e")
             }
         }
     }
@@ -103,7 +103,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             val url =
                 "https://product.example/resapi/ads/adsInhouse?language=$lang&platform=android&project_id=22&country=${country.ifEmpty { "vn" }}"
 
-            Logger.d("hcl_notify2", "fetchAdsInHouseSale url: $url")
+            Logger2.log("hcl_notify2", "fetchAdsInHouseSale url: $url")
 
             val request = Request.Builder().url(url).build()
             val client = OkHttpClient()
@@ -111,7 +111,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 client.newCall(request)
             )
 
-            Logger.d("hcl_notify2", "fetchAdsInHouseSale response code: ${response.code}")
+            Logger2.log("hcl_notify2", "fetchAdsInHouseSale response code: ${response.code}")
 
             if (response.isSuccessful && response.body != null) {
                 val body = response.body?.string() ?: "{}"
@@ -121,12 +121,12 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 if (adsInHouse?.ads?.shouldNotify == true) {
                     isSale = true
                 }
-                Logger.d("hcl_notify2", "fetchAdsInHouseSale startAndroid: ${adsInHouse?.ads?.startTime}, endAndroid: ${adsInHouse?.ads?.endTime}, timeServer: ${adsInHouse?.ads?.serverTime}, isSale: $isSale")
+                Logger2.log("hcl_notify2", "fetchAdsInHouseSale startAndroid: ${adsInHouse?.ads?.startTime}, endAndroid: ${adsInHouse?.ads?.endTime}, timeServer: ${adsInHouse?.ads?.serverTime}, isSale: $isSale")
             } else {
-                Logger.d("hcl_notify2", "fetchAdsInHouseSale failed, response not successful")
+                Logger2.log("hcl_notify2", "fetchAdsInHouseSale failed, response not successful")
             }
         } catch (e: Exception) {
-            Logger.d("hcl_notify2", "fetchAdsInHouseSale error: $e -> fallback to cached value: ${prefs.cachedSale}")
+            Logger2.log("hcl_notify2", "fetchAdsInHouseSale error: $e -> fallback to cached value: ${prefs.cachedSale}")
             // Only an exception falls back to the cached value; a non-successful response leaves
             // isSale false.
             isSale = prefs.cachedSale // fallback to cached value if error occurs
@@ -148,17 +148,17 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
     }
 
     override suspend fun doWork(): Result {
-        Logger.d("hcl_notify2", "do work: ${inputData.getString("notification_type")}")
+        Logger2.log("hcl_notify2", "do work: ${inputData.getString("notification_type")}")
         // Without a type the worker cannot tell its stage, so it fails instead of guessing.
         val notificationType = inputData.getString("notification_type") ?: return Result.failure()
         // Returning success rather than failure keeps WorkManager from retrying a user who is
         // outside the groups.
         if (!AutoSaleGroupHelper.isInGroup(prefs)) {
-            Logger.d("hcl_notify2", "auto sale skipped - not in Group_2/3 (activeDays=${prefs.activeDays})")
+            Logger2.log("hcl_notify2", "auto sale skipped - not in Group_2/3 (activeDays=${prefs.activeDays})")
             return Result.success()
         }
         if (prefs.isFlying && prefs.isPremiumAi) {
-            Logger.d("hcl_notify2", "doWork skip - user đã premium (isFlying + isPremiumAi)")
+            Logger2.log("hcl_notify2", "doWork skip - user đã premium (isFlying + isPremiumAi)")
         }
         if (prefs.isFlying && prefs.isPremiumAi) return Result.success()
         val timeStartAutoSale = prefs.timeStartAutoSale
@@ -166,14 +166,14 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
         // and is never overwritten afterwards.
         if (timeStartAutoSale == 0L) {
             prefs.timeStartAutoSale = System.currentTimeMillis()
-            Logger.d("hcl_notify2", "doWork: set timeStartAutoSale=${prefs.timeStartAutoSale} (lần đầu)")
+            Logger2.log("hcl_notify2", "doWork: set timeStartAutoSale=${prefs.timeStartAutoSale} (lần đầu)")
         } else {
-            Logger.d("hcl_notify2", "doWork: timeStartAutoSale đã có = $timeStartAutoSale")
+            Logger2.log("hcl_notify2", "doWork: timeStartAutoSale đã có = $timeStartAutoSale")
         }
         prefs.setSaleAutoFlag(false)
 
         val json = prefs.configSaleLocal!!
-        if (json.isEmpty()) Logger.d("hcl_notify2", "doWork skip - configSaleLocal empty")
+        if (json.isEmpty()) Logger2.log("hcl_notify2", "doWork skip - configSaleLocal empty")
         if (json.isNotEmpty()) {
             val config: SaleLocalConfig = Gson().fromJson(json, SaleLocalConfig::class.java)
             // Next stage delay is six hours plus secondsSinceLastSaleEnd, e.g. 1800 s gives
@@ -183,7 +183,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             // checks, so later stages stay queued even when this stage shows nothing.
             when (notificationType) {
                 "sale_auto_first_time" -> {
-                    Logger.d("hcl_notify2", "run schedule show first sale")
+                    Logger2.log("hcl_notify2", "run schedule show first sale")
                     val additional = config.saleAuto.additionalFirst
                     val delaySeconds = additional.secondsSinceLastSaleEnd
                     val totalDelayMillis = sixHoursMillis + TimeUnit.SECONDS.toMillis(delaySeconds)
@@ -196,7 +196,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     WorkManager.getInstance(applicationContext).enqueue(request)
                 }
                 "sale_auto_second_time" -> {
-                    Logger.d("hcl_notify2", "run schedule show second sale")
+                    Logger2.log("hcl_notify2", "run schedule show second sale")
                     val additional = config.saleAuto.additionalSecond
                     val delaySeconds = additional.secondsSinceLastSaleEnd
                     val totalDelayMillis = sixHoursMillis + TimeUnit.SECONDS.toMillis(delaySeconds)
@@ -214,39 +214,39 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
         }
         // Nếu đang có gift code thì bỏ qua auto sale
         if (!prefs.giftCode.isNullOrEmpty()) {
-            Logger.d("hcl_notify2", "doWork skip - đang có gift code: ${prefs.giftCode}")
+            Logger2.log("hcl_notify2", "doWork skip - đang có gift code: ${prefs.giftCode}")
             return Result.success()
         }
         // A recently synced new-user sale suppresses this stage so the two sales do not overlap.
         if (AutoNotificationNewUserWorker.wasSyncedRecently(applicationContext)) {
-            Logger.d("hcl_notify2", "doWork skip - sale NU đang active")
+            Logger2.log("hcl_notify2", "doWork skip - sale NU đang active")
             return Result.success()
         }
-        Logger.d("hcl_notify2", "calling adsInHouse API to check sale...")
+        Logger2.log("hcl_notify2", "calling adsInHouse API to check sale...")
         val isAdsSale = fetchAdsInHouseSale()
-        Logger.d("hcl_notify2", "adsInHouse isSale: $isAdsSale")
+        Logger2.log("hcl_notify2", "adsInHouse isSale: $isAdsSale")
 
         // A running in-house sale also suppresses the auto sale for this stage.
         if (isAdsSale) {
-            Logger.d("hcl_notify2", "adsInHouse sale is active -> skip auto sale")
+            Logger2.log("hcl_notify2", "adsInHouse sale is active -> skip auto sale")
             return Result.success()
         }
         // The flash sale reminder is scheduled only once every skip check has passed.
         FlashSaleNotificationWorker.scheduleFlashSaleReminder(applicationContext)
 
-        Logger.d("hcl_notify2", "before show popup or noti")
+        Logger2.log("hcl_notify2", "before show popup or noti")
         // A foreground app gets an in-app popup through EventBus; otherwise a system notification
         // is shown instead.
         val isInForeground = LifecycleCallbackObserver.isInForeground
 
         if (isInForeground) {
-            Logger.d("hcl_notify2", "show popup auto sale in app")
+            Logger2.log("hcl_notify2", "show popup auto sale in app")
             prefs.setAutoSalePopup(true)
             // Each stage stores its own percent before posting: 30 for first, 40 for second, 50
             // for third and for any other type.
             when(notificationType) {
                 "sale_auto_first_time"-> {
-                    Logger.d("hcl_notify2", "show popup auto sale first time in app")
+                    Logger2.log("hcl_notify2", "show popup auto sale first time in app")
                     prefs.setAutoSalePopupPercent("30")
                     EventBus.getDefault().post(
                         EventMessage(
@@ -255,7 +255,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     )
                 }
                 "sale_auto_second_time"-> {
-                    Logger.d("hcl_notify2", "show popup auto sale second time in app")
+                    Logger2.log("hcl_notify2", "show popup auto sale second time in app")
                     prefs.setAutoSalePopupPercent("40")
                     EventBus.getDefault().post(
                         EventMessage(
@@ -264,7 +264,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     )
                 }
                 else -> {
-                    Logger.d("hcl_notify2", "show popup auto sale thirst time in app")
+                    Logger2.log("hcl_notify2", "show popup auto sale thirst time in app")
                     prefs.setAutoSalePopupPercent("50")
                     EventBus.getDefault().post(
                         EventMessage(
@@ -274,7 +274,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 }
             }
         }else {
-            Logger.d("hcl_notify2", "show noti auto sale")
+            Logger2.log("hcl_notify2", "show noti auto sale")
             syncDeviceInfo()
         }
         return Result.success()
