@@ -57,7 +57,7 @@ import event.EventType;
 import event.EventMessage;
 import mobi.belmevex.easygerman.util.helper.NormalAsyncHelper;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.TapTargetHelper;
 import mobi.belmevex.easygerman.util.word.ExportWordsHelper;
 import mobi.belmevex.easygerman.view.progressdialog.MyProgressDialog;
@@ -414,7 +414,7 @@ public class WordsReviewActivity extends BaseActivity implements BannerEvent, Ra
                 break;
 
             case R.id.fab_setting:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelperKT.scaleAnimation(view, () -> {
                     FlashcardSettingsBSDF mBSDialog = FlashcardSettingsBSDF.newInstance();
                     mBSDialog.show(getSupportFragmentManager(), mBSDialog.getTag());
                 }, 0.94f);
@@ -422,7 +422,7 @@ public class WordsReviewActivity extends BaseActivity implements BannerEvent, Ra
                 break;
 
             case R.id.btn_edit:
-                AnimationHelper.ScaleAnimation(editButton, () -> {
+                AnimationHelperKT.scaleAnimation(editButton, () -> {
                     if(adapter == null || adapter.getWordsFragment() == null)
                         return;
 

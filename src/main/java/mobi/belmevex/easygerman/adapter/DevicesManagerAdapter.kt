@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.databinding.ItemDeviceManagerBinding
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.exts.layoutInflater
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 import android.view.ViewGroup
 
 class DevicesManagerAdapter(private val preferenceHelper: PreferenceHelper, private val onSignOutClicked: ((String) -> Unit)? = null) :
@@ -32,7 +32,7 @@ class DevicesManagerAdapter(private val preferenceHelper: PreferenceHelper, priv
         binding.tvCurrentDevice.isVisible = listData?.get(position) ?: "" == preferenceHelper.deviceId
         binding.tvDeviceId.text = listData?.get(position) ?: ""
         binding.tvSignOut.setOnClickListener { view ->
-            AnimationHelper.ScaleAnimation(view, {
+            AnimationHelperKT.scaleAnimation(view, {
                 // Runs after the press animation and passes the id at the position captured when
                 // the row was bound.
                 onSignOutClicked?.invoke(listData?.get(position) ?: "")

@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseAdapter
 import mobi.belmevex.easygerman.databinding.ItemLanguageBinding
 import mobi.belmevex.easygerman.util.exts.layoutInflater
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class ItemDialogAdapter(
         context: Context,
@@ -63,7 +63,7 @@ class ItemDialogAdapter(
     override fun bindView(holder: ViewHolder, position: Int, viewType: Int, itemData: String) {
         holder.binding.textView.text = itemData
         holder.itemView.setOnClickListener {
-            AnimationHelper.ScaleAnimation(holder.binding.textView, {
+            AnimationHelperKT.scaleAnimation(holder.binding.textView, {
                 // Selection changes before the callback, so the list already shows the new choice
                 // when itemClick runs.
                 selection = position

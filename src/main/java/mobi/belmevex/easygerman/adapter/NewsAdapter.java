@@ -36,7 +36,7 @@ import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 import mobi.belmevex.easygerman.util.exts.StringKt;
 import mobi.belmevex.easygerman.util.language.StringHelper;
 import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 
 /**
@@ -186,7 +186,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .into(viewHolder.imageView);
 
             // The click callback runs after a 0.95 scale animation on the row.
-            holder.itemView.setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> itemClickCallback.invoke(item, position), 0.95f));
+            holder.itemView.setOnClickListener(view -> AnimationHelperKT.scaleAnimation(view, () -> itemClickCallback.invoke(item, position), 0.95f));
 
             holder.itemView.setOnLongClickListener(view -> {
                 itemLongClickCallback.invoke(item, position);

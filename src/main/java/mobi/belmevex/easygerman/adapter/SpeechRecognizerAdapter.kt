@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.databinding.ItemSpeechRecognizerBinding
 import mobi.belmevex.easygerman.util.exts.layoutInflater
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 /**
  * Holds recognized phrases with the newest first.
@@ -49,7 +49,7 @@ class SpeechRecognizerAdapter(private val context: Context) : RecyclerView.Adapt
         holder.itemView.setOnClickListener {
             // The click listener goes to the scale animation helper with 0.95 as the scale, not
             // straight to onItemClickListener.
-            AnimationHelper.ScaleAnimation(it, {
+            AnimationHelperKT.scaleAnimation(it, {
                 onItemClickListener.invoke(data)
             }, 0.95f)
         }

@@ -61,7 +61,7 @@ import event.EventMessage;
 import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.news.HandlerThreadGetNumTranslate;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 import mobi.belmevex.easygerman.viewmodel.AdsInHouseViewModel;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
@@ -173,7 +173,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   @OnClick({R.id.btn_source, R.id.btn_topic, R.id.iv_avatar, R.id.status_view})
   void onClick(View view) {
     // The click action runs in the animation callback, after the 0.96 scale effect.
-    AnimationHelper.ScaleAnimation(view, () -> {
+    AnimationHelperKT.scaleAnimation(view, () -> {
       switch (view.getId()) {
         case R.id.btn_source: {
           // The first argument selects the filter kind: true for source, false for topic.

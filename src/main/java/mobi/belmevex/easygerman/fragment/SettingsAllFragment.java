@@ -56,7 +56,7 @@ import mobi.belmevex.easygerman.util.app.NetworkHelper;
 import event.EventType;
 import event.EventMessage;
 import mobi.belmevex.easygerman.util.iap.CheckCodeTask;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 import mobi.belmevex.easygerman.viewmodel.AdsInHouseViewModel;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
@@ -390,7 +390,7 @@ public class SettingsAllFragment extends BaseFragment {
     void onClick(View view) {
         // The click action runs inside the callback passed to the scale animation, not directly on
         // click.
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelperKT.scaleAnimation(view, () -> {
             switch (view.getId()) {
                 case R.id.btn_upgrade:
                     // Purchase and restore are posted on the EventBus rather than started from

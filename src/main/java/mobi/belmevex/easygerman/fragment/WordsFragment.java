@@ -52,7 +52,7 @@ import event.EventType;
 import event.FavoriteEvent;
 import event.EventMessage;
 import mobi.belmevex.easygerman.util.helper.NormalAsyncHelper;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.word.GetHistoryHelper;
 import mobi.belmevex.easygerman.util.word.GetWordFavoriteHelper;
 import mobi.belmevex.easygerman.util.word.GetWordJLPTHelper;
@@ -291,7 +291,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
 
     @Override
     public void addNoteCallback(View view, String mWord, int wordLength, int position) {
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelperKT.scaleAnimation(view, () -> {
             // There is no fragment manager once detached, so the dialog is not shown then.
             if (getFragmentManager() == null) return;
             EdittextDF wordNoteDF = EdittextDF.newInstance(mWord, position, wordLength);
@@ -302,7 +302,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
 
     @Override
     public void audioClick(View view, String mWord, int position) {
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelperKT.scaleAnimation(view, () -> {
             // The first audio tap shows voice selection instead of speaking and marks the tip as
             // shown; later taps speak directly.
             if (!preferenceHelper.isShowTipMachineVoice()) {
@@ -577,7 +577,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
 
     @Override
     public void onItemClick(View view, String mWord, int wordLength) {
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelperKT.scaleAnimation(view, () -> {
             if (getActivity() == null) return;
             // Opening the detail stops autoplay but keeps the position and highlight, unlike pause
             // and mode switches.

@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.base.BaseAdapter
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.util.language.HskStringHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class HistoryHSKAdapter(
     context: Context, scope: CoroutineScope,
@@ -58,7 +58,7 @@ class HistoryHSKAdapter(
         }
 
         holder.itemView.setOnClickListener { v ->
-            AnimationHelper.ScaleAnimation(v, {
+            AnimationHelperKT.scaleAnimation(v, {
                 // The answer is applied before the result screen starts. With a null exam, the
                 // screen still opens.
                 hskExam?.applyHSKAnswer(itemData)

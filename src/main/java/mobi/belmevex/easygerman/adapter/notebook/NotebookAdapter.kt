@@ -34,7 +34,7 @@ import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 /**
  * Lists note categories behind a fixed first row for favorites (category id 0), so adapter
@@ -362,7 +362,7 @@ class NotebookAdapter(
         // Reports the index into the shown list, so the favorites row reports -1 and the first
         // category reports 0.
         holder.itemView.setOnClickListener { v ->
-            AnimationHelper.ScaleAnimation(v, integerCallback, position - 1)
+            AnimationHelperKT.scaleAnimation(v, integerCallback, position - 1)
         }
     }
 

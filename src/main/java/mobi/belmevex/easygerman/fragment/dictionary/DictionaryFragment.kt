@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.listener.DetailFragmentCallback
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
 
 /**
@@ -297,10 +297,10 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
     }
 
     override fun onClick(v: View?) {
-        AnimationHelper.ScaleAnimation(v, {
+        AnimationHelperKT.scaleAnimation(v, {
             // The click runs when the scale animation finishes, so the fragment's state is checked
             // again at that point.
-            if(!isFragmentReady()) return@ScaleAnimation
+            if(!isFragmentReady()) return@scaleAnimation
             when (v!!.id) {
                 R.id.imgBack -> {
                     if (activity is DetailActivity) {
@@ -325,7 +325,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
                     // back step to the host.
                     if (noteQuery != null && detailFragmentCallback != null && stackQuery.size <= 2) {
                         detailFragmentCallback?.backStack()
-                        return@ScaleAnimation
+                        return@scaleAnimation
                     }
 
                     stackQuery.pop()

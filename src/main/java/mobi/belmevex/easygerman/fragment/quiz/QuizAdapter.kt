@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.base.BaseViewHolder
 import mobi.belmevex.easygerman.base.NewBaseAdapter
 import mobi.belmevex.easygerman.data.quiz.Quiz
 import mobi.belmevex.easygerman.util.exts.upperFirstCase
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, String>(context) {
     companion object {
@@ -81,7 +81,7 @@ class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, Str
             // Clicks are ignored while results are shown, so the chosen answer stays fixed.
             if (isShowResult) return@setOnClickListener
 
-            AnimationHelper.ScaleAnimation(tvAnswer, {
+            AnimationHelperKT.scaleAnimation(tvAnswer, {
                 selectAnswer(position)
             }, 0.95f)
         }

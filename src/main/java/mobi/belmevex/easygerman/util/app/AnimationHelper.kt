@@ -143,6 +143,7 @@ class AnimationHelperKT {
         }
 
 
+        @JvmStatic
         fun scaleAnimation(view: View?, animationListener: VoidCallback, scale: Float) {
             // Throws on a null view. A scale of 0 is replaced by 0.95. With the cycle interpolator
             // the view reaches the target and then returns to its starting scale.

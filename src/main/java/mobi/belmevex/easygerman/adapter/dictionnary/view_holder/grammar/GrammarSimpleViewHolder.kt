@@ -17,7 +17,7 @@ import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.listener.VoidCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.model.word.WordReviewItem
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class GrammarSimpleViewHolder(private val binding: ItemGrammarSimpleBinding) : BaseViewHolder(binding.root){
     /**
@@ -63,7 +63,7 @@ class GrammarSimpleViewHolder(private val binding: ItemGrammarSimpleBinding) : B
             // Plays a scale animation at 0.95, then asks the owner to update the expanded
             // position.
             itemView.setOnClickListener{
-                AnimationHelper.ScaleAnimation(it, object : VoidCallback {
+                AnimationHelperKT.scaleAnimation(it, object : VoidCallback {
                     override fun execute() {
                         if (!isLock){
                             updatePrePosition()

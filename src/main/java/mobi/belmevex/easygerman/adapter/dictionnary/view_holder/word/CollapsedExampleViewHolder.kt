@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseViewHolder
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class CollapsedExampleViewHolder (itemView: View) : BaseViewHolder(itemView) {
 
@@ -26,7 +26,7 @@ class CollapsedExampleViewHolder (itemView: View) : BaseViewHolder(itemView) {
         // Collapsed shows the count filled into see_more_example; expanded shows see_less.
         tvCollapsed.text = if (!isShow) "\u25be " + java.lang.String.format(context.getString(R.string.see_more_example), count)  else "\u25b4 " + context.getString(R.string.see_less)
 
-        tvCollapsed.setOnClickListener { AnimationHelper.ScaleAnimation(tvCollapsed, {
+        tvCollapsed.setOnClickListener { AnimationHelperKT.scaleAnimation(tvCollapsed, {
             onClickListener() }, 0.95f) }
     }
 }

@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class KindViewHolder(private val binding: ItemWordKindBinding) : BaseViewHolder(binding.root) {
 
@@ -79,7 +79,7 @@ class KindViewHolder(private val binding: ItemWordKindBinding) : BaseViewHolder(
                 binding.tvKind.setBackgroundColor(if (!content.field.isNullOrEmpty()) 0 else ContextCompat.getColor(context, R.color.bgHandWritingDialog))
 
                 binding.tvSeeMore.setOnClickListener { view ->
-                    AnimationHelper.ScaleAnimation(view, {
+                    AnimationHelperKT.scaleAnimation(view, {
                         // Flips the flag on the shared content before the callback, so the caller
                         // re-renders with the new state.
                         content.isShow = !content.isShow
@@ -92,7 +92,7 @@ class KindViewHolder(private val binding: ItemWordKindBinding) : BaseViewHolder(
                 if (content.field == "phrases") {
                     binding.ivSpeak.visibility = View.VISIBLE
                     binding.ivSpeak.setOnClickListener { view ->
-                        AnimationHelper.ScaleAnimation(view, {
+                        AnimationHelperKT.scaleAnimation(view, {
                             PopupVoiceHelper.showVoiceSpeechUSandUK(
                                 this, binding.ivSpeak, speakTextHelper,
                                 callbackOffline = {

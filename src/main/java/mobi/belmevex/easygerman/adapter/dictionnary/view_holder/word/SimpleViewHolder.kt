@@ -11,7 +11,7 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class SimpleViewHolder(private val binding: ItemWordSimpleBinding) : BaseViewHolder(binding.root) {
     fun bindView(
@@ -77,7 +77,7 @@ class SimpleViewHolder(private val binding: ItemWordSimpleBinding) : BaseViewHol
         // The selection callback gets word.word, not wordText, and runs only after the 0.97 scale
         // animation.
         itemView.setOnClickListener { v: View? ->
-            AnimationHelper.ScaleAnimation(
+            AnimationHelperKT.scaleAnimation(
                 v,
                 Runnable { textSelectCallback?.execute(word.word) },
                 0.97f

@@ -9,7 +9,7 @@ import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.listener.StringSpeakTextHelperCallback
 import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class SnymLabelViewHolder(binding: ItemWordKindBinding) : BaseViewHolder(binding.root) {
     private val binding: ItemWordKindBinding = binding
@@ -52,7 +52,7 @@ class SnymLabelViewHolder(binding: ItemWordKindBinding) : BaseViewHolder(binding
                 "▴ " + context.getString(R.string.see_less)
 
         binding.tvSeeMore.setOnClickListener { view: View? ->
-            AnimationHelper.ScaleAnimation(
+            AnimationHelperKT.scaleAnimation(
                 binding.tvSeeMore,
                 Runnable {
                     if (snymLabel != null) {

@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
-import mobi.belmevex.easygerman.util.ui.AnimationHelper
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
 class WordLabelViewHolder(
     private val binding: ItemWordLabelBinding,
@@ -162,7 +162,7 @@ class WordLabelViewHolder(
         }
 
         binding.imgDE.setOnClickListener {
-            AnimationHelper.ScaleAnimation(it, object : VoidCallback {
+            AnimationHelperKT.scaleAnimation(it, object : VoidCallback {
                 override fun execute() {
                     val text = word.textSpeaking
                     // Without a speak helper the tap does nothing after the animation; the voice
