@@ -36,7 +36,7 @@ public class SuggestionProvider {
                 if (context == null) {
                     return new ArrayList();
                 }
-                dictionary = AssetLoader.readAsset(context, "devi.txt");
+                dictionary = HtmlText.readAsset(context, "devi.txt");
             } catch (IOException e) {
                 dictionary = "";
                 e.printStackTrace();

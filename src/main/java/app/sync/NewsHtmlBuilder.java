@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.text.HtmlCompat;
 
-import app.language.AssetLoader;
+import app.language.HtmlText;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class NewsHtmlBuilder {
                         .replaceAll("%s", ""));
             }
         } else {
-            HashMap<Integer, String> translatedContent = AssetLoader.toIndexedMap(translation.getContent());
+            HashMap<Integer, String> translatedContent = HtmlText.toIndexedMap(translation.getContent());
             if (canModify && translation.getAuthor().getId().equals(preferences.getUser().getId())) {
                 for (int i = 0; i < targetContent.size(); i++) {
                     listBuilder.append(String.format("<li class = \"ja\">%s</li><br>", targetContent.get(i)));
@@ -221,7 +221,7 @@ public class NewsHtmlBuilder {
                 htmlTemplate = "html/news_content.html";
             }
 
-            newsTemplate = AssetLoader.readAsset(context, htmlTemplate);
+            newsTemplate = HtmlText.readAsset(context, htmlTemplate);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class NewsHtmlBuilder {
                 htmlTemplate = "html/news_sentence.html";
             }
 
-            sentenceTemplate = AssetLoader.readAsset(context, htmlTemplate);
+            sentenceTemplate = HtmlText.readAsset(context, htmlTemplate);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class NewsHtmlBuilder {
                 htmlTemplate = "html/news_translate.html";
             }
 
-            translateTemplate = AssetLoader.readAsset(context, htmlTemplate);
+            translateTemplate = HtmlText.readAsset(context, htmlTemplate);
         } catch (IOException e) {
             e.printStackTrace();
         }

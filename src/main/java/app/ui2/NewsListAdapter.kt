@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.listener.AnswerCallback
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import app.language.AssetLoader
+import app.language.HtmlText
 import app.sync.SeenCheckThread
 import app.ui.binding.FooterItemBinding
 import app.ui.binding.NewsItemBinding
@@ -343,7 +343,7 @@ class NewsListAdapter(
                         // 3 min by ceil. A result of 0 is raised to 1 min.
                         val title = newsValue.getDisplayTitle(langCode)
                         val cleanedBody =
-                            AssetLoader.html2String(title + ". " + newsValue.body)
+                            HtmlText.html2String(title + ". " + newsValue.body)
                         // Estimated reading time at 120 words per minute.
                         val wordCount =
                             cleanedBody.split(" ").size

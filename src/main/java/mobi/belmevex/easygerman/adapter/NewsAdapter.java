@@ -34,7 +34,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.model.news.News;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 import mobi.belmevex.easygerman.util.exts.StringKt;
-import mobi.belmevex.easygerman.util.language.StringHelper;
+import app.language.HtmlText;
 import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
@@ -99,7 +99,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String title = value.getTitle();
                 String content = value.getBody();
                 // estimated at 120 words per minute
-                float time_minus = (float) StringHelper.html2String(title + ". " + content).split(" ").length / 120;
+                float time_minus = (float) HtmlText.html2String(title + ". " + content).split(" ").length / 120;
 
                 // Never show zero minutes.
                 if (time_minus == 0) time_minus = 1;

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.language.AssetLoader;
+import app.language.HtmlText;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.model.user.User;
@@ -282,7 +282,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
         if (editText.getText().toString().isEmpty()) return;
         // The length is checked after normalizing. Anything under 6 characters shows a toast and
         // sends nothing.
-        String newPassword = AssetLoader.normalize(editText.getText().toString());
+        String newPassword = HtmlText.normalize(editText.getText().toString());
         if (newPassword.length() < 6) {
             if (act != null)
                 Toast.makeText(act, getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 
 import adapter.LyricVideoAdapter;
 
-import app.language.AssetLoader;
+import app.language.HtmlText;
 
 import databinding.FragmentLyricVideoBinding;
 
@@ -249,8 +249,8 @@ public class LyricVideoFragment extends BaseFragment
         if (!newList.isEmpty()) {
             // The bounds come from the first and last entries of the unfiltered list, so dropped
             // blank lines still count toward the lyrics range.
-            lyricsStart = AssetLoader.toMillis(listLyricsVideo.get(0).getStartTime());
-            lyricsEnd = AssetLoader.toMillis(listLyricsVideo.get(listLyricsVideo.size() - 1).getEndTime());
+            lyricsStart = HtmlText.toMillis(listLyricsVideo.get(0).getStartTime());
+            lyricsEnd = HtmlText.toMillis(listLyricsVideo.get(listLyricsVideo.size() - 1).getEndTime());
 
             // The adapter is built once, and onReady fires only on that first load. Later loads,
             // for example after a new PLAY_VIDEO event, only replace the data.
@@ -293,7 +293,7 @@ public class LyricVideoFragment extends BaseFragment
     @Override
     public void onLineClicked(LyricVideoObject.Datum line, int index) {
         if (line != null) {
-            int startLine = AssetLoader.toMillis(line.getStartTime());
+            int startLine = HtmlText.toMillis(line.getStartTime());
             if (startLine >= lyricsStart && startLine <= lyricsEnd) {
                 playerControl.seekTo(startLine);
             }
@@ -303,8 +303,8 @@ public class LyricVideoFragment extends BaseFragment
             }
 
             currentLineIndex = index;
-            currentLineStart = AssetLoader.toMillis(line.getStartTime().trim());
-            currentLineEnd = AssetLoader.toMillis(line.getEndTime().trim());
+            currentLineStart = HtmlText.toMillis(line.getStartTime().trim());
+            currentLineEnd = HtmlText.toMillis(line.getEndTime().trim());
         }
     }
 
@@ -391,8 +391,8 @@ public class LyricVideoFragment extends BaseFragment
         if (position >= currentLineEnd || position < currentLineStart) {
             LyricVideoObject.Datum nextLine = lyricAdapter.getItemAt(currentLineIndex + 1);
             if (nextLine != null) {
-                int startNext = AssetLoader.toMillis(nextLine.getStartTime());
-                int endNext = AssetLoader.toMillis(nextLine.getEndTime());
+                int startNext = HtmlText.toMillis(nextLine.getStartTime());
+                int endNext = HtmlText.toMillis(nextLine.getEndTime());
 
                 if (position >= startNext && position < endNext) {
                     if (currentLineIndex != -1) {
@@ -423,8 +423,8 @@ public class LyricVideoFragment extends BaseFragment
 
                 LyricVideoObject.Datum line = lyricAdapter.getItemAt(currentLineIndex);
                 if (line != null) {
-                    currentLineStart = AssetLoader.toMillis(line.getStartTime());
-                    currentLineEnd = AssetLoader.toMillis(line.getEndTime());
+                    currentLineStart = HtmlText.toMillis(line.getStartTime());
+                    currentLineEnd = HtmlText.toMillis(line.getEndTime());
                 }
 
                 layoutManager.scrollToPositionWithOffset(currentLineIndex,1);

@@ -79,7 +79,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
         // request, even a non-success one, which writes nothing. Returns null once the error has
         // gone to the emitter.
         if (url.isNullOrEmpty() || url == "0") return false
-        val fileName = HtmlText.toFileName(url)
+        val fileName = HtmlText.fileNameFromUrl(url)
 
         try {
             val request = B_2.a_2().n(url)

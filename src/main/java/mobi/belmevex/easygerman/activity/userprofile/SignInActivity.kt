@@ -40,7 +40,7 @@ import app.analytics.AnalyticsTracker
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.goethe.Logger2
-import app.language.AssetLoader
+import app.language.HtmlText
 import app.language.PasswordValidator
 import app.popup.PopupCounter
 import app.text.SimpleTextWatcher
@@ -312,7 +312,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     }
 
     private fun buildTermsText(): SpannableString {
-        val text = AssetLoader.createClickableSpan(
+        val text = HtmlText.createClickableSpan(
             getString(R.string.text_auth_terms_signup),
             getString(R.string.text_terms_and_conditions)
         ) {
@@ -358,7 +358,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
             showSignupEmailError(R.string.error_email_empty)
             return
         }
-        if (!AssetLoader.isValidEmail(email)) {
+        if (!HtmlText.isValidEmail(email)) {
             showSignupEmailError(R.string.warning_common_enter_valid_email)
             return
         }
@@ -400,7 +400,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
             showLoginEmailError(R.string.error_email_empty)
             return
         }
-        if (!AssetLoader.isValidEmail(email)) {
+        if (!HtmlText.isValidEmail(email)) {
             showLoginEmailError(R.string.warning_common_enter_valid_email)
             return
         }

@@ -21,7 +21,7 @@ import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.exts.getColorR
-import mobi.belmevex.easygerman.util.language.StringHelper
+import app.language.HtmlText
 import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper
 
 class LyricVideoAdapter(
@@ -47,9 +47,9 @@ class LyricVideoAdapter(
             // empty list, gives -1.
             val ss = (s + l) / 2
             val time1 =
-                StringHelper.convertStringToMilisecond(data[ss].startTime)
+                HtmlText.toMillis(data[ss].startTime)
             val time2 =
-                StringHelper.convertStringToMilisecond(data[ss].endTime)
+                HtmlText.toMillis(data[ss].endTime)
             if (time1 <= time && time <= time2) {
                 return ss
             }

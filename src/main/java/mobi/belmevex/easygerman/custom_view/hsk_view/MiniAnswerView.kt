@@ -241,7 +241,7 @@ class MiniAnswerView @JvmOverloads constructor(
 
         var title = children.title
 
-        title = HtmlText.normalizeText(title)
+        title = HtmlText.normalize(title)
         // Collapses runs of three or more newlines, then three or more <br> tags, into a single
         // break.
         title = title.replace(Regex("\n{3,}"), "\n")

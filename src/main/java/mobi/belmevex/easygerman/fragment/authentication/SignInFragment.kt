@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import app.language.AssetLoader
+import app.language.HtmlText
 import app.ui.binding.SignInBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
@@ -208,7 +208,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
         val text = getBindingSafety()?.emailInput?.text
 
-        if (!AssetLoader.isValidEmail(text.toString().trim()))
+        if (!HtmlText.isValidEmail(text.toString().trim()))
             return requireContext().getResources().getString(R.string.invalid_email)
 
         return null
@@ -224,7 +224,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             return false
         }
 
-        return AssetLoader.isValidEmail(textEmail)
+        return HtmlText.isValidEmail(textEmail)
     }
 
     private fun validatePassword(textPassword: String): Boolean {

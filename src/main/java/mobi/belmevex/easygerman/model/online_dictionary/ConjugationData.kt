@@ -43,11 +43,11 @@ data class ConjugationData(
             val formattedContent = mutableListOf<String>()
 
             c.forEach { form ->
-                val rawText = "<font color=\"${HtmlText.getColorString(context, R.color.french)}\">${pr}</font>" +
-                        "\t<font color=\"${HtmlText.getColorString(context, R.color.yaks)}\">${form.t1 ?: ""}</font>" +
-                        "\t<font color=\"${HtmlText.getColorString(context, R.color.no_photo)}\">${form.t2 ?: ""}</font>" +
-                        "<font color=\"${HtmlText.getColorString(context, R.color.grass)}\">${form.v}</font>" +
-                        "\t<font color=\"${HtmlText.getColorString(context, R.color.no_photo)}\">${form.t3 ?: ""}</font>"
+                val rawText = "<font color=\"${HtmlText.colorOf(context, R.color.french)}\">${pr}</font>" +
+                        "\t<font color=\"${HtmlText.colorOf(context, R.color.yaks)}\">${form.t1 ?: ""}</font>" +
+                        "\t<font color=\"${HtmlText.colorOf(context, R.color.no_photo)}\">${form.t2 ?: ""}</font>" +
+                        "<font color=\"${HtmlText.colorOf(context, R.color.grass)}\">${form.v}</font>" +
+                        "\t<font color=\"${HtmlText.colorOf(context, R.color.no_photo)}\">${form.t3 ?: ""}</font>"
 
                 formattedContent.add(rawText)
             }

@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.repository.quiz
 
 import mobi.belmevex.easygerman.data.quiz.Quiz
 import mobi.belmevex.easygerman.model.news.DetailNews
-import mobi.belmevex.easygerman.util.language.StringHelper
+import app.language.HtmlText
 
 class NewsQuizRepository_Impl : NewsQuizRepository {
 
@@ -86,7 +86,7 @@ class NewsQuizRepository_Impl : NewsQuizRepository {
         }
 
         val parsedDocument =
-            StringHelper.html2String(news.content.body)?.trim(*charArrayOf())?.replace("", "")
+            HtmlText.html2String(news.content.body)?.trim(*charArrayOf())?.replace("", "")
                 ?: return arrayListOf()
         val paragraphs = parsedDocument
             .replace(Regex(""), "")

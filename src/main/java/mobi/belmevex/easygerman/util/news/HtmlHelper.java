@@ -11,7 +11,7 @@ import java.util.List;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslation;
 import mobi.belmevex.easygerman.util.app.DateHelper;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
-import mobi.belmevex.easygerman.util.language.StringHelper;
+import app.language.HtmlText;
 
 public class HtmlHelper {
     private String newsContentHtml = "";
@@ -121,7 +121,7 @@ public class HtmlHelper {
     private void getNewsHtmlString(Context context) {
         try {
             String newNewsFileName = Build.VERSION.SDK_INT > 25 ? "html/news_content.html" : "html/news_content_lolipop.html";
-            newsContentHtml = StringHelper.getStringFromAsset(context, newNewsFileName);
+            newsContentHtml = HtmlText.readAsset(context, newNewsFileName);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class HtmlHelper {
     private void getNewsSentenceHtmlString(Context context) {
         try {
             String newSentenceFileName = Build.VERSION.SDK_INT > 25 ? "html/news_sentence.html" : "html/news_sentence_lolipop.html";
-            newSentenceHtml = StringHelper.getStringFromAsset(context, newSentenceFileName);
+            newSentenceHtml = HtmlText.readAsset(context, newSentenceFileName);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class HtmlHelper {
     private void getNewsTranslateHtmlString(Context context) {
         try {
             String newNewsTranslationFileName = Build.VERSION.SDK_INT > 25 ? "html/news_translate.html" : "html/news_translate_lolipop.html";
-            newsTranslateHtml = StringHelper.getStringFromAsset(context, newNewsTranslationFileName);
+            newsTranslateHtml = HtmlText.readAsset(context, newNewsTranslationFileName);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class HtmlHelper {
                 converText.append(tagTexarea.replaceAll("%d", "" + i).replaceAll("%s", ""));
             }
         } else {
-            HashMap<Integer, String> mapTransdict = StringHelper.getContentTranslate(dictModel.getContent());
+            HashMap<Integer, String> mapTransdict = HtmlText.toIndexedMap(dictModel.getContent());
             if (shouldGetTranslate && dictModel.getAuthor().getId() == preferenceHelper.getUserData().getId()) {
                 for (int i = 0; i < listSoureSentence.size(); i++) {
                         /*

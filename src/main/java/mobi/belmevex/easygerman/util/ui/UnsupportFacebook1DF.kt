@@ -9,7 +9,7 @@ import mobi.belmevex.easygerman.util.app.ApplicationUtils
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.exts.clickWithScale
 import mobi.belmevex.easygerman.util.exts.toastMsg
-import mobi.belmevex.easygerman.util.language.StringHelper
+import app.language.HtmlText
 import mobi.belmevex.easygerman.viewmodel.UserViewModel
 
 /**
@@ -77,7 +77,7 @@ class UnsupportFacebook1DF : BaseDialogFragment<DialogUnsupportFacebook1Binding>
                 return false
             }
 
-            if (!StringHelper.isValidEmail(email)) {
+            if (!HtmlText.isValidEmail(email)) {
                 toastMsg(R.string.invalid_email)
                 edtEmail.requestFocus()
                 return false

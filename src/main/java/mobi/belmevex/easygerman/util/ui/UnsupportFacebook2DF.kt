@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.databinding.DialogUnsupportFacebook2Binding
 import mobi.belmevex.easygerman.util.app.ApplicationUtils
 import mobi.belmevex.easygerman.util.exts.clickWithScale
 import mobi.belmevex.easygerman.util.exts.toastMsg
-import mobi.belmevex.easygerman.util.language.StringHelper
+import app.language.HtmlText
 import mobi.belmevex.easygerman.viewmodel.UserViewModel
 
 /**
@@ -53,7 +53,7 @@ class UnsupportFacebook2DF : BaseDialogFragment<DialogUnsupportFacebook2Binding>
                 return false
             }
 
-            if (!StringHelper.isValidEmail(email)) {
+            if (!HtmlText.isValidEmail(email)) {
                 toastMsg(R.string.invalid_email)
                 edtEmail.requestFocus()
                 return false

@@ -13,7 +13,7 @@ import mobi.belmevex.easygerman.listener.IntegerCallback;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 import mobi.belmevex.easygerman.model.word.WordReviewItem;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
-import mobi.belmevex.easygerman.util.language.StringHelper;
+import app.language.HtmlText;
 
 public class ImportWordsHelper extends AsyncTask<Integer, Void, Boolean> {
 
@@ -41,7 +41,7 @@ public class ImportWordsHelper extends AsyncTask<Integer, Void, Boolean> {
         try {
             // A read failure, including running out of memory, leaves the content empty, so
             // nothing is saved and the task returns false.
-            fileContent = StringHelper.getStringFromAsset(context, "free_notebook/goethe.txt");
+            fileContent = HtmlText.readAsset(context, "free_notebook/goethe.txt");
         } catch (IOException | OutOfMemoryError ignored) { }
 
         // Entries are written as "word:notebookId"

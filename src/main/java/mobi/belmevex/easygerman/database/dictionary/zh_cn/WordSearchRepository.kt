@@ -243,7 +243,7 @@ class WordSearchRepository(private val sqliteOpenHelper: SQLiteOpenHelper, priva
         val mode: String
         // A non-prefix search in language mode one, or of a conjugable query, looks up keyword to
         // German in the "vide" table; every other case looks up German to keyword in "devi".
-        if (!isPrefixSearch && (prefs.getLanguageMode() == AppHelper.PositionFlags.instance.one || HtmlText.isConjugable(
+        if (!isPrefixSearch && (prefs.getLanguageMode() == AppHelper.PositionFlags.instance.one || HtmlText.isSpecial(
                 query,
             ))
         ) {
@@ -273,10 +273,10 @@ class WordSearchRepository(private val sqliteOpenHelper: SQLiteOpenHelper, priva
 
         // true if the fetched words already contain a match, so the lookup is not needed
         val flatList = wordList.flatten()
-        val exactMatchFound = if (isPrefixSearch) HtmlText.hasPrefixMatch(
+        val exactMatchFound = if (isPrefixSearch) HtmlText.matchesPartial(
             query, flatList
         )
-        else HtmlText.hasExactMatch(query, flatList)
+        else HtmlText.matchesExact(query, flatList)
 
         // A match in the fetched words makes the lookup redundant, so it is cancelled; otherwise
         // its word is put first in the group.
