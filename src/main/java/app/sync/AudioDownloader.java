@@ -78,6 +78,6 @@ public class AudioDownloader {
     }
 
     private void onProgress(int progress) {
-        if (progressDialog != null) progressDialog.setProgressValue(progress);
+        if (progressDialog != null) progressDialog.updateProgress(progress);
     }
 }

@@ -285,14 +285,14 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         }
         progressDialog.setCancelable(false);
         progressDialog.show();
-        progressDialog.startProgress();
+        progressDialog.showLoading();
         if (success) {
-            progressDialog.markComplete();
+            progressDialog.showSuccess();
             // On success, DOWNLOADED_AUDIO is posted. onSettingsEvent hides the download button
             // when it receives that event.
             EventBus.getDefault().post(new EventMessage(EventType.DOWNLOADED_AUDIO));
         } else {
-            progressDialog.markFailed();
+            progressDialog.showFailure();
         }
     }
 

@@ -209,7 +209,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
             progressDialog = MyProgressDialog(requireContext(), R.style.CircularLoadingDialog)
             progressDialog?.setCancelable(false)
             progressDialog?.show()
-            progressDialog?.startSpinning()
+            progressDialog?.showLoading()
         }
     }
 
