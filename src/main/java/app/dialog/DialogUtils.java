@@ -8,6 +8,7 @@ import mobi.belmevex.easygerman.listener.DualActionListener;
 
 import app.goethe.Logger2;
 import app.goethe.StoreLauncher;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 import graphics.DrawableUtils;
 
@@ -309,7 +310,7 @@ public abstract class DialogUtils {
         addPlaylistDialog.setContentView(binding.getRoot());
         addPlaylistDialog.setCanceledOnTouchOutside(true);
 
-        binding.confirmButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.confirmButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             String input = binding.inputField.getText().toString();
 
             // Only an exactly empty string is rejected. The input is passed on untrimmed, so
@@ -326,7 +327,7 @@ public abstract class DialogUtils {
             addPlaylistDialog.dismiss();
         }, 0.96f));
 
-        binding.cancelButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.cancelButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback != null) {
                 actionCallback.execute();
             }
@@ -390,14 +391,14 @@ public abstract class DialogUtils {
 
         binding.closeButton.setOnClickListener(v -> dialog.dismiss());
 
-        binding.firstOption.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.firstOption.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback1 != null) {
                 actionCallback1.execute();
             }
             dialog.dismiss();
         }, 0.96f));
 
-        binding.secondOption.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.secondOption.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback2 != null) {
                 actionCallback2.execute();
             }
@@ -591,14 +592,14 @@ public abstract class DialogUtils {
         binding.bodyText.setText(subTitle);
         binding.footerText.setText(description);
 
-        binding.primaryButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.primaryButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (listener != null) {
                 listener.onPrimary();
             }
             newChangeDialog.dismiss();
         }, 0.96f));
 
-        binding.secondaryButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.secondaryButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (listener != null) {
                 listener.onSecondary();
             }
@@ -783,14 +784,14 @@ public abstract class DialogUtils {
         binding.primaryButton.setText(button1Txt);
         binding.secondaryButton.setText(button2Txt);
 
-        binding.primaryButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.primaryButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (action1 != null) {
                 action1.execute();
             }
             deActivateDialog.dismiss();
         }, 0.96f));
 
-        binding.secondaryButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.secondaryButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (action2 != null) {
                 action2.execute();
             }
@@ -819,11 +820,11 @@ public abstract class DialogUtils {
 
         binding.labelOne.setText(title);
         binding.container.setOnClickListener(v -> bottomSheetDialog.dismiss());
-        // ClickEffect.animateClick wraps the dismiss here; the same wrapper and 0.96f argument are
+        // ViewAnimator.animatePress wraps the dismiss here; the same wrapper and 0.96f argument are
         // used on every animated button in this class.
-        binding.titleText.setOnClickListener(v -> ClickEffect.animateClick(v, bottomSheetDialog::dismiss, 0.96f));
+        binding.titleText.setOnClickListener(v -> ViewAnimator.animatePress(v, bottomSheetDialog::dismiss, 0.96f));
 
-        binding.labelTwo.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.labelTwo.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback != null) {
                 actionCallback.execute();
             }
@@ -993,7 +994,7 @@ public abstract class DialogUtils {
         binding.iconImage.setImageResource(icon);
         binding.messageText.setText(message);
 
-        binding.confirmButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.confirmButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (action1 != null) {
                 action1.execute();
             }
@@ -1001,7 +1002,7 @@ public abstract class DialogUtils {
             deActivateDialog.dismiss();
         }, 0.96f));
 
-        binding.cancelButton.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.cancelButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (action2 != null) {
                 action2.execute();
             }
@@ -1229,8 +1230,8 @@ public abstract class DialogUtils {
         binding.textTitle.setText(title);
 
         binding.relativeLayoutInner.setOnClickListener(v -> deActivateDialog.dismiss());
-        binding.textTitle.setOnClickListener(v -> ClickEffect.animateClick(v, deActivateDialog::dismiss, 0.96f));
-        binding.imageIcon.setOnClickListener(v -> ClickEffect.animateClick(v, deActivateDialog::dismiss, 0.96f));
+        binding.textTitle.setOnClickListener(v -> ViewAnimator.animatePress(v, deActivateDialog::dismiss, 0.96f));
+        binding.imageIcon.setOnClickListener(v -> ViewAnimator.animatePress(v, deActivateDialog::dismiss, 0.96f));
 
         deActivateDialog.show();
     }
@@ -1258,9 +1259,9 @@ public abstract class DialogUtils {
                     Logger2.log("popup_orchestrator", "PopupGroupFB: user bấm No -> setPopupFBShowCount(1)");
                     appPreferences.setPopupFbShowCount(1);
                 })
-                .d(R.drawable.ic_facebook_24)
-                .b(false)
-                .o();
+                .setIcon(R.drawable.ic_facebook_24)
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -1344,7 +1345,7 @@ public abstract class DialogUtils {
 
         builder.setTitle(context.getResources().getString(R.string.message))
                 .setMessage(_message)
-                .j(android.R.string.ok, (dialog, id) -> {
+                .setPositiveButton(android.R.string.ok, (dialog, id) -> {
                     // ignore
                 });
 
@@ -1354,7 +1355,7 @@ public abstract class DialogUtils {
             builder.setPositiveButton(R.string.view_exerscise, (dialog, id) -> callback.execute());
         }
 
-        builder.d(R.drawable.ic_feedback).b(false).o();
+        builder.setIcon(R.drawable.ic_feedback).setCancelable(false).show();
     }
 
     public static void showRateAppAlert(
@@ -1392,14 +1393,14 @@ public abstract class DialogUtils {
 
                     appPreferences.setRatingShowTimes(appPreferences.getRatingShowTimes() + 1);
                 })
-                .d(R.drawable.ic_rating_24)
-                .b(false);
+                .setIcon(R.drawable.ic_rating_24)
+                .setCancelable(false);
 
         // BadTokenException is what the window manager throws when the owning window is no longer
         // valid. Catching it here means the rate prompt is skipped and logged instead of crashing.
         try {
             Logger2.log("popup_orchestrator", "showRateAppAlert: hiển thị dialog PopupRateApp");
-            builder.o();
+            builder.show();
         } catch (WindowManager.BadTokenException e) {
             Logger2.log("popup_orchestrator", "showRateAppAlert: BadTokenException -> dialog KHÔNG hiển thị được");
         }
@@ -1427,8 +1428,8 @@ public abstract class DialogUtils {
                     Logger2.log("popup_orchestrator", "PopupShare: user bấm No -> setPopupShareShowCount(1)");
                     appPreferences.setPopupShareShowCount(1);
                 })
-                .d(R.drawable.ic_share_16)
-                .b(false)
+                .setIcon(R.drawable.ic_share_16)
+                .setCancelable(false)
                 .create().show();
     }
 
@@ -1448,9 +1449,9 @@ public abstract class DialogUtils {
                         actionCallback.execute();
                     }
                 })
-                .d(icon)
-                .b(false)
-                .o();
+                .setIcon(icon)
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -1477,9 +1478,9 @@ public abstract class DialogUtils {
                             action2.execute();
                         }
                     })
-                    .d(icon)
-                    .b(false)
-                    .o();
+                    .setIcon(icon)
+                    .setCancelable(false)
+                    .show();
         } catch (Exception ignored) {
         }
     }
@@ -1499,7 +1500,7 @@ public abstract class DialogUtils {
         deActivateDialog.setContentView(binding.getRoot());
         deActivateDialog.setCanceledOnTouchOutside(false);
 
-        binding.titleText.setOnClickListener(v -> ClickEffect.animateClick(v, () -> {
+        binding.titleText.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback != null) {
                 actionCallback.execute();
             }
@@ -1532,14 +1533,71 @@ public abstract class DialogUtils {
                             cancelAC.execute();
                         }
                     })
-                    .d(icon)
-                    .b(false)
-                    .o();
+                    .setIcon(icon)
+                    .setCancelable(false)
+                    .show();
 
             return true;
         } catch (Exception ignored) {
         }
 
         return false;
+    }
+
+    /** A yes/no question; the buttons read OK and Cancel. */
+    public static void showConfirmDialog(Context context, String title, String message, ActionCallback onConfirm, ActionCallback onCancel) {
+        showConfirmDialog(context, 0, title, message, context == null ? null : context.getString(android.R.string.ok),
+                context == null ? null : context.getString(android.R.string.cancel), onConfirm, onCancel);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, String positiveText, String negativeText,
+                                         ActionCallback onConfirm, ActionCallback onCancel) {
+        showConfirmDialog(context, 0, title, message, positiveText, negativeText, onConfirm, onCancel);
+    }
+
+    public static void showConfirmDialog(Context context, int icon, String title, String message, ActionCallback onConfirm, ActionCallback onCancel) {
+        showConfirmDialog(context, icon, title, message, context == null ? null : context.getString(android.R.string.ok),
+                context == null ? null : context.getString(android.R.string.cancel), onConfirm, onCancel);
+    }
+
+    public static void showConfirmDialog(Context context, int icon, String title, String message, ActionCallback onConfirm) {
+        showConfirmDialog(context, icon, title, message, onConfirm, null);
+    }
+
+    /** The one confirm dialog: an optional icon (0 for none), a title, a message and two buttons. */
+    private static void showConfirmDialog(Context context, int icon, String title, String message, String positiveText,
+                                          String negativeText, ActionCallback onConfirm, ActionCallback onCancel) {
+        if (context == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Custom_Alertdialog)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, (dialog, id) -> {
+                    if (onConfirm != null) {
+                        onConfirm.execute();
+                    }
+                })
+                .setNegativeButton(negativeText, (dialog, id) -> {
+                    if (onCancel != null) {
+                        onCancel.execute();
+                    }
+                })
+                .setCancelable(false);
+        if (icon != 0) {
+            builder.setIcon(icon);
+        }
+        builder.show();
+    }
+
+    /** A message with one action button (and Cancel); the action runs onAction. */
+    public static void showAlertDialog(Context context, int icon, String message, String buttonText, ActionCallback onAction, ActionCallback onCancel) {
+        showConfirmDialog(context, icon, null, message, buttonText,
+                context == null ? null : context.getString(android.R.string.cancel), onAction, onCancel);
+    }
+
+    /** A title and a message with a close button, which runs onClose when given. */
+    public static void showInfoDialog(Context context, int icon, String title, String message, ActionCallback onClose) {
+        showSimpleAlert(context, icon, title, message, onClose);
     }
 }

@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.base.BaseActivityKT
 import com.google.android.flexbox.FlexboxLayoutManager
 import databinding.ActivitySortWordBinding
 import databinding.ItemSortWordBinding
-import effect.ClickEffect
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import helper.AudioPlayerHelper
 import app.goethe.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -341,13 +341,13 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private fun setupClickListeners() {
         getBindingSafety {
             btnCheck.setOnClickListener {
-                ClickEffect.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     showAnswerSheet()
                 }, 0.96f)
             }
 
             btnAudio.setOnClickListener {
-                ClickEffect.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     btnAudio.playRipple()
                     val words = currentWords
                     if (questionIndex in words.indices) {
