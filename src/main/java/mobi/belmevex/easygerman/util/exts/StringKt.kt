@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package mobi.belmevex.easygerman.util.exts
 
 import android.content.Context

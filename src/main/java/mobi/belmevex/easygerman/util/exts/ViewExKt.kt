@@ -1,3 +1,5 @@
+@file:JvmName("ViewExKt")
+
 package mobi.belmevex.easygerman.util.exts
 
 import android.content.res.ColorStateList
@@ -17,6 +19,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBinding
+import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import java.lang.reflect.ParameterizedType
 import mobi.belmevex.easygerman.R
@@ -86,7 +89,7 @@ fun View.hide() {
         this.visibility = View.GONE
 }
 
-fun setDebouncedClickListener(view: View, action: () -> Unit) {
+fun setDebouncedClickListener(view: View, action: ActionCallback) {
     view.setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
 
@@ -98,7 +101,7 @@ fun setDebouncedClickListener(view: View, action: () -> Unit) {
         }
 
         override fun onClick(v: View) {
-            ViewAnimator.animatePress(v, { throttle(600L, action) }, 0.95f)
+            ViewAnimator.animatePress(v, { throttle(600L) { action.execute() } }, 0.95f)
         }
     })
 }
