@@ -1,0 +1,6 @@
+package mobi.belmevex.easygerman.listener
+
+/** Receives the saved attempts of one skill of one exam. */
+fun interface ExamHistoryListener {
+    fun onHistoryLoaded(levelExam: Int, idExam: Int, idSkill: Int, list: ArrayList<*>)
+}
