@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.base
 
+import network.HttpClientHolder
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -17,6 +18,7 @@ open class BaseRepository<T>(
     val service: T by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
+            .client(HttpClientHolder.getClient())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -11,14 +11,14 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import mobi.belmevex.easygerman.util.app.PreferenceHelper
+import mobi.belmevex.easygerman.util.app.AppPreferences
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application),
     BaseReactiveFunction {
 
     val disposable: CompositeDisposable = CompositeDisposable()
     val context: Context = application.applicationContext
-    val pref = PreferenceHelper(context, "eup.mobi.germannews")
+    val preferenceHelper = AppPreferences(context, "eup.mobi.germannews")
 
     /**
      * Work runs on the IO thread and callbacks on the main thread; the subscription joins

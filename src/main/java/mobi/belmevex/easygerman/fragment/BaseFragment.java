@@ -98,6 +98,10 @@ public class BaseFragment extends Fragment {
 
     }
 
+    void setupTheme() {
+
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusEvent event) {
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import databinding.FragmentBinding
 import mobi.belmevex.easygerman.base.FragmentCallbacks
 
 /**
@@ -14,18 +13,17 @@ import mobi.belmevex.easygerman.base.FragmentCallbacks
 abstract class BaseFragmentKT<VB : ViewBinding> : BaseFragment(), FragmentCallbacks {
 
     // Lazy binding initialization
-    private val bindingLazy: Lazy<FragmentBinding?> = lazy { createBinding() }
-    protected val binding: FragmentBinding?
+    private val bindingLazy: Lazy<VB> = lazy { createBinding() }
+    protected val binding: VB
         get() = bindingLazy.value
 
-    protected abstract fun createBinding(): FragmentBinding?
+    protected abstract fun createBinding(): VB
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // A null binding makes this return null, so the fragment has no view.
-        return binding?.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * asks for the next page through [onLoadMore], once per page, until [hasMoreData] is false.
  */
 abstract class EndlessRecyclerViewScrollListener @JvmOverloads constructor(
-    private val layoutManager: RecyclerView.LayoutManager,
+    private val layoutManager: RecyclerView.LayoutManager?,
     private var visibleThreshold: Int = 5
 ) : RecyclerView.OnScrollListener() {
     private var currentPage = 0
@@ -24,14 +24,14 @@ abstract class EndlessRecyclerViewScrollListener @JvmOverloads constructor(
         else if (layoutManager is StaggeredGridLayoutManager) visibleThreshold *= layoutManager.spanCount
     }
 
-    private fun lastVisibleItemPosition(): Int = when (layoutManager) {
-        is StaggeredGridLayoutManager -> layoutManager.findLastVisibleItemPositions(null).maxOrNull() ?: 0
-        is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+    private fun lastVisibleItemPosition(): Int = when (val manager = layoutManager) {
+        is StaggeredGridLayoutManager -> manager.findLastVisibleItemPositions(null).maxOrNull() ?: 0
+        is LinearLayoutManager -> manager.findLastVisibleItemPosition()
         else -> 0
     }
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount = layoutManager.itemCount
+        val totalItemCount = layoutManager?.itemCount ?: 0
         // The list was cleared or replaced: start over from the first page.
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 0
@@ -47,6 +47,11 @@ abstract class EndlessRecyclerViewScrollListener @JvmOverloads constructor(
             onLoadMore(currentPage, totalItemCount, view)
             loading = true
         }
+    }
+
+    /** false while a page is being loaded, true once it has come. */
+    fun setLoaded(loaded: Boolean) {
+        loading = !loaded
     }
 
     /** Starts paging again from the first page, e.g. for a new query. */

@@ -97,7 +97,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loginWithEmail(email: String, password: String) {
-        val deviceId = preferences().getDeviceId()
+        val deviceId = preferenceHelper.getDeviceId()
 
         subscribe(
             authService.loginWithEmail(email, password, deviceId),
@@ -108,7 +108,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun loginWithSocial(provider: String?, token: String?, email: String?, language: String?) {
         // The device id is sent with every login so the server can tie the session to this device.
-        val deviceId = preferences().getDeviceId()
+        val deviceId = preferenceHelper.getDeviceId()
 
         subscribe(
             authService.loginWithSocial2(provider, token, email, language, deviceId),
@@ -123,7 +123,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     fun changePassword(newPassWord: String) {
         // With no stored user or token, this returns without a request, and emailSent is not
         // updated.
-        val rememberToken = preferences().getUser()?.rememberToken ?: return
+        val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
         subscribe(
             userProfileService.changePassword2(rememberToken, newPassWord),
@@ -272,7 +272,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun activateAccount(token: String) {
         // The device id is sent so activation applies to this device's session.
-        val deviceId = preferences().getDeviceId()
+        val deviceId = preferenceHelper.getDeviceId()
 
         subscribe(
             userProfileService.activateAccount(token, deviceId),
@@ -323,10 +323,10 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     fun fetchCurrentUser() {
         // With no stored token, this returns without a request, so neither signupUser nor
         // forbiddenError changes.
-        val rememberToken = preferences().getUser()?.rememberToken ?: return
+        val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
         subscribe(
-            userProfileService.initLogin2(rememberToken, preferences().getDeviceId()),
+            userProfileService.initLogin2(rememberToken, preferenceHelper.getDeviceId()),
             { error -> handleForbidden(error) },
             { result -> storeSignedInUser(result) }
         )
@@ -396,7 +396,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun uploadAvatar(imageData: String) {
         // With no stored token, this returns without a request, and loginUser is left unchanged.
-        val rememberToken = preferences().getUser()?.rememberToken ?: return
+        val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
         subscribe(
             userProfileService.uploadAvatar(rememberToken, imageData),
@@ -453,8 +453,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateUserSettings(questionsPerLesson: String?, lessonsPerChapter: Int?) {
         // With no stored token, this returns without a request, and profileSaved is not updated.
-        val rememberToken = preferences().getUser()?.rememberToken ?: return
-        val languageCode = preferences().getCurrentLanguageCode()
+        val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
+        val languageCode = preferenceHelper.getCurrentLanguageCode()
 
         subscribe(
             userProfileService.updateProfile(rememberToken, questionsPerLesson, lessonsPerChapter, languageCode),
@@ -512,7 +512,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     private fun storeSignedInUser(user: User) {
         // Signed-in user data is stored first, then published through signupUser.
-        preferences().saveUser(user)
+        preferenceHelper.saveUser(user)
         signupUser.value = user
     }
 
@@ -575,12 +575,12 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         Logger2.log("hcl", "Success callback được gọi")
 
         // With no stored user, the result is dropped and no profile event is posted.
-        preferences().getUser()?.let { user ->
+        preferenceHelper.getUser()?.let { user ->
             // The returned image path arrives with quotes and escape characters
             user.image = result.replace("\"", "").replace("\\", "")
             // The user is saved before loginUser and the event fire, so observers that read
             // preferences see the new image.
-            user.let { preferences().saveUser(it) }
+            user.let { preferenceHelper.saveUser(it) }
 
             loginUser.value = user
 
@@ -611,23 +611,23 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     private fun onProfileSaved(result: User) {
         // The saved user replaces the stored one before the profile event is posted, so listeners
         // read the updated profile.
-        preferences().saveUser(result)
+        preferenceHelper.saveUser(result)
         profileSaved.value = true
         EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
     }
 
     private fun onLoginSuccess(result: User) {
-        preferences().saveUser(result)
+        preferenceHelper.saveUser(result)
         loginUser.value = result
     }
 
     private fun onSocialLoginSuccess(result: User) {
-        preferences().saveUser(result)
+        preferenceHelper.saveUser(result)
         loginUser.value = result
     }
 
     private fun onSignupSuccess(result: User) {
-        preferences().saveUser(result)
+        preferenceHelper.saveUser(result)
         signupUser.value = result
         // The analytics event is logged only after the user has been stored and published.
         AnalyticsTracker.logEvent(AnalyticsEvent.SIGNUP_SIGNUP_CLICK.label, "", "")

@@ -24,7 +24,7 @@ class AdsInHouseViewModel(application: Application) : BaseViewModel(application)
         // Fetches at most once per instance while the unfiltered copy is set; a failed fetch posts
         // null, so the next call tries again.
         if (this.adsInHouseOriginalLiveData.value != null) return
-        val localeCode = pref.currentLanguageCode
+        val localeCode = preferenceHelper.currentLanguageCode
         inhouseRepository.fetchAdsInHouseDetail(localeCode).applyScheduler(
             {
                 this.adsInHouseLiveData.postValue(null)
@@ -39,19 +39,19 @@ class AdsInHouseViewModel(application: Application) : BaseViewModel(application)
                 // package are always kept. The same rule applies below to top2 and top1.
                 adsInHouse.ads?.top3Android = adsInHouse.ads?.top3Android?.filter { android ->
                     android.packageField?.let {
-                        pref.getShowAppAds(it) < 3
+                        preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
                 }?.toMutableList()
 
                 adsInHouse.ads?.top2Android = adsInHouse.ads?.top2Android?.filter { android ->
                     android.packageField?.let {
-                        pref.getShowAppAds(it) < 3
+                        preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
                 }?.toMutableList()
 
                 adsInHouse.ads?.top1Android = adsInHouse.ads?.top1Android?.filter { android ->
                     android.packageField?.let {
-                        pref.getShowAppAds(it) < 3
+                        preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
                 }?.toMutableList()
 
@@ -63,14 +63,14 @@ class AdsInHouseViewModel(application: Application) : BaseViewModel(application)
 
     fun giftPremium(action: String, dayExpired: Int) {
         // Without a remembered token, nothing is requested and no result is posted.
-        val authotoken: String = pref.userData?.rememberToken ?: return
+        val authotoken: String = preferenceHelper.userData?.rememberToken ?: return
         inhouseRepository.giftPremium(authotoken, dayExpired, "android_gift", action).applyScheduler(
             {
                 this.giftPremiumResponseLiveData.postValue(false)
             },
             { jsonRes ->
                 val user = User.create(jsonRes)
-                pref.userData = user
+                preferenceHelper.userData = user
                 // When premiumExpired is 0 or less, no result is posted at all.
                 if (user.premiumExpired > 0) {
                     if (user.isPremiumDay()) {

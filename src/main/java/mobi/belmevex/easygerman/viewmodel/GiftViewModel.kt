@@ -33,7 +33,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
             var deviceCode = Locale.getDefault().toString()
             // The locale tag "vi" is sent as "vn". Other locales are sent unchanged.
             if(deviceCode == "vi") deviceCode = "vn"
-            val selectedCode = getPreferences().currentLanguageCode
+            val selectedCode = preferenceHelper.currentLanguageCode
             subscribe(
                 repository.fetchAds(selectedCode, deviceCode),
                 from = ::onLoadError,
@@ -45,7 +45,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
     fun redeemGift(action: String, duration: Int) {
         // With no saved user or no rememberToken, no request is made and premiumActive never
         // emits.
-        val user = getPreferences().user ?: return
+        val user = preferenceHelper.user ?: return
         user.rememberToken?.let {
             subscribe(
                 repository.requestGiftPremium(it, duration, "android_gift", action),
@@ -76,7 +76,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
 
         if (response.ads?.top1 != null) {
             val packageName = response.ads?.top1?.packageName
-            getPreferences().countWords(packageName)
+            preferenceHelper.countWords(packageName)
         } else {
             // the filtered top1List is not stored back
             response.ads?.top1List?.let { filterPackages(it) }
@@ -89,7 +89,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
     private fun filterPackages(list: List<InHouseAdsAction>): List<InHouseAdsAction> {
         // Keeps actions that have no package name, or whose countWords result is below 3.
         return list.filter { action ->
-            action.packageName == null || getPreferences().countWords(action.packageName) < 3
+            action.packageName == null || preferenceHelper.countWords(action.packageName) < 3
         }.toList()
     }
 
@@ -101,7 +101,7 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
 
     private fun onUserLoaded(jsonRes: String) {
         val newUser = User.create(jsonRes)
-        getPreferences().saveUser(newUser)
+        preferenceHelper.saveUser(newUser)
 
         // premiumActive emits only when premiumExpired is above zero. Otherwise observers get no
         // event.

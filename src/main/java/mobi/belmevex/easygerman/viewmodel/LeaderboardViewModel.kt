@@ -3,14 +3,15 @@ package mobi.belmevex.easygerman.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.SimpleBaseViewModel
+import android.app.Application
+import mobi.belmevex.easygerman.base.BaseViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardResponse
 import mobi.belmevex.easygerman.model.exams.leaderboard.sortedEntries
 
-class LeaderboardViewModel : SimpleBaseViewModel() {
+class LeaderboardViewModel(application: Application) : BaseViewModel(application) {
 
     // Leaderboard period, also used as the selected tab.
     enum class Period { WEEK, MONTH }

@@ -32,7 +32,6 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.app.DateHelper
 import mobi.belmevex.easygerman.util.app.GlobalHelperKT
-import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 import mobi.belmevex.easygerman.util.language.QuickSuggest
 import retrofit2.Call
@@ -48,8 +47,6 @@ import java.util.regex.Pattern
  */
 class SearchViewModel(application: Application) : BaseViewModel(application) {
     private val dictionaryRepository: DictionaryRepository = DictionaryRepository()
-    private val preferenceHelper: PreferenceHelper =
-        PreferenceHelper(application.applicationContext, "eup.mobi.germannews")
     /**
      * The database name is taken once from the language code at construction. A later language
      * change does not switch this instance to another database.

@@ -52,7 +52,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     var hskHistoryViewModel: HSKHistoryViewModel? = null
 
     private val token: String?
-        get() = pref.getUserData()?.rememberToken
+        get() = preferenceHelper.getUserData()?.rememberToken
 
     fun initLogin() {
         // Nothing to refresh without a stored session
@@ -61,10 +61,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         this@UserViewModel.applyScheduler(
             source = userRepository.initLogin(
                 token = rememberToken,
-                deviceId = pref.deviceId
+                deviceId = preferenceHelper.deviceId
             ),
             onSuccess = {
-                pref.setUserData(it)
+                preferenceHelper.setUserData(it)
                 registerLiveData.postValue(it)
             },
             onError = {
@@ -81,10 +81,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         source = userRepository.loginWithEmailAndPassword(
             email = email,
             password = password,
-            deviceId = pref.deviceId
+            deviceId = preferenceHelper.deviceId
         ),
         onSuccess = {
-            pref.setUserData(it)
+            preferenceHelper.setUserData(it)
             loginLiveData.postValue(it)
         },
         onError = {
@@ -108,10 +108,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             socialProvider = provider,
             uid = idToken,
             language = language,
-            deviceId = pref.deviceId
+            deviceId = preferenceHelper.deviceId
         ),
         onSuccess = {
-            pref.setUserData(it)
+            preferenceHelper.setUserData(it)
             loginLiveData.postValue(it)
         },
         onError = {
@@ -147,7 +147,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             password = password
         ),
         onSuccess = {
-            pref.setUserData(it)
+            preferenceHelper.setUserData(it)
             registerLiveData.postValue(it)
         },
         onError = {
@@ -181,7 +181,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     fun logout(token: String) = this@UserViewModel.applyScheduler(
         source = userRepository.logout(
             token = token,
-            deviceId = pref.deviceId
+            deviceId = preferenceHelper.deviceId
         ),
         onSuccess = {
             hskHistoryViewModel?.clearData()
@@ -263,10 +263,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
                 token = rememberToken,
                 name = name,
                 level_goethe = levelGOETHE,
-                sourceLang = pref.currentLanguageCode
+                sourceLang = preferenceHelper.currentLanguageCode
             ),
             onSuccess = {
-                pref.setUserData(it)
+                preferenceHelper.setUserData(it)
                 EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
             }
         )
@@ -283,11 +283,11 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             onSuccess = {
                 // The server answers with a quoted, escaped path
                 val imagePath = it.replace("\"", "").replace("\\", "")
-                pref.getUserData()?.apply {
+                preferenceHelper.getUserData()?.apply {
                     // This changes the stored user in place and saves it; with no stored user,
                     // nothing is saved or posted.
                     image = imagePath
-                    pref.setUserData(this)
+                    preferenceHelper.setUserData(this)
                     // Observers of loginLiveData also get avatar updates, and null on failure, so
                     // they must accept null.
                     loginLiveData.postValue(this)

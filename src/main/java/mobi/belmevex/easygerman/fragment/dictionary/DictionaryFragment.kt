@@ -285,7 +285,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
         return size > 100
     }
 
-    override fun getViewBinding(): FragmentDictionaryBinding {
+    override fun createBinding(): FragmentDictionaryBinding {
         return FragmentDictionaryBinding.inflate(layoutInflater)
     }
 
