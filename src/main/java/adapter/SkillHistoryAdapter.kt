@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.goethe.Logger2
 import app.ui.binding.ItemSkillBinding
 import gd.n0
-import util.DrawableUtils
+import drawable.DrawableUtils
 import Bd.c0
 import mobi.belmevex.easygerman.model.exams.ListTestObject
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
@@ -67,7 +67,7 @@ class SkillHistoryAdapter(
     }
 
     private fun bindCardBackground(binding: ItemSkillBinding) {
-        val color = DrawableUtils.shapeDrawableFactory
+        val color = DrawableUtils
         binding.layoutContainer.background = color.roundedDrawable(context, 2131099785, 12f)
     }
 
@@ -116,9 +116,9 @@ class SkillHistoryAdapter(
         // Text colour and button background both follow the pass/exempt result.
         binding.textAction.setTextColor(if (issubmit) ContextCompat.getColor(context, 2131100114) else ContextCompat.getColor(context, 2131100034))
         binding.cardFeature.background = if (issubmit)
-            DrawableUtils.shapeDrawableFactory.roundedDrawable(context, 2131099847, 4f)
+            DrawableUtils.roundedDrawable(context, 2131099847, 4f)
         else
-            DrawableUtils.shapeDrawableFactory.roundedDrawable(context, 2131099758, 4f)
+            DrawableUtils.roundedDrawable(context, 2131099758, 4f)
 
         // Thiết lập thông tin điểm
         binding.textInfo.setTextColor(if (issubmit) ContextCompat.getColor(binding.textInfo.context, 2131100114) else ContextCompat.getColor(binding.textInfo.context, 2131100034))
@@ -144,10 +144,10 @@ class SkillHistoryAdapter(
         // Thiết lập màu nút theo trạng thái khóa
         if (isLocked(skill)) {
             binding.textAction.setTextColor(ContextCompat.getColor(context, 2131100151))
-            binding.cardFeature.background = DrawableUtils.shapeDrawableFactory.roundedDrawable(context, 2131099784, 4f)
+            binding.cardFeature.background = DrawableUtils.roundedDrawable(context, 2131099784, 4f)
         } else {
             binding.textAction.setTextColor(ContextCompat.getColor(context, 2131100130))
-            binding.cardFeature.background = DrawableUtils.shapeDrawableFactory.roundedDrawable(context, 2131099765, 4f)
+            binding.cardFeature.background = DrawableUtils.roundedDrawable(context, 2131099765, 4f)
         }
     }
     private fun bindClickListeners(binding: ItemSkillBinding, skill: ListTestObject.Skill) {

@@ -10,7 +10,7 @@ import app.goethe.Logger2;
 import app.goethe.StoreLauncher;
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
-import graphics.DrawableUtils;
+import drawable.DrawableUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -207,9 +207,9 @@ public abstract class DialogUtils {
         TextView btnCancel = dialogView.findViewById(R.id.layout_btn2);
         TextView btnConfirm = dialogView.findViewById(R.id.btn_confirm);
 
-        DrawableUtils.Companion factory = DrawableUtils.Companion;
-        btnCancel.setBackground(factory.createOutlinedDrawable(context, isPremium ? "#212121" : "#ffffff", "#AEAFAF", 1, 4f));
-        btnConfirm.setBackground(factory.createRoundedDrawable(context, R.color.button_danger, 4f));
+        
+        btnCancel.setBackground(DrawableUtils.createOutlinedDrawable(context, isPremium ? "#212121" : "#ffffff", "#AEAFAF", 1, 4f));
+        btnConfirm.setBackground(DrawableUtils.roundedDrawable(context, R.color.button_danger, 4f));
 
         builder.setView(dialogView);
 
@@ -266,9 +266,9 @@ public abstract class DialogUtils {
         TextView btnCancel = dialogView.findViewById(R.id.layout_btn2);
         TextView btnConfirm = dialogView.findViewById(R.id.btn_confirm);
 
-        DrawableUtils.Companion factory = DrawableUtils.Companion;
-        btnCancel.setBackground(factory.createOutlinedDrawable(context, isPremium ? "#212121" : "#ffffff", "#AEAFAF", 1, 4f));
-        btnConfirm.setBackground(factory.createRoundedDrawable(context, R.color.button_danger, 4f));
+        
+        btnCancel.setBackground(DrawableUtils.createOutlinedDrawable(context, isPremium ? "#212121" : "#ffffff", "#AEAFAF", 1, 4f));
+        btnConfirm.setBackground(DrawableUtils.roundedDrawable(context, R.color.button_danger, 4f));
 
         builder.setView(dialogView);
 
@@ -627,7 +627,7 @@ public abstract class DialogUtils {
         RecyclerView rcvHistory = dialogView.findViewById(R.id.rcv_history);
         RelativeLayout layoutHistory = dialogView.findViewById(R.id.layout_history);
 
-        layoutHistory.setBackground(DrawableUtils.Companion.createRoundedDrawable(context, R.color.app_background_10, 8f));
+        layoutHistory.setBackground(DrawableUtils.roundedDrawable(context, R.color.app_background_10, 8f));
         builder.setView(dialogView);
 
         // Tạo và hiển thị dialog

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.image.ImageCacheStrategy
 import mobi.belmevex.easygerman.listener.ItemClickListener
 import app.ui.binding.ExamItemBinding
-import app.util.DrawableUtils
+import drawable.DrawableUtils
 import com.bumptech.glide.Glide
 import exam.ui.ChooseOptionAdapter
 import mobi.belmevex.easygerman.R
@@ -134,7 +134,7 @@ class QuestionAdapter(
         }
 
         // Block 1 Exam
-        b.layoutBlock.background = DrawableUtils.createBackground(context, R.color.md_grey_200, 6f)
+        b.layoutBlock.background = DrawableUtils.roundedDrawable(context, R.color.md_grey_200, 6f)
         val correctAnswer = item.correctAnswer ?: ""
         val yourChoose = item.yourChoose ?: ""
 

@@ -1,7 +1,7 @@
 package exam.ui
 
 import mobi.belmevex.easygerman.listener.ItemClickListener
-import utils.DrawableUtils
+import drawable.DrawableUtils
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -49,11 +49,11 @@ class ChooseOptionAdapter(
                     holder.binding.tvOption.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 }
                 ObjectChooseListening.StatusChoose.CORRECT -> {
-                    holder.binding.tvOption.background = DrawableUtils.roundedDrawableFromHex(context, "#426B48", 8f)
+                    holder.binding.tvOption.background = DrawableUtils.roundedDrawable(context, "#426B48", 8f)
                     holder.binding.tvOption.setTextColor(Color.WHITE)
                 }
                 ObjectChooseListening.StatusChoose.WRONG -> {
-                    holder.binding.tvOption.background = DrawableUtils.roundedDrawableFromHex(context, "#F26666", 8f)
+                    holder.binding.tvOption.background = DrawableUtils.roundedDrawable(context, "#F26666", 8f)
                     holder.binding.tvOption.setTextColor(Color.WHITE)
                 }
                 else -> {

@@ -1,7 +1,7 @@
 package exam.ui
 
 import cache.ImageCacheStrategy
-import utils.DrawableUtils
+import drawable.DrawableUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -21,7 +21,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
-import utils.DrawableUtils
+import drawable.DrawableUtils
 
 class ExamHistoryAdapter(private  val context: Context, private val maxScore: Float,
                           private val level: Int, private val typeExam: String,
@@ -29,8 +29,8 @@ class ExamHistoryAdapter(private  val context: Context, private val maxScore: Fl
                           private val itemClick : ItemClickListener) : RecyclerView.Adapter<ExamHistoryAdapter.HistoryViewHolder>() {
 
     private fun HistoryItemBinding.setItemBackground() {
-        relativeParent.background = DrawableUtils.createBorderBackground(context,
-        R.color.colorItemBackground, R.color.colorItemBorder, 1.5f, 10f)
+        relativeParent.background = DrawableUtils.borderedRoundedDrawable(context,
+        R.color.colorItemBorder, R.color.colorItemBackground, 1.5f, 10f)
     }
 
     // Skills 3 and 4 and exams whose kinds contain "7" always count as passed.

@@ -1383,12 +1383,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             b.btnStart.visibility = View.VISIBLE
             b.progressLoading.visibility = View.GONE
             b.btnStart.text = getString(R.string.send_again)
-            b.btnStart.background = DrawableUtils.createRoundedDrawable(this, R.color.blue, 6f)
+            b.btnStart.background = DrawableUtils.roundedDrawable(this, R.color.blue, 6f)
         } else if (isError) {
             this.isError = true
             b.btnStart.visibility = View.VISIBLE
             b.progressLoading.visibility = View.GONE
-            b.btnStart.background = DrawableUtils.createRoundedDrawable(this, R.color.red, 6f)
+            b.btnStart.background = DrawableUtils.roundedDrawable(this, R.color.red, 6f)
             b.btnStart.text = getString(R.string.error)
         }
     }

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsTracker
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import He.ListeningKind2Adapter
 import app.ui.binding.ScrollableListBinding
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -261,10 +261,10 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
     private fun setupViews() {
         if (!isAdded) return
         binding?.apply {
-            fourthText.background = DrawableUtils.roundedBackground(requireContext(), R.color.colorButton, 30f)
+            fourthText.background = DrawableUtils.roundedDrawable(requireContext(), R.color.colorButton, 30f)
             // Retries loading from the empty state.
             fourthText.setOnClickListener { prepareAudio() }
-            footerLayout.background = DrawableUtils.solidBackground("#FB7819")
+            footerLayout.background = DrawableUtils.solidDrawable("#FB7819")
             footerLayout.setOnClickListener { v -> ViewAnimator.animatePress(v, { playAudio() }, 0.88f) }
             // Returns false, so the long press is not reported as consumed.
             footerLayout.setOnLongClickListener { showSpeedDialog(); false }

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import databinding.PracticeListening3ExamBinding
-import helper.DrawableUtils
+import drawable.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
 import mobi.belmevex.easygerman.listener.ActionCallback
@@ -153,12 +153,12 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
         if (!isAdded) return
 
         binding?.apply {
-            replayButton.background = DrawableUtils.factory.getRoundedDrawable(
+            replayButton.background = DrawableUtils.roundedDrawable(
                 requireContext(), R.color.gray, 30f
             )
             replayButton.setOnClickListener { onReplayClick(it) }
 
-            playButton.background = DrawableUtils.factory.getSolidDrawable("#FB7819")
+            playButton.background = DrawableUtils.solidDrawable("#FB7819")
             playButton.setOnClickListener { onPlayClick(it) }
             playButton.setOnLongClickListener { onSpeedLongClick(it) }
 

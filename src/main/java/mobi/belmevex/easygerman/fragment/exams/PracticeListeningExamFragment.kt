@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.ui.binding.FragmentPracticeListeningBinding
 import extension.animateClick
-import helper.DrawableUtils
+import drawable.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
 import mobi.belmevex.easygerman.listener.ActionCallback
@@ -168,7 +168,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
         binding?.apply {
             btnPlay.apply {
-                background = DrawableUtils.shapeFactory.createRoundedBackground(
+                background = DrawableUtils.roundedDrawable(
                     requireContext(), R.color.feature_toggle_green_off, 30f
                 )
                 setOnClickListener {
@@ -177,7 +177,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             }
 
             btnSpeed.apply {
-                background = DrawableUtils.shapeFactory.createSolidBackground("#FB7819")
+                background = DrawableUtils.solidDrawable("#FB7819")
                 setOnClickListener {
                     onNextClick(it)
                 }

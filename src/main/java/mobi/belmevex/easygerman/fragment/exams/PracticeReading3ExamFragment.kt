@@ -73,7 +73,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         if (!isAdded) return
         val binding = binding
         if (binding != null) {
-            binding.btnRetry.background = DrawableUtils.roundedBackground(requireContext(), R.color.theme_color, 30f)
+            binding.btnRetry.background = DrawableUtils.roundedDrawable(requireContext(), R.color.theme_color, 30f)
             binding.btnRetry.setOnClickListener { downloadResources() }
 
             binding.tvTitle.text = AppHelper.getLevelLabel(requireContext(), skillId, 1) +

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.fragment.exams
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import ah.HtmlTemplate
 import android.os.Bundle
 import android.text.TextUtils
@@ -161,10 +161,10 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                 ViewAnimator.animatePress(view, { revealAnswer() }, 0.95f)
             }
             btnShowAnswer.background =
-                DrawableUtils.createRoundedDrawable(requireContext(), "#D9D9D9", 6f)
+                DrawableUtils.roundedDrawable(requireContext(), "#D9D9D9", 6f)
 
             btnReload.background = DrawableUtils
-                .createRoundedDrawableFromRes(requireContext(), R.color.BlueMaterial, 30f)
+                .roundedDrawable(requireContext(), R.color.BlueMaterial, 30f)
             // A reload recounts the URLs and resets pendingCount before requesting the files
             // again.
             btnReload.setOnClickListener { downloadMedia() }

@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.listener.TextSelectListener
 import Uj.Jsoup
 import Xj.Document
 import Yj.g_2
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import ah.HtmlTemplate
 import android.os.Bundle
 import android.os.Handler
@@ -183,13 +183,13 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
         binding?.apply {
             statusText.background =
-                DrawableUtils.roundedBackground(
+                DrawableUtils.roundedDrawable(
                     requireContext(),
                     R.color.colorPrimaryLight,
                     30f
                 )
             statusText.setOnClickListener { loadQuestionResources() }
-            linearContainer.background = DrawableUtils.colorBackground("#FB7819")
+            linearContainer.background = DrawableUtils.solidDrawable("#FB7819")
             linearContainer.setOnClickListener {
                 ViewAnimator.animatePress(it, {
                     openExamQuestion()

@@ -62,8 +62,8 @@ class BsOverViewExam : BottomSheetDialogFragment() {
 
     private fun setUpView() {
         if (isAdded && binding != null) {
-            binding!!.headerView.background = DrawableUtils.createBackground(requireContext(), R.color.redLacoconut, 16f)
-            binding!!.recyclerView.background = DrawableUtils.createBackground(requireContext(), R.color.white, 16f)
+            binding!!.headerView.background = DrawableUtils.roundedDrawable(requireContext(), R.color.redLacoconut, 16f)
+            binding!!.recyclerView.background = DrawableUtils.roundedDrawable(requireContext(), R.color.white, 16f)
 
             binding!!.closeButton.setOnClickListener { onCloseClick(it) }
             binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
