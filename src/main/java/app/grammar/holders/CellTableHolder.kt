@@ -3,7 +3,7 @@ package app.grammar.holders
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import app.ui.base.BaseViewHolder
+import mobi.belmevex.easygerman.base.BaseViewHolder
 import app.ui.binding.HeaderRowBinding
 
 class CellTableHolder(private val binding: HeaderRowBinding) : BaseViewHolder(binding.root) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import app.ui.base.BaseViewHolder
+import mobi.belmevex.easygerman.base.BaseViewHolder
 import app.ui.binding.GrammarItemBinding
 import app.ui.list.GrammarExamplesAdapter
 import mobi.belmevex.easygerman.R

@@ -1,7 +1,7 @@
 package app.grammar.holders
 
 import androidx.core.text.HtmlCompat
-import app.ui.base.BaseViewHolder
+import mobi.belmevex.easygerman.base.BaseViewHolder
 import app.ui.binding.GrammarSimpleTextBinding
 
 class GrammarSimpleTextHolder(private val binding: GrammarSimpleTextBinding) :

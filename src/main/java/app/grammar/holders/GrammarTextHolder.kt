@@ -3,7 +3,7 @@ package app.grammar.holders
 import android.text.method.LinkMovementMethod
 import androidx.core.text.HtmlCompat
 import mobi.belmevex.easygerman.listener.TextSelectCallback
-import app.ui.base.BaseViewHolder
+import mobi.belmevex.easygerman.base.BaseViewHolder
 import app.ui.binding.GrammarTextBinding
 
 class GrammarTextHolder(private val binding: GrammarTextBinding) : BaseViewHolder(binding.root) {

@@ -2,7 +2,7 @@ package app.grammar.holders
 
 import mobi.belmevex.easygerman.listener.TabSelectListener
 import mobi.belmevex.easygerman.listener.TextSelectCallback
-import app.ui.base.BaseViewHolder
+import mobi.belmevex.easygerman.base.BaseViewHolder
 import app.ui.binding.LevelTabBinding
 import com.google.android.material.tabs.TabLayout
 
