@@ -86,11 +86,11 @@ class WordsNewAdapter(
             isPremium: Boolean
         ) {
             if (preferenceHelper.getUser()?.isUserPremium() == true) {
-                itemClickCallback.onClick(item.id, slug, name, type, count)
+                itemClickCallback.onExploreClick(item.id, slug, name, type, count)
             } else if (isPremium && preferenceHelper.getUser()?.isUserPremium() == true) {
-                itemClickCallback.onClick(item.id, slug, name, type, count)
+                itemClickCallback.onExploreClick(item.id, slug, name, type, count)
             } else if (!isPremium) {
-                itemClickCallback.onClick(item.id, slug, name, type, count)
+                itemClickCallback.onExploreClick(item.id, slug, name, type, count)
             } else upgradeCallback.invoke()
         }
 

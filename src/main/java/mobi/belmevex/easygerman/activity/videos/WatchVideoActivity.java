@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import mobi.belmevex.easygerman.listener.PlaybackController;
-import mobi.belmevex.easygerman.listener.PlayerCallbacks;
-import mobi.belmevex.easygerman.listener.SeekCallbacks;
+import mobi.belmevex.easygerman.listener.HostCallback;
+import mobi.belmevex.easygerman.listener.PlaybackListener;
+import mobi.belmevex.easygerman.listener.PlayerControl;
 
 import event.VideoEvent;
 
@@ -50,15 +50,15 @@ import update.AppUpdateResult;
 /**
  * Plays the video passed in the "SONG" extra, with lyric, vocabulary and related-video pages below
  * it. Every 100 ms while playing, it forwards the playback position to the registered
- * PlaybackController.
+ * PlaybackListener.
  */
 public class WatchVideoActivity extends BaseActivity
-    implements PlayerCallbacks, SeekCallbacks {
+    implements HostCallback, PlayerControl {
 
 	private ListVideoObject.VideoObject video;
 	private aa.e_2 player;
 	private final da.f_2 playerListener = new da.f_2();
-	private PlaybackController listener;
+	private PlaybackListener listener;
 	private Timer progressTimer;
 	private Handler progressHandler;
 	private Runnable progressRunnable;
@@ -133,12 +133,12 @@ public class WatchVideoActivity extends BaseActivity
         }
     }
 
-    public void setListener(PlaybackController listener) {
+    public void setListener(PlaybackListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         // Progress forwarding begins only once the player reports it is ready.
         startProgressTimer();
     }
@@ -370,7 +370,7 @@ public class WatchVideoActivity extends BaseActivity
                 // truncated, so 3.2567 becomes 3256.
                 if (playerListener.l() == aa.d_2.PLAYING) {
                     int progress = (int) (playerListener.k() * 1000);
-                    listener.seekTo(progress);
+                    listener.onPositionChanged(progress);
                 }
             }
         } catch (IllegalStateException e) {
