@@ -11,7 +11,7 @@ interface BaseReactiveFunction {
      * The task runs again on each subscription, on the subscribing thread; its one result is
      * emitted and then completion, or any throwable becomes onError.
      */
-    fun <T> createObservable(task: () -> T): Observable<T> {
+    fun <T : Any> createObservable(task: () -> T): Observable<T> {
         return Observable.create<T> { emitter ->
             try {
                 emitter.onNext(task())
@@ -22,7 +22,7 @@ interface BaseReactiveFunction {
         }
     }
 
-    fun <T> createSingle(task: () -> T): Single<T> {
+    fun <T : Any> createSingle(task: () -> T): Single<T> {
 
         return Single.create { emitter ->
             try {
