@@ -13,6 +13,10 @@ object DrawableUtils {
 
     private fun px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
+    /** [dp] in whole pixels of this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = px(context, dp.toFloat()).toInt()
+
     /** A rectangle of the colour resource [colorRes] with corners of [radius] dp. */
     @JvmStatic
     fun roundedDrawable(context: Context, colorRes: Int, radius: Float): GradientDrawable =

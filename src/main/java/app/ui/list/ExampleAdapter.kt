@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.playClickAnimation
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.goethe.Speaker
 import app.language.HtmlText
 import mobi.belmevex.easygerman.listener.TextSelectCallback
@@ -110,10 +110,10 @@ class ExampleAdapter(
                 } else visibility = View.GONE
             }
 
-            // onItemClick runs from playClickAnimation's callback, not directly in the click
+            // onItemClick runs from animatePress's callback, not directly in the click
             // handler.
             binding.itemLayout.setOnClickListener { view ->
-                view.playClickAnimation({
+                ViewAnimator.animatePress(view, {
                     onItemClick.invoke(
                         WordReviewItem(
                             example.id.toString(), example.e, example.m, 2

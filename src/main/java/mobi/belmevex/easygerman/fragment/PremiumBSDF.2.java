@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.util.exts.ViewExKt;
 
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
-import app.dialog.DrawableProvider;
+import drawable.DrawableUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListener {
@@ -570,9 +570,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (getContext() == null) return;
         // Widens each delete icon's parent touch area by 78dp. requireContext is reached only
         // after the null check above.
-        ViewExKt.expandParentTouchArea(DrawableProvider.dpToPx(78, requireContext()), ivDeleteGiftCode);
-        ViewExKt.expandParentTouchArea(DrawableProvider.dpToPx(78, requireContext()), ivDeleteGiftCodeAi);
-        ViewExKt.expandParentTouchArea(DrawableProvider.dpToPx(78, requireContext()), ivDeleteGiftCodePlus);
+        ViewExKt.expandParentTouchArea(DrawableUtils.dpToPx(78, requireContext()), ivDeleteGiftCode);
+        ViewExKt.expandParentTouchArea(DrawableUtils.dpToPx(78, requireContext()), ivDeleteGiftCodeAi);
+        ViewExKt.expandParentTouchArea(DrawableUtils.dpToPx(78, requireContext()), ivDeleteGiftCodePlus);
     }
 
     /**

@@ -47,7 +47,7 @@ import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
 
 import app.dialog.DialogUtils;
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
-import app.dialog.DrawableProvider;
+import drawable.DrawableUtils;
 
 /**
  * Bottom sheet for buying premium plans. It shows the plan tabs, a pager of review pages, and a
@@ -485,7 +485,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
      */
     private void setDiscountButtonColor(int idColorRes) {
         if (btnFloatingDiscount != null && getContext() != null) {
-            float radius = DrawableProvider.dpToPx(10, requireContext());
+            float radius = DrawableUtils.dpToPx(10, requireContext());
             int color = ContextCompat.getColor(requireContext(), idColorRes);
 
             GradientDrawable gradientDrawable = new GradientDrawable();
