@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import di.NewsApiProvider
 import event.EventMessage
 import event.EventType

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import billing.NetworkMonitor
 import com.android.billingclient.api.ProductDetails
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 
 class BillingViewModel(application: Application) : BaseViewModel(application) {

@@ -8,7 +8,7 @@ import inhouse.InHouseAdsResponse
 import inhouse.InHouseAdsResponse.InHouseAdsAction
 import app.goethe.SingleLiveEvent
 import com.google.gson.Gson
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.User

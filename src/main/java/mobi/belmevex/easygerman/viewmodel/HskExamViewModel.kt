@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import entity.ExamResult
 import io.reactivex.Observable
 import mobi.belmevex.easygerman.api.hsk.HskApi

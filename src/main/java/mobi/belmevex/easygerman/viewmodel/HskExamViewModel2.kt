@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.language.HtmlText
 import Dh.B_2
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import api.ApiService
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.model.activate.ResultWrapper

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import com.bumptech.glide.Glide
 import app.goethe.Logger2
 import app.goethe.SingleLiveEvent

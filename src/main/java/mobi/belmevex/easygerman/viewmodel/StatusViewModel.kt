@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import state.StatusManager
 
 class StatusViewModel(application: Application) : BaseViewModel(application) {

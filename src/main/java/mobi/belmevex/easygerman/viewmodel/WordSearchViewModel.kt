@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.viewmodel
 
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import dictionary.DeDictionary
 import android.app.Application
 import androidx.lifecycle.MutableLiveData

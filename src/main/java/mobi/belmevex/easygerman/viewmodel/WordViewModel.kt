@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.viewmodel
 
 import repository.WordList
 import repository.WordRepository
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
