@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.fragment;
 import mobi.belmevex.easygerman.listener.ActionCallback;
 import mobi.belmevex.easygerman.listener.HistoryFilter;
 import mobi.belmevex.easygerman.listener.HistoryLoadCallback;
-import mobi.belmevex.easygerman.listener.ScrollListener;
+import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public class HistoryWordFragment extends Fragment {
     private HistoryFilter historyFilter;
 
     private HistoryAdapter adapter;
-    private ScrollListener scrollListener;
+    private EndlessRecyclerViewScrollListener scrollListener;
     private View rootView;
     private ActionCallback refreshCallback = () -> {
         onRefresh();
@@ -72,12 +72,12 @@ public class HistoryWordFragment extends Fragment {
         }
 
         private void allowLoading() {
-            scrollListener.setLoading(true);
+            scrollListener.setLoaded(false);
         }
     };
 
     private void onRefresh() {
-        scrollListener.setLoading(false);
+        scrollListener.setLoaded(true);
     }
 
     /**
@@ -110,9 +110,9 @@ public class HistoryWordFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        scrollListener = new ScrollListener(linearLayoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
-            public void onPageScrolled(int currentPage, int totalPage, RecyclerView view) {
+            public void onLoadMore(int currentPage, int totalPage, RecyclerView view) {
                 loadHistory(currentPage);
             }
         };
