@@ -72,12 +72,12 @@ public class HistoryWordFragment extends Fragment {
         }
 
         private void allowLoading() {
-            scrollListener.setLoaded(false);
+            scrollListener.setLoaded(true);
         }
     };
 
     private void onRefresh() {
-        scrollListener.setLoaded(true);
+        scrollListener.setLoaded(false);
     }
 
     /**
