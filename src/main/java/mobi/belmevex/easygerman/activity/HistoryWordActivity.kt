@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivity
 import binding.ActivityHistoryWordBinding
 import event.EventMessage
 import event.EventType
@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.google.admob.InterstitialAdManager
 import mobi.belmevex.easygerman.model.news.WordReview
 import org.greenrobot.eventbus.EventBus
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import java.util.ArrayList
 
@@ -66,7 +66,7 @@ class HistoryWordActivity : BaseActivity() {
         // UninitializedPropertyAccessException.
         if (!::binding.isInitialized) return
 
-        trackScreen("screen_dict_history", "", "")
+        trackerEvent("screen_dict_history", "", "")
 
         initInterstitialAd()
         setupRecyclerView()
@@ -78,7 +78,7 @@ class HistoryWordActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        val user = appPreferences?.currentUser
+        val user = preferenceHelper?.currentUser
         user?.let { 
             // With no current user, the premium banner keeps the visibility set by the layout.
             binding.layoutPremium.visibility = if (it.isUserPremium) View.GONE else View.VISIBLE
@@ -156,9 +156,9 @@ class HistoryWordActivity : BaseActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         binding.btnFlashcard.setOnClickListener { v ->
-            ClickAnimator.animateClick(v, {
-                trackScreen("premium_history_flashcard", "", "")
-                val user = appPreferences?.currentUser
+            ViewAnimator.animatePress(v, {
+                trackerEvent("premium_history_flashcard", "", "")
+                val user = preferenceHelper?.currentUser
                 // A missing user is treated as non-premium.
                 val isPremium = user?.isUserPremium ?: false
                 if (isPremium) {
@@ -170,7 +170,7 @@ class HistoryWordActivity : BaseActivity() {
         }
 
         binding.btnDeleteAll.setOnClickListener { v ->
-            ClickAnimator.animateClick(v, {
+            ViewAnimator.animatePress(v, {
                 showClearHistoryDialog()
             }, 0.96f)
         }
@@ -234,7 +234,7 @@ class HistoryWordActivity : BaseActivity() {
             this,
             getString(R.string.premium_dialog_title),
             getString(R.string.dialog_remove_ads),
-            { showPurchaseScreen() },
+            { openPremium() },
             {},
             { showInterstitialAd() }
         )

@@ -5,7 +5,7 @@ import Dh.Callback
 import Dh.Request
 import Dh.Response
 
-import Qg.Logger
+import app.goethe.Logger2
 
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -58,7 +58,7 @@ import mobi.belmevex.easygerman.viewmodel.ActiveAccViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
@@ -321,7 +321,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                             checkGiftCode("pre12months_AI")
                             packageKey = "pre12months_AI"
                             AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.eventName, "", "")
-                            Logger.d("dev_transfer", "data: $price12Months")
+                            Logger2.log("dev_transfer", "data: $price12Months")
                             applyPrice(
                                 price12Months,
                                 "com.mobi.eup.easygerman.ai.sub12",
@@ -460,7 +460,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
     }
 
     private fun showVirtualBill(data: VirtualBill) {
-        Logger.d("dev", "initViewQRCode: ${data.qrcodeUrl}")
+        Logger2.log("dev", "initViewQRCode: ${data.qrcodeUrl}")
         // An empty qrUrl makes downloadQrImage return without doing anything.
         qrUrl = data.qrcodeUrl ?: ""
         binding.textFourth.text = data.bankInfo?.bankName ?: ""
@@ -533,7 +533,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         if (dialog == null || activity == null) return
 
         dialog?.setOnShowListener { dialog ->
-            if (!isSafe()) return@setOnShowListener
+            if (!isFragmentActive()) return@setOnShowListener
             // The screen height comes from real display metrics on R and later, and from the
             // default display before R.
             val metrics = DisplayMetrics()
@@ -601,25 +601,25 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
 
         binding.linearTop.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 dismiss()
             }, 0.96f)
         }
 
         binding.imageSixth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 copyToClipboard(copyText, noticeCopyName)
             }, 0.96f)
         }
 
         binding.textSeventh.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 copyToClipboard(copyText, noticeCopyName)
             }, 0.96f)
         }
 
         binding.imageSecond.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 // Guests copy the full resource text, not the ellipsized text on screen.
                 val copiedText = if (isGuest) {
                     getString(R.string.enroll_course_desc)
@@ -630,7 +630,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.textContent.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val copiedText = if (isGuest) {
                     getString(R.string.enroll_course_desc)
                 } else binding.textContent.text.toString()
@@ -645,7 +645,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.textSixth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 try {
                     startActivity(
                         Intent(
@@ -663,7 +663,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.imageThird.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Any language other than "vi", including a null session, gets the first page.
                 intent.data = if (userSession?.getLanguage() != "vi") {
@@ -676,7 +676,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.divider.setOnClickListener { view ->
-            ClickAnimator.scaleClick(view, {
+            ViewAnimator.animatePress(view, {
                 try {
                     val uri = Uri.parse("tel:" + "0123456789")
                     val message = Intent(Intent.ACTION_VIEW, uri)
@@ -690,7 +690,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.cardView.setOnClickListener { view ->
-            ClickAnimator.scaleClick(view, {
+            ViewAnimator.animatePress(view, {
                 logEvent("banking_message_click", "", "")
                 // Page id and URL both switch on the same language check as the page link above.
                 val pageId = if (userSession?.getLanguage() != "vi") {
@@ -716,7 +716,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         }
 
         binding.imageFourth.setOnClickListener {
-            ClickAnimator.scaleClick(it, {
+            ViewAnimator.animatePress(it, {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 // The "mailto:" data with ACTION_SENDTO limits the chooser to email apps.
                 intent.data = Uri.parse("mailto:")
@@ -739,7 +739,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
     }
 
     private fun downloadQrImage(urlString: String, c: String) {
-        Logger.d("dev", "downloadImageWithOkHttp: $urlString")
+        Logger2.log("dev", "downloadImageWithOkHttp: $urlString")
         if (!isAdded) return
 
         if (qrUrl.isEmpty()) return
@@ -800,7 +800,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         arrayOf(file.absolutePath),
                         arrayOf("image/*")
                     ) { path, uri ->
-                        Logger.d("MediaScanner", "Scanned $path -> uri=$uri")
+                        Logger2.log("MediaScanner", "Scanned $path -> uri=$uri")
                     }
 
                     ThreadUtil.runOnUiThread {
@@ -829,7 +829,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                 val hasPremium =
                     giftCodeObject.packageData?.any { it.premium == packageKey } ?: false
 
-                Logger.d("dev_gift_code", "hasPremium package: $hasPremium")
+                Logger2.log("dev_gift_code", "hasPremium package: $hasPremium")
 
                 if (hasPremium) {
                     // Non-null was checked just above.
@@ -849,7 +849,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                 }
             }
         } catch (ex: Exception) {
-            Logger.d("dev_gift_code", ex.toString())
+            Logger2.log("dev_gift_code", ex.toString())
         }
     }
 

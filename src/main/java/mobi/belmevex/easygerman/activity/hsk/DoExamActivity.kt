@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.DoExamBinding
 import app.language.HtmlText
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.IntroHSKSkillFragment
 import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKExamPreviewBSDF
@@ -32,7 +32,7 @@ import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import app.ui2.TabPagerAdapter
 import java.io.IOException
 
-class DoExamActivity : BaseActivity<DoExamBinding>() {
+class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
     private var hskViewModel: CurrentExamViewModel? = null
     private var examViewModel: HskExamViewModel? = null
@@ -96,7 +96,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
     private fun startPlayback(player: MediaPlayer) { player.start() }
 
     private fun onBackClicked(view: View) {
-        ClickAnimator.animateClick(view, { navigateBack() }, 0.95f)
+        ViewAnimator.animatePress(view, { navigateBack() }, 0.95f)
     }
 
     private fun navigateBack() {
@@ -104,7 +104,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
     }
 
     private fun onPreviewClicked(binding: DoExamBinding, view: View) {
-        ClickAnimator.animateClick(view, {
+        ViewAnimator.animatePress(view, {
             (currentFragment as? QuestionFragment)?.pauseAudio()
             val bsdf =  HSKExamPreviewBSDF()
             val hsk = hskViewModel
@@ -132,7 +132,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
     }
 
     private fun onContactClicked(view: View) {
-        ClickAnimator.animateClick(view, { showContactDialog() }, 0.95f)
+        ViewAnimator.animatePress(view, { showContactDialog() }, 0.95f)
     }
 
     private fun showContactDialog() {
@@ -328,10 +328,10 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
         }
     }
 
-    override fun DoExamBinding.initViews(savedInstanceState: Bundle?) {
+    override fun DoExamBinding.initView(savedInstanceState: Bundle?) {
         mediaPlayer.setOnPreparedListener { startPlayback(it) }
         backButton.setOnClickListener { onBackClicked(it) }
-        previewButton.setOnClickListener { onPreviewClicked(this@initViews, it) }
+        previewButton.setOnClickListener { onPreviewClicked(this@initView, it) }
         viewPager.offscreenPageLimit = 3
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -372,13 +372,13 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
 
         // Jump back to the saved question once an adapter is attached
         viewPager.addOnAdapterChangeListener { _, _, _ ->
-            restoreCurrentPage(this@initViews)
+            restoreCurrentPage(this@initView)
         }
 
         viewPager.setScrollDurationFactor(0.4)
         contactButton.setOnClickListener { onContactClicked(it) }
 
-        val user = appPreferences?.getUser()
+        val user = preferenceHelper?.getUser()
         // Premium users get no banner. This early return must stay after all view setup.
         if (user != null && user.isUserPremium) return
         val bannerManager = AdBannerManager(this@DoExamActivity, lifecycle)
@@ -386,7 +386,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
         bannerManager.load(adsView, false)
     }
 
-    override fun DoExamBinding.bindData() {
+    override fun DoExamBinding.initObservers() {
         hskViewModel = CurrentExamViewModel.get(this@DoExamActivity)
         examViewModel = HskExamViewModel.get(this@DoExamActivity)?.apply {
             // Clear stale values before observing so a result left from an earlier run cannot open
@@ -397,7 +397,7 @@ class DoExamActivity : BaseActivity<DoExamBinding>() {
             loadingLiveData?.observe(this@DoExamActivity) { finishExam(it) }
         }
 
-        hskViewModel?.exam?.observe(this@DoExamActivity) { onExamLoaded(this@bindData, it) }
+        hskViewModel?.exam?.observe(this@DoExamActivity) { onExamLoaded(this@initObservers, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.activity.videos;
 import mobi.belmevex.easygerman.listener.LoadStartCallback;
 import mobi.belmevex.easygerman.listener.VideosResultCallback;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 import app.ui.insets.WindowInsetsHelper;
 
@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.PichartMoreAdapter;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
@@ -148,7 +148,7 @@ public class PichartActivity extends BaseActivity {
     }
 
     private void onFabClick(android.view.View view) {
-        ClickAnimator.animateClick(view, this::openWatchVideo, 0.94f);
+        ViewAnimator.animatePress(view, this::openWatchVideo, 0.94f);
     }
 
     private void showVideos(ListVideoObject listVideoObject) {
@@ -217,8 +217,8 @@ public class PichartActivity extends BaseActivity {
     }
 
     @Override
-    public void updateColors() {
-        super.updateColors();
+    public void setupTheme() {
+        super.setupTheme();
         coordinatorLayout.setBackgroundColor(colorLight);
         tv_place_holder.setTextColor(getResources().getColor(R.color.color_text_dark));
     }
@@ -234,7 +234,7 @@ public class PichartActivity extends BaseActivity {
         // Views must be bound before anything below uses them. readIntentExtras must run before
         // bindHeader, which shows title and imageUrl.
         readIntentExtras();
-        updateColors();
+        setupTheme();
         setupToolbar();
         bindHeader();
         loadVideos();

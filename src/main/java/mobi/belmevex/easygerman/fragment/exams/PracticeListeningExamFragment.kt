@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.ui.binding.FragmentPracticeListeningBinding
 import extension.animateClick
-import helper.DrawableUtils
+import drawable.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
 import mobi.belmevex.easygerman.listener.ActionCallback
@@ -168,7 +168,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
         binding?.apply {
             btnPlay.apply {
-                background = DrawableUtils.shapeFactory.createRoundedBackground(
+                background = DrawableUtils.roundedDrawable(
                     requireContext(), R.color.feature_toggle_green_off, 30f
                 )
                 setOnClickListener {
@@ -177,7 +177,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             }
 
             btnSpeed.apply {
-                background = DrawableUtils.shapeFactory.createSolidBackground("#FB7819")
+                background = DrawableUtils.solidDrawable("#FB7819")
                 setOnClickListener {
                     onNextClick(it)
                 }
@@ -259,7 +259,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         return false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
         return FragmentPracticeListeningBinding.inflate(inflater, container, false)
     }
 
@@ -311,13 +311,13 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         if (pendingAudioCount > 0) {
             setLoadingState(isLoading = true, isError = false, isContent = false)
             audioUrls.forEach { fileName ->
-                downloadListener!!.download(posFragment, fileName)
+                downloadListener!!.downloadFile(posFragment, fileName)
             }
         } else showContent()
     }
 
     private fun toggleExplain(binding: FragmentPracticeListeningBinding, view: View) {
-        trackEvent("dict_explain", "", "")
+        trackerEvent("dict_explain", "", "")
         binding.tvDetailExplain.visibility =
             if (binding.tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
 
