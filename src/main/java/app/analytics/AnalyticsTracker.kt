@@ -15,7 +15,7 @@ object AnalyticsTracker {
     }
   }
 
-  fun logEvent(category: String, param: String?, value: String?) {
+  fun logEvent(category: String, param: String? = null, value: String? = null) {
     // Events logged before init are dropped without error.
     val analytics = firebaseAnalytics ?: return
     val bundle = Bundle()

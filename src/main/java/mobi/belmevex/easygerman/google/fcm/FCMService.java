@@ -35,12 +35,12 @@ public class FCMService extends FirebaseMessagingService {
         EventBus.getDefault().post(new EventMessage(EventType.TOTAL_NEWS));
 
         if (appPreferences.isNotificationEnabled()) {
-            RemoteMessage.Notification notification = remoteMessage.d();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
 
             if (notification != null) {
-                String title = notification.d();
-                String content = notification.a();
-                String imgUrl = "https://cdn.news.example/storage" + notification.b();
+                String title = notification.getTitle();
+                String content = notification.getBody();
+                String imgUrl = "https://cdn.news.example/storage" + notification.getImageUrl();
 
                 NotificationHelper.getInstance(this).showNewsNotification(title, content, newsID, imgUrl, remoteMessage.getFrom());
             }

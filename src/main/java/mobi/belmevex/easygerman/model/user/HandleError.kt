@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 
-import util.Lists
 
 data class HandleError(
     @SerializedName("name")
@@ -27,16 +26,16 @@ data class HandleError(
         // or empty.
         var errors = ""
         if (!name.isNullOrEmpty()){
-            errors += Lists.describe(name)
+            errors += name.toString()
         }
         if (!email.isNullOrEmpty()){
-            errors += Lists.describe(email)
+            errors += email.toString()
         }
         if (!password.isNullOrEmpty()){
-            errors += Lists.describe(password)
+            errors += password.toString()
         }
         if (!language.isNullOrEmpty()){
-            errors += Lists.describe(language)
+            errors += language.toString()
         }
         return errors
     }

@@ -29,7 +29,7 @@ import mobi.belmevex.easygerman.util.language.LanguageHelper;
  */
 public class PreferenceHelper {
     public Context context;
-    private SharedPreferences sharedPreferences;
+    protected SharedPreferences sharedPreferences;
     private final String kStreakDay = "kStreakDay";
     private final String kStreakCount = "kStreakCount";
     private final String kTimeOnApp = "kTimeOnApp";
@@ -310,7 +310,7 @@ public class PreferenceHelper {
 
     public User getUserData() {
         String user = sharedPreferences.getString("userData", "{}");
-        return User.Companion.create(user);
+        return User.create(user);
     }
 
     /**
@@ -475,7 +475,7 @@ public class PreferenceHelper {
         setTimeSale(System.currentTimeMillis());
         setRequestCheckSale(false);
 
-        FlashSaleNotificationWorker.Companion.startFlashSaleWorker(context);
+        FlashSaleNotificationWorker.Companion.scheduleFlashSaleReminder(context);
     }
 
     public int getForceSale() {

@@ -17,9 +17,24 @@ class NetworkHelper(private val context: Context) {
         updateState()
     }
     private val isConnected: Boolean
-        get() {
+        get() = isNetWork(context)
+    companion object  {
+        /**
+         * This is computed once, so if the application instance is null at that moment, it stays
+         * null for the process.
+         */
+        val instance by lazy {
+            AnalyticsApp.getInstance()?.let {
+                NetworkHelper(
+                    it
+                )
+            }
+        }
+
+        @JvmStatic
+        fun isNetWork(context: Context?): Boolean {
             val manager =
-                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
 
             // activeNetwork and getNetworkCapabilities need API 23, so older devices use the
             // NetworkInfo path below.
@@ -36,18 +51,6 @@ class NetworkHelper(private val context: Context) {
             }
 
             return manager.activeNetworkInfo?.isConnected ?: false
-        }
-    companion object  {
-        /**
-         * This is computed once, so if the application instance is null at that moment, it stays
-         * null for the process.
-         */
-        val instance by lazy {
-            AnalyticsApp.getInstance()?.let {
-                NetworkHelper(
-                    it
-                )
-            }
         }
     }
     fun updateState() {

@@ -1,0 +1,34 @@
+package network
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The one OkHttp client of the app; Retrofit builders and direct calls take it from here. It
+ * reads the one setting that points the app's own servers (every `*.example` host) at a server on
+ * this machine: the system property [SERVER_SETTING], e.g. `http://127.0.0.1:8080`. With it set,
+ * `https://api.example/api/login?x=1` goes to `http://127.0.0.1:8080/api.example/api/login?x=1`.
+ */
+object HttpClientHolder {
+    const val SERVER_SETTING = "easygerman.server"
+
+    private val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain -> chain.proceed(toServerSetting(chain.request())) }
+            .build()
+    }
+
+    @JvmStatic
+    fun getClient(): OkHttpClient = okHttpClient
+
+    private fun toServerSetting(request: Request): Request {
+        val server = System.getProperty(SERVER_SETTING)?.toHttpUrlOrNull() ?: return request
+        val url = request.url
+        if (!url.host.endsWith(".example")) return request
+        val query = url.encodedQuery?.let { "?$it" } ?: ""
+        val target = "${server.toString().trimEnd('/')}/${url.host}${url.encodedPath}$query".toHttpUrl()
+        return request.newBuilder().url(target).build()
+    }
+}
