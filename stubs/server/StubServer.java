@@ -1,7 +1,7 @@
 // Stands in for the app's own servers (the *.example hosts in the code): one small HTTP server in
 // this process, on this machine. network.HttpClientHolder sends `https://<host>.example/<path>` to
 // `<setting>/<host>.example/<path>` while the setting it reads (system property
-// "easygerman.server") is set; start() sets it. Each area adds its endpoints in registerAll().
+// "easygerman.server") is set; start() sets it. Each part adds its endpoints in registerAll().
 package server;
 
 import com.google.gson.Gson;
@@ -124,7 +124,7 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Each area of the app adds its endpoints here, one line each. */
+    /** Each part adds its endpoints here, one line each: `<Part>Routes.register();`. */
     private static void registerAll() {
     }
 

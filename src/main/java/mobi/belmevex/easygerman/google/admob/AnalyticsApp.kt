@@ -1,6 +1,7 @@
 package mobi.belmevex.easygerman.google.admob
 
 import app.analytics.AnalyticsTracker
+import android.app.Application
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
@@ -15,25 +16,23 @@ import com.raizlabs.android.dbflow.config.FlowLog
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
 import com.tiktok.TikTokBusinessSdk
+import com.yariksoffice.lingver.Lingver
 import app.goethe.Logger2
 import app.goethe.WordListState
-import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locale.LocaleManager
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import network.NetworkMonitor
-import observer.LifecycleCallbackObserver
-import receiver.ConnectivityReceiver
+import billing.NetworkMonitor
+import lifecycle.LifecycleCallbackObserver
+import mobi.belmevex.easygerman.util.network.NetWorkReceiver
 import startup.AppInitializer
 
-@HiltAndroidApp
-class AnalyticsApp : InjectableApplication() {
+class AnalyticsApp : Application() {
     var networkMonitor: NetworkMonitor? = null
         private set
 
@@ -108,12 +107,12 @@ class AnalyticsApp : InjectableApplication() {
         val currentLang = pref.getCurrentLanguageCode()
         val locale = toLocale(currentLang)
 
-        LocaleManager.applyLocale(this, locale)
+        Lingver.init(this, locale)
         // Set only after the locale is applied, so isInitialized reports a configured locale.
         initialized = true
 
         // A null preference counts as night mode off.
-        if (true == pref.isNightModeEnabled()) {
+        if (true == pref.isNightMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -126,7 +125,7 @@ class AnalyticsApp : InjectableApplication() {
         networkMonitor = NetworkMonitor(applicationContext)
 
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(ConnectivityReceiver(), filter)
+        registerReceiver(NetWorkReceiver(), filter)
 
         val pref = AppPreferences(this, "eup.mobi.germannews")
 
