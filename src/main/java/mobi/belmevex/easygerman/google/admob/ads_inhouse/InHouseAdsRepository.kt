@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.google.admob.ads_inhouse
 
+import app.ads.inhouse.AdsInHouse
 import io.reactivex.Single
 import mobi.belmevex.easygerman.base.BaseRepository
 
@@ -8,7 +9,7 @@ class InHouseAdsRepository : BaseRepository<InHouseAdsService>(
     "https://ads.example/resapi/ads/"
 ) {
     fun fetchAdsInHouseDetail(language: String): Single<AdsInHouse> {
-        return getService().fetchAdsDetail(language)
+        return getService().fetchAdsDetail(language, "")
     }
 
     fun giftPremium(
