@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
     public static final String SERVER_SETTING = "easygerman.server";
@@ -119,6 +120,8 @@ public final class StubServer {
     }
 
     private static final List<Route> ROUTES = new ArrayList<>();
+    /** The signed-in accounts: remember_token → {user id, name}; the sign-in routes fill it, every part's routes read it. */
+    private static final Map<String, Object[]> ACCOUNTS = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     private StubServer() {
@@ -135,6 +138,21 @@ public final class StubServer {
      */
     public static synchronized void route(String host, String method, String path, Handler handler) {
         ROUTES.add(new Route(host, method, path, handler));
+    }
+
+    public static void signIn(String token, int userId, String name) {
+        ACCOUNTS.put(token, new Object[]{userId, name});
+    }
+
+    /** The user id behind an Authorization value (with or without "Bearer "), or null when signed out. */
+    public static Integer userId(String authorization) {
+        Object[] account = authorization == null ? null : ACCOUNTS.get(authorization.replaceFirst("^Bearer ", ""));
+        return account == null ? null : (Integer) account[0];
+    }
+
+    public static String userName(String authorization) {
+        Object[] account = authorization == null ? null : ACCOUNTS.get(authorization.replaceFirst("^Bearer ", ""));
+        return account == null ? null : (String) account[1];
     }
 
     /** Starts the server on a free local port (once) and points the app's hosts at it. */
@@ -155,6 +173,7 @@ public final class StubServer {
         if (server != null) server.stop(0);
         server = null;
         ROUTES.clear();
+        ACCOUNTS.clear();
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
