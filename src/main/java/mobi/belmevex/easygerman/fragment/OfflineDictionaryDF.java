@@ -24,7 +24,7 @@ import java.io.File;
 
 import app.sync.DatabaseDownloader;
 
-import mobi.belmevex.easygerman.listener.ResultListener;
+import mobi.belmevex.easygerman.listener.ResultCallback;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.OfflineDictionaryAdapter;
@@ -56,17 +56,17 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.closeBtn) AppCompatButton closeBtn;
     @BindView(R.id.titleTV) TextView titleTV;
-    private ResultListener dismissListener;
+    private ResultCallback dismissListener;
 
     /**
      * Forwards the download result to dismissListener; the result is dropped while no listener is
      * set.
      */
-    private final ResultListener resultCallback = result -> dispatchResult(result);
+    private final ResultCallback resultCallback = result -> dispatchResult(result);
 
     private void dispatchResult(boolean result) {
         if (dismissListener != null) {
-            dismissListener.onResult(result);
+            dismissListener.onComplete(result);
         }
     }
 
