@@ -31,11 +31,11 @@ abstract class BaseHomeFragment<VB : ViewBinding> : BaseFragment() {
     private var titleHint = ""
     private var descHint = ""
     /** The result kind of this tab ("w", "e", "g"...), as the search names it. */
-    protected var type = ""
+    protected var searchType = ""
 
     fun setTitleHint(title: String) { titleHint = title }
     fun setDescHint(desc: String) { descHint = desc }
-    fun setType(type: String) { this.type = type }
+    fun setType(type: String) { searchType = type }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
