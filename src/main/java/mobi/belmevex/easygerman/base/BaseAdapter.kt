@@ -7,21 +7,19 @@ import android.view.ViewGroup
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.CoroutineScope
 
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.util.app.AsyncDiffUtil
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.helper.ColorHelper
 
-abstract class BaseAdapter<T : RecyclerView.ViewHolder?, D>(
+abstract class BaseAdapter<T : RecyclerView.ViewHolder, D>(
     val context: Context,
     val scope: CoroutineScope
 ) : RecyclerView.Adapter<T>() {
-    val colorHelper: ColorHelper = ColorHelper(context)
     val preferenceHelper: PreferenceHelper =
         PreferenceHelper(context, "eup.mobi.germannews")
 
@@ -44,29 +42,29 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder?, D>(
      * insertion, not as an in-place change.
      */
     private val asyncDiffUtil =
-        AsyncDiffUtil(this, object : DiffUtil.ItemCallback<D>() {
-            override fun areItemsTheSame(oldItem: D, newItem: D): Boolean {
+        AsyncListDiffer(this, object : DiffUtil.ItemCallback<D & Any>() {
+            override fun areItemsTheSame(oldItem: D & Any, newItem: D & Any): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(oldItem: D, newItem: D): Boolean {
+            override fun areContentsTheSame(oldItem: D & Any, newItem: D & Any): Boolean {
                 return oldItem == newItem
             }
-        }, scope)
+        })
 
     abstract fun bindView(viewHolder: T, position: Int, viewType: Int, item: D)
 
     override fun getItemCount(): Int {
-        return asyncDiffUtil.current().size
+        return asyncDiffUtil.currentList.size
     }
 
     fun getListData(): ArrayList<D> {
         // This returns a new list, so changing it does not touch the adapter's data.
-        return asyncDiffUtil.current().toCollection(ArrayList())
+        return asyncDiffUtil.currentList.toCollection(ArrayList())
     }
 
     override fun onBindViewHolder(holder: T, position: Int) {
-        bindView(holder, position, getItemViewType(position), asyncDiffUtil.current()[position])
+        bindView(holder, position, getItemViewType(position), asyncDiffUtil.currentList[position])
     }
 
     fun ViewGroup.getViewInflater(resLayout: Int): View {
@@ -79,7 +77,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder?, D>(
     fun replaceData(data: Any) {
         // Any value that is not an ArrayList is ignored, and the displayed list stays unchanged.
         if (data !is ArrayList<*>) return
-        asyncDiffUtil.update(data as ArrayList<D>)
+        asyncDiffUtil.submitList(data as ArrayList<D & Any>)
     }
 
 }
