@@ -1,7 +1,7 @@
 package exam.ui
 
 import mobi.belmevex.easygerman.listener.ItemClickListener
-import utils.DrawableUtils
+import drawable.DrawableUtils
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChooseOptionBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.listening.ObjectChooseListening
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Square option cell for one answer choice. Its colours come from the item's StatusChoose, and it
@@ -49,11 +49,11 @@ class ChooseOptionAdapter(
                     holder.binding.tvOption.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 }
                 ObjectChooseListening.StatusChoose.CORRECT -> {
-                    holder.binding.tvOption.background = DrawableUtils.roundedDrawableFromHex(context, "#426B48", 8f)
+                    holder.binding.tvOption.background = DrawableUtils.roundedDrawable(context, "#426B48", 8f)
                     holder.binding.tvOption.setTextColor(Color.WHITE)
                 }
                 ObjectChooseListening.StatusChoose.WRONG -> {
-                    holder.binding.tvOption.background = DrawableUtils.roundedDrawableFromHex(context, "#F26666", 8f)
+                    holder.binding.tvOption.background = DrawableUtils.roundedDrawable(context, "#F26666", 8f)
                     holder.binding.tvOption.setTextColor(Color.WHITE)
                 }
                 else -> {
@@ -69,7 +69,7 @@ class ChooseOptionAdapter(
             }
 
             holder.binding.tvOption.setOnClickListener {
-                ClickAnimator.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     // Reports a 1-based number (position 0 gives 1). This matches how
                     // SkillWritingAdapter compares choices, as (index + 1).toString().
                     listener?.onItemClick(position + 1)

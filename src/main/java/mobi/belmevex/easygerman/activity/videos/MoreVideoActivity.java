@@ -38,7 +38,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.goethe.Logger2;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.MoreVideoAdapter;
@@ -47,7 +47,7 @@ import mobi.belmevex.easygerman.util.app.NetworkUtils;
 
 import task.VideoListTask;
 
-import base.BaseActivity;
+import mobi.belmevex.easygerman.base.BaseActivity;
 
 /**
  * Shows a two-column grid of videos for one list. The endpoint template, title, backdrop and
@@ -164,7 +164,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
 
     private void onFloatingButtonClick(View v) {
         // Playback starts from the animator's callback, not directly in this handler.
-        ClickAnimator.animateClick(v, this::playFirstVideo, 0.94f);
+        ViewAnimator.animatePress(v, this::playFirstVideo, 0.94f);
     }
 
     // Fills the list URL template according to which endpoint it is, then loads the first page
@@ -227,8 +227,8 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void setupTheme() {
+        super.setupTheme();
         coordinatorLayout.setBackgroundColor(colorLight);
         tv_place_holder.setTextColor(getResources().getColor(R.color.colorTextDark));
     }
@@ -272,7 +272,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
         readIntentExtras();
         setupToolbar();
         setupViews();
-        applyTheme();
+        setupTheme();
     }
 
     /**

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.fragment.exams
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import ah.HtmlTemplate
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +27,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExamBinding, HSKViewModel>() {
 
@@ -158,13 +158,13 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         binding?.apply {
 
             btnShowAnswer.setOnClickListener { view ->
-                ClickAnimator.animateClick(view, { revealAnswer() }, 0.95f)
+                ViewAnimator.animatePress(view, { revealAnswer() }, 0.95f)
             }
             btnShowAnswer.background =
-                DrawableUtils.createRoundedDrawable(requireContext(), "#D9D9D9", 6f)
+                DrawableUtils.roundedDrawable(requireContext(), "#D9D9D9", 6f)
 
             btnReload.background = DrawableUtils
-                .createRoundedDrawableFromRes(requireContext(), R.color.BlueMaterial, 30f)
+                .roundedDrawable(requireContext(), R.color.BlueMaterial, 30f)
             // A reload recounts the URLs and resets pendingCount before requesting the files
             // again.
             btnReload.setOnClickListener { downloadMedia() }

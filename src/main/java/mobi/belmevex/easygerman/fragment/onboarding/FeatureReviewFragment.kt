@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import app.ui.binding.FragmentFeatureReviewBinding
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
@@ -31,7 +31,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
          */
         private fun setupButtonClicks(fragment: FeatureReviewFragment, binding: FragmentFeatureReviewBinding) {
             binding.continueButton.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, {
+                ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
                         it.showFragment(PollsQuestionFragment4.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
                     }
@@ -39,7 +39,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
             }
 
             binding.signInButton.setOnClickListener { v ->
-                ClickAnimator.animateClick(v, {
+                ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
                         it.showFragment(SignInFragment.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
                     }
@@ -69,8 +69,8 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
         R.drawable.intro_translator
     )
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         logEvent("onboarding_review", "", "")
         initPages()
         bindPageClicks()
@@ -78,7 +78,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFeatureReviewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFeatureReviewBinding {
         return FragmentFeatureReviewBinding.inflate(inflater, container, false)
     }
 
