@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
 /**
  * Holds the five child views of R.layout.item_list and its RelativeLayout root. bind returns only
  * when all five are found.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -82,23 +82,23 @@ public final class ListItemBinding implements a_2 {
         missingId: {
             // The icon field comes from item_icon, not from an id named icon.
             id = R.id.item_icon;
-            AppCompatImageView icon = b_2.a(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
             id = R.id.badge;
-            AppCompatImageView badge = b_2.a(rootView, id);
+            AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) break missingId;
 
             id = R.id.title_text;
-            AppCompatTextView titleText = b_2.a(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = R.id.subtitle_text;
-            AppCompatTextView subtitleText = b_2.a(rootView, id);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = R.id.value_text;
-            AppCompatTextView valueText = b_2.a(rootView, id);
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 
 /**
  * Binding for item_section_text, holding a title and a content text inside a RelativeLayout root.
