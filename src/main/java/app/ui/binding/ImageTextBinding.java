@@ -12,27 +12,44 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import mobi.belmevex.easygerman.R;
+
 /**
- * A LinearLayout root holding one image and one label, both required.
+ * A LinearLayout root holding an image, a title, a body and two buttons, all required.
  */
 public final class ImageTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView imageView;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView primaryButton;
+
+    @NonNull
+    public final TextView secondaryButton;
 
     private ImageTextBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView iconImage,
-            @NonNull TextView labelText
+            @NonNull ImageView imageView,
+            @NonNull TextView titleText,
+            @NonNull TextView bodyText,
+            @NonNull TextView primaryButton,
+            @NonNull TextView secondaryButton
     ) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.labelText = labelText;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     @Override
@@ -62,20 +79,38 @@ public final class ImageTextBinding implements ViewBinding {
     public static ImageTextBinding bind(@NonNull View rootView) {
         int id;
         id = 2131363282;
-        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-        if (iconImage == null) {
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView == null) {
             throw missingId(rootView, id);
         }
 
         id = 2131365295;
-        TextView labelText = ViewBindings.findChildViewById(rootView, id);
-        if (labelText == null) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
+        if (titleText == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.body_text;
+        TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+        if (bodyText == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.primary_button;
+        TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
+        if (primaryButton == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.secondary_button;
+        TextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
+        if (secondaryButton == null) {
             throw missingId(rootView, id);
         }
 
         // The root must be a LinearLayout. Any other type throws ClassCastException here, only
-        // after both child lookups have already succeeded.
-        return new ImageTextBinding((LinearLayout) rootView, iconImage, labelText);
+        // after every child lookup has already succeeded.
+        return new ImageTextBinding((LinearLayout) rootView, imageView, titleText, bodyText, primaryButton, secondaryButton);
     }
 
     private static NullPointerException missingId(View rootView, int id) {
