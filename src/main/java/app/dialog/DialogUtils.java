@@ -1381,7 +1381,7 @@ public abstract class DialogUtils {
                         onPositive.execute();
                     }
 
-                    appPreferences.setRatingShowTimes(appPreferences.getRatingShowCount() + 1);
+                    appPreferences.setRatingShowCount(appPreferences.getRatingShowCount() + 1);
                     StoreLauncher.INSTANCE.openStore(context, context.getPackageName());
                 })
                 .setNegativeButton(R.string.no, (dialog, which) -> {
@@ -1391,7 +1391,7 @@ public abstract class DialogUtils {
                         onNegative.execute();
                     }
 
-                    appPreferences.setRatingShowTimes(appPreferences.getRatingShowCount() + 1);
+                    appPreferences.setRatingShowCount(appPreferences.getRatingShowCount() + 1);
                 })
                 .setIcon(R.drawable.ic_rating_24)
                 .setCancelable(false);
