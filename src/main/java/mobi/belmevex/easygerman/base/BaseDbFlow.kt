@@ -14,6 +14,7 @@ open class BaseDbFlow {
          * onError instead of escaping create. Each specific catch forwards its exception
          * unchanged.
          */
+        @JvmStatic
         fun <T> createSingle(task: () -> T) = Single.create<T> { emitter ->
             try {
                 emitter.onSuccess(task())

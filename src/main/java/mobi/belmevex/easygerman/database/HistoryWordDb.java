@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.model.news.SeenNewsItem;
 public abstract class HistoryWordDb {
 
 
-    public static boolean saveOrUpdateHistoryWord(HistoryWord historyWord) {
+    public static boolean saveHistoryWord(HistoryWord historyWord) {
         try {
             // Matches on the exact word. For an existing entry only the date and language code are
             // copied, and other fields of the argument are ignored.

@@ -1,7 +1,5 @@
 package mobi.belmevex.easygerman.database;
 
-import reactive.RxQueries;
-
 import android.database.CursorWindowAllocationException;
 import android.database.sqlite.SQLiteException;
 
@@ -23,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import mobi.belmevex.easygerman.base.BaseDbFlow;
 import mobi.belmevex.easygerman.model.news.DetailNews;
 import mobi.belmevex.easygerman.model.news.News;
 import mobi.belmevex.easygerman.model.news.NewsOffline;
@@ -32,11 +31,12 @@ import mobi.belmevex.easygerman.model.news.SeenNewsItem_Table;
 import mobi.belmevex.easygerman.model.news.split_translation.NewsSplitTranslationOffline;
 import mobi.belmevex.easygerman.model.news.split_translation.NewsSplitTranslationOffline_Table;
 import mobi.belmevex.easygerman.model.news.split_translation.NewsSplitTranslationOnline;
+import mobi.belmevex.easygerman.model.news.translation.NewsTranslation;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslationOffline;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslationOffline_Table;
 
 // Quản lý tất cả truy vấn liên quan đến News + NewsTranslation
-public abstract class NewsQueries extends RxQueries {
+public abstract class NewsQueries extends BaseDbFlow {
 
     // Kiểm tra tin có trong yêu thích không
     public static boolean isNewsFavorite(String idParent) {
@@ -53,14 +53,15 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Toggle yêu thích — tạo mới nếu chưa có record
-    public static Single<Boolean> toggleFavoriteNews(News news) {
-        return executor.toSingle(() -> {
+    public static Single<Boolean> setFavorite(News news) {
+        return createSingle(() -> {
             NewsOffline n = SQLite.select().from(NewsOffline.class)
                 .where(NewsOffline_Table.id.eq(news.getIdParent()))
                 .querySingle();
             if (n == null) {
                 // Tin chưa từng vào DB → tạo mới với isFavorite = true
                 n = new NewsOffline(news, true);
+                n.save();
                 return n.isFavorite();
             } else {
                 // Flips the stored flag; the Single emits the result of update().
@@ -84,7 +85,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Đếm số tin yêu thích
-    public static int countFavoriteNews() {
+    public static int getNumFavoriteNews() {
         // Unlike the other counters, exceptions here are not caught and reach the caller. The
         // count comes from loading every matching row.
         return SQLite.select().from(NewsOffline.class)
@@ -93,7 +94,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Đếm số tin đã xem
-    public static int countSeenNews() {
+    public static int getNumNewsReaded() {
         try {
             return SQLite.select().from(SeenNewsItem.class)
                 .queryList().size();
@@ -125,7 +126,7 @@ public abstract class NewsQueries extends RxQueries {
             if (!items.isEmpty()) {
                 for (SeenNewsItem i : items) {
                     // Rows with a null id are dropped, so this list can be shorter than
-                    // countSeenNews().
+                    // getNumNewsReaded().
                     if (i.getId() != null) out.add(i.getId());
                 }
                 return out;
@@ -137,7 +138,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Trong tập tin ids, trả về các tin đã xem
-    public static List<String> filterSeenNewsIds(List<String> ids) {
+    public static List<String> getSeenIdsIn(List<String> ids) {
         // Null or empty input returns an empty list without querying, so an empty IN list is never
         // built.
         if (ids == null || ids.isEmpty()) return new ArrayList<>();
@@ -189,7 +190,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Gộp các bản dịch của các tin theo ngôn ngữ
-    public static List loadTranslatedNewsItems(String newsIds, String language) {
+    public static List getTranslationOfflineById(String newsIds, String language) {
         List newsTranslations = new ArrayList<>();
         // loadTranslations returns null on a database error, and that case yields an empty list
         // here.
@@ -218,8 +219,18 @@ public abstract class NewsQueries extends RxQueries {
         }
     }
 
+    // Keeps translations fetched from the server under the same ids string and language that
+    // getTranslationOfflineById reads them back by, replacing what was kept there before.
+    public static void saveNewsTranslation(String newsIds, String language, List<NewsTranslation> translations) {
+        SQLite.delete().from(NewsTranslationOffline.class)
+            .where(NewsTranslationOffline_Table.idNews.eq(newsIds))
+            .and(NewsTranslationOffline_Table.lang.eq(language))
+            .execute();
+        new NewsTranslationOffline(newsIds, language, new Gson().toJson(translations)).save();
+    }
+
     // Đếm số dòng bản dịch chứa từ khóa cụ thể
-    public static int countTranslations(String query) {
+    public static int getNumTranslationHistory(String query) {
         // query goes into LIKE unescaped, so % and _ inside it act as wildcards.
         return SQLite.select().from(NewsTranslationOffline.class)
             .where(NewsTranslationOffline_Table.data.like("%" + query + "%"))
@@ -233,10 +244,10 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Tìm kiếm bài viết trong bản dịch - trả về News (không phải NewsTranslation)
-    public static Single<List<News>> searchNewsPage(String query, int page) {
+    public static Single<List<News>> loadNewsHasMyOwnTranslation(String query, int page) {
         // page is 1-based, so page 3 gives offset 20, rows 21–30. Paging applies to the
         // NewsOffline query, after every matching translation has been loaded.
-        return executor.toSingle(() -> {
+        return createSingle(() -> {
             // Tìm record bản dịch chứa từ khóa
             List<NewsTranslationOffline> matches = SQLite.select().from(NewsTranslationOffline.class)
                 .where(NewsTranslationOffline_Table.data.like("%" + query + "%"))
@@ -261,8 +272,8 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Tải 10 tin mỗi lần theo độ khó
-    public static Single<List<NewsOffline>> loadNewsPageByDifficulty(int page, boolean isDifficult) {
-        return executor.toSingle(() -> {
+    public static Single<List<NewsOffline>> loadOfflineNews(int page, boolean isDifficult) {
+        return createSingle(() -> {
             // Newest first, 10 per page; page 1 is offset 0.
             List<NewsOffline> list = SQLite.select().from(NewsOffline.class)
                 .where(NewsOffline_Table.isDifficult.eq(isDifficult))
@@ -275,7 +286,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Lấy SplitTranslation offline (nếu có)
-    public static NewsSplitTranslationOffline getSplitTranslation(String idNews) {
+    public static NewsSplitTranslationOffline loadSplitTranslation(String idNews) {
         // Returns null when no split translation is stored for idNews.
         return SQLite.select().from(NewsSplitTranslationOffline.class)
             .where(NewsSplitTranslationOffline_Table.idNews.eq(idNews))
@@ -306,7 +317,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     public static Single<Boolean> clearTranslations() {
-        return executor.toSingle(()-> {
+        return createSingle(()-> {
             // Deletes every translation row for every language.
             Delete.table(NewsTranslationOffline.class);
             return true;
@@ -314,11 +325,11 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Lọc tin theo source + kinds bằng SQL WHERE
-    public static Single<List<News>> loadFilteredNews(String source,
+    public static Single<List<News>> filterNews(String source,
                                                        java.util.List<String> allowedKinds,
                                                        boolean isDifficult,
                                                        int page) {
-        return executor.toSingle(() -> {
+        return createSingle(() -> {
             // page is 1-based, so page 2 gives offset 10.
             int offset = (page - 1) * 10;
             List<NewsOffline> rows = SQLite.select().from(NewsOffline.class)
@@ -336,11 +347,11 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Tải 10 tin yêu thích mỗi lần: level 0 = dễ, 1 = khó, giá trị khác = cả tin khó lẫn tin dễ
-    public static Single<List<News>> loadNewsPage(int page, int level) {
+    public static Single<List<News>> loadFavoriteNews(int page, int level) {
         // Level 0 reads easy rows and level 1 difficult rows; any other value merges both groups.
         if (level == 0 || level == 1) {
             boolean isDifficult = level != 0;
-            return executor.toSingle(() -> {
+            return createSingle(() -> {
                 List<NewsOffline> rows = SQLite.select().from(NewsOffline.class)
                     .where(NewsOffline_Table.isFavorite.eq(true))
                     .and(NewsOffline_Table.isDifficult.eq(isDifficult))
@@ -355,7 +366,7 @@ public abstract class NewsQueries extends RxQueries {
         }
         // Each group is paged separately with the same offset, so one page holds up to 20 items.
         // Page 2 takes rows 11–20 of the difficult group and rows 11–20 of the easy group.
-        return executor.toSingle(() -> {
+        return createSingle(() -> {
             // Tin khó
             List<NewsOffline> difficult = SQLite.select().from(NewsOffline.class)
                 .where(NewsOffline_Table.isFavorite.eq(true))
@@ -384,8 +395,8 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Tải tất cả đã xem theo trang, sắp xếp tin mới nhất trước
-    public static Single<List<News>> loadSeenNewsPage(int page) {
-        return executor.toSingle(() -> {
+    public static Single<List<News>> loadHistoryNews(int page) {
+        return createSingle(() -> {
             // Bước 1: Lấy IDs đã xem theo thứ tự tin mới nhất
             List<SeenNewsItem> seenItems = SQLite.select().from(SeenNewsItem.class)
                 .orderBy(NewsOffline_Table.date, false)
@@ -441,7 +452,7 @@ public abstract class NewsQueries extends RxQueries {
 
     // Lấy bài chi tiết từ bản lưu offline theo id
     public static Single<DetailNews> loadDetailNews(String newsId) {
-        return executor.toSingle(() -> {
+        return createSingle(() -> {
             NewsOffline off = SQLite.select().from(NewsOffline.class)
                 .where(NewsOffline_Table.id.eq(newsId))
                 .querySingle();
@@ -463,8 +474,8 @@ public abstract class NewsQueries extends RxQueries {
      * Returns up to 5 items. It first takes rows with the same difficulty, and also the same kind
      * when kind is non-empty, newest first.
      */
-    public static Single<List<News>> loadRelatedNews(String excludeId, String kind, Boolean isDifficult) {
-        return executor.toSingle(() -> {
+    public static Single<List<News>> loadOtherNews(String excludeId, String kind, Boolean isDifficult) {
+        return createSingle(() -> {
             // Lay 5 bai cung kind (neu co), cung do kho
             Where<NewsOffline> query = SQLite.select().from(NewsOffline.class)
                 .where(NewsOffline_Table.id.notEq(excludeId))
@@ -510,7 +521,7 @@ public abstract class NewsQueries extends RxQueries {
     }
 
     // Chép các trường của bài chi tiết vào "value" trong simpleData đã lưu offline
-    public static void updateOfflineNews(DetailNews news) {
+    public static void saveDetailNews(DetailNews news) {
         // A null news or id, a missing row, or null simpleData does nothing.
         if (news != null && news.getId() != null) {
             NewsOffline n = SQLite.select().from(NewsOffline.class)

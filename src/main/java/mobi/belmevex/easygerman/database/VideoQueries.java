@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.database;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.EventMessage;
 import events.EventType;
 
@@ -76,7 +76,7 @@ public abstract class VideoQueries {
                 .where(VideoObject_Table.id.eq(video.getId())).execute();
             EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_VIDEO));
             // True when no favorite row is left for this id after the delete.
-            return !isVideoFavorite(video.getId());
+            return !isFavoriteVideo(video.getId());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class VideoQueries {
         }
     }
 
-    public static boolean isVideoFavorite(int id) {
+    public static boolean isFavoriteVideo(int id) {
         return SQLite.select().from(VideoObject.class)
             .where(VideoObject_Table.id.eq(id))
             .and(VideoObject_Table.is_favorite.eq(1))

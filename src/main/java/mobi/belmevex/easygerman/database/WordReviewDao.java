@@ -8,7 +8,7 @@ import event.EventMessage;
 
 import event.EventType;
 
-import Rj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.goethe.Logger2;
 
@@ -67,7 +67,7 @@ public abstract class WordReviewDao {
      * Needs the "Favorite" category row. Words must sit in "Favorite", carry that category's
      * server id and be flagged favourite. Any exception yields an empty list.
      */
-    public static List getFavoriteWords() {
+    public static List<WordReviewItem> getFavoriteWords() {
         try {
             CategoryItem favoriteCategory = SQLite.select()
                     .from(CategoryItem.class)
@@ -176,7 +176,7 @@ public abstract class WordReviewDao {
      * Maps "learned" to remember -1..1, "correct" to 2..3, and anything else to -2 or -3. A null
      * state throws NullPointerException from the String switch, which is not caught.
      */
-    public static List getWordsByLearnState(String state) {
+    public static List<WordReviewItem> getWordsByLearnState(String state) {
         List<WordReviewItem> wordsToReturn = new ArrayList<>();
         try {
             switch (state) {
@@ -209,7 +209,7 @@ public abstract class WordReviewDao {
     /**
      * Also turns CursorWindowAllocationException into "".
      */
-    public static String getPhoneticOfWord(String word) {
+    public static String getPhonetic(String word) {
         if (word == null) {
             return "";
         }
@@ -241,10 +241,10 @@ public abstract class WordReviewDao {
     }
 
     /**
-     * Unlike getRememberOfWord, this scans every row of the word and returns the first nonzero
+     * Unlike getRememberState, this scans every row of the word and returns the first nonzero
      * value. For example, rows with remember 0 and 2 give 2.
      */
-    public static int getRememberLevelOfWord(String word) {
+    public static int getRememberLevel(String word) {
         if (word == null || word.isEmpty()) {
             return 0;
         }
@@ -270,7 +270,7 @@ public abstract class WordReviewDao {
     /**
      * Reads only the one row querySingle returns, even if it holds 0 and another row does not.
      */
-    public static int getRememberOfWord(String word) {
+    public static int getRememberState(String word) {
         if (word == null || word.isEmpty()) {
             return 0;
         }
@@ -285,7 +285,7 @@ public abstract class WordReviewDao {
         }
     }
 
-    public static WordReviewItem findWordInCategory(String word, String categoryLocal) {
+    public static WordReviewItem getWordItem(String word, String categoryLocal) {
         try {
             return SQLite.select().from(WordReviewItem.class)
                     .where(WordReviewItem_Table.word.eq(word))
@@ -296,7 +296,7 @@ public abstract class WordReviewDao {
         }
     }
 
-    public static WordReviewItem findWordByWordAndServerId(String word, String idServer) {
+    public static WordReviewItem findWordReview(String word, String idServer) {
         try {
             return SQLite.select().from(WordReviewItem.class)
                     .where(WordReviewItem_Table.word.eq(word))
@@ -526,7 +526,7 @@ public abstract class WordReviewDao {
         return FlowManager.getModelAdapter(WordReviewItem.class).delete(item);
     }
 
-    public static void saveWord(WordReviewItem item) {
+    public static void insertWordReview(WordReviewItem item) {
         try {
             FlowManager.getModelAdapter(WordReviewItem.class).save(item);
         } catch (Exception e) {
@@ -637,7 +637,7 @@ public abstract class WordReviewDao {
         if (existing == null) {
             try {
                 FlowManager.getModelAdapter(WordReviewItem.class).save(item);
-                c_2.c().l(new EventMessage(EventType.FAVORITE_WORD));
+                EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_WORD));
             } catch (SQLiteConstraintException ignored) {}
             return;
         }
@@ -970,7 +970,7 @@ public abstract class WordReviewDao {
                 newItem.setNote(wordReviewItem.getNote());
             }
             // The event is posted before the save, so it fires even when the save returns false.
-            c_2.c().l(new EventMessage(EventType.FAVORITE_WORD));
+            EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_WORD));
             return FlowManager.getModelAdapter(WordReviewItem.class).save(newItem);
         }
     }
@@ -1116,7 +1116,7 @@ public abstract class WordReviewDao {
                     WordReviewItem newItem = new WordReviewItem(wordReview);
                     newItem.changedDirty();
                     newItem.setRemember(rememberValue);
-                    saveWord(newItem);
+                    insertWordReview(newItem);
                 }
             }
         } else {
@@ -1137,7 +1137,7 @@ public abstract class WordReviewDao {
         }
     }
 
-    public static void updateRememberForWord(WordReviewItem wordReviewItem, int rememberValue) {
+    public static void updateRemember(WordReviewItem wordReviewItem, int rememberValue) {
         String wordText = wordReviewItem.getWord();
         List<WordReviewItem> items;
         try {
@@ -1156,6 +1156,19 @@ public abstract class WordReviewDao {
                 FlowManager.getModelAdapter(WordReviewItem.class).save(item);
             }
         }
+    }
+
+    /**
+     * Marks every row of the word remembered (3), or back to learning (0) when it already is
+     * remembered (2 or 3). Returns true when the word is now remembered.
+     */
+    public static boolean toggleRemember(String word) {
+        if (word == null || word.isEmpty()) return false;
+        boolean remembered = getRememberLevel(word) < 2;
+        WordReviewItem item = new WordReviewItem();
+        item.setWord(word);
+        updateRemember(item, remembered ? 3 : 0);
+        return remembered;
     }
 
     /**
@@ -1470,6 +1483,7 @@ public abstract class WordReviewDao {
             } else {
                 CategoryItem newCategory = new CategoryItem();
                 newCategory.setId(0);
+                newCategory.setName(categoryServer.getName());
                 newCategory.setSync_timestamp(categoryServer.getSyncTime());
                 newCategory.setUpdate_timestamp(categoryServer.getSyncTime());
                 newCategory.setIdFromServer(categoryServer.getId());
@@ -1722,7 +1736,7 @@ public abstract class WordReviewDao {
      * categoryId 0 means every favourite row; otherwise the local id is matched in the quoted
      * list. Rows flagged deleted are skipped in both cases.
      */
-    public static ArrayList getWordReviewsByCategory(int categoryId) {
+    public static ArrayList<WordReview> getWordReviewsByCategory(int categoryId) {
         ArrayList<WordReview> reviews = new ArrayList<>();
         try {
             List<WordReviewItem> items;
@@ -1769,7 +1783,7 @@ public abstract class WordReviewDao {
      * Here a nonzero categoryId is a server category id (server_key_category), unlike
      * getWordReviewsByCategory, which uses the local id. 0 means favourites in "Favorite".
      */
-    public static ArrayList getWordReviewsOfFavoriteOrCategory(int categoryId) {
+    public static ArrayList<WordReview> getWordReviewsOfFavoriteOrCategory(int categoryId) {
         ArrayList<WordReview> reviews = new ArrayList<>();
         List<WordReviewItem> items;
         try {

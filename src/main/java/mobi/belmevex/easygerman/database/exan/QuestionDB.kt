@@ -5,9 +5,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.question.QuestionDao
-import app.question.QuestionDbItem
+import app.question.QuestionDBItem
 
-@Database(entities = [QuestionDbItem::class], version = 1)
+@Database(entities = [QuestionDBItem::class], version = 1)
 abstract class QuestionDB : RoomDatabase() {
     companion object {
         @Volatile
@@ -30,10 +30,10 @@ abstract class QuestionDB : RoomDatabase() {
             }
 
         /**
-         * Despite the name, this updates the stored row. saveItem calls it only when a row with
+         * Despite the name, this updates the stored row. insert calls it only when a row with
          * non-null dataJson exists.
          */
-        private fun insertItem(context: Context, questionDbItem: QuestionDbItem) {
+        private fun insertItem(context: Context, questionDbItem: QuestionDBItem) {
             getDatabase(context).questionDao.update(questionDbItem)
         }
 
@@ -51,7 +51,7 @@ abstract class QuestionDB : RoomDatabase() {
         /**
          * A missing row, or one with null dataJson, is inserted; any other row is updated.
          */
-        fun saveItem(context: Context, questionItem: QuestionDbItem) {
+        fun insert(context: Context, questionItem: QuestionDBItem) {
             val questionDbItemDb = findByType(context, questionItem.type)
             if (questionDbItemDb?.dataJson == null) {
                 getDatabase(context).questionDao.insert(questionItem)
@@ -60,7 +60,7 @@ abstract class QuestionDB : RoomDatabase() {
             }
         }
 
-        fun findByType(context: Context, type: String): QuestionDbItem? {
+        fun findByType(context: Context, type: String): QuestionDBItem? {
             return getDatabase(context).questionDao.findByType(type)
         }
     }

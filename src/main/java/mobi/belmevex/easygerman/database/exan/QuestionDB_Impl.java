@@ -1,17 +1,19 @@
 package mobi.belmevex.easygerman.database.exan;
 
-import K1.RoomOpenDelegate;
-
-import Q1.DBUtil;
-
-import T1.SQLite;
-import T1.SQLiteConnection;
-
-import Yf.QuestionDao;
-import Yf.QuestionDao_Impl;
-
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.question.QuestionDao;
+import app.question.QuestionDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,16 +24,141 @@ import java.util.Set;
 
 /**
  * Room database with a single table, questions_db, keyed by the text column type. Only the
- * question DAO is exposed.
+ * question DAO is exposed. Written as room-compiler 2.6 generates it for room-runtime 2.6.1.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class QuestionDB_Impl extends QuestionDB {
     private volatile QuestionDao _questionDao;
 
     @Override
-    protected Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(QuestionDao.class, QuestionDao_Impl.getRequiredConverters());
-        return hashMap;
+    @NonNull
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+        // Schema version 1. The first hash must equal the one written into room_master_table
+        // below, so a schema change has to update both together.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `questions_db` (`type` TEXT NOT NULL, `data_json` TEXT, PRIMARY KEY(`type`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The fixed id 42 together with INSERT OR REPLACE keeps exactly one identity row,
+                // even if this runs again.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e67a552b31ae7c8c537fbfffd4087ed3')");
+            }
+
+            @Override
+            public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `questions_db`");
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            @NonNull
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsQuestionsDb = new HashMap<String, TableInfo.Column>(2);
+                // type is NOT NULL and is primary key position 1. data_json may be null and is not
+                // part of the key. Validation fails if the table on disk differs in any of these.
+                _columnsQuestionsDb.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsQuestionsDb.put("data_json", new TableInfo.Column("data_json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysQuestionsDb = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesQuestionsDb = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoQuestionsDb = new TableInfo("questions_db", _columnsQuestionsDb, _foreignKeysQuestionsDb, _indicesQuestionsDb);
+                final TableInfo _existingQuestionsDb = TableInfo.read(db, "questions_db");
+                if (!_infoQuestionsDb.equals(_existingQuestionsDb)) {
+                    // On mismatch Room gets both the expected and the found table descriptions, so
+                    // the failure shows the difference.
+                    return new RoomOpenHelper.ValidationResult(false, "questions_db(app.question.QuestionDBItem).\n"
+                            + " Expected:\n" + _infoQuestionsDb + "\n"
+                            + " Found:\n" + _existingQuestionsDb);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "e67a552b31ae7c8c537fbfffd4087ed3", "b453623c47f8d864f47faec37a2167cb");
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    @Override
+    @NonNull
+    protected InvalidationTracker createInvalidationTracker() {
+        // Only questions_db is tracked, with no shadow tables or views.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "questions_db");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `questions_db`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(QuestionDao.class, QuestionDao_Impl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    @NonNull
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        // No auto-migrations; a version bump needs a manual migration.
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    }
+
+    @Override
+    @NonNull
+    public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return new ArrayList<Migration>();
     }
 
     /**
@@ -40,89 +167,15 @@ public final class QuestionDB_Impl extends QuestionDB {
      */
     @Override
     public QuestionDao getQuestionDao() {
-        QuestionDao questionDao;
-        if (this._questionDao != null) {
-            return this._questionDao;
-        }
-        synchronized (this) {
-            if (this._questionDao == null) {
-                this._questionDao = new QuestionDao_Impl(this);
-            }
-            questionDao = this._questionDao;
-        }
-        return questionDao;
-    }
-
-    @Override
-    protected RoomOpenDelegate createOpenDelegate() {
-        // Schema version 1. The first hash must equal the one written into room_master_table
-        // below, so a schema change has to update both together.
-        return new RoomOpenDelegate(1, "e67a552b31ae7c8c537fbfffd4087ed3", "b453623c47f8d864f47faec37a2167cb") {
-            @Override
-            public void createAllTables(SQLiteConnection connection) {
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `questions_db` (`type` TEXT NOT NULL, `data_json` TEXT, PRIMARY KEY(`type`))");
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The fixed id 42 together with INSERT OR REPLACE keeps exactly one identity row,
-                // even if this runs again.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e67a552b31ae7c8c537fbfffd4087ed3')");
-            }
-
-            @Override
-            public void dropAllTables(SQLiteConnection connection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `questions_db`");
-            }
-
-            @Override
-            public void f(SQLiteConnection connection) {
-            }
-
-            @Override
-            public void onOpen(SQLiteConnection connection) {
-                QuestionDB_Impl.this.internalInitInvalidationTracker(connection);
-            }
-
-            @Override
-            public void h(SQLiteConnection connection) {
-            }
-
-            @Override
-            public void onPreMigrate(SQLiteConnection connection) {
-                DBUtil.dropFtsSyncTriggers(connection);
-            }
-
-            @Override
-            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
-                HashMap hashMap = new HashMap(2);
-                // type is NOT NULL and is primary key position 1. data_json may be null and is not
-                // part of the key. Validation fails if the table on disk differs in any of these.
-                hashMap.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
-                hashMap.put("data_json", new TableInfo.Column("data_json", "TEXT", false, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("questions_db", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo existingInfo = TableInfo.read(connection, "questions_db");
-                if (tableInfo.equals(existingInfo)) {
-                    return new RoomOpenDelegate.ValidationResult(true, null);
+        if (_questionDao != null) {
+            return _questionDao;
+        } else {
+            synchronized(this) {
+                if(_questionDao == null) {
+                    _questionDao = new QuestionDao_Impl(this);
                 }
-                // On mismatch Room gets both the expected and the found table descriptions, so the
-                // failure shows the difference.
-                return new RoomOpenDelegate.ValidationResult(false, "questions_db(mobi.belmevex.easygerman.database.exan.QuestionDBItem).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
+                return _questionDao;
             }
-        };
-    }
-
-    @Override
-    protected InvalidationTracker createInvalidationTracker() {
-        // Only questions_db is tracked, with no shadow tables or views.
-        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "questions_db");
-    }
-
-    @Override
-    public List getAutoMigrations(Map map) {
-        // No auto-migrations; a version bump needs a manual migration.
-        return new ArrayList();
-    }
-
-    @Override
-    public Set getRequiredAutoMigrationSpecs() {
-        return new HashSet();
+        }
     }
 }
