@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import listener.PremiumActionListener;
+import mobi.belmevex.easygerman.listener.PremiumActionListener;
 
 import app.goethe.GradientBackgroundDrawable;
 
@@ -522,7 +522,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             }
 
             if (Objects.equals(topAction.getAction(), "game")) {
-                Rj.c_2.c().l(new EventMessage(EventType.OPEN_DAILY_MISSION));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.OPEN_DAILY_MISSION));
             }
         }
     }
