@@ -3,7 +3,7 @@
 // each database, and the converter for java.sql.Date columns.
 //   wordsreview (WordReviewDao, the name AnalyticsApp configures), version 6: words and categories;
 //   NewsOfflineDB (NewsQueries), version 2: offline news, translations, details and seen news;
-//   EasyNewsDB (HistoryWordDb), version 1: looked-up words, favourite news and videos.
+//   EasyNewsDB (HistoryWordDb), version 1: looked-up words and videos.
 package com.raizlabs.android.dbflow.config;
 
 import com.raizlabs.android.dbflow.converter.SqlDateConverter;
@@ -14,7 +14,6 @@ import mobi.belmevex.easygerman.database.WordReviewDB;
 import mobi.belmevex.easygerman.database.WordReviewDao;
 import mobi.belmevex.easygerman.database.WordReviewMigrate6;
 import mobi.belmevex.easygerman.database.mirgrations.news.NewsOfflineMig2;
-import mobi.belmevex.easygerman.model.favorite_history.FavoriteNews_Table;
 import mobi.belmevex.easygerman.model.favorite_history.HistoryWord_Table;
 import mobi.belmevex.easygerman.model.news.NewsDetailOffline_Table;
 import mobi.belmevex.easygerman.model.news.NewsOffline;
@@ -49,7 +48,6 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
         DatabaseDefinition history = new DatabaseDefinition(HistoryWordDb.class, "EasyNewsDB", 1);
         addDatabaseDefinition(history);
         putTable(history, new HistoryWord_Table(history));
-        putTable(history, new FavoriteNews_Table(history));
         putTable(history, new VideoObject_Table(history));
     }
 }

@@ -15,7 +15,7 @@ open class BaseDbFlow {
          * unchanged.
          */
         @JvmStatic
-        fun <T> createSingle(task: () -> T) = Single.create<T> { emitter ->
+        fun <T : Any> createSingle(task: () -> T) = Single.create<T> { emitter ->
             try {
                 emitter.onSuccess(task())
             } catch (exSQLEx: SQLiteException) {

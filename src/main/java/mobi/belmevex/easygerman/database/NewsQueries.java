@@ -64,9 +64,10 @@ public abstract class NewsQueries extends BaseDbFlow {
                 n.save();
                 return n.isFavorite();
             } else {
-                // Flips the stored flag; the Single emits the result of update().
+                // Flips the stored flag; the Single emits the new state, as for a new record.
                 n.setFavorite(!n.isFavorite());
-                return n.update();
+                n.update();
+                return n.isFavorite();
             }
         });
     }

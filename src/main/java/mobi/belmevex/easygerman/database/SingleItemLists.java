@@ -5,8 +5,9 @@ import java.util.List;
 public abstract class SingleItemLists {
 
     // Bọc 1 phần tử khác null vào danh sách bất biến
-    public static List<Object> wrapInList(Object item) {
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> wrapInList(T item) {
         // A null item throws NullPointerException. The list always has exactly one element.
-        return UnmodifiableListFactory.toUnmodifiableList(new Object[]{item});
+        return (List<T>) (List<?>) UnmodifiableListFactory.toUnmodifiableList(new Object[]{item});
     }
 }

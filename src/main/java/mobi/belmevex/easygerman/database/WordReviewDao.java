@@ -526,10 +526,11 @@ public abstract class WordReviewDao {
         return FlowManager.getModelAdapter(WordReviewItem.class).delete(item);
     }
 
-    public static void insertWordReview(WordReviewItem item) {
+    public static boolean insertWordReview(WordReviewItem item) {
         try {
-            FlowManager.getModelAdapter(WordReviewItem.class).save(item);
+            return FlowManager.getModelAdapter(WordReviewItem.class).save(item);
         } catch (Exception e) {
+            return false;
         }
     }
 

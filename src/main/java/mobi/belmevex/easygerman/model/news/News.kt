@@ -208,7 +208,7 @@ data class News(@SerializedName("id") val idParent: String,
                     type = type,
                     image = image,
                     date = date,
-                    topic = tag,
+                    tag = tag,
                     kind = kind,
                     content = DetailNews.Content(
                             video = video,

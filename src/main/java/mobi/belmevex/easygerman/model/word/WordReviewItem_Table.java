@@ -209,6 +209,11 @@ public final class WordReviewItem_Table extends ModelAdapter<WordReviewItem> {
     statement.bindLong(24, model.id);
   }
 
+  @Override
+  public final void bindToDeleteStatement(DatabaseStatement statement, WordReviewItem model) {
+    statement.bindLong(1, model.id);
+  }
+
   /**
    * The id field is an int, so intValue drops the high bits of a rowid beyond the int range.
    */

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.model.news.split_translation
 
-import utils.toJsonString
+import app.ui.toJsonString
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
