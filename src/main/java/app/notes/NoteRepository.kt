@@ -4,7 +4,7 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import app.notes.NoteVocabulary.NoteVocabularyColumns
-import mobi.belmevex.easygerman.database.DatabaseHelper
+import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Keeps one note per word in the note table and copies that note onto the word's review item.
  */
-class NoteRepository(private val historyDatabase: DatabaseHelper) {
+class NoteRepository(private val historyDatabase: HistoryDatabase) {
 
     fun saveNote(word: String, note: String?) {
         // Notes are keyed by the word lowercased in the default locale, so "Haus" and "haus" share

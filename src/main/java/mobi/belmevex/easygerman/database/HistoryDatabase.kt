@@ -10,9 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
+import app.notes.NoteRepository
+
 import mobi.belmevex.easygerman.database.hsk.util.HandleHSKAnswer
 import mobi.belmevex.easygerman.database.hsk.util.HandleHSKExam
-import mobi.belmevex.easygerman.database.note_vocabulary.HandleNoteVocabulary
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 
 class HistoryDatabase(val context: Context) :
@@ -23,7 +24,7 @@ class HistoryDatabase(val context: Context) :
 
     private val handleHSKAnswer: HandleHSKAnswer = HandleHSKAnswer(this)
     private val handleHSKExam: HandleHSKExam = HandleHSKExam(this)
-    private val handleNoteVocabulary: HandleNoteVocabulary = HandleNoteVocabulary(this)
+    private val handleNoteVocabulary: NoteRepository = NoteRepository(this)
     private val preferenceHelper:PreferenceHelper = PreferenceHelper(context, "eup.mobi.germannews")
 
     var scope = CoroutineScope(Dispatchers.IO)
@@ -42,11 +43,11 @@ class HistoryDatabase(val context: Context) :
         close()
     }
 
-    fun getHandleHSKAnswer(): HandleHSKAnswer = handleHSKAnswer
+    fun answerRepository(): HandleHSKAnswer = handleHSKAnswer
 
-    fun getHandleHSKExam(): HandleHSKExam = handleHSKExam
+    fun examRepository(): HandleHSKExam = handleHSKExam
 
-    fun getHandleNoteVocabulary(): HandleNoteVocabulary = handleNoteVocabulary
+    fun noteRepository(): NoteRepository = handleNoteVocabulary
     fun getPreferenceHelper(): PreferenceHelper = preferenceHelper
 
     override fun onCreate(db: SQLiteDatabase?) {
