@@ -56,7 +56,7 @@ import mobi.belmevex.easygerman.util.app.NetworkHelper;
 import event.EventType;
 import event.EventMessage;
 import mobi.belmevex.easygerman.util.iap.CheckCodeTask;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 import mobi.belmevex.easygerman.viewmodel.AdsInHouseViewModel;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
@@ -390,7 +390,7 @@ public class SettingsAllFragment extends BaseFragment {
     void onClick(View view) {
         // The click action runs inside the callback passed to the scale animation, not directly on
         // click.
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelperKT.scaleAnimation(view, () -> {
             switch (view.getId()) {
                 case R.id.btn_upgrade:
                     // Purchase and restore are posted on the EventBus rather than started from
@@ -560,7 +560,7 @@ public class SettingsAllFragment extends BaseFragment {
                                 EventBus.getDefault().post(new AdsHelper(AdsHelper.State.REMOVE_ADS));
                                 // This refers to the dialog field, so it dismisses whichever input
                                 // dialog was opened last.
-                                if (isSafe()) dialog.dismiss();
+                                if (isFragmentReady()) dialog.dismiss();
                             }
                         }
                         Toast.makeText(getContext(), mess, Toast.LENGTH_LONG).show();

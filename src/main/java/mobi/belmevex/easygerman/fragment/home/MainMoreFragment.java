@@ -5,7 +5,7 @@ import mobi.belmevex.easygerman.listener.PageSelectionListener;
 import adapter.MainPagerAdapter;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.ui.binding.MainTabsBinding;
 import app.ui.insets.WindowInsetsHelper;
 
@@ -163,7 +163,7 @@ public class MainMoreFragment extends BaseFragment {
      * Handle search icon click, with animation.
      */
     private void onSearchClicked(View v) {
-        ClickAnimator.animateClick(v, this::openVideoSearch, 0.96F);
+        ViewAnimator.animatePress(v, this::openVideoSearch, 0.96F);
     }
 
     /**
@@ -178,7 +178,7 @@ public class MainMoreFragment extends BaseFragment {
      * Handle history icon click, with animation.
      */
     private void onHistoryClicked(View v) {
-        ClickAnimator.animateClick(v, this::openVideoHistory, 0.96F);
+        ViewAnimator.animatePress(v, this::openVideoHistory, 0.96F);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MainMoreFragment extends BaseFragment {
             String urlVideoIcon2;
             // The dark or light set is picked as a whole, so the three images always share one
             // theme.
-            if (session.isDarkTheme()) {
+            if (preferenceHelper.isDarkTheme()) {
                 urlVideoTop = eventConfig.getVideoTopDark();
                 urlVideoIcon1 = eventConfig.getVideoIcon1Dark();
                 urlVideoIcon2 = eventConfig.getVideoIcon2Dark();
@@ -306,7 +306,7 @@ public class MainMoreFragment extends BaseFragment {
      */
     private void updateIcon() {
         // A null session falls back to the light icon.
-        if (session != null && session.isDarkTheme()) {
+        if (preferenceHelper != null && preferenceHelper.isDarkTheme()) {
             binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_dark);
         } else {
             binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_light);
