@@ -66,7 +66,7 @@ class DictionaryRepository : BaseRepository<DictionaryService>(DictionaryService
                 } else {
                     // The body is parsed twice: into typed words, and as raw JSON for fields
                     // copied below as strings.
-                    val res = WordOnlineData.create(toJson(body))
+                    val res = WordOnlineData.create(body.toJson())
                     val obj: JSONObject = JSONObject(body.toString())
                     val arr: JSONArray = obj.getJSONArray("result")
 
