@@ -6,18 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import mobi.belmevex.easygerman.R;
 
-/**
- * The placeholder a dictionary result tab shows instead of its list: a title, a description,
- * sample queries and a progress bar (dictionary_place_holder).
- */
 public final class DictionaryPlaceHolderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -29,18 +23,17 @@ public final class DictionaryPlaceHolderBinding implements ViewBinding {
   public final TextView tvDesc;
 
   @NonNull
-  public final LinearLayout layoutTags;
-
-  @NonNull
   public final ProgressBar progressBar;
 
-  private DictionaryPlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull TextView tvDesc, @NonNull LinearLayout layoutTags, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final LinearLayout layoutTags;
+
+  private DictionaryPlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvDesc, @NonNull ProgressBar progressBar, @NonNull LinearLayout layoutTags) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvDesc = tvDesc;
-    this.layoutTags = layoutTags;
     this.progressBar = progressBar;
+    this.layoutTags = layoutTags;
   }
 
   @Override
@@ -50,8 +43,12 @@ public final class DictionaryPlaceHolderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DictionaryPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DictionaryPlaceHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DictionaryPlaceHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dictionary_place_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,20 +72,19 @@ public final class DictionaryPlaceHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_tags;
-      LinearLayout layoutTags = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTags == null) {
-        break missingId;
-      }
-
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new DictionaryPlaceHolderBinding((LinearLayout) rootView, tvTitle, tvDesc, layoutTags,
-          progressBar);
+      id = R.id.layout_tags;
+      LinearLayout layoutTags = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTags == null) {
+        break missingId;
+      }
+
+      return new DictionaryPlaceHolderBinding((LinearLayout) rootView, tvTitle, tvDesc, progressBar, layoutTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
