@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.wordreview.FlashcardActivity
 import mobi.belmevex.easygerman.database.HistoryWordDb
-import mobi.belmevex.easygerman.fragment.dictionary.ChildVocabularyFragment
+import mobi.belmevex.easygerman.fragment.dictionary.TuVungFragment
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.google.admob.InterstitialAdManager
 import mobi.belmevex.easygerman.model.news.WordReview
@@ -32,7 +32,7 @@ class HistoryWordActivity : BaseActivity() {
     private lateinit var binding: ActivityHistoryWordBinding
 
     private var adapter: HistoryWordAdapter? = null
-    private var vocabularyFragment: ChildVocabularyFragment? = null
+    private var vocabularyFragment: TuVungFragment? = null
     /**
      * Index of the next page to fetch; after the first page loads it is 1. It only advances when a
      * non-empty page is added.
@@ -84,7 +84,7 @@ class HistoryWordActivity : BaseActivity() {
             binding.layoutPremium.visibility = if (it.isUserPremium) View.GONE else View.VISIBLE
         }
 
-        vocabularyFragment = ChildVocabularyFragment.newInstance()
+        vocabularyFragment = TuVungFragment.newInstance()
 
         adapter = HistoryWordAdapter { isSuccess, word ->
             showAddWordResult(isSuccess, word)

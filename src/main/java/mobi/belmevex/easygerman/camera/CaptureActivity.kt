@@ -40,9 +40,9 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
         // Replacement is skipped once the activity is finishing.
         if (isFinishing || isFinishing) return
         fragmentShown = true
-        fragmentManager.beginTransaction().r(
+        fragmentManager.beginTransaction().replace(
             R.id.fragment_container, fragment
-        ).j()
+        ).commitAllowingStateLoss()
     }
 
     /**
@@ -57,8 +57,8 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right
             )
-            .r(R.id.fragment_container, fragment)
-            .j()
+            .replace(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
     }
 
     override fun onCropCancelled() {
@@ -165,8 +165,8 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
         // fragment.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .r(R.id.fragment_container, CameraFragment())
-                .i()
+                .replace(R.id.fragment_container, CameraFragment())
+                .commit()
         }
 
         onBackPressedDispatcher.addCallback(this) {

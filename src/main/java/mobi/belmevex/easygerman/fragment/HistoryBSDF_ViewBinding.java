@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.b_2;
-import p2.c_2;
 
 /**
  * Binds the views and colors of HistoryBSDF and both of its button click handlers.
@@ -36,31 +36,31 @@ public class HistoryBSDF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // leftButton is both a field and a click target, so the view is looked up once and then cast
     // to the field type. Both buttons call the same onClick(View).
-    view = c_2.b(source, R.id.leftButton, "field 'leftButton' and method 'onClick'");
-    target.leftButton = c_2.a(view, R.id.leftButton, "field 'leftButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onClick'");
+    target.leftButton = Utils.castView(view, R.id.leftButton, "field 'leftButton'", AppCompatButton.class);
     view2131363496 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.rightButton, "field 'rightButton' and method 'onClick'");
-    target.rightButton = c_2.a(view, R.id.rightButton, "field 'rightButton'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'onClick'");
+    target.rightButton = Utils.castView(view, R.id.rightButton, "field 'rightButton'", AppCompatButton.class);
     view2131364212 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.placeHolderView = c_2.c(source, R.id.placeHolderView, "field 'placeHolderView'", RelativeLayout.class);
-    target.placeHolderTextView = c_2.c(source, R.id.placeHolderTextView, "field 'placeHolderTextView'", TextView.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.placeHolderView, "field 'placeHolderView'", RelativeLayout.class);
+    target.placeHolderTextView = Utils.findRequiredViewAsType(source, R.id.placeHolderTextView, "field 'placeHolderTextView'", TextView.class);
 
     // Colors are resolved once from the source view's context and stored as ints. A later theme
     // change does not update them.

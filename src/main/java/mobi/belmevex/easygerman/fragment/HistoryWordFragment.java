@@ -116,7 +116,7 @@ public class HistoryWordFragment extends Fragment {
                 loadHistory(currentPage);
             }
         };
-        recyclerView.w(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         loadHistory(0);
     }

@@ -85,7 +85,7 @@ public class LanguageDF extends BaseDialogFragment implements SearchView.OnQuery
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(languageAdapter);
-        recyclerView.I1(appPrefs.getSelectedPosition());
+        recyclerView.scrollToPosition(appPrefs.getSelectedPosition());
     }
 
     @OnClick(R.id.closeBtn)

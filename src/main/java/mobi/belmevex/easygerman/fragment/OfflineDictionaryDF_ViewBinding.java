@@ -54,4 +54,15 @@ public class OfflineDictionaryDF_ViewBinding implements Unbinder {
         target.colorTextGray = ContextCompat.getColor(context, R.color.colorTextGray);
     }
 
+    @Override
+    public void unbind() {
+        OfflineDictionaryDF target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.titleTV = null;
+        target.recyclerView = null;
+        target.closeBtn = null;
+        closeBtnView.setOnClickListener(null);
+        closeBtnView = null;
+    }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import app.ui2.SuggestionAdapter
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +18,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.adapter.MyPagerAdapter
-import mobi.belmevex.easygerman.adapter.SuggestAdapter
 import mobi.belmevex.easygerman.camera.CaptureActivity
 import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.databinding.FragmentDictionaryBinding
@@ -25,6 +25,7 @@ import mobi.belmevex.easygerman.fragment.BaseFragmentKT
 import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.listener.DetailFragmentCallback
 import mobi.belmevex.easygerman.listener.StringCallback
+import mobi.belmevex.easygerman.listener.TextSelectCallback
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.util.ui.AnimationHelper
@@ -161,12 +162,12 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
             } else {
                 binding.rvSuggest.visibility = View.VISIBLE
                 binding.content.visibility = View.GONE
-                binding.rvSuggest.adapter = SuggestAdapter(
+                binding.rvSuggest.adapter = SuggestionAdapter(
                     context ?: return@observe,
                     list,
                     searchViewModel?.searchText ?: "",
-                    object : StringCallback {
-                        override fun execute(str: String) {
+                    object : TextSelectCallback {
+                        override fun onTextSelected(str: String) {
                             // The view model text is updated before the query is submitted, so the
                             // suggestion and the search agree.
                             searchViewModel?.searchText = str

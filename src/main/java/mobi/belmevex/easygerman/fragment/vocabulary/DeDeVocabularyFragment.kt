@@ -240,7 +240,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     private fun requestExplanation(wordQuery: String?, language: String?) {
         val localPreferenceHelper = preferenceHelper
         if (localPreferenceHelper == null || wordQuery.isNullOrEmpty()) {
-            viewModel?.getGptResponseLiveData()?.p(null)
+            viewModel?.gptResponse?.postValue(null)
             return
         }
 
@@ -248,16 +248,16 @@ class DeDeVocabularyFragment : BaseFragment() {
         // Queries longer than 30 chars are never sent. The same limit hides the translate button
         // in bindWord.
         if (rememberToken == null || language == null || wordQuery.length > 30) {
-            viewModel?.getGptResponseLiveData()?.p(null)
+            viewModel?.gptResponse?.postValue(null)
             return
         }
 
         // Non-premium users may request while the usage count is below 2. A missing count is
         // treated as 2, which blocks the request.
         if (preferenceHelper?.getUser()?.isUserPremium == true || (preferenceHelper?.getGptUsageCount() ?: 2) < 2) {
-            viewModel?.requestGptExplain(wordQuery, rememberToken, language)
+            viewModel?.requestGpt(wordQuery, rememberToken, language)
         } else {
-            viewModel?.getGptResponseLiveData()?.p(null)
+            viewModel?.gptResponse?.postValue(null)
         }
     }
 
@@ -619,7 +619,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     private fun observeResult() {
         // Bound to viewLifecycleOwner, so updates stop with the view. Both tabs use the same
         // handler; routing to a tab happens in showExplain.
-        viewModel?.getGptResponseLiveData()?.let { liveData ->
+        viewModel?.gptResponse?.let { liveData ->
             liveData.observe(viewLifecycleOwner) { it ->
                 loadingEnabled = true
                 if (tabIndex == 0) {
