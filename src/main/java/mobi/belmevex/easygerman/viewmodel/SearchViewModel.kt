@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import app.language.SuggestionProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.api.dictionary.offline.GGImageAPI
 import mobi.belmevex.easygerman.api.dictionary.online.DictionaryRepository
 import mobi.belmevex.easygerman.base.BaseViewModel
-import mobi.belmevex.easygerman.database.EasyNewsDB
+import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import mobi.belmevex.easygerman.database.dictionary.utils.GetExampleHelper
 import mobi.belmevex.easygerman.database.dictionary.utils.GetGrammarHelper
@@ -34,7 +35,6 @@ import mobi.belmevex.easygerman.util.app.DateHelper
 import mobi.belmevex.easygerman.util.app.GlobalHelperKT
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
-import mobi.belmevex.easygerman.util.language.QuickSuggest
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -84,12 +84,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      * runs initializers in declaration order.
      */
     init {
-        getWordHelper = dictionaryDatabase.getWordHelper
-        getExampleHelper = dictionaryDatabase.getExampleHelper
-        getGrammarHelper = dictionaryDatabase.getGrammarHelper
+        getWordHelper = dictionaryDatabase.getGetWordHelper()
+        getExampleHelper = dictionaryDatabase.getGetExampleHelper()
+        getGrammarHelper = dictionaryDatabase.getGetGrammarHelper()
     }
 
-    val quickSuggest = QuickSuggest(getContext())
+    val quickSuggest = SuggestionProvider(context)
 
     private fun refreshAll() {
         getWordHelper.refresh()
@@ -124,7 +124,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         val single = dictionaryRepository.searchBingImage(searchText)
         // A failed or empty image search falls back to the HTML result page, so both paths end in
         // tryToSearchImageAgain().
-        applyScheduler(single, {
+        single.applyScheduler({
             tryToSearchImageAgain()
         }, { response ->
             if (response.isNotEmpty()) {
@@ -145,7 +145,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
                 wordSuggestResult.postValue(arrayListOf())
                 // Submitted text goes into history unless it contains Vietnamese.
                 if (!HskStringHelper.containVietnamese(searchText)) {
-                    EasyNewsDB.saveHistoryWord(
+                    HistoryWordDb.saveHistoryWord(
                         HistoryWord(
                             -1,
                             searchText,
@@ -248,14 +248,14 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun observeSearchView(searchView: SearchView) {
-        applyScheduler(searchTextFromSearchView(searchView), null, { result ->
+        searchTextFromSearchView(searchView).applyScheduler(onSuccess = { result ->
             queryDisposable.clear()
 
-            applyScheduler(createSingle {
-                quickSuggest.getSuggest(result)
-            }, null, {
+            createSingle {
+                quickSuggest.suggest(result) as List<String>
+            }.applyScheduler(onSuccess = {
                 wordSuggestResult.postValue(it)
-            }, queryDisposable)
+            }, dispose = queryDisposable)
         })
     }
 

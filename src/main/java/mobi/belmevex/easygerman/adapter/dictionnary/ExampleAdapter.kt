@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseRecyclerViewFunction
 import mobi.belmevex.easygerman.databinding.ItemExampleDictionaryBinding
-import mobi.belmevex.easygerman.databinding.ItemLoadMoreBinding
+import app.ui.binding.ProgressBarBinding
+import app.ui.list.LoadMoreViewHolder
 import mobi.belmevex.easygerman.fragment.WordReportDF
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Example
@@ -98,7 +99,7 @@ class ExampleAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position == listExample.size) {
-            (holder as BaseLoadMoreViewHolder).bindView(canLoadMore)
+            (holder as LoadMoreViewHolder).setProgressVisible(canLoadMore)
             return
         }
 
@@ -188,8 +189,8 @@ class ExampleAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return if (viewType == 1) {
-            val loadMoreBinding = ItemLoadMoreBinding.inflate(context.layoutInflater, parent, false)
-            BaseLoadMoreViewHolder(loadMoreBinding)
+            val loadMoreBinding = ProgressBarBinding.inflate(context.layoutInflater, parent, false)
+            LoadMoreViewHolder(loadMoreBinding)
         } else {
             val itemBinding =
                 ItemExampleDictionaryBinding.inflate(context.layoutInflater, parent, false)

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.adapter.dictionnary.view_holder.grammar.GrammarSimpleViewHolder
 import mobi.belmevex.easygerman.database.WordReviewDB
 import mobi.belmevex.easygerman.databinding.ItemGrammarSimpleBinding
-import mobi.belmevex.easygerman.databinding.ItemLoadMoreBinding
+import app.ui.binding.ProgressBarBinding
+import app.ui.list.LoadMoreViewHolder
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.util.CoroutineHelper
@@ -88,10 +89,8 @@ class GrammarAdapter(
                     notifyDataSetChanged()
                 }, prePosition, position, textClickCallback)
             }
-        } else if (holder is BaseLoadMoreViewHolder) {
-            holder.bindView(
-                canLoadMore,
-            )
+        } else if (holder is LoadMoreViewHolder) {
+            holder.setProgressVisible(canLoadMore)
         }
     }
 
@@ -100,8 +99,8 @@ class GrammarAdapter(
 
         // Any view type other than TYPE_LOAD_MORE gets a simple grammar row.
         if (viewType == TYPE_LOAD_MORE) {
-            val binding = ItemLoadMoreBinding.inflate(context.getLayoutInflater(), parent, false)
-            itemHolder = BaseLoadMoreViewHolder(binding)
+            val binding = ProgressBarBinding.inflate(context.getLayoutInflater(), parent, false)
+            itemHolder = LoadMoreViewHolder(binding)
         } else {
             val binding =
                 ItemGrammarSimpleBinding.inflate(context.getLayoutInflater(), parent, false)

@@ -26,7 +26,8 @@ import mobi.belmevex.easygerman.adapter.dictionnary.view_holder.word.WordSnymCon
 import mobi.belmevex.easygerman.database.WordReviewDB
 import mobi.belmevex.easygerman.database.dictionary.utils.GetExampleHelper
 import mobi.belmevex.easygerman.databinding.ItemConjugationBinding
-import mobi.belmevex.easygerman.databinding.ItemLoadMoreBinding
+import app.ui.binding.ProgressBarBinding
+import app.ui.list.LoadMoreViewHolder
 import mobi.belmevex.easygerman.databinding.ItemWordAdjnBinding
 import mobi.belmevex.easygerman.databinding.ItemWordExampleBinding
 import mobi.belmevex.easygerman.databinding.ItemWordFamilyContentBinding
@@ -1062,8 +1063,8 @@ class TuVungAdapter(
                 }
             }
 
-            is BaseLoadMoreViewHolder -> {
-                holder.bindView(canLoadMore)
+            is LoadMoreViewHolder -> {
+                holder.setProgressVisible(canLoadMore)
             }
 
             is AutoTranslateMarkViewHolder -> {
@@ -1143,8 +1144,8 @@ class TuVungAdapter(
             }
 
             TYPE_LOADING -> {
-                BaseLoadMoreViewHolder(
-                    ItemLoadMoreBinding.inflate(
+                LoadMoreViewHolder(
+                    ProgressBarBinding.inflate(
                         context.layoutInflater, parent, false
                     )
                 )
