@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.camera
 
-import Rc.a_2
+import id.zelory.compressor.Compressor
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.pm.PackageManager
@@ -16,7 +16,8 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.otaliastudios.cameraview.PictureResult
 import databinding.CameraBinding
-import e.d_2
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +29,10 @@ import mobi.belmevex.easygerman.listener.CameraActionListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import t9.g_2
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.gesture.Gesture
+import com.otaliastudios.cameraview.gesture.GestureAction
 
 class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
     View.OnClickListener {
@@ -36,7 +40,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
     private var cameraListener: CameraActionListener? = null
 
     // Flash modes cycled by the flash button, with the matching icons
-    private val flashModes = arrayOf(g_2.AUTO, g_2.OFF, g_2.ON)
+    private val flashModes = arrayOf(Flash.AUTO, Flash.OFF, Flash.ON)
     /**
      * Must stay index-aligned with flashModes, because flashIndex selects from both arrays.
      */
@@ -57,7 +61,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
         if (activity == null) return
         // Work runs on the io scheduler and results arrive on the main thread. Failures are logged
         // and shown as a no-data toast.
-        a_2(requireActivity()).b(file)
+        Compressor(requireActivity()).compressToFileAsFlowable(file)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -88,7 +92,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
         // Does nothing, not even the listener call, once the view binding is gone.
         binding?.let {
             cameraListener?.onCaptureStarted()
-            it.cameraView.B()
+            it.cameraView.takePicture()
         }
         viewLifecycleOwner.lifecycle
     }
@@ -117,7 +121,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
      * activity-result API requires.
      */
     private val pickImageLauncher =
-        registerForActivityResult(d_2()) { uri ->
+        registerForActivityResult(PickVisualMedia()) { uri ->
             if (uri != null) {
                 // Null URIs and unresolvable paths are ignored without any message.
                 val picturePath = getPathFromUri(uri)
@@ -130,8 +134,8 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
     private fun launchGallery() {
         // With no app to pick images, an error toast is shown instead of crashing.
         try {
-            pickImageLauncher.a(
-                d.g_2.a(d_2.c_2.a)
+            pickImageLauncher.launch(
+                PickVisualMediaRequest(PickVisualMedia.ImageOnly)
             )
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
@@ -172,8 +176,8 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
     override fun initView() {
         super.initView()
         binding?.let {
-            it.cameraView.mapGesture(F9.a_2.PINCH, F9.b_2.ZOOM)
-            it.cameraView.mapGesture(F9.a_2.TAP, F9.b_2.AUTO_FOCUS)
+            it.cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM)
+            it.cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
 
             // Reset on every view setup so the icon and the camera's flash mode both start at
             // AUTO.
@@ -189,8 +193,8 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
             else
                 it.flashButton.setVisibility(View.GONE)
 
-            it.cameraView.j(object : s9.b_2() {
-                override fun i(result: PictureResult) {
+            it.cameraView.addCameraListener(object : CameraListener() {
+                override fun onPictureTaken(result: PictureResult) {
                     ensureBackgroundHandler().post {
                         // The name is fixed, so each capture overwrites the previous picture.jpg.
                         val file = File(activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg")
@@ -214,7 +218,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
                             processCapturedFile(file)
                         }
                     }
-                    super.i(result)
+                    super.onPictureTaken(result)
                 }
             })
         }

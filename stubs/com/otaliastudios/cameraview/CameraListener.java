@@ -1,0 +1,7 @@
+// Stands in for com.otaliastudios:cameraview's CameraListener (see CameraView).
+package com.otaliastudios.cameraview;
+
+public abstract class CameraListener {
+    public void onPictureTaken(PictureResult result) {
+    }
+}
