@@ -34,7 +34,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import mobi.belmevex.easygerman.listener.AudioDownloadListener
 import mobi.belmevex.easygerman.listener.VoidCallback
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
@@ -46,13 +45,14 @@ import drawable.DrawableUtils
 import entity.QuestionEntity
 import event.EventMessage
 import event.SettingsType
-import helper.Logger
+import app.goethe.Logger2
 import helper.TextToSpeechHelper
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import rewards.RewardMissions
@@ -91,7 +91,7 @@ import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import app.notes.NoteVocabulary
 import adapter.ExamPagerAdapter
 import text.StringUtils
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import ui.DialogHelper
 import java.io.File
 import java.io.IOException
@@ -288,8 +288,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     //listener
-    private val downloadListener: AudioDownloadListener = object : AudioDownloadListener {
-        override fun onDownload(i: Int, urlOrigin: String) {
+    private val downloadListener: DownloadFileListener = object : DownloadFileListener {
+        override fun downloadFile(i: Int, urlOrigin: String) {
             downloadAudio(i, urlOrigin)
         }
     }
@@ -728,7 +728,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
 
         binding.btnReport.setOnClickListener { v: View ->
-            ClickAnimator.animate(v, {
+            ViewAnimator.animatePress(v, {
                 DialogHelper.showReportDialog(
                     this,
                     { ErrExam(examIdCurrent, skillIdCurrent, kindId, itemId, "", examType) },
@@ -738,7 +738,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
 
         binding.btnOverview.setOnClickListener { v: View ->
-            ClickAnimator.animate(v, { showOverview() }, 0.95f)
+            ViewAnimator.animatePress(v, { showOverview() }, 0.95f)
         }
 
         binding.btnStart.setOnClickListener { v: View ->
@@ -750,7 +750,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 logEvent("goethe_start", "", "")
                 AnalyticsTracker.trackEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.value, "", "")
             }
-            ClickAnimator.animate(v, { startExam() }, 0.95f)
+            ViewAnimator.animatePress(v, { startExam() }, 0.95f)
         }
     }
 
@@ -993,7 +993,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         return stringBuilder.toString()
     }
 
-    fun provideDownloadListener(): AudioDownloadListener {
+    fun provideDownloadListener(): DownloadFileListener {
         return downloadListener
     }
 
@@ -1383,12 +1383,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             b.btnStart.visibility = View.VISIBLE
             b.progressLoading.visibility = View.GONE
             b.btnStart.text = getString(R.string.send_again)
-            b.btnStart.background = DrawableUtils.createRoundedDrawable(this, R.color.blue, 6f)
+            b.btnStart.background = DrawableUtils.roundedDrawable(this, R.color.blue, 6f)
         } else if (isError) {
             this.isError = true
             b.btnStart.visibility = View.VISIBLE
             b.progressLoading.visibility = View.GONE
-            b.btnStart.background = DrawableUtils.createRoundedDrawable(this, R.color.red, 6f)
+            b.btnStart.background = DrawableUtils.roundedDrawable(this, R.color.red, 6f)
             b.btnStart.text = getString(R.string.error)
         }
     }
@@ -1866,12 +1866,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                             Gson().fromJson(dataQuestion, type)
 
                         if (list != null) {
-                            Logger.log("questionDB", "Success")
+                            Logger2.log("questionDB", "Success")
                             db.delete(this, key)
                             questions = list
                             setupExamPages()
                         } else {
-                            Logger.log("questionDB", "Error")
+                            Logger2.log("questionDB", "Error")
                             Toast.makeText(this, getString(R.string.err), Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: JsonSyntaxException) {

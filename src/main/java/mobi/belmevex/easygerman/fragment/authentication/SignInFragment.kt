@@ -17,8 +17,8 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import app.dialog.ClickAnimator
-import app.language.AssetLoader
+import mobi.belmevex.easygerman.util.app.ViewAnimator
+import app.language.HtmlText
 import app.ui.binding.SignInBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
@@ -208,7 +208,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
         val text = getBindingSafety()?.emailInput?.text
 
-        if (!AssetLoader.isValidEmail(text.toString().trim()))
+        if (!HtmlText.isValidEmail(text.toString().trim()))
             return requireContext().getResources().getString(R.string.invalid_email)
 
         return null
@@ -224,7 +224,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             return false
         }
 
-        return AssetLoader.isValidEmail(textEmail)
+        return HtmlText.isValidEmail(textEmail)
     }
 
     private fun validatePassword(textPassword: String): Boolean {
@@ -306,21 +306,21 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         private fun setupListeners(fragment: SignInFragment, binding: SignInBinding) {
             with(binding) {
                 continueButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onContinueClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onContinueClick(fragment) }, 0.96f)
                 }
                 helpButton.setOnClickListener { view ->
                     if (fragment.context != null) {
-                        ClickAnimator.animateClick(view, { onHelpClick(fragment) }, 0.96f)
+                        ViewAnimator.animatePress(view, { onHelpClick(fragment) }, 0.96f)
                     }
                 }
                 createAccountButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onCreateAccountClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onCreateAccountClick(fragment) }, 0.96f)
                 }
                 emailSignInButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onEmailSignInClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onEmailSignInClick(fragment) }, 0.96f)
                 }
                 googleSignInButton.setOnClickListener { view ->
-                    ClickAnimator.animateClick(view, { onGoogleSignInClick(fragment) }, 0.96f)
+                    ViewAnimator.animatePress(view, { onGoogleSignInClick(fragment) }, 0.96f)
                 }
 
                 emailInput.addTextChangedListener(object : TextWatcher {

@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.listener.TextSelectListener
 import Uj.Jsoup
 import Xj.Document
 import Yj.g_2
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import ah.HtmlTemplate
 import android.os.Bundle
 import android.os.Handler
@@ -38,7 +38,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.NetworkUtils
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
  * Shows one writing exam question: header, passage and images in a WebView, per-item answers in a
@@ -183,15 +183,15 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
         binding?.apply {
             statusText.background =
-                DrawableUtils.roundedBackground(
+                DrawableUtils.roundedDrawable(
                     requireContext(),
                     R.color.colorPrimaryLight,
                     30f
                 )
             statusText.setOnClickListener { loadQuestionResources() }
-            linearContainer.background = DrawableUtils.colorBackground("#FB7819")
+            linearContainer.background = DrawableUtils.solidDrawable("#FB7819")
             linearContainer.setOnClickListener {
-                ClickAnimator.animate(it, {
+                ViewAnimator.animatePress(it, {
                     openExamQuestion()
                 }, 0.88f)
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExKt")
+
 package mobi.belmevex.easygerman.util.exts
 
 import android.content.res.ColorStateList
@@ -17,7 +19,8 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBinding
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.listener.ActionCallback
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import java.lang.reflect.ParameterizedType
 import mobi.belmevex.easygerman.R
 
@@ -41,7 +44,7 @@ fun View.expandTouchArea(increasePx: Int) {
 
 fun View.setClickCallback(call: (View) -> Unit) {
     setOnClickListener { it ->
-        ClickAnimator.animateClick(it, { call.invoke(it) }, 0.95f)
+        ViewAnimator.animatePress(it, { call.invoke(it) }, 0.95f)
     }
 }
 
@@ -63,7 +66,7 @@ fun View.setThrottledClickListener(
         }
 
         override fun onClick(v: View) {
-            ClickAnimator.animateClick(v, { throttle(delay, action) }, 0.95f)
+            ViewAnimator.animatePress(v, { throttle(delay, action) }, 0.95f)
         }
     })
 }
@@ -86,7 +89,7 @@ fun View.hide() {
         this.visibility = View.GONE
 }
 
-fun setDebouncedClickListener(view: View, action: () -> Unit) {
+fun setDebouncedClickListener(view: View, action: ActionCallback) {
     view.setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
 
@@ -98,7 +101,7 @@ fun setDebouncedClickListener(view: View, action: () -> Unit) {
         }
 
         override fun onClick(v: View) {
-            ClickAnimator.animateClick(v, { throttle(600L, action) }, 0.95f)
+            ViewAnimator.animatePress(v, { throttle(600L) { action.execute() } }, 0.95f)
         }
     })
 }
@@ -178,11 +181,11 @@ fun ImageView.setSpeakButton(text: String?, onSpeak: (word: String, isLongClick:
     if (text.isNullOrBlank().not()) {
         visibility = View.VISIBLE
         setOnClickListener {
-            ClickAnimator.animateClick(it, { onSpeak.invoke(text!!, false) }, 0.96f)
+            ViewAnimator.animatePress(it, { onSpeak.invoke(text!!, false) }, 0.96f)
         }
         // Returning true consumes the long press, so no click follows it.
         setOnLongClickListener {
-            ClickAnimator.animateClick(it, { onSpeak.invoke(text!!, true) }, 0.96f)
+            ViewAnimator.animatePress(it, { onSpeak.invoke(text!!, true) }, 0.96f)
             true
         }
     } else {
