@@ -14,7 +14,8 @@ open class BaseDbFlow {
          * onError instead of escaping create. Each specific catch forwards its exception
          * unchanged.
          */
-        fun <T> createSingle(task: () -> T) = Single.create<T> { emitter ->
+        @JvmStatic
+        fun <T : Any> createSingle(task: () -> T) = Single.create<T> { emitter ->
             try {
                 emitter.onSuccess(task())
             } catch (exSQLEx: SQLiteException) {
