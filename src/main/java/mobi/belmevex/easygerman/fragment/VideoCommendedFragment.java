@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
 /**
  * Shows one recommended video passed in as JSON. A tap opens it in WatchVideoActivity.
@@ -41,12 +41,12 @@ public class VideoCommendedFragment extends BaseFragment {
      * present. If any one is missing, the report is skipped without notice.
      */
     private void reportVideoView() {
-        if (session == null) return;
-        var info = session.getUserProfile();
+        if (preferenceHelper == null) return;
+        var info = preferenceHelper.getUserProfile();
         var token = info.getRememberToken();
-        var locale = session.getLocale();
+        var locale = preferenceHelper.getLocale();
         if (token == null || locale == null) return;
-        var actionType = RewardMissions.INSTANCE.getActionType(session);
+        var actionType = RewardMissions.INSTANCE.getActionType(preferenceHelper);
         if (actionType == null) return;
         // the result of the report is not used
         RewardQuestManager.INSTANCE.reportAction(token, locale, 1, actionType, response -> null);
@@ -98,7 +98,7 @@ public class VideoCommendedFragment extends BaseFragment {
             openVideo();
         }else if (view.getId() == R.id.click){
             // Here openVideo is handed to ClickAnimator rather than called at once.
-            ClickAnimator.animateClick(view, this::openVideo, 0.96f);
+            ViewAnimator.animatePress(view, this::openVideo, 0.96f);
         }
     }
 

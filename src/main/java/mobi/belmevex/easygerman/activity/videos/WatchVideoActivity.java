@@ -1,13 +1,13 @@
 package mobi.belmevex.easygerman.activity.videos;
 
-import mobi.belmevex.easygerman.listener.PlaybackController;
-import mobi.belmevex.easygerman.listener.PlayerCallbacks;
-import mobi.belmevex.easygerman.listener.SeekCallbacks;
+import mobi.belmevex.easygerman.listener.HostCallback;
+import mobi.belmevex.easygerman.listener.PlaybackListener;
+import mobi.belmevex.easygerman.listener.PlayerControl;
 
 import event.VideoEvent;
 
-import base.BaseActivity;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.base.BaseActivity;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.ui.binding.TabsVideoLayoutBinding;
 import app.ui.insets.WindowInsetsHelper;
 
@@ -50,15 +50,15 @@ import update.AppUpdateResult;
 /**
  * Plays the video passed in the "SONG" extra, with lyric, vocabulary and related-video pages below
  * it. Every 100 ms while playing, it forwards the playback position to the registered
- * PlaybackController.
+ * PlaybackListener.
  */
 public class WatchVideoActivity extends BaseActivity
-    implements PlayerCallbacks, SeekCallbacks {
+    implements HostCallback, PlayerControl {
 
 	private ListVideoObject.VideoObject video;
 	private aa.e_2 player;
 	private final da.f_2 playerListener = new da.f_2();
-	private PlaybackController listener;
+	private PlaybackListener listener;
 	private Timer progressTimer;
 	private Handler progressHandler;
 	private Runnable progressRunnable;
@@ -133,12 +133,12 @@ public class WatchVideoActivity extends BaseActivity
         }
     }
 
-    public void setListener(PlaybackController listener) {
+    public void setListener(PlaybackListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         // Progress forwarding begins only once the player reports it is ready.
         startProgressTimer();
     }
@@ -162,7 +162,7 @@ public class WatchVideoActivity extends BaseActivity
             VideoQueries.markVideoSeen(video);
 
             if (video.getVideoType() != null && !video.getVideoType().isEmpty()) {
-                appPreferences.setLastVideoType(video.getVideoType());
+                preferenceHelper.setLastVideoType(video.getVideoType());
             }
 
             String videoType = intent.getStringExtra("VIDEO_TYPE");
@@ -189,8 +189,8 @@ public class WatchVideoActivity extends BaseActivity
         // The result is stored in preferences. The update dialog appears only when YouTube has no
         // launch intent.
         boolean youtubeInstalled = isAppInstalled("com.google.android.youtube");
-        appPreferences.setYoutubeInstalled(youtubeInstalled);
-        if (!appPreferences.isYoutubeInstalled()) {
+        preferenceHelper.setYoutubeInstalled(youtubeInstalled);
+        if (!preferenceHelper.isYoutubeInstalled()) {
             showUpdateDialog();
         }
         setupViewModel();
@@ -329,12 +329,12 @@ public class WatchVideoActivity extends BaseActivity
     // ==================== User Action Handlers ====================
 
     private void onBackClicked(View view) {
-        ClickAnimator.animate(view, this::finish, 0.96F);
+        ViewAnimator.animatePress(view, this::finish, 0.96F);
 
     }
 
     private void onShareClicked(View view) {
-        ClickAnimator.animate(view, this::shareVideo, 0.96F);
+        ViewAnimator.animatePress(view, this::shareVideo, 0.96F);
 
     }
 
@@ -370,7 +370,7 @@ public class WatchVideoActivity extends BaseActivity
                 // truncated, so 3.2567 becomes 3256.
                 if (playerListener.l() == aa.d_2.PLAYING) {
                     int progress = (int) (playerListener.k() * 1000);
-                    listener.seekTo(progress);
+                    listener.onPositionChanged(progress);
                 }
             }
         } catch (IllegalStateException e) {
@@ -533,11 +533,11 @@ public class WatchVideoActivity extends BaseActivity
             return;
         }
 
-        if (appPreferences == null || viewModel == null) {
+        if (preferenceHelper == null || viewModel == null) {
             toggleFavoriteInDb();
             return;
         }
-        User user = appPreferences.getUser();
+        User user = preferenceHelper.getUser();
         if (user == null) {
             toggleFavoriteInDb();
             return;
@@ -597,7 +597,7 @@ public class WatchVideoActivity extends BaseActivity
     }
 
 	private void onUpdateClicked(TextView btnAccept, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
+		ViewAnimator.animatePress(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
 	}
 
 	private void dismissDialog(AlertDialog dialog) {
@@ -607,7 +607,7 @@ public class WatchVideoActivity extends BaseActivity
 	}
 
 	private void onLaterClicked(TextView txtNotThanks, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
+		ViewAnimator.animatePress(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
 	}
 
 
