@@ -1,12 +1,15 @@
 package app.goethe
 
+import mobi.belmevex.easygerman.model.favorite_history.HistoryWord
+import mobi.belmevex.easygerman.model.news.WordReview
+
 /**
  * Plain mutable holder; every list starts empty and loaded starts false.
  */
 class WordListState {
     var text: String = ""
-    var words = arrayListOf<String>()
-    var favorites = arrayListOf<String>()
+    var words = arrayListOf<HistoryWord>()
+    var favorites = arrayListOf<WordReview>()
     var wordLevels = hashMapOf<String, ArrayList<String>>()
     var sentences: List<String> = listOf()
     var translations: List<String> = listOf()

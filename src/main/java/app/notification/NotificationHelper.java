@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import request.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.concurrent.ExecutionException;
 
@@ -70,38 +70,38 @@ public class NotificationHelper {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     context,
                     channelId)
-                    .x(R.drawable.ic_notification)
-                    .k(title)
-                    .j(body)
-                    .i(pendingIntent)
-                    .e(true);
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true);
 
             if (imageUrl != null) {
                 FutureTarget<Bitmap> futureTarget = Glide.with(context)
-                        .g()
+                        .asBitmap()
                         .load(imageUrl)
-                        .i(R.drawable.placeholder_image)
-                        .Q0();
+                        .error(R.drawable.placeholder_image)
+                        .submit();
 
                 Bitmap bitmap = null;
                 try {
                     // get() blocks until the image load finishes or fails.
                     bitmap = futureTarget.get();
                     builder.setLargeIcon(bitmap);
-                    notificationManager.notify(0, builder.b());
+                    notificationManager.notify(0, builder.build());
                 } catch (ExecutionException e) {
-                    notificationManager.notify(0, builder.b());
+                    notificationManager.notify(0, builder.build());
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag for the caller, then still posts the
                     // notification.
                     Thread.currentThread().interrupt();
-                    notificationManager.notify(0, builder.b());
+                    notificationManager.notify(0, builder.build());
                 } finally {
                     // Releases the Glide request on every path, including failures.
                     Glide.with(context).clear(futureTarget);
                 }
             } else {
-                notificationManager.notify(0, builder.b());
+                notificationManager.notify(0, builder.build());
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.ads.inhouse
 
-import app.network.BaseApiService
 import io.reactivex.Single
+import mobi.belmevex.easygerman.base.BaseRepository
 import mobi.belmevex.easygerman.google.admob.ads_inhouse.InHouseAdsService
 
-class InHouseAdsClient : BaseApiService(
+class InHouseAdsClient : BaseRepository<InHouseAdsService>(
     InHouseAdsService::class.java,
     baseUrl = BASE_URL
 ) {
@@ -13,12 +13,12 @@ class InHouseAdsClient : BaseApiService(
     }
 
     /**
-     * Each call casts service() to InHouseAdsService, the class passed to the base constructor.
+     * Each call goes through the InHouseAdsService passed to the base constructor.
      */
     fun fetchAds(
         language: String,
         country: String
-    ): Single<*> = (service() as InHouseAdsService).fetchAdsDetail(language, country)
+    ): Single<*> = service.fetchAdsDetail(language, country)
 
     /**
      * The day count is sent as a string, like the other form values.
@@ -28,9 +28,9 @@ class InHouseAdsClient : BaseApiService(
         day: Int,
         transaction: String,
         provider: String
-            ): Single<*> = (service() as InHouseAdsService).giftPremium(
+            ): Single<*> = service.giftPremium(
         token,
-        mapOf(
+        hashMapOf(
             "day" to "$day",
             "transaction" to transaction,
             "provider" to provider
@@ -46,12 +46,5 @@ class InHouseAdsClient : BaseApiService(
         topId: Int,
         position: Int,
         action: String
-            ): Single<*> = (service() as InHouseAdsService).trackActionAds(
-        adId = adId,
-        adGroupId = adGroupId,
-        topId = topId,
-        position = position,
-        action = action,
-        type = "android"
-    )
+            ): Single<*> = service.trackActionAds(adGroupId, adId, topId, position, action, "android")
 }

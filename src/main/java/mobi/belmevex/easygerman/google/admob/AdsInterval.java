@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
-import mobi.belmevex.easygerman.util.app.ApplicationUtils;
+import mobi.belmevex.easygerman.util.app.KeyboardUtils;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +95,7 @@ public class AdsInterval {
                 // The ad must be loaded, adpress ms must have passed since the last ad click, and
                 // a random draw must pass the interstitial probability.
                 if (System.currentTimeMillis() >= lastTimeClickAds + adpress && interstitial >= random.nextFloat() && mInterstitialAd.isLoaded()) {
-                    if (activity != null) ApplicationUtils.Companion.hideSoftKeyboard(activity);
+                    if (activity != null) KeyboardUtils.KeyboardUtilsCompanion.hideKeyboardFromFocus(activity);
                     mInterstitialAd.show();
                     preferenceHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
                 }

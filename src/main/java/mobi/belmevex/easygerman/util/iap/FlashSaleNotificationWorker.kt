@@ -12,17 +12,16 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import sale.AdsSaleRepository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.iap.auto_notify.AutoNotificationNewUserWorker
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import lifecycle.LifecycleCallbackObserver
+import content.NotificationContent
+import network.HttpClientHolder
 import java.util.concurrent.TimeUnit
 
 class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParameters) :
@@ -66,13 +65,12 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
 
         // Shown only while the app is in the background; in the foreground the run still ends as
         // success, with no retry.
-        if (!LifecycleCallbackObserver.isAppInForeground()) {
+        if (!LifecycleCallbackObserver.isInForeground) {
             val (title, content) = when (saleKind) {
                 "sale_nu" ->
-                    AdsSaleRepository.getSaleForNewUser(applicationContext)
+                    NotificationContent.getNewUserContent(applicationContext, "sale_nu")
                 else -> {
-                    val saleID = AppInitializer(applicationContext).getId().toString()
-                    AdsSaleRepository.getSaleForId(applicationContext, saleID)
+                    FlashSaleProvider.getNotifyContent(applicationContext)
                 }
             }
 
@@ -100,7 +98,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
      */
     private suspend fun fetchSale(prefs: AppPreferences): Boolean = withContext(Dispatchers.IO) {
         return@withContext try {
-            val lang = prefs.getLanguage()
+            val lang = prefs.getCurrentLanguageCode()
             val language = when {
                 // Any other language code is sent as "en", e.g. "de" -> "en".
                 lang in listOf("ko", "vi", "zh-CN", "zh-TW") -> lang
@@ -109,7 +107,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
             val country = prefs.getCountry()?.lowercase() ?: ""
 
             val url = buildString {
-                append("https://product.eupgroup.net/resapi/ads/adsInhouse?")
+                append("https://product.example/resapi/ads/adsInhouse?")
                 append("language=$language")
                 append("&platform=android")
                 append("&project_id=22")
@@ -122,7 +120,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
                 .url(url)
                 .build()
 
-            val okHttpClient = OkHttpClient()
+            val okHttpClient = HttpClientHolder.getClient()
             val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
             if (response.isSuccessful && response.body != null) {
                 val body = response.body?.string() ?: "{}"
@@ -133,13 +131,13 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
                 Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) isSale: $result")
                 result
             } else {
-                Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) failed -> fallback: ${prefs.getFallbackSale()}")
-                prefs.getFallbackSale()
+                Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) failed -> fallback: ${prefs.getCachedSale()}")
+                prefs.getCachedSale()
             }
         } catch (e: Exception) {
-            val fallback = prefs.getFallbackSale()
+            val fallback = prefs.getCachedSale()
             Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) error: $e -> fallback: $fallback")
-            prefs.getFallbackSale()
+            prefs.getCachedSale()
         }
     }
 

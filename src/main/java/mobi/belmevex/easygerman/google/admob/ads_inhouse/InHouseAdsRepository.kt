@@ -9,7 +9,7 @@ class InHouseAdsRepository : BaseRepository<InHouseAdsService>(
     "https://ads.example/resapi/ads/"
 ) {
     fun fetchAdsInHouseDetail(language: String): Single<AdsInHouse> {
-        return getService().fetchAdsDetail(language, "")
+        return service.fetchAdsDetail(language, "")
     }
 
     fun giftPremium(
@@ -23,7 +23,7 @@ class InHouseAdsRepository : BaseRepository<InHouseAdsService>(
         params["day"] = dayExpired.toString()
         params["transaction"] = transaction
         params["provider"] = provider
-        return getService().giftPremium(token, params)
+        return service.giftPremium(token, params)
     }
 
 
@@ -35,7 +35,7 @@ class InHouseAdsRepository : BaseRepository<InHouseAdsService>(
         action: String
     ): Single<String> {
         // The platform is always sent as "android". The other arguments pass through unchanged.
-        return getService().trackActionAds(
+        return service.trackActionAds(
             adGroupId,
             adId,
             bannerId,

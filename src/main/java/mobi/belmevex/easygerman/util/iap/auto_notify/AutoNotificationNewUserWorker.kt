@@ -10,7 +10,7 @@ import app.goethe.Logger2
 import app.notification.NotificationHelper
 import content.NotificationContent
 import com.google.gson.Gson
-import okhttp3.OkHttpClient
+import network.HttpClientHolder
 import okhttp3.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class AutoNotificationNewUserWorker(
 
         // Users who are both premium and subscribed are skipped. Premium alone does not stop the
         // flow.
-        if (prefs.isPremium() && prefs.isSubscribed()) {
+        if (prefs.getUser().isUserPremium && prefs.getUser().isPremiumDay) {
             Logger2.log("hcl_notify2", "premium account")
             return
         }
@@ -97,7 +97,7 @@ class AutoNotificationNewUserWorker(
         if (prefs.pendingNewUserSale.isNullOrEmpty()) {
             // This only sets the pending flag, and only when no pending sale is stored. The
             // orchestrator reads the flag and shows the sale.
-            prefs.newUserSalePending = true
+            prefs.setNewUserSalePending(true)
             Logger2.log("hcl_notify2", "sale NU armed (pending) - orchestrator s\u1ebd show")
         }
     }
@@ -114,7 +114,7 @@ class AutoNotificationNewUserWorker(
         // Runs on IO because execute() blocks until the response arrives.
         return@withContext try {
             // Only these language codes are sent as given. Every other value becomes "en".
-            val deviceLangVal = prefs.language.let {
+            val deviceLangVal = prefs.currentLanguageCode.let {
                 when (it) {
                     "ko", "vi", "zh-CN", "zh-TW" -> it
                     else -> "en"
@@ -129,10 +129,10 @@ class AutoNotificationNewUserWorker(
             Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) url: $url")
 
             val request = Request.Builder().url(url).build()
-            val response = OkHttpClient().newCall(request).execute()
-            Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) response code: ${response.code()}")
+            val response = HttpClientHolder.getClient().newCall(request).execute()
+            Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) response code: ${response.code}")
 
-            val body = response.body()
+            val body = response.body
             // A failed status or a missing body returns false without using the cached value.
             if (response.isSuccessful && body != null) {
                 val json = body.string()
@@ -151,13 +151,13 @@ class AutoNotificationNewUserWorker(
                 false
             }
         } catch (e: Exception) {
-            // Any thrown exception, such as a network or JSON error, returns prefs.cachedIsSale.
+            // Any thrown exception, such as a network or JSON error, returns prefs.cachedSale.
             Logger2.log(
                 "hcl_notify2",
-                "fetchAdsInHouseSale (new user) error: $e -> fallback to cached value: ${prefs.cachedIsSale}"
+                "fetchAdsInHouseSale (new user) error: $e -> fallback to cached value: ${prefs.cachedSale}"
             )
             // Fallback về cached value khi API lỗi
-            prefs.cachedIsSale
+            prefs.cachedSale
         }
     }
 

@@ -29,7 +29,7 @@ class AutoNotificationRetentionWorker(
         val lastOpenedTime = lastOpenedTime()
         // The check records today as notified, so a second run on the same day returns false.
         if (shouldNotifyStreak()) {
-            val daystreak = prefs.daysStreak
+            val daystreak = prefs.streak
             Logger2.log("hcl_notify", "daystreak: $daystreak")
 
             // 6. Lấy nội dung và hiển thị notification
@@ -73,7 +73,7 @@ class AutoNotificationRetentionWorker(
     private fun shouldNotifyStreak(): Boolean {
         // The stored streak plus one is compared, so stored values 2, 6 and 13 trigger the
         // reminder.
-        val currentStreak = prefs.daysStreak + 1
+        val currentStreak = prefs.streak + 1
         val streakCount = currentStreak
         Logger2.log("hcl_notify", "daysStreak0: $streakCount")
 

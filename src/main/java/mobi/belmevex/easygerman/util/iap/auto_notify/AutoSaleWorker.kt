@@ -20,11 +20,10 @@ import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.AutoSaleGroupHelper
 import mobi.belmevex.easygerman.util.iap.FlashSaleNotificationWorker
 import app.notification.NotificationHelper
-import okhttp3.OkHttpClient
+import mobi.belmevex.easygerman.util.iap.FlashSaleProvider
+import network.HttpClientHolder
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
-import sale.AdsSaleRepository
-import startup.AppInitializer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,7 +47,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
 
             // Only users holding both premium flags are skipped; either flag alone still gets the
             // sale scheduled.
-            if (prefs.isFlying && prefs.isPremiumAi) {
+            if (prefs.getUser().isUserPremium && prefs.getUser().isUserPremiumAi) {
                 Logger2.log("hcl_notify2", "scheduleNotification skip - user đã premium (isFlying + isPremiumAi)")
                 return
             }
@@ -63,7 +62,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             try {
                 if (json.isNotEmpty()) {
                     val config: SaleLocalConfig = Gson().fromJson(json, SaleLocalConfig::class.java)
-                    val firstConfig = config.saleAuto.firstConfig
+                    val firstConfig = config.saleAuto.firstSale
                     // delaySeconds becomes the initial delay, e.g. 3600 s gives 3,600,000 ms,
                     // logged as 60 minutes.
                     val delayMillis = TimeUnit.SECONDS.toMillis(firstConfig.delaySeconds)
@@ -91,7 +90,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
         var isSale = false
         try {
             // Languages outside the listed five, or none at all, are sent as "en".
-            val lang = prefs.language?.let {
+            val lang = prefs.currentLanguageCode?.let {
                 when (it) {
                     "zh-CN", "zh-TW" -> it
                     "en", "ko", "vi" -> it
@@ -106,7 +105,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             Logger2.log("hcl_notify2", "fetchAdsInHouseSale url: $url")
 
             val request = Request.Builder().url(url).build()
-            val client = OkHttpClient()
+            val client = HttpClientHolder.getClient()
             val response = FirebasePerfOkHttpClient.execute(
                 client.newCall(request)
             )
@@ -118,7 +117,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 val adsInHouse: AdsInHouse? = Gson().fromJson(body, AdsInHouse::class.java)
                 // Only an explicit shouldNotify of true counts as a running sale; null fields
                 // count as no sale.
-                if (adsInHouse?.ads?.shouldNotify == true) {
+                if (adsInHouse?.ads?.shouldNotify() == true) {
                     isSale = true
                 }
                 Logger2.log("hcl_notify2", "fetchAdsInHouseSale startAndroid: ${adsInHouse?.ads?.startTime}, endAndroid: ${adsInHouse?.ads?.endTime}, timeServer: ${adsInHouse?.ads?.serverTime}, isSale: $isSale")
@@ -141,8 +140,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
     private suspend fun syncDeviceInfo() {
         withContext(Dispatchers.Main) {
             val notify = NotificationHelper.getInstance(applicationContext)
-            val (title, message) = AdsSaleRepository
-                .getSaleInfo(applicationContext, AppInitializer(applicationContext).getDeviceId().toString())
+            val (title, message) = FlashSaleProvider.getNotifyContent(applicationContext)
             notify.showNewsNotification(title, message, null, null, null)
         }
     }
@@ -157,10 +155,10 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             Logger2.log("hcl_notify2", "auto sale skipped - not in Group_2/3 (activeDays=${prefs.activeDays})")
             return Result.success()
         }
-        if (prefs.isFlying && prefs.isPremiumAi) {
+        if (prefs.getUser().isUserPremium && prefs.getUser().isUserPremiumAi) {
             Logger2.log("hcl_notify2", "doWork skip - user đã premium (isFlying + isPremiumAi)")
         }
-        if (prefs.isFlying && prefs.isPremiumAi) return Result.success()
+        if (prefs.getUser().isUserPremium && prefs.getUser().isUserPremiumAi) return Result.success()
         val timeStartAutoSale = prefs.timeStartAutoSale
         // Zero means unset, so the start time is written only on the first run that gets this far
         // and is never overwritten afterwards.
@@ -184,7 +182,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             when (notificationType) {
                 "sale_auto_first_time" -> {
                     Logger2.log("hcl_notify2", "run schedule show first sale")
-                    val additional = config.saleAuto.additionalFirst
+                    val additional = config.saleAuto.secondSale
                     val delaySeconds = additional.secondsSinceLastSaleEnd
                     val totalDelayMillis = sixHoursMillis + TimeUnit.SECONDS.toMillis(delaySeconds)
 
@@ -197,7 +195,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 }
                 "sale_auto_second_time" -> {
                     Logger2.log("hcl_notify2", "run schedule show second sale")
-                    val additional = config.saleAuto.additionalSecond
+                    val additional = config.saleAuto.thirdSale
                     val delaySeconds = additional.secondsSinceLastSaleEnd
                     val totalDelayMillis = sixHoursMillis + TimeUnit.SECONDS.toMillis(delaySeconds)
 

@@ -25,7 +25,7 @@ object NewUserNotificationScheduler {
 
         Logger2.log("hcl_notify", "go schedule")
         // This returns before the flag is set, so later calls can still schedule.
-        if (appPrefs.isPremiumActive() && appPrefs.hasSeenOnboarding()) return // đã có premium và đã xem onboarding
+        if (appPrefs.getUser().isUserPremium && appPrefs.hasSeenOnboarding()) return // đã có premium và đã xem onboarding
 
         val config = RemoteConfigFeatureManager.getConfigNotifySaleLocal()
         // The delay is in seconds, and is 120 when no local config is available.
@@ -33,7 +33,7 @@ object NewUserNotificationScheduler {
 
         val workRequest = OneTimeWorkRequestBuilder<AutoNotificationNewUserWorker>()
             .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
-            .setInputData(AutoNotificationNewUserWorker.helper.buildInputData("sale_vip"))
+            .setInputData(AutoNotificationNewUserWorker.buildInputData("sale_vip"))
             .build()
 
         workManager.enqueue(workRequest)

@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import app.notification.NotificationHelper
-import okhttp3.OkHttpClient
+import network.HttpClientHolder
 import okhttp3.Request
-import sale.SaleResolver
-import startup.AppInitializer
+import content.NotificationContent
+import lifecycle.LifecycleCallbackObserver
 
 class PremiumAiExpiredWorker(
     context: Context,
@@ -78,13 +78,13 @@ class PremiumAiExpiredWorker(
         return withContext(Dispatchers.IO) {
             try {
                 // Only these languages are passed through; any other value, or null, becomes "en".
-                val language = prefs.language?.takeIf { it == "ko" || it == "vi" || it == "zh-CN" || it == "zh-TW" } ?: "en"
+                val language = prefs.currentLanguageCode?.takeIf { it == "ko" || it == "vi" || it == "zh-CN" || it == "zh-TW" } ?: "en"
                 // An empty or missing country is sent as "vn".
                 val country = (prefs.country ?: "").lowercase(Locale.ROOT).let { if (it.isEmpty()) "vn" else it }
                 val url = "https://ads.example/resapi/ads/adsInhouse?language=$language&platform=android&project_id=22&country=$country"
                 Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) url: $url")
                 val request = Request.Builder().url(url).build()
-                val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
+                val response = FirebasePerfOkHttpClient.execute(HttpClientHolder.getClient().newCall(request))
                 if (response.isSuccessful && response.body != null) {
                     val gson = Gson()
                     val json = response.body?.string() ?: "{}"
@@ -93,19 +93,19 @@ class PremiumAiExpiredWorker(
                     Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) isSale: $isSale")
                     isSale
                 } else {
-                    Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) failed -> fallback: ${prefs.isPremiumAi()}")
-                    prefs.isPremiumAi()
+                    Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) failed -> fallback: ${prefs.getUser().isUserPremiumAi}")
+                    prefs.getUser().isUserPremiumAi
                 }
             } catch (e: Exception) {
-                val fallback = prefs.isPremiumAi()
+                val fallback = prefs.getUser().isUserPremiumAi
                 Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) error: $e -> fallback: $fallback")
-                prefs.isPremiumAi()
+                prefs.getUser().isUserPremiumAi
             }
         }
     }
 
     private fun showPremiumExpiredNotification() {
-        val content = SaleResolver.resolveSale(applicationContext)
+        val content = NotificationContent.getNotificationContent(applicationContext)
 
         // The send time and flag are recorded before showing, so a later run sees the notification
         // as handled.
@@ -149,7 +149,7 @@ class PremiumAiExpiredWorker(
 
         if (prefs.isNotificationSent()) return Result.success()
 
-        if(!prefs.notificationText.isNullOrEmpty())
+        if(!prefs.saleMessage.isNullOrEmpty())
             return Result.success()
 
         Logger2.log("hcl_notify_expired","calling adsInHouse API to check sale (ai expired)...")
@@ -158,8 +158,8 @@ class PremiumAiExpiredWorker(
         val shouldShow = checkAiExpiredSale()
         if (shouldShow) return Result.success()
 
-        if (AutoNotificationNewUserWorker.helper.wasSyncedRecently(applicationContext)) return Result.success()
-        val initialized = AppInitializer(applicationContext).isInitialized()
+        if (AutoNotificationNewUserWorker.wasSyncedRecently(applicationContext)) return Result.success()
+        val initialized = LifecycleCallbackObserver.isInForeground
         if (initialized) return Result.success()
 
         Logger2.log("hcl_notify_expired","send Notify")

@@ -9,16 +9,16 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.ads.inhouse.AdsInHouse
 import com.google.gson.Gson
-import content.NotificationContentProvider
+import content.NotificationContent
+import lifecycle.LifecycleCallbackObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import app.user.UserProfileService
 import app.notification.NotificationHelper
-import okhttp3.OkHttpClient
+import network.HttpClientHolder
 import okhttp3.Request
-import startup.AppInitializer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +45,7 @@ class PremiumStandardExpiredWorker(
         val userProfileService = UserProfileService()
         // A missing token or email is sent as an empty string rather than skipping the call.
         val response = userProfileService.initLoginAsync(
-            appPrefs.getUser()?.rememberToken ?: "", appPrefs.getEmail() ?: ""
+            appPrefs.getUser()?.rememberToken ?: "", appPrefs.getUser().email ?: ""
         )
 
         if (response.isSuccessful) {
@@ -63,7 +63,7 @@ class PremiumStandardExpiredWorker(
             Logger2.log("hcl_notify_expired", "premiumAiExpired: ${serverUser.premiumExpired}")
 
             // Premium còn hạn → không cần nhắc
-            if (appPrefs.isPremiumActive()) return Result.success()
+            if (appPrefs.getUser().isUserPremium) return Result.success()
 
             // Đang có Sale → không cần nhắc
             val saleMessage = appPrefs.getSaleMessage()
@@ -74,8 +74,8 @@ class PremiumStandardExpiredWorker(
             // True skips the reminder. When the sale request fails, this is isPremium(), so a
             // premium user is skipped too.
             if (checkAdsInHouseSale()) return Result.success()
-            if (AutoNotificationNewUserWorker.helper.wasSyncedRecently(this@PremiumStandardExpiredWorker.applicationContext)) return Result.success()
-            if (AppInitializer(applicationContext).isSetupComplete) return Result.success()
+            if (AutoNotificationNewUserWorker.wasSyncedRecently(this@PremiumStandardExpiredWorker.applicationContext)) return Result.success()
+            if (LifecycleCallbackObserver.isInForeground) return Result.success()
 
             Logger2.log("hcl_notify_expired", "send Notify")
             sendNotification()
@@ -98,7 +98,7 @@ class PremiumStandardExpiredWorker(
             try {
                 // Any language other than these four, null included, is sent as "en".
                 val language =
-                    when (val fullLang = appPrefs.getLanguage()) {
+                    when (val fullLang = appPrefs.getCurrentLanguageCode()) {
                         "ko", "vi", "zh-CN", "zh-TW" -> fullLang
                         else -> "en"
                     }
@@ -114,7 +114,7 @@ class PremiumStandardExpiredWorker(
                     "fetchAdsInHouseSale (standard expired) url: $url"
                 )
 
-                val response = OkHttpClient()
+                val response = HttpClientHolder.getClient()
                     .newCall(Request.Builder().url(url).build())
                     .execute()
 
@@ -133,21 +133,21 @@ class PremiumStandardExpiredWorker(
                 } else {
                     Logger2.log(
                         "hcl_notify_expired",
-                        "fetchAdsInHouseSale (standard expired) failed -> fallback: ${appPrefs.isPremium()}"
+                        "fetchAdsInHouseSale (standard expired) failed -> fallback: ${appPrefs.getUser().isUserPremium}"
                     )
-                    appPrefs.isPremium()
+                    appPrefs.getUser().isUserPremium
                 }
             } catch (e: Exception) {
                 // Any exception, such as a network failure or bad JSON, falls back the same way as
                 // a non-success response.
-                Logger2.log("hcl_notify_expired", "fetchAdsInHouseSale (standard expired) error: $e -> fallback: ${appPrefs.isPremium()}")
-                appPrefs.isPremium()
+                Logger2.log("hcl_notify_expired", "fetchAdsInHouseSale (standard expired) error: $e -> fallback: ${appPrefs.getUser().isUserPremium}")
+                appPrefs.getUser().isUserPremium
             }
         }
     }
 
     private fun sendNotification() {
-        val content = NotificationContentProvider.getNotificationContent(applicationContext)
+        val content = NotificationContent.getNotificationContent(applicationContext)
 
         // The notify time is stored and the reminder disabled before the notification is shown.
         appPrefs.setLastExpiredNotifyTime(System.currentTimeMillis())

@@ -1,0 +1,481 @@
+package mobi.belmevex.easygerman.util.app;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam;
+import mobi.belmevex.easygerman.model.reward.MissionResponse;
+import mobi.belmevex.easygerman.model.user.User;
+import mobi.belmevex.easygerman.util.language.LanguageHelper;
+
+/**
+ * The same preferences file as PreferenceHelper, with the members the newer screens, workers and
+ * adapters read. Premium is never stored here: it is read from the saved user (getUser).
+ */
+public class AppPreferences extends PreferenceHelper {
+
+    public AppPreferences(Context context, String sharedPreferencesName) {
+        super(context, sharedPreferencesName);
+    }
+
+    // User
+
+    public User getUser() {
+        return getUserData();
+    }
+
+    public void saveUser(User user) {
+        setUserData(user);
+    }
+
+    /** The server id of the signed-in user as text, or null when signed out. */
+    public String getUserId() {
+        Integer id = getUser().getId();
+        return id == null ? null : String.valueOf(id);
+    }
+
+    public String getCountry() {
+        return sharedPreferences.getString("country", "");
+    }
+
+    public boolean hasSeenOnboarding() {
+        return sharedPreferences.getBoolean("hasSeenOnboarding", false);
+    }
+
+    public boolean isSyncEnabled() {
+        return sharedPreferences.getBoolean("syncEnabled", false);
+    }
+
+    public int getLevelGoethe() {
+        return sharedPreferences.getInt("levelGoethe", 1);
+    }
+
+    public void setLevelGoethe(int level) {
+        sharedPreferences.edit().putInt("levelGoethe", level).apply();
+    }
+
+    public int getNumberDiamonds() {
+        return sharedPreferences.getInt("numberDiamonds", 0);
+    }
+
+    public void setNumberDiamonds(int count) {
+        sharedPreferences.edit().putInt("numberDiamonds", count).apply();
+    }
+
+    public void setTrialsAiUsed(int count) {
+        sharedPreferences.edit().putInt("trialsAiUsed", count).apply();
+    }
+
+    public int getTrialsAiUsed() {
+        return sharedPreferences.getInt("trialsAiUsed", 0);
+    }
+
+    public void setTrialNewsIds(List<Integer> ids) {
+        sharedPreferences.edit().putString("trialNewsIds", new Gson().toJson(ids)).apply();
+    }
+
+    public List<Integer> getTrialNewsIds() {
+        List<Integer> ids = new Gson().fromJson(sharedPreferences.getString("trialNewsIds", "[]"),
+                new TypeToken<List<Integer>>() {}.getType());
+        return ids != null ? ids : new ArrayList<>();
+    }
+
+    public void setTrialsAnalyticUsed(int count) {
+        sharedPreferences.edit().putInt("trialsAnalyticUsed", count).apply();
+    }
+
+    public int getTrialsAnalyticUsed() {
+        return sharedPreferences.getInt("trialsAnalyticUsed", 0);
+    }
+
+    // Language
+
+    public String getDefaultLanguageCode() {
+        return LanguageHelper.LIST_LANGUAGE[LanguageHelper.getDefaultPositionLanguage(context)][0];
+    }
+
+    /** An unknown code leaves the language as it was. */
+    public void setCurrentLanguageCode(String code) {
+        for (int i = 0; i < LanguageHelper.LIST_LANGUAGE.length; i++) {
+            if (LanguageHelper.LIST_LANGUAGE[i][0].equals(code)) {
+                setCurrentLanguagePosition(i);
+                return;
+            }
+        }
+    }
+
+    public boolean needsLanguageSetup() {
+        return sharedPreferences.getBoolean("needsLanguageSetup", true);
+    }
+
+    public void setNeedsLanguageSetup(boolean needed) {
+        sharedPreferences.edit().putBoolean("needsLanguageSetup", needed).apply();
+    }
+
+    // Reminders and notifications
+
+    public boolean isNotificationEnabled() {
+        return sharedPreferences.getBoolean("notificationEnabled", true);
+    }
+
+    public void setNotificationEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean("notificationEnabled", enabled).apply();
+    }
+
+    public boolean isReminderEnabled() {
+        return sharedPreferences.getBoolean("reminderEnabled", false);
+    }
+
+    public void setReminderEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean("reminderEnabled", enabled).apply();
+    }
+
+    public int getReminderHour() {
+        return sharedPreferences.getInt("reminderHour", 20);
+    }
+
+    public void setReminderHour(int hour) {
+        sharedPreferences.edit().putInt("reminderHour", hour).apply();
+    }
+
+    public int getReminderMinute() {
+        return sharedPreferences.getInt("reminderMinute", 0);
+    }
+
+    public void setReminderMinute(int minute) {
+        sharedPreferences.edit().putInt("reminderMinute", minute).apply();
+    }
+
+    public String getRecentPackWords() {
+        return sharedPreferences.getString("recentPackWords", null);
+    }
+
+    public void saveRecentPackWords(String json) {
+        sharedPreferences.edit().putString("recentPackWords", json).apply();
+    }
+
+    /** The remote config JSON blocks cached for the notification workers. */
+    public void saveNotificationNewUser(String json) {
+        sharedPreferences.edit().putString("notificationNewUser", json).apply();
+    }
+
+    public String getNotificationNewUser() {
+        return sharedPreferences.getString("notificationNewUser", "");
+    }
+
+    public void saveNotificationInActiveUser(String json) {
+        sharedPreferences.edit().putString("notificationInActiveUser", json).apply();
+    }
+
+    public String getNotificationInActiveUser() {
+        return sharedPreferences.getString("notificationInActiveUser", "");
+    }
+
+    public void saveNotificationSaleUser(String json) {
+        sharedPreferences.edit().putString("notificationSaleUser", json).apply();
+    }
+
+    public String getNotificationSaleUser() {
+        return sharedPreferences.getString("notificationSaleUser", "");
+    }
+
+    public void saveNotificationsDaily(String json) {
+        sharedPreferences.edit().putString("notificationsDaily", json).apply();
+    }
+
+    public String getNotificationsDaily() {
+        return sharedPreferences.getString("notificationsDaily", "");
+    }
+
+    public void saveConfigSaleLocal(String json) {
+        sharedPreferences.edit().putString("configSaleLocal", json).apply();
+    }
+
+    public String getConfigSaleLocal() {
+        return sharedPreferences.getString("configSaleLocal", "");
+    }
+
+    /** True once the expiry notification of the AI plan has been sent (setNotifyExpired(false)). */
+    public boolean isNotificationSent() {
+        return !sharedPreferences.getBoolean("notifyExpired", true);
+    }
+
+    public void setNotifyExpired(boolean notify) {
+        sharedPreferences.edit().putBoolean("notifyExpired", notify).apply();
+    }
+
+    public void setExpiredNotifyEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean("expiredNotifyEnabled", enabled).apply();
+    }
+
+    public void setLastExpiredNotifyTime(long time) {
+        sharedPreferences.edit().putLong("lastExpiredNotifyTime", time).apply();
+    }
+
+    public long getLastNotifyTime() {
+        return sharedPreferences.getLong("lastNotifyTime", 0);
+    }
+
+    public void setLastNotifyTime(long time) {
+        sharedPreferences.edit().putLong("lastNotifyTime", time).apply();
+    }
+
+    public long getLastStreakNotifiedDay() {
+        return sharedPreferences.getLong("lastStreakNotifiedDay", 0);
+    }
+
+    public void setLastStreakNotifiedDay(long day) {
+        sharedPreferences.edit().putLong("lastStreakNotifiedDay", day).apply();
+    }
+
+    // Sale state of the workers
+
+    public String getSaleMessage() {
+        return sharedPreferences.getString("saleMessage", null);
+    }
+
+    public boolean getCachedSale() {
+        return sharedPreferences.getBoolean("cachedSale", false);
+    }
+
+    public long getLastSaleCheckTime() {
+        return sharedPreferences.getLong("lastSaleCheckTime", 0);
+    }
+
+    public String getLastSaleId() {
+        return sharedPreferences.getString("lastSaleId", null);
+    }
+
+    public boolean isFlashSaleDismissed() {
+        return sharedPreferences.getBoolean("flashSaleDismissed", false);
+    }
+
+    public boolean isSaleNotificationSent() {
+        return sharedPreferences.getBoolean("saleNotificationSent", false);
+    }
+
+    public boolean hasNewUserSaleShown() {
+        return sharedPreferences.getBoolean("newUserSaleShown", false);
+    }
+
+    public boolean isNewUserSaleDone() {
+        return sharedPreferences.getBoolean("newUserSaleDone", false);
+    }
+
+    public String getPendingNewUserSale() {
+        return sharedPreferences.getString("pendingNewUserSale", null);
+    }
+
+    public void setNewUserSalePending(boolean pending) {
+        sharedPreferences.edit().putBoolean("newUserSalePending", pending).apply();
+    }
+
+    public boolean isSaleAutoDone() {
+        return sharedPreferences.getBoolean("saleAutoDone", false);
+    }
+
+    public void setSaleAutoFlag(boolean flag) {
+        sharedPreferences.edit().putBoolean("saleAutoFlag", flag).apply();
+    }
+
+    public long getTimeStartAutoSale() {
+        return sharedPreferences.getLong("timeStartAutoSale", 0);
+    }
+
+    public void setTimeStartAutoSale(long time) {
+        sharedPreferences.edit().putLong("timeStartAutoSale", time).apply();
+    }
+
+    public void setAutoSalePopup(boolean show) {
+        sharedPreferences.edit().putBoolean("autoSalePopup", show).apply();
+    }
+
+    public String getAutoSalePopupPercent() {
+        return sharedPreferences.getString("autoSalePopupPercent", "");
+    }
+
+    public void setAutoSalePopupPercent(String percent) {
+        sharedPreferences.edit().putString("autoSalePopupPercent", percent).apply();
+    }
+
+    public String getGiftCode() {
+        return sharedPreferences.getString("giftCode", null);
+    }
+
+    public int getActiveDays() {
+        return sharedPreferences.getInt("activeDays", 0);
+    }
+
+    public long getLastOpenedTime() {
+        return sharedPreferences.getLong("lastOpenedTime", 0);
+    }
+
+    public void setAppTerminatedTime(long time) {
+        sharedPreferences.edit().putLong("appTerminatedTime", time).apply();
+    }
+
+    public void setLastBackgroundCheckTime(String time) {
+        sharedPreferences.edit().putString("lastBackgroundCheckTime", time).apply();
+    }
+
+    public void setLockScreenServiceRunning(boolean running) {
+        sharedPreferences.edit().putBoolean("lockScreenServiceRunning", running).apply();
+    }
+
+    public void clearLifecycleCallback(String callback) {
+        sharedPreferences.edit().putString("lifecycleCallback", callback).apply();
+    }
+
+    // Events and rewards
+
+    public int getGameAwardStatus() {
+        return sharedPreferences.getInt("gameAwardStatus", 0);
+    }
+
+    public void setGameAwardStatus(int status) {
+        sharedPreferences.edit().putInt("gameAwardStatus", status).apply();
+    }
+
+    public int getNewYearStatus() {
+        return sharedPreferences.getInt("newYearStatus", 0);
+    }
+
+    public void setNewYearStatus(int status) {
+        sharedPreferences.edit().putInt("newYearStatus", status).apply();
+    }
+
+    public List<MissionResponse> getCachedMissions() {
+        return new Gson().fromJson(sharedPreferences.getString("missions", null),
+                new TypeToken<List<MissionResponse>>() {}.getType());
+    }
+
+    public void saveMissions(List<MissionResponse> missions) {
+        sharedPreferences.edit().putString("missions", new Gson().toJson(missions)).apply();
+    }
+
+    // Screens
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sharedPreferences.getBoolean(key, defaultValue);
+    }
+
+    public int getPopupCount() {
+        return sharedPreferences.getInt("popupCount", 0);
+    }
+
+    public void setPopupCount(int count) {
+        sharedPreferences.edit().putInt("popupCount", count).apply();
+    }
+
+    public void setDontShowAgain(boolean dontShow) {
+        sharedPreferences.edit().putBoolean("dontShowAgain", dontShow).apply();
+    }
+
+    public void setPopupFbShowCount(int count) {
+        sharedPreferences.edit().putInt("popupFbShowCount", count).apply();
+    }
+
+    public void setPopupShareShowCount(int count) {
+        sharedPreferences.edit().putInt("popupShareShowCount", count).apply();
+    }
+
+    public Integer getLookupCount() {
+        return sharedPreferences.getInt("lookupCount", 0);
+    }
+
+    public void setLookupCount(Integer count) {
+        sharedPreferences.edit().putInt("lookupCount", count).apply();
+    }
+
+    public int getSortOrder() {
+        return sharedPreferences.getInt("sortOrder", 0);
+    }
+
+    public void setSortOrder(int order) {
+        sharedPreferences.edit().putInt("sortOrder", order).apply();
+    }
+
+    public String getFilterLevel() {
+        return sharedPreferences.getString("filterLevel", null);
+    }
+
+    public void setFilterLevel(String level) {
+        sharedPreferences.edit().putString("filterLevel", level).apply();
+    }
+
+    public void setLastReadSource(String source) {
+        sharedPreferences.edit().putString("lastReadSource", source).apply();
+    }
+
+    /** The free camera scans are limited for users without premium. */
+    public boolean isCameraScanLimited() {
+        return sharedPreferences.getBoolean("cameraScanLimited", true);
+    }
+
+    public int getCameraScanCount() {
+        return sharedPreferences.getInt("cameraScanCount", 0);
+    }
+
+    public void setCameraScanCount(int count) {
+        sharedPreferences.edit().putInt("cameraScanCount", count).apply();
+    }
+
+    /** The offline copy of one user's history of an exam skill. */
+    public void saveExamHistory(List<?> history, int idExam, int idSkill, String idUser) {
+        sharedPreferences.edit().putString("examHistory_" + idExam + "_" + idSkill + "_" + idUser, new Gson().toJson(history)).apply();
+    }
+
+    public ArrayList<ObjectGetHistoryExam> getExamHistory(int idExam, int idSkill, String idUser) {
+        ArrayList<ObjectGetHistoryExam> history = new Gson().fromJson(
+                sharedPreferences.getString("examHistory_" + idExam + "_" + idSkill + "_" + idUser, "[]"),
+                new TypeToken<ArrayList<ObjectGetHistoryExam>>() {}.getType());
+        return history != null ? history : new ArrayList<>();
+    }
+
+    public void saveTopicScore(int topicId, String score) {
+        sharedPreferences.edit().putString("topicScore_" + topicId, score).apply();
+    }
+
+    public String getTopicScore(int topicId) {
+        return sharedPreferences.getString("topicScore_" + topicId, null);
+    }
+
+    public boolean isOneMonthDialogShown() {
+        return sharedPreferences.getBoolean("oneMonthDialogShown", false);
+    }
+
+    public void setOneMonthDialogShown(boolean shown) {
+        sharedPreferences.edit().putBoolean("oneMonthDialogShown", shown).apply();
+    }
+
+    public Integer getTextSizeLevel() {
+        return sharedPreferences.getInt("textSizeLevel", 1);
+    }
+
+    public boolean isShowSpecialChars() {
+        return sharedPreferences.getBoolean("showSpecialChars", false);
+    }
+
+    public boolean isQuickSearchEnglish() {
+        return sharedPreferences.getBoolean("quickSearchEnglish", false);
+    }
+
+    /** When the app was first installed, from the package manager. */
+    public long getInstallTime() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public void setAutoCopy(boolean autoCopy) {
+        sharedPreferences.edit().putBoolean("autoCopy", autoCopy).apply();
+    }
+}
