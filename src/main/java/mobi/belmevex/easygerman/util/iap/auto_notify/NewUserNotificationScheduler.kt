@@ -27,7 +27,7 @@ object NewUserNotificationScheduler {
         // This returns before the flag is set, so later calls can still schedule.
         if (appPrefs.getUser().isUserPremium && appPrefs.hasSeenOnboarding()) return // đã có premium và đã xem onboarding
 
-        val config = RemoteConfigFeatureManager.getConfigNotifySaleLocal()
+        val config = RemoteConfigFeatureManager.configNotifySaleLocal
         // The delay is in seconds, and is 120 when no local config is available.
         val delaySeconds = config?.saleNu?.secondsSinceFirstOpen ?: 2 * 60L
 
