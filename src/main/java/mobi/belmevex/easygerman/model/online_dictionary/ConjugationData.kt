@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import app.language.HtmlText
 import mobi.belmevex.easygerman.R
-import ui.toSpannedHtml
+import app.ui.toSpannedHtml
 
 /**
  * Gson fills this and can leave fields declared non-null as null when JSON keys are missing.
