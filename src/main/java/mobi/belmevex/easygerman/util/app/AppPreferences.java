@@ -81,9 +81,7 @@ public class AppPreferences extends PreferenceHelper {
     }
 
     public List<Integer> getTrialNewsIds() {
-        List<Integer> ids = new Gson().fromJson(sharedPreferences.getString("trialNewsIds", "[]"),
-                new TypeToken<List<Integer>>() {}.getType());
-        return ids != null ? ids : new ArrayList<>();
+        return intList("trialNewsIds");
     }
 
     public void setTrialsAnalyticUsed(int count) {
@@ -477,5 +475,102 @@ public class AppPreferences extends PreferenceHelper {
 
     public void setAutoCopy(boolean autoCopy) {
         sharedPreferences.edit().putBoolean("autoCopy", autoCopy).apply();
+    }
+
+    // News filters and reading
+
+    public List<Integer> getListFilterSourceNews(boolean isDiff) {
+        return intList("ListFilterSourceNews" + (isDiff ? "Diff" : "Easy"));
+    }
+
+    public List<Integer> getListFilterTopicNews(boolean isDiff) {
+        return intList("ListFilterTopicNews" + (isDiff ? "Diff" : "Easy"));
+    }
+
+    /** The chosen topic positions of the difficult or the easy news list. */
+    public void setListFilterNews(List<Integer> positions, boolean isDiff) {
+        sharedPreferences.edit().putString("ListFilterTopicNews" + (isDiff ? "Diff" : "Easy"), new Gson().toJson(positions)).apply();
+    }
+
+    public int getTransType() { return sharedPreferences.getInt("transType", 0); }
+
+    public int getLevelType() { return sharedPreferences.getInt("levelType", 0); }
+
+    public int getNewsLevel() { return sharedPreferences.getInt("newsLevel", 0); }
+
+    public void setNewsLevel(int level) { sharedPreferences.edit().putInt("newsLevel", level).apply(); }
+
+    public int getMaterialLevel() { return sharedPreferences.getInt("materialLevel", 0); }
+
+    public void setMaterialLevel(int level) { sharedPreferences.edit().putInt("materialLevel", level).apply(); }
+
+    /** Free pronunciation checks left. */
+    public int getPronunciationCredits() { return sharedPreferences.getInt("pronunciationCredits", 3); }
+
+    public void setPronunciationCredits(int credits) { sharedPreferences.edit().putInt("pronunciationCredits", credits).apply(); }
+
+    // Account and sync
+
+    /** A user is signed in when the saved user has a remember token. */
+    public boolean isLoggedIn() {
+        String token = getUser().getRememberToken();
+        return token != null && !token.isEmpty();
+    }
+
+    public void setLastSyncTime(long time) { sharedPreferences.edit().putLong("lastSyncTime", time).apply(); }
+
+    public long getLastCategorySyncTime() { return sharedPreferences.getLong("lastCategorySyncTime", 0); }
+
+    public long getLastWordSyncTime() { return sharedPreferences.getLong("lastWordSyncTime", 0); }
+
+    public boolean isTrialEnded() { return sharedPreferences.getBoolean("trialEnded", false); }
+
+    public void setPurchaseChecked(boolean checked) { sharedPreferences.edit().putBoolean("purchaseChecked", checked).apply(); }
+
+    public void setTrialStartTime(long time) { sharedPreferences.edit().putLong("trialStartTime", time).apply(); }
+
+    // Word lists and games
+
+    public int getMatchGameCount() { return sharedPreferences.getInt("matchGameCount", 0); }
+
+    public void setMatchGameCount(int count) { sharedPreferences.edit().putInt("matchGameCount", count).apply(); }
+
+    public int getSortGameCount() { return sharedPreferences.getInt("sortGameCount", 0); }
+
+    public void setSortGameCount(int count) { sharedPreferences.edit().putInt("sortGameCount", count).apply(); }
+
+    public int getSpeakGameCount() { return sharedPreferences.getInt("speakGameCount", 0); }
+
+    public void setSpeakGameCount(int count) { sharedPreferences.edit().putInt("speakGameCount", count).apply(); }
+
+    public int getWordsPerPage() { return sharedPreferences.getInt("wordsPerPage", 16); }
+
+    public void setWordsPerPage(int count) { sharedPreferences.edit().putInt("wordsPerPage", count).apply(); }
+
+    public boolean isShowNotRemembered() { return sharedPreferences.getBoolean("showNotRemembered", true); }
+
+    public boolean isShowLearning() { return sharedPreferences.getBoolean("showLearning", true); }
+
+    public boolean isShowRemembered() { return sharedPreferences.getBoolean("showRemembered", true); }
+
+    public boolean isSortAlphabet() { return sharedPreferences.getBoolean("sortAlphabet", false); }
+
+    public boolean isSpeakIntroShown() { return sharedPreferences.getBoolean("speakIntroShown", false); }
+
+    public void setSpeakIntroShown(boolean shown) { sharedPreferences.edit().putBoolean("speakIntroShown", shown).apply(); }
+
+    public boolean isReadingIntroShown() { return sharedPreferences.getBoolean("readingIntroShown", false); }
+
+    public void setReadingIntroShown(boolean shown) { sharedPreferences.edit().putBoolean("readingIntroShown", shown).apply(); }
+
+    public boolean isFeatureIconAlt() { return sharedPreferences.getBoolean("featureIconAlt", false); }
+
+    public void setLastSlug(String slug) { sharedPreferences.edit().putString("lastSlug", slug).apply(); }
+
+    public boolean isSoundEnabled() { return sharedPreferences.getBoolean("soundEnabled", true); }
+
+    private List<Integer> intList(String key) {
+        List<Integer> list = new Gson().fromJson(sharedPreferences.getString(key, "[]"), new TypeToken<List<Integer>>() {}.getType());
+        return list != null ? list : new ArrayList<>();
     }
 }

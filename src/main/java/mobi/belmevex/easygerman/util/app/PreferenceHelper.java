@@ -1186,7 +1186,7 @@ public class PreferenceHelper {
         sharedPreferences.edit().putBoolean(kRequestCheckSale, showed).apply();
     }
 
-    public int getRatingShowTimes() {
+    public int getRatingShowCount() {
         return sharedPreferences.getInt(kRatingShowCount, 0);
     }
 
