@@ -25,15 +25,15 @@ object NewUserNotificationScheduler {
 
         Logger2.log("hcl_notify", "go schedule")
         // This returns before the flag is set, so later calls can still schedule.
-        if (appPrefs.isPremiumActive() && appPrefs.hasSeenOnboarding()) return // đã có premium và đã xem onboarding
+        if (appPrefs.getUser().isUserPremium && appPrefs.hasSeenOnboarding()) return // đã có premium và đã xem onboarding
 
-        val config = RemoteConfigFeatureManager.getConfigNotifySaleLocal()
+        val config = RemoteConfigFeatureManager.configNotifySaleLocal
         // The delay is in seconds, and is 120 when no local config is available.
         val delaySeconds = config?.saleNu?.secondsSinceFirstOpen ?: 2 * 60L
 
         val workRequest = OneTimeWorkRequestBuilder<AutoNotificationNewUserWorker>()
             .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
-            .setInputData(AutoNotificationNewUserWorker.helper.buildInputData("sale_vip"))
+            .setInputData(AutoNotificationNewUserWorker.buildInputData("sale_vip"))
             .build()
 
         workManager.enqueue(workRequest)
