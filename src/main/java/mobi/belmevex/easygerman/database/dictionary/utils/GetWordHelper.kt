@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.base.BaseReactiveFunction
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.TranslateDirectlyHelper
 import mobi.belmevex.easygerman.util.app.GlobalHelperKT
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
