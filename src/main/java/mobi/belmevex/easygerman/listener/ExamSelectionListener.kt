@@ -1,0 +1,5 @@
+package mobi.belmevex.easygerman.listener
+
+interface ExamSelectionListener<T> {
+    fun onSelected(item: T)
+}

@@ -1,0 +1,5 @@
+// Stands in for PRDownloader's Error (see PRDownloader.java).
+package com.downloader;
+
+public class Error {
+}

@@ -1,0 +1,251 @@
+// Stands in for the app's exam server (api-german.news.example/api/...: mock exams, their history,
+// the leaderboard and the telc grammar topics). It holds one small exam per exam type and level, a
+// few users with their tokens, and the results users submit; it scores submitted answers against
+// the correct ones and ranks users by the points they scored in the week or month.
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class ExamRoutes {
+    static final String HOST = "api-german.news.example";
+    private static final String MEDIA = "https://" + HOST + "/storage/exam/";
+    private static final String[] LEVELS = {"A1", "A2", "B1", "B2", "C1"};
+    private static final long DAY = 24L * 3600 * 1000;
+
+    /** token -> {id, name}; the users the server knows. */
+    private static final Map<String, Object[]> USERS = new LinkedHashMap<>();
+    /** Submitted results: {token, exam id, skill, score, parts, time ms, id}. */
+    private static final List<Object[]> RESULTS = new ArrayList<>();
+
+    private ExamRoutes() {
+    }
+
+    static void register() {
+        USERS.clear();
+        RESULTS.clear();
+        USERS.put("token-anna", new Object[]{7L, "Anna"});
+        USERS.put("token-lena", new Object[]{8L, "Lena"});
+        USERS.put("token-jonas", new Object[]{9L, "Jonas"});
+        long now = System.currentTimeMillis();
+        RESULTS.add(result("token-lena", 1, 2, 75f, new LinkedHashMap<>(), now - 2 * DAY));
+        RESULTS.add(result("token-jonas", 1, 1, 50f, new LinkedHashMap<>(), now - 20 * DAY));
+
+        StubServer.route(HOST, "GET", "/api/exams", r -> StubServer.Response.json(exams(r.param("type"), Integer.parseInt(r.param("level")))));
+        StubServer.route(HOST, "GET", "/api/exams/history", r -> StubServer.Response.json(history(r)));
+        StubServer.route(HOST, "POST", "/api/exams/history", ExamRoutes::submit);
+        StubServer.route(HOST, "POST", "/api/exams/report", r -> StubServer.Response.json(Map.of("success", r.body.contains("\"contents\""), "message", "Success")));
+        StubServer.route(HOST, "GET", "/api/exams/*", ExamRoutes::detail);
+        StubServer.route(HOST, "GET", "/api/leaderboard", r -> StubServer.Response.json(leaderboard(r.param("period"))));
+        StubServer.route(HOST, "GET", "/api/grammar/levels", r -> StubServer.Response.json(grammarLevels()));
+        StubServer.route(HOST, "GET", "/api/grammar/topics", r -> StubServer.Response.json(topics(Integer.parseInt(r.param("level")))));
+        StubServer.route(HOST, "GET", "/api/grammar/topics/*", r -> StubServer.Response.json(topic(Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)))));
+        StubServer.route(HOST, "GET", "/storage/exam/*", r -> StubServer.Response.bytes("audio/mpeg", silentMp3()));
+    }
+
+    // ---------------------------------------------------------------- exams
+
+    /** Exam ids: level for goethe, 100 + level for telc. Skill 3 (writing) is for premium users. */
+    private static List<Map<String, Object>> exams(String type, int level) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (level < 1 || level > LEVELS.length) return list;
+        int id = ("telc".equals(type) ? 100 : 0) + level;
+        List<Map<String, Object>> skills = new ArrayList<>();
+        for (int skill = 1; skill <= 3; skill++) {
+            List<Map<String, Object>> parts = parts(id, skill);
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("id", skill);
+            s.put("exam_id", id);
+            s.put("premium", skill == 3 ? 1 : 0);
+            s.put("time", 10 * skill);
+            s.put("count", count(parts));
+            s.put("scores", maxScore(type));
+            s.put("coefficients", 1);
+            s.put("intro", Map.of("title", Map.of("title", LEVELS[level - 1] + " " + SKILL_NAMES[skill - 1],
+                    "content", "Answer every question before the time runs out.")));
+            skills.add(s);
+        }
+        list.add(map("id", id, "type_exam", type == null ? "goethe" : type, "level", level, "premium", 0, "skills", skills));
+        return list;
+    }
+
+    private static final String[] SKILL_NAMES = {"Hören", "Lesen", "Schreiben"};
+
+    private static float maxScore(String type) {
+        return "telc".equals(type) ? 15f : 100f;
+    }
+
+    /** The parts of one skill: listening questions (kind 1), a reading text (kind 3), a writing task (kind 4). */
+    private static List<Map<String, Object>> parts(int examId, int skill) {
+        List<Object> questions = new ArrayList<>();
+        int kind;
+        if (skill == 1) {
+            kind = 1;
+            questions.add(map("g_text", "", "g_text_audio", MEDIA + examId + "_1.mp3", "g_audio", "(A): Wo ist der Schlüssel? (B): Auf dem Tisch.",
+                    "contents", List.of(content("Wo ist der Schlüssel?", List.of("Im Auto", "Auf dem Tisch", "In der Tasche"), "2"))));
+            questions.add(map("g_text", "", "g_text_audio", MEDIA + examId + "_2.mp3", "g_audio", "(A): Wann kommt der Zug? (B): Um acht Uhr.",
+                    "contents", List.of(content("Wann kommt der Zug?", List.of("Um acht Uhr", "Um neun Uhr", "Um zehn Uhr"), "1"))));
+        } else if (skill == 2) {
+            kind = 3;
+            questions.add(map("g_text", "Liebe Anna,\nam Samstag mache ich eine Party. Sie beginnt um 19 Uhr. Bring bitte Salat mit!\nDeine Maria",
+                    "contents", List.of(content("Die Party ist am Sonntag.", List.of("Richtig", "Falsch"), "2"),
+                            content("Anna soll einen Salat mitbringen.", List.of("Richtig", "Falsch"), "1"))));
+        } else {
+            kind = 4;
+            questions.add(map("g_text", "Schreiben Sie eine kurze E-Mail an Ihre Freundin.",
+                    "contents", List.of(content("Warum kommen Sie nicht zur Party?", List.of(), ""))));
+        }
+        return List.of(map("id", examId * 10 + skill, "exam_id", examId, "skill_id", skill, "kind", kind,
+                "amount", questions.size(), "scores", 0, "premium", skill == 3 ? 1 : 0, "question", questions));
+    }
+
+    private static Map<String, Object> content(String text, List<String> answers, String correct) {
+        return map("q_text", text, "answers", answers, "correct_answer", correct);
+    }
+
+    /** The contents that can be scored, in the order the app numbers them. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> scored(List<Map<String, Object>> parts) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> part : parts)
+            for (Object q : (List<Object>) part.get("question"))
+                for (Object c : (List<Object>) ((Map<String, Object>) q).get("contents"))
+                    if (!((List<Object>) ((Map<String, Object>) c).get("answers")).isEmpty()) out.add((Map<String, Object>) c);
+        return out;
+    }
+
+    private static int count(List<Map<String, Object>> parts) {
+        return scored(parts).size();
+    }
+
+    /** GET /api/exams/{id}/skills/{skill}?type=: the parts of one skill; premium skills need a known user. */
+    private static StubServer.Response detail(StubServer.Request r) {
+        String[] p = r.path.split("/");
+        if (p.length != 6 || !"skills".equals(p[4])) return StubServer.Response.error(404, "no exam " + r.path);
+        int examId = Integer.parseInt(p[3]), skill = Integer.parseInt(p[5]);
+        if (skill == 3 && !USERS.containsKey(r.header("Authorization"))) return StubServer.Response.error(401, "sign in");
+        return StubServer.Response.json(map("data", parts(examId, skill), "history_id", RESULTS.size() + 1));
+    }
+
+    /** POST /api/exams/history: scores the answers in parts ("1".."n" in content order) and stores the result. */
+    @SuppressWarnings("unchecked")
+    private static StubServer.Response submit(StubServer.Request r) {
+        Map<String, Object> body = r.json(Map.class);
+        int examId = ((Number) body.get("exam_id")).intValue(), skill = ((Number) body.get("skill_id")).intValue();
+        Map<String, String> parts = (Map<String, String>) body.get("parts");
+        List<Map<String, Object>> contents = scored(parts(examId, skill));
+        int correct = 0;
+        for (int i = 0; i < contents.size(); i++)
+            if (contents.get(i).get("correct_answer").equals(parts.get(String.valueOf(i + 1)))) correct++;
+        String type = examId > 100 ? "telc" : "goethe";
+        float score = contents.isEmpty() ? 0 : Math.round(correct * maxScore(type) / contents.size() * 100) / 100f;
+        Object[] result = result(r.header("Authorization"), examId, skill, score, parts, System.currentTimeMillis());
+        RESULTS.add(result);
+        Map<String, Object> data = historyItem(result);
+        Object[] user = USERS.get(r.header("Authorization"));
+        data.put("user_id", user == null ? null : user[0]);
+        return StubServer.Response.json(map("success", true, "message", "Success", "data", data));
+    }
+
+    private static Object[] result(String token, int examId, int skill, float score, Map<String, String> parts, long time) {
+        return new Object[]{token, examId, skill, score, parts, time, RESULTS.size() + 1};
+    }
+
+    private static Map<String, Object> historyItem(Object[] result) {
+        return map("id", result[6], "exam_id", result[1], "skill", result[2], "score", result[3],
+                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(result[5]), "parts", result[4]);
+    }
+
+    /** GET /api/exams/history: the caller's results for one exam skill, newest first. */
+    private static List<Map<String, Object>> history(StubServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String token = r.header("Authorization");
+        for (Object[] result : RESULTS)
+            if (token != null && token.equals(result[0]) && result[1].equals(Integer.parseInt(r.param("exam_id")))
+                    && result[2].equals(Integer.parseInt(r.param("skill")))) list.add(0, historyItem(result));
+        return list;
+    }
+
+    // ---------------------------------------------------------------- leaderboard
+
+    /** Users ranked by the points of their results in the last 7 (week) or 30 (month) days. */
+    private static Map<String, Object> leaderboard(String period) {
+        long now = System.currentTimeMillis(), start = now - ("month".equals(period) ? 30 : 7) * DAY;
+        Map<String, Double> totals = new LinkedHashMap<>();
+        Map<String, Long> reached = new LinkedHashMap<>();
+        for (Object[] result : RESULTS) {
+            if (!USERS.containsKey((String) result[0]) || (long) result[5] < start) continue;
+            totals.merge((String) result[0], (double) (float) result[3], Double::sum);
+            reached.put((String) result[0], (long) result[5]);
+        }
+        List<String> tokens = new ArrayList<>(totals.keySet());
+        tokens.sort(Comparator.comparing((String t) -> -totals.get(t)).thenComparing(reached::get));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (String token : tokens) {
+            Object[] user = USERS.get(token);
+            entries.add(map("rank", entries.size() + 1, "user_id", user[0], "total_score", totals.get(token),
+                    "reached_at", day.format(reached.get(token)), "user", map("id", user[0], "name", user[1], "image", "")));
+        }
+        return map("exam_type", "goethe", "period", period, "start_date", day.format(start), "end_date", day.format(now),
+                "is_final", false, "leaderboard", entries);
+    }
+
+    // ---------------------------------------------------------------- telc grammar
+
+    /** Level 1 is open to everyone; the others are for premium users. */
+    private static List<Map<String, Object>> grammarLevels() {
+        List<Map<String, Object>> levels = new ArrayList<>();
+        for (int level = 1; level <= 2; level++)
+            levels.add(map("level", level, "level_code", LEVELS[level - 1], "total", topics(level).size(), "is_locked", level > 1));
+        return levels;
+    }
+
+    private static List<Map<String, Object>> topics(int level) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (level < 1 || level > 2) return list;
+        Map<String, Object> t = topic(level);
+        list.add(map("id", t.get("id"), "title", t.get("title"), "title_html", t.get("title_html"),
+                "total_parts", ((List<?>) t.get("parts")).size(), "total_exercises", ((List<?>) t.get("exercises")).size(), "sort_order", 1));
+        return list;
+    }
+
+    /** Topic id = level. Exercise type 1 asks for a typed answer, type 2 for a choice (answer = option index). */
+    private static Map<String, Object> topic(int id) {
+        String title = id == 1 ? "Das Verb sein" : "Perfekt mit haben";
+        return map("id", id, "title", title, "title_html", "<b>" + title + "</b>",
+                "parts", List.of(map("id", id * 10 + 1, "part_number", 1, "content", "<p>ich bin, du bist, er ist</p>"),
+                        map("id", id * 10 + 2, "part_number", 2, "content", "<p>wir sind, ihr seid, sie sind</p>")),
+                "exercises", List.of(
+                        map("id", id * 10 + 1, "exercise_type", 2, "questions", List.of(
+                                map("text", "Ich ... müde.", "answer", 0, "options", List.of("bin", "bist", "ist")),
+                                map("text", "Wir ... Freunde.", "answer", 2, "options", List.of("bist", "ist", "sind")))),
+                        map("id", id * 10 + 2, "exercise_type", 1, "questions", List.of(
+                                map("text", "Du ... (sein) mein Freund.", "answer", "bist", "options", List.of())))));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Five silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz). */
+    private static byte[] silentMp3() {
+        byte[] out = new byte[5 * 417];
+        for (int f = 0; f < 5; f++) {
+            out[f * 417] = (byte) 0xFF;
+            out[f * 417 + 1] = (byte) 0xFB;
+            out[f * 417 + 2] = (byte) 0x90;
+            out[f * 417 + 3] = (byte) 0x64;
+        }
+        return out;
+    }
+
+    private static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+}
