@@ -18,8 +18,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.ListTestObject
 import mobi.belmevex.easygerman.model.exams.ObjectHandlerThreadHistoryExam
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
-import td.q_2
-import td.u_2
 
 /**
  * One row per ListTestObject in list. Each row hosts its own nested SkillHistoryAdapter over that
@@ -32,9 +30,9 @@ class ExamHistoryAdapter(
     private val hasSkills: Boolean,
     private val typeId: Int,
     private val typeExam: String,
-    private val requestHistoryCallback: (Any?, Any?) -> Unit,
-    private val onSkillClick: u_2?,
-    private val onMoreClick: q_2?,
+    private val requestHistoryCallback: (Int, Int) -> Unit,
+    private val onSkillClick: ((Boolean, Int?, Int?, Int, Int, ListTestObject.Title?, Int) -> Unit)?,
+    private val onMoreClick: ((ArrayList<ObjectGetHistoryExam>, Float, Int) -> Unit)?,
     private val requestMoreExamAnalytics: (String) -> Unit
 ) : RecyclerView.Adapter<ExamHistoryAdapter.HistoryViewHolder>() {
     /**

@@ -26,7 +26,7 @@ class GrammarPagerAdapter(
 
         val questionJson = Gson().toJson(question)
 
-        return TelcGrammarQuestionFragment.factory.newInstance(
+        return TelcGrammarQuestionFragment.newInstance(
             questionJson,
             num,
             status,

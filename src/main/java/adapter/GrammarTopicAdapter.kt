@@ -39,7 +39,7 @@ class GrammarTopicAdapter(
 
     private fun openDetail(it: View, index: Int) {
         // The event records the topic title, not the part that was tapped.
-        AnalyticsTracker.instance.logEven(
+        AnalyticsTracker.logEvent(
             AnalyticsEvent.GRAMMAR_THEORY_VIEWED.label,
             AnalyticsParam.GRAMMAR_TOPIC.label,
             topicTitle

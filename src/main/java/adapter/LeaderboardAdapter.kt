@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemLeaderboardBinding
-import leaderboard.LeaderboardItemBinder
+import ranking.LeaderboardItemBinder
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 
 /**

@@ -9,14 +9,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.goethe.Logger2
 import app.ui.binding.ItemSkillBinding
-import gd.n0
 import util.DrawableUtils
-import Bd.c0
 import mobi.belmevex.easygerman.model.exams.ListTestObject
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
-import td.u_2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -32,7 +29,7 @@ class SkillHistoryAdapter(
     private val level: Int,
     private val typeExam: String,
     private val requestHistoryCallback: (Int, Int) -> Unit,
-    private val startExamCallback: u_2?,
+    private val startExamCallback: ((Boolean, Int?, Int?, Int, Int, ListTestObject.Title?, Int) -> Unit)?,
     private val scoreCallback: ((ArrayList<ObjectGetHistoryExam>, Float, Int) -> Unit)?
 ) : RecyclerView.Adapter<SkillHistoryAdapter.SkillViewHolder>() {
 
@@ -63,7 +60,7 @@ class SkillHistoryAdapter(
     }
 
     private fun bindTitle(binding: ItemSkillBinding, skill: ListTestObject.Skill) {
-        binding.textTitle.text = AppHelper.utils.getLevelLabel(context, skill.id ?: -1, 0)
+        binding.textTitle.text = AppHelper.getLevelLabel(context, skill.id ?: -1, 0)
     }
 
     private fun bindCardBackground(binding: ItemSkillBinding) {
@@ -214,7 +211,7 @@ class SkillHistoryAdapter(
      */
     private fun getRoundedScore(skill: ListTestObject.Skill): Float {
         // The score is 0 when no ObjectGetHistoryExam entry is found.
-        val score = (skill.listHistoryObject?.n0() as? ObjectGetHistoryExam)?.score ?: 0f
+        val score = (skill.listHistoryObject?.firstOrNull())?.score ?: 0f
         val df = DecimalFormat("#.##").apply {
             roundingMode = RoundingMode.HALF_UP
         }
@@ -234,19 +231,19 @@ class SkillHistoryAdapter(
      */
     private fun formatScoreText(skill: ListTestObject.Skill, roundedScore: Float, maxScore: Float): String {
         val skillId = skill.id ?: 0
-        val exam = skill.listHistoryObject?.n0() as? ObjectGetHistoryExam
+        val exam = skill.listHistoryObject?.firstOrNull()
 
         val filledTemplate = exam?.getFilledTemplate().orEmpty()
 
         // Same condition as isExempt in isUnlocked. Matching rows show a fixed string instead of
         // "score/max", so keep the two in step.
-        val isVietabLike = (skillId == 3 || skillId == 4 || filledTemplate.c0("7"))
+        val isVietabLike = (skillId == 3 || skillId == 4 || filledTemplate.contains("7"))
 
         return if (isVietabLike) {
             context.getString(2131951953)
         } else {
             val scoreMax = maxScore
-            "${AppHelper.utils.formatNumber(roundedScore)}/${AppHelper.utils.formatNumber(scoreMax)}"
+            "${AppHelper.formatNumber(roundedScore)}/${AppHelper.formatNumber(scoreMax)}"
         }
     }
 
@@ -254,11 +251,11 @@ class SkillHistoryAdapter(
     private fun isUnlocked(skill: ListTestObject.Skill, roundedScore: Float): Boolean {
         val skillId = skill.id ?: 0
 
-        val exam = skill.listHistoryObject?.n0() as? ObjectGetHistoryExam
+        val exam = skill.listHistoryObject?.firstOrNull()
         val filledTemplate = exam?.getFilledTemplate().orEmpty()
 
         // Skills 3 and 4, or kinds containing "7", always count as passed
-        val isExempt = (skillId == 3 || skillId == 4 || filledTemplate.c0("7"))
+        val isExempt = (skillId == 3 || skillId == 4 || filledTemplate.contains("7"))
 
         // Non-exempt skills are judged on the two-decimal score, not the raw one.
         return if (isExempt) {
@@ -288,7 +285,7 @@ class SkillHistoryAdapter(
         Logger2.log("dev_check_log", "click Start Exam")
         // Null time and count are passed as -1 and a null premium as 1. examId and id may be
         // passed as null.
-        adapter.startExamCallback?.f(
+        adapter.startExamCallback?.invoke(
             hasHistory,
             skill.examId,
             skill.id,

@@ -3,14 +3,15 @@ package mobi.belmevex.easygerman.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.SimpleBaseViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
+import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardResponse
 import mobi.belmevex.easygerman.model.exams.leaderboard.sortedEntries
 
-class LeaderboardViewModel : SimpleBaseViewModel() {
+class LeaderboardViewModel : ViewModel() {
 
     // Leaderboard period, also used as the selected tab.
     enum class Period { WEEK, MONTH }
@@ -29,7 +30,7 @@ class LeaderboardViewModel : SimpleBaseViewModel() {
         val startDate: String?,
         val endDate: String?,
         val isFinal: Boolean,
-        val entries: List<Entry>,
+        val entries: List<LeaderboardEntry>,
     )
 
     sealed class ContentState {
@@ -45,7 +46,7 @@ class LeaderboardViewModel : SimpleBaseViewModel() {
     val content: LiveData<ContentState> = _content
 
     private val _tab = MutableLiveData(Period.WEEK)
-    val tab: LiveData<Period> = _tab
+    val tabs: LiveData<Period> = _tab
 
     /** The board of the selected tab: the Month board on the Month tab, else the Week board. */
     val currentBoard: PeriodBoard?

@@ -187,9 +187,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     private fun logChooseSkill() {
         val event = if (examType == "telc") {
-            AnalyticsEvent.TELC_CHOOSE_SKILLS.value
+            AnalyticsEvent.TELC_CHOOSE_SKILLS.label
         } else {
-            AnalyticsEvent.GOETHE_CHOOSE_SKILLS.value
+            AnalyticsEvent.GOETHE_CHOOSE_SKILLS.label
         }
 
         // Skills 1–4 map to listening, reading, writing and speaking. Skill 5 is logged as grammar
@@ -197,44 +197,44 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         when (skillType) {
 
             1 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.LISTENING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.LISTENING.label
                 )
             }
 
             2 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.READING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.READING.label
                 )
             }
 
             3 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.WRITING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.WRITING.label
                 )
             }
 
             4 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.SPEAKING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.SPEAKING.label
                 )
             }
 
             5 -> {
                 // TELC mới có GRAMMAR
                 if (examType == "telc") {
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         event,
-                        AnalyticsParam.SKILL.value,
-                        LanguageSkill.GRAMMAR.value
+                        AnalyticsParam.SKILL.label,
+                        LanguageSkill.GRAMMAR.label
                     )
                 }
             }
@@ -745,10 +745,10 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             if (showAnswer) return@setOnClickListener
 
             if (examType == "telc") {
-                AnalyticsTracker.trackEvent(AnalyticsEvent.TELC_START.value, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.TELC_START.label, "", "")
             } else {
                 logEvent("goethe_start", "", "")
-                AnalyticsTracker.trackEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.value, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.label, "", "")
             }
             ClickAnimator.animate(v, { startExam() }, 0.95f)
         }
@@ -1832,7 +1832,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     private fun initIntro(idExam: Int) {
         if (examType == "telc") {
-            AnalyticsTracker.trackEvent(AnalyticsEvent.SCREEN_TELC_INTRO.value, "", "")
+            AnalyticsTracker.logEvent(AnalyticsEvent.SCREEN_TELC_INTRO.label, "", "")
         } else {
             logEvent("screen_goethe_intro", "", "")
         }

@@ -86,9 +86,9 @@ class MockExamRankingActivity :
         // unfired. Source lands as the param.
         if (!isScreenViewTracked) {
             isScreenViewTracked = true
-            AnalyticsTracker.logEventWithParam(
-                AnalyticsEvent.RANKING_SCREEN_VIEW.key,
-                AnalyticsParam.SOURCE.key,
+            AnalyticsTracker.logEvent(
+                AnalyticsEvent.RANKING_SCREEN_VIEW.label,
+                AnalyticsParam.SOURCE.label,
                 intent?.getStringExtra(EXTRA_SOURCE),
             )
         }
@@ -180,7 +180,7 @@ class MockExamRankingActivity :
 
     /** Study-now → exam tab via the [EventType.NAVIGATE_TAB] bus event. */
     private fun onStudyNowClicked() {
-        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_EXAM_CLICK.key)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_EXAM_CLICK.label)
         // The bus event is posted before finish so the screen receiving NAVIGATE_TAB switches tabs
         // as this one closes.
         EventBus.getDefault().post(EventMessage(EventType.NAVIGATE_TAB, "test"))
@@ -188,7 +188,7 @@ class MockExamRankingActivity :
     }
 
     private fun openHelpLink(url: String?) {
-        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_FB_CLICK.key)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_FB_CLICK.label)
         url?.let { openUrl(it) }
     }
 

@@ -31,7 +31,7 @@ class TelcGrammarResultActivity : BaseActivityKT<TelcGrammarResultBinding>() {
         answeredStatus = intent.getBooleanArrayExtra("ANSWERED_STATUS")
         topicId = intent.getIntExtra("TOPIC_ID", 0)
 
-        AnalyticsTracker.logEventParams(AnalyticsEvent.GRAMMAR_RESULT_SCR_VIEW.label);
+        AnalyticsTracker.logEvent(AnalyticsEvent.GRAMMAR_RESULT_SCR_VIEW.label);
         showResults();
     }
 
@@ -97,7 +97,7 @@ class TelcGrammarResultActivity : BaseActivityKT<TelcGrammarResultBinding>() {
      * Both exits return RESULT_OK. The caller tells them apart by which extra is present.
      */
     private fun finishWithTargetIndex(targetIndex: Int) {
-        AnalyticsTracker.logEventParams(AnalyticsEvent.GRAMMAR_QUESTION_STATUS_CHECKED.label);
+        AnalyticsTracker.logEvent(AnalyticsEvent.GRAMMAR_QUESTION_STATUS_CHECKED.label);
         val result = Intent()
         result.putExtra("TARGET_QUESTION_INDEX", targetIndex)
         setResult(RESULT_OK, result)
@@ -105,7 +105,7 @@ class TelcGrammarResultActivity : BaseActivityKT<TelcGrammarResultBinding>() {
     }
 
     private fun finishWithRetry(v: View) {
-        AnalyticsTracker.logEventParams(AnalyticsEvent.GRAMMAR_EXERCISE_RETRIED.label);
+        AnalyticsTracker.logEvent(AnalyticsEvent.GRAMMAR_EXERCISE_RETRIED.label);
         val result = Intent()
         result.putExtra("RETRY_EXERCISE", true)
         setResult(RESULT_OK, result)

@@ -272,9 +272,9 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         if (!isAdded) return
 
         // Log banner click event
-        AnalyticsTracker.instance.logEventParams(AnalyticsEvent.RANKING_BANNER_CLICK.label)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_BANNER_CLICK.label)
 
-        MockExamRankingActivity.launcher.start(
+        MockExamRankingActivity.start(
             requireContext(),
             PromptType.BANNER,
         )
@@ -296,7 +296,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             else -> AnalyticsLevel.A1.label
         }
 
-        AnalyticsTracker.instance.logEvent(
+        AnalyticsTracker.logEvent(
             eventLabel,
             AnalyticsParam.LEVEL.label,
             levelLabel
@@ -317,7 +317,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         if (banner.getGlobalVisibleRect(visibleRect)) {
             bannerShown = true
 
-            AnalyticsTracker.instance.logEventParams(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.RANKING_BANNER_SHOWN.label
             )
         }
@@ -352,7 +352,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         // The screen event is only logged while the goethe tab is selected.
         if (selectedExam == "goethe") {
             Logger2.log("hcl_hcl", "screen_goethe")
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.SCREEN_GOETHE.label,
                 "",
                 ""
@@ -466,7 +466,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             )
 
         } else {
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.GRAMMAR_LEVEL_CLICKED.label,
                 AnalyticsParam.LEVEL.label,
                 namePrefix
