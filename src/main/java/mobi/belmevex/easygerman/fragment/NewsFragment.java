@@ -61,7 +61,7 @@ import event.EventMessage;
 import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.news.HandlerThreadGetNumTranslate;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
-import mobi.belmevex.easygerman.util.ui.AnimationHelper;
+import mobi.belmevex.easygerman.util.app.AnimationHelperKT;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 import mobi.belmevex.easygerman.viewmodel.AdsInHouseViewModel;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
@@ -173,7 +173,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   @OnClick({R.id.btn_source, R.id.btn_topic, R.id.iv_avatar, R.id.status_view})
   void onClick(View view) {
     // The click action runs in the animation callback, after the 0.96 scale effect.
-    AnimationHelper.ScaleAnimation(view, () -> {
+    AnimationHelperKT.scaleAnimation(view, () -> {
       switch (view.getId()) {
         case R.id.btn_source: {
           // The first argument selects the filter kind: true for source, false for topic.
@@ -481,7 +481,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     // Load-more stays off while a request is in flight. It is turned back on 500 ms after any
     // result arrives in updateRecyclerView, which keeps the scroll listener from firing several
     // requests for the same page.
-    scrollListener.setCanLoadMore(false);
+    scrollListener.setHasMoreData(false);
     // A difficult fragment asks for TYPE_NORMAL news; an easy one asks for TYPE_EASY.
     String type = isDifficult ? NewsViewModel.Companion.getTYPE_NORMAL() : NewsViewModel.Companion.getTYPE_EASY();
     // Index 0 in either filter means "no filter". The page size of 10 must stay equal to the
@@ -721,6 +721,6 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
       }
     }
     // The Handler is created on the main thread, so load-more is re-enabled there.
-    new Handler().postDelayed(() -> scrollListener.setCanLoadMore(true), 500);
+    new Handler().postDelayed(() -> scrollListener.setHasMoreData(true), 500);
   }
 }
