@@ -29,10 +29,10 @@ class ExamPagerAdapter(
     }
 
     /**
-     * Out-of-range positions do nothing. Only the four listed page types respond; the first
-     * matching type wins.
+     * Stops the page being left. Out-of-range positions do nothing. Only the four listed page
+     * types respond; the first matching type wins.
      */
-    fun startAt(position: Int) {
+    fun stopPage(position: Int) {
         if (position < count && position >= 0) {
             val fragment = fragments[position]
             if (fragment is PracticeListeningExamFragment)
@@ -47,9 +47,9 @@ class ExamPagerAdapter(
     }
 
     /**
-     * Same bounds check as startAt. Pages of other types are ignored.
+     * Starts the page shown. Same bounds check as stopPage. Pages of other types are ignored.
      */
-    fun stopAt(position: Int) {
+    fun startPage(position: Int) {
         if (position < count && position >= 0) {
             val fragment = fragments[position]
             if (fragment is PracticeListeningExamFragment)

@@ -14,16 +14,16 @@ class ExamErrorReporter(private val activity: ExamQuestionActivity) :
         val examsApiHelper = ExamsApiHelper()
         // Without preferences, no report is sent and no toast is shown.
         val preferenceHelper = activity.preferenceHelper ?: return
-        val token: String = preferenceHelper.getInfoUser(0)
+        val token: String = preferenceHelper.getUser().rememberToken ?: ""
         examsApiHelper.sendErrExam(
             token,
             ErrExam(
-                activity.questionId,
-                activity.userAnswer,
-                activity.section,
-                activity.examSection,
+                activity.examIdCurrent,
+                activity.skillIdCurrent,
+                activity.kindId,
+                activity.itemId,
                 "Android: $content",
-                activity.examCode
+                activity.examType
             )
         ) { aBoolean: Boolean -> showResultToast(activity, aBoolean) }
     }

@@ -42,11 +42,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import databinding.ActivityExamQuestionBinding
 import drawable.DrawableUtils
-import entity.QuestionEntity
+import app.question.QuestionDBItem
 import event.EventMessage
-import event.SettingsType
+import event.EventType
 import app.goethe.Logger2
-import helper.TextToSpeechHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
 import mobi.belmevex.easygerman.base.BaseActivityKT
-import mobi.belmevex.easygerman.database.HistoryDatabase
+import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.fragment.exams.PracticeListening2ExamFragment
@@ -81,9 +81,9 @@ import mobi.belmevex.easygerman.model.offline_dictionary.AdjN
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.network.ExamRepository
-import mobi.belmevex.easygerman.util.app.AppConstants
+import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.DateHelper
-import mobi.belmevex.easygerman.util.app.Utils
+import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.exts.setOnOneClickListener
 import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.view.bottomsheet.BsOverViewExam
@@ -92,7 +92,7 @@ import app.notes.NoteVocabulary
 import adapter.ExamPagerAdapter
 import text.StringUtils
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import ui.DialogHelper
+import app.dialog.DialogUtils
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -114,10 +114,10 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private var showAnswer: Boolean = false
     private var examIdIntent: Int = 0
     private var skillType: Int = 0
-    private var examIdCurrent: Int = 0
-    private var skillIdCurrent: Int = 0
-    private var kindId: Int = 0
-    private var itemId: Int = 0
+    internal var examIdCurrent: Int = 0
+    internal var skillIdCurrent: Int = 0
+    internal var kindId: Int = 0
+    internal var itemId: Int = 0
     private var detailId: Int = 0
     private var timeTestMinutes: Int = 0
     private var timeLimitMillis: Long = 0
@@ -131,12 +131,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private var pendingEndScroll = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var wordSearchViewModel: WordSearchViewModel? = null
-    private var actionHelper: TextToSpeechHelper? = null
+    private var actionHelper: SpeakTextHelper? = null
     private var wordSaveTask: WordSaveTask? = null
     private var wordReviewItem: WordReviewItem? = null
     private var isNavigatingToDetail = false
     private var isError = false
-    private var examType: String = "goethe"
+    internal var examType: String = "goethe"
     private lateinit var examAdapter: ExamPagerAdapter
     private var errExams: MutableList<ErrExam> = ArrayList()
     private var questions: ArrayList<DetailSkillExamObject>? = null
@@ -282,7 +282,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
      */
     override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
-        if (event.type == SettingsType.SPEED_AUDIO) {
+        if (event.type == EventType.SPEED_AUDIO) {
             updatePlaybackSpeed()
         }
     }
@@ -464,7 +464,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                         }
                     }
 
-                    DialogHelper.showSubmitDialog(
+                    DialogUtils.showPracticeSubmitDialog(
                         this@ExamQuestionActivity,
                         preferenceHelper?.isNightMode() ?: false,
                         examType
@@ -499,7 +499,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             val jsonData = Gson().toJson(questionList)
             QuestionDB.insert(
                 this,
-                QuestionEntity(AppConstants.getExamResultKey(), jsonData)
+                QuestionDBItem(AppHelper.getSubmitKeyName(), jsonData)
             )
         }
 
@@ -514,22 +514,23 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         finish()
     }
 
-    // Uses the cached file when it exists, otherwise downloads it first
-    private fun downloadAudio(retryCount: Int, urlOrigin: String) {
+    // Uses the cached file when it exists, otherwise downloads it first; the page at position is
+    // told when the file is ready, or shows its error when the download fails
+    private fun downloadAudio(position: Int, urlOrigin: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val dir = filesDir
             // URLs containing ".mp3" go to the audio folder. Every other URL goes to the media
             // folder.
             val folder = if (urlOrigin.contains(".mp3")) {
-                AppConstants.getAudioFolder()
+                AppHelper.getAudioDirName()
             } else {
-                AppConstants.getMediaFolder()
+                AppHelper.getImageDirName()
             }
             val folderFile = File(dir, folder)
             if (!folderFile.exists()) {
                 folderFile.mkdirs()
             }
-            val fileName = AppConstants.getFileName(urlOrigin)
+            val fileName = AppHelper.getFileName(urlOrigin)
             val path = "$dir/$folder/$fileName"
             val localFile = File(path)
             var sizeKb = 0
@@ -541,17 +542,18 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             // down, so a 1023-byte file reads as 0 and is downloaded again.
             if (localFile.exists() && sizeKb != 0) {
                 withContext(Dispatchers.Main) {
-                    playAudio(path, null, null)
+                    examAdapter.submitAnswer(position, path, currentPosition)
                 }
             } else {
-                PRDownloader.download(urlOrigin, "$dir/$folder", AppConstants.getFileName(urlOrigin))
+                PRDownloader.download(urlOrigin, "$dir/$folder", AppHelper.getFileName(urlOrigin))
                     .build()
                     .start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
-                            playAudio(path, null, null)
+                            examAdapter.submitAnswer(position, path, currentPosition)
                         }
 
                         override fun onError(error: com.downloader.Error?) {
+                            examAdapter.finishAt(position)
                         }
                     })
             }
@@ -641,7 +643,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // 4.
         if (state == ViewPager.SCROLL_STATE_IDLE && pendingEndScroll && !showAnswer && skillType != 4) {
             val isDarkTheme = preferenceHelper?.isNightMode() ?: false
-            DialogHelper.showSubmitDialog(
+            DialogUtils.showPracticeSubmitDialog(
                 this@ExamQuestionActivity,
                 isDarkTheme,
                 examType
@@ -706,7 +708,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val vocabularyTopicBinding = binding.layoutQuickSearch//bottom sheet
 
         vocabularyTopicBinding.btnSpeakQuickSearch.setOnOneClickListener {
-            actionHelper?.speak(searchWord, null, null)
+            actionHelper?.speakText(searchWord, null)
         }
         vocabularyTopicBinding.btnAddQuickSearch.setOnOneClickListener { openNotebook() }
         vocabularyTopicBinding.btnCopyQuickSearch.setOnOneClickListener { copySearchWord() }
@@ -715,7 +717,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
         binding.btnBack.setOnClickListener { v: View ->
             if (!this.showAnswer && this.skillType != 4) {
-                DialogHelper.showExitDialog(
+                DialogUtils.showPracticeBackDialog(
                     this,
                     preferenceHelper?.isNightMode() ?: false,
                     examType
@@ -729,11 +731,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
         binding.btnReport.setOnClickListener { v: View ->
             ViewAnimator.animatePress(v, {
-                DialogHelper.showReportDialog(
-                    this,
-                    { ErrExam(examIdCurrent, skillIdCurrent, kindId, itemId, "", examType) },
-                    null
-                )
+                DialogUtils.showInputDialog(this, preferenceHelper.isNightMode(), ExamErrorReporter(this), null)
             }, 0.95f)
         }
 
@@ -747,7 +745,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             if (examType == "telc") {
                 AnalyticsTracker.logEvent(AnalyticsEvent.TELC_START.label, "", "")
             } else {
-                logEvent("goethe_start", "", "")
+                trackerEvent("goethe_start", "", "")
                 AnalyticsTracker.logEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.label, "", "")
             }
             ViewAnimator.animatePress(v, { startExam() }, 0.95f)
@@ -758,7 +756,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // The overview sheet reads questions from QuestionDB under the overview key. An empty
         // string is stored when nothing is loaded.
         val json = if (questions != null) Gson().toJson(questions) else ""
-        QuestionDB.insert(this, QuestionEntity(AppConstants.getExamOverviewKey(), json))
+        QuestionDB.insert(this, QuestionDBItem(AppHelper.getShowBsKeyName(), json))
         val exam = BsOverViewExam.newInstance(
             skillType,
             preferenceHelper?.getSelectedLevel() ?: -1,
@@ -1112,7 +1110,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         historyWord.word = word
         historyWord.date = DateHelper.getCurrentDate(null)
         historyWord.languageCode = "de"
-        HistoryDatabase.insertHistory(historyWord)
+        HistoryWordDb.saveHistoryWord(historyWord)
     }
 
     private fun refreshQuickSearch() {
@@ -1169,7 +1167,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     private fun initViewModel() {
-        actionHelper = TextToSpeechHelper(this, null, this.activityResultRegistry, this)
+        actionHelper = SpeakTextHelper(this)
         wordSearchViewModel = WordSearchViewModel.getInstance(this)
         wordSearchViewModel?.getSearchResults()?.observe(this) { listWord: List<Word>? ->
             this.handleSearchResult(listWord)
@@ -1217,7 +1215,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // History is saved and the word is spoken even when the search returns nothing or no entry
         // matches.
         saveHistoryAsync(searchWord)
-        actionHelper?.speak(searchWord, null, null)
+        actionHelper?.speakText(searchWord, null)
 
         if (listWord == null) return
 
@@ -1265,7 +1263,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         b.btnSpeakQuickSearch.setOnLongClickListener { v: View ->
             if (preferenceHelper == null || actionHelper == null) return@setOnLongClickListener false
 
-            Utils.showSpeakOptions(
+            BottomSheetHelper.showSelectVoice(
                 this,
                 searchWord,
                 preferenceHelper!!,
@@ -1445,7 +1443,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1484,7 +1482,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1523,7 +1521,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1569,7 +1567,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1612,7 +1610,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1657,7 +1655,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1700,7 +1698,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1834,7 +1832,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         if (examType == "telc") {
             AnalyticsTracker.logEvent(AnalyticsEvent.SCREEN_TELC_INTRO.label, "", "")
         } else {
-            logEvent("screen_goethe_intro", "", "")
+            trackerEvent("screen_goethe_intro", "", "")
         }
         binding.tvTitleIntro.text = title
         binding.tvContentIntro.text = content
@@ -1852,11 +1850,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             binding.tvTime.text = getString(R.string.exit)
 
             val db = QuestionDB
-            val key = AppConstants.getExamReviewKey()
+            val key = AppHelper.getDetailKeyName()
             // The stored review data is deleted after a successful parse, so it is read once. A
             // JSON syntax error leaves the screen without pages and with no message.
-            db.getByKey(this, key)?.let { response ->
-                response.data?.let { dataQuestion ->
+            db.findByType(this, key)?.let { response ->
+                response.dataJson?.let { dataQuestion ->
                     try {
                         val type = object :
                             TypeToken<ArrayList<DetailSkillExamObject>>() {
@@ -1867,7 +1865,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                         if (list != null) {
                             Logger2.log("questionDB", "Success")
-                            db.delete(this, key)
+                            db.deleteByType(this, key)
                             questions = list
                             setupExamPages()
                         } else {

@@ -105,9 +105,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         // set.
         if (downloadListener == null && context is ExamQuestionActivity) {
             setCallbacks(
-                context.mediaDownloadCallback,
-                context.saveAnswerCallback,
-                context.textSelectCallback
+                context.provideDownloadListener(),
+                context.provideSaveAnswerListener(),
+                context.provideTextSelectListener()
             )
         }
     }
