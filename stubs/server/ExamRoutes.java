@@ -1,7 +1,7 @@
 // Stands in for the app's exam server (api-german.news.example/api/...: mock exams, their history,
 // the leaderboard and the telc grammar topics). It holds one small exam per exam type and level, a
-// few users with their tokens, and the results users submit; it scores submitted answers against
-// the correct ones and ranks users by the points they scored in the week or month.
+// few learners' results, and the results signed-in users submit (StubServer's accounts); it scores
+// submitted answers against the correct ones and ranks users by the points of the week or month.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -12,29 +12,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class ExamRoutes {
+public final class ExamRoutes {
     static final String HOST = "api-german.news.example";
     private static final String MEDIA = "https://" + HOST + "/storage/exam/";
     private static final String[] LEVELS = {"A1", "A2", "B1", "B2", "C1"};
     private static final long DAY = 24L * 3600 * 1000;
 
-    /** token -> {id, name}; the users the server knows. */
-    private static final Map<String, Object[]> USERS = new LinkedHashMap<>();
-    /** Submitted results: {token, exam id, skill, score, parts, time ms, id}. */
+    /** Submitted results: {user id (null for guests), user name, exam id, skill, score, parts, time ms, id}. */
     private static final List<Object[]> RESULTS = new ArrayList<>();
 
     private ExamRoutes() {
     }
 
-    static void register() {
-        USERS.clear();
+    public static void register() {
         RESULTS.clear();
-        USERS.put("token-anna", new Object[]{7L, "Anna"});
-        USERS.put("token-lena", new Object[]{8L, "Lena"});
-        USERS.put("token-jonas", new Object[]{9L, "Jonas"});
         long now = System.currentTimeMillis();
-        RESULTS.add(result("token-lena", 1, 2, 75f, new LinkedHashMap<>(), now - 2 * DAY));
-        RESULTS.add(result("token-jonas", 1, 1, 50f, new LinkedHashMap<>(), now - 20 * DAY));
+        RESULTS.add(result(8, "Lena", 1, 2, 75f, new LinkedHashMap<>(), now - 2 * DAY));
+        RESULTS.add(result(9, "Jonas", 1, 1, 50f, new LinkedHashMap<>(), now - 20 * DAY));
 
         StubServer.route(HOST, "GET", "/api/exams", r -> StubServer.Response.json(exams(r.param("type"), Integer.parseInt(r.param("level")))));
         StubServer.route(HOST, "GET", "/api/exams/history", r -> StubServer.Response.json(history(r)));
@@ -128,7 +122,7 @@ final class ExamRoutes {
         String[] p = r.path.split("/");
         if (p.length != 6 || !"skills".equals(p[4])) return StubServer.Response.error(404, "no exam " + r.path);
         int examId = Integer.parseInt(p[3]), skill = Integer.parseInt(p[5]);
-        if (skill == 3 && !USERS.containsKey(r.header("Authorization"))) return StubServer.Response.error(401, "sign in");
+        if (skill == 3 && StubServer.userId(r.header("Authorization")) == null) return StubServer.Response.error(401, "sign in");
         return StubServer.Response.json(map("data", parts(examId, skill), "history_id", RESULTS.size() + 1));
     }
 
@@ -144,30 +138,30 @@ final class ExamRoutes {
             if (contents.get(i).get("correct_answer").equals(parts.get(String.valueOf(i + 1)))) correct++;
         String type = examId > 100 ? "telc" : "goethe";
         float score = contents.isEmpty() ? 0 : Math.round(correct * maxScore(type) / contents.size() * 100) / 100f;
-        Object[] result = result(r.header("Authorization"), examId, skill, score, parts, System.currentTimeMillis());
+        String auth = r.header("Authorization");
+        Object[] result = result(StubServer.userId(auth), StubServer.userName(auth), examId, skill, score, parts, System.currentTimeMillis());
         RESULTS.add(result);
         Map<String, Object> data = historyItem(result);
-        Object[] user = USERS.get(r.header("Authorization"));
-        data.put("user_id", user == null ? null : user[0]);
+        data.put("user_id", result[0]);
         return StubServer.Response.json(map("success", true, "message", "Success", "data", data));
     }
 
-    private static Object[] result(String token, int examId, int skill, float score, Map<String, String> parts, long time) {
-        return new Object[]{token, examId, skill, score, parts, time, RESULTS.size() + 1};
+    private static Object[] result(Integer userId, String name, int examId, int skill, float score, Map<String, String> parts, long time) {
+        return new Object[]{userId, name, examId, skill, score, parts, time, RESULTS.size() + 1};
     }
 
     private static Map<String, Object> historyItem(Object[] result) {
-        return map("id", result[6], "exam_id", result[1], "skill", result[2], "score", result[3],
-                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(result[5]), "parts", result[4]);
+        return map("id", result[7], "exam_id", result[2], "skill", result[3], "score", result[4],
+                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(result[6]), "parts", result[5]);
     }
 
     /** GET /api/exams/history: the caller's results for one exam skill, newest first. */
     private static List<Map<String, Object>> history(StubServer.Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String token = r.header("Authorization");
+        Integer user = StubServer.userId(r.header("Authorization"));
         for (Object[] result : RESULTS)
-            if (token != null && token.equals(result[0]) && result[1].equals(Integer.parseInt(r.param("exam_id")))
-                    && result[2].equals(Integer.parseInt(r.param("skill")))) list.add(0, historyItem(result));
+            if (user != null && user.equals(result[0]) && result[2].equals(Integer.parseInt(r.param("exam_id")))
+                    && result[3].equals(Integer.parseInt(r.param("skill")))) list.add(0, historyItem(result));
         return list;
     }
 
@@ -176,21 +170,21 @@ final class ExamRoutes {
     /** Users ranked by the points of their results in the last 7 (week) or 30 (month) days. */
     private static Map<String, Object> leaderboard(String period) {
         long now = System.currentTimeMillis(), start = now - ("month".equals(period) ? 30 : 7) * DAY;
-        Map<String, Double> totals = new LinkedHashMap<>();
-        Map<String, Long> reached = new LinkedHashMap<>();
+        Map<Integer, Double> totals = new LinkedHashMap<>();
+        Map<Integer, Object[]> last = new LinkedHashMap<>();
         for (Object[] result : RESULTS) {
-            if (!USERS.containsKey((String) result[0]) || (long) result[5] < start) continue;
-            totals.merge((String) result[0], (double) (float) result[3], Double::sum);
-            reached.put((String) result[0], (long) result[5]);
+            if (result[0] == null || (long) result[6] < start) continue;
+            totals.merge((Integer) result[0], (double) (float) result[4], Double::sum);
+            last.put((Integer) result[0], result);
         }
-        List<String> tokens = new ArrayList<>(totals.keySet());
-        tokens.sort(Comparator.comparing((String t) -> -totals.get(t)).thenComparing(reached::get));
+        List<Integer> users = new ArrayList<>(totals.keySet());
+        users.sort(Comparator.comparing((Integer u) -> -totals.get(u)).thenComparing(u -> (long) last.get(u)[6]));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         List<Map<String, Object>> entries = new ArrayList<>();
-        for (String token : tokens) {
-            Object[] user = USERS.get(token);
-            entries.add(map("rank", entries.size() + 1, "user_id", user[0], "total_score", totals.get(token),
-                    "reached_at", day.format(reached.get(token)), "user", map("id", user[0], "name", user[1], "image", "")));
+        for (Integer user : users) {
+            Object[] result = last.get(user);
+            entries.add(map("rank", entries.size() + 1, "user_id", user, "total_score", totals.get(user),
+                    "reached_at", day.format(result[6]), "user", map("id", user, "name", result[1], "image", "")));
         }
         return map("exam_type", "goethe", "period", period, "start_date", day.format(start), "end_date", day.format(now),
                 "is_final", false, "leaderboard", entries);

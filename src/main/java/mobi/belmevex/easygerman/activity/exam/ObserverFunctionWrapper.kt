@@ -7,12 +7,11 @@ internal class ObserverFunctionWrapper<T>(
     private val function: (T?) -> Unit
 ) : Observer<T>, FunctionAdapter {
     
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
     
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     
     /**
      * Two wrappers of the same function compare equal, so removing an observer can match the
