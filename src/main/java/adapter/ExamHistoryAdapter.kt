@@ -299,14 +299,14 @@ class ExamHistoryAdapter(
 
     private fun onStartButtonClick(view: View) {
         // The dialog opens from the animator's callback, not directly on click.
-        ViewAnimator.animatePress(view, { showStartDialogFromClick() }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(view, { showStartDialogFromClick() }, 0.96f)
     }
     private fun showStartDialogFromClick() {
         showStartDialog()
     }
 
     private fun onFinishButtonClick(view: AppCompatButton, clickedView: View) {
-        ViewAnimator.animatePress(clickedView, { showFinishDialog(view) }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(clickedView, { showFinishDialog(view) }, 0.96f)
     }
     private fun showFinishDialog(view: AppCompatButton) {
         if (view.context != null) {

@@ -50,7 +50,7 @@ class GrammarLevelAdapter(
         with(holder.binding) {
             tvLevel.apply {
                 text = item.levelCode
-                val color = AppHelper.utils.getLevelColor(item.levelCode)
+                val color = AppHelper.getLevelColor(item.levelCode)
                 setTextColor(Color.parseColor(color))
             }
 

@@ -181,7 +181,7 @@ class SkillHistoryAdapter(
             }
             false
         } else {
-            skill.listHistoryObject.isNotEmpty()
+            skill.listHistoryObject!!.isNotEmpty()
         }
     }
     /**

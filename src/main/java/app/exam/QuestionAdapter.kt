@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.image.ImageCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import mobi.belmevex.easygerman.listener.ItemClickListener
 import app.ui.binding.ExamItemBinding
 import app.util.DrawableUtils
@@ -123,11 +123,11 @@ class QuestionAdapter(
                     setMargins(spacing, spacing, spacing, spacing)
                 }
                 adjustViewBounds = true  // giữ tỉ lệ gốc
-                val separatedUrl = AppHelper.ImageUrlHelper.getImageUrl(context, it)
+                val separatedUrl = AppHelper.resolveLocalPath(context, it)
                 Glide.with(context)
                     .load(separatedUrl)
-                    .g(ImageCacheStrategy.DEFAULT)
-                    .l0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(this)
             }
             b.layoutContent.addView(tvAnswer)
@@ -249,7 +249,7 @@ class QuestionAdapter(
         items = listContent
         // When a bound row for i is found, only its option grid is refreshed in place. Otherwise
         // the whole row is rebound through notifyItemChanged.
-        val holder = rvOption.o0(i)
+        val holder = rvOption.findViewHolderForAdapterPosition(i)
         val viewHolder = holder as? ViewHolder
 
         if (viewHolder == null) {

@@ -82,7 +82,7 @@ class QuestionSaveThread(
     }
 
     interface ExamResultListener {
-        fun onResult(exam: ObjectHandlerThreadHistoryExam, list: ArrayList<*>)
+        fun onResult(exam: ObjectHandlerThreadHistoryExam, list: ArrayList<*>?)
     }
 
     private inner class ExamHistoryCallback(val key: String) : ExamHistoryListener {
@@ -90,7 +90,7 @@ class QuestionSaveThread(
             levelExam: Int,
             idExam: Int,
             idSkill: Int,
-            list: ArrayList<*>
+            list: ArrayList<*>?
         ) {
             // Removing the key makes later messages for it do nothing. The listener gets the ids
             // with an empty access token.

@@ -1,6 +1,6 @@
 package exam.ui
 
-import cache.ImageCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import utils.DrawableUtils
 import android.content.Context
 import android.view.Gravity
@@ -118,17 +118,17 @@ class SkillWritingAdapter(
                 imageView.layoutParams = layoutParams
                 imageView.adjustViewBounds = true
 
-                val imageUrl = AppHelper.getImageUrl(context, image)
+                val imageUrl = AppHelper.resolveLocalPath(context, image)
                 Glide.with(context)
                     .load(imageUrl)
-                    .g(ImageCacheStrategy.CACHE_MODE)
-                    .l0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(imageView)
 
                 holder.binding.layoutContent.addView(imageView)
             }
 
-            holder.binding.layoutQuestion.background = DrawableUtils.roundedDrawable(context, R.color.colorBackgroundQuestion, 6f)
+            holder.binding.layoutBlock.background = DrawableUtils.roundedDrawable(context, R.color.colorBackgroundQuestion, 6f)
 
             // A null answer or choice becomes "". An empty choice means nothing was picked.
             val correctAnswer = content.correctAnswer ?: ""
@@ -184,8 +184,8 @@ class SkillWritingAdapter(
             // 51.
             val optionSize = (itemWidth - 2 * gridPadding) / 7 - margin * 2
 
-            (holder.binding.rvOption.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            holder.binding.rvOption.apply {
+            (holder.binding.rvOptions.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            holder.binding.rvOptions.apply {
                 val mLayoutManager = GridLayoutManager(context, 7)
                 layoutManager = mLayoutManager
                 setHasFixedSize(true)
@@ -225,10 +225,10 @@ class SkillWritingAdapter(
     // Used to update adapter
     fun refreshItem(listContent: ArrayList<ObjectChooseSkillWriting>, position: Int, rvOption: RecyclerView, ) {
         if(position in listContent.indices) {
-            val mViewHolder = rvOption.o0(position)
+            val mViewHolder = rvOption.findViewHolderForAdapterPosition(position)
             items = listContent
             if (mViewHolder is SkillWritingViewHolder) {
-                (mViewHolder.binding.rvOption.adapter as? ChooseOptionAdapter)?.let { chooseAdapter ->
+                (mViewHolder.binding.rvOptions.adapter as? ChooseOptionAdapter)?.let { chooseAdapter ->
                     val content = listContent[position].content
 
                     val correctAnswer = content.correctAnswer ?: ""
