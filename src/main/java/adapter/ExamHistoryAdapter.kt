@@ -316,10 +316,10 @@ class ExamHistoryAdapter(
             }
 
             DialogUtils.showSimpleAlert(
-                context = view.context,
-                icon = R.drawable.img_trophy,
-                title = view.context.getString(R.string.dialog_ec_congratulations_1),
-                description = view.context.getString(R.string.dialog_ec_congratulations_6)
+                view.context,
+                R.drawable.img_trophy,
+                view.context.getString(R.string.dialog_ec_congratulations_1),
+                view.context.getString(R.string.dialog_ec_congratulations_6)
             ) { invokeMoreAnalytics() }
         }
 

@@ -38,7 +38,7 @@ class ExamPagerAdapter(
             if (fragment is PracticeListeningExamFragment)
                 fragment.resetAnimation()
             else if (fragment is PracticeListening3ExamFragment)
-                fragment.resetIconFrame()
+                fragment.stopIconAnimation()
             else if (fragment is PracticeListening2ExamFragment)
                 fragment.stopBlink()
             else if (fragment is PracticeWritingExamFragment)

@@ -152,7 +152,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyInsets(this, binding.root)
+        WindowInsetsHelper.applyAllInsetPadding(this, binding.root)
 
         val intent = intent
         if (intent != null) {
@@ -759,7 +759,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         QuestionDB.insert(this, QuestionDBItem(AppHelper.getShowBsKeyName(), json))
         val exam = BsOverViewExam.newInstance(
             skillType,
-            preferenceHelper?.getSelectedLevel() ?: -1,
+            preferenceHelper.getScreenHeight() ?: -1,
             { isShowingDialog = false },
             preferenceHelper?.isNightMode() ?: false,
             { position: Int -> binding.viewPager.setCurrentItem(position, true) },
@@ -1283,7 +1283,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 this.setQuickSearchType(DictQuickSearchType.CURRENT)
             }
 
-            val currentLang = it.getCurrentLanguage()
+            val currentLang = it.getCurrentLanguageCode()
             var localizeLang = it.getTranslateLanguage()
             // Only a two-part code keeps its second part, so "zh-TW" becomes "TW". Any other form
             // is shown as stored.
@@ -1321,13 +1321,13 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val f = preferenceHelper ?: return
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
-        val language: String? = f.getLanguageCode()
+        val language: String? = f.getCurrentLanguageCode()
 
         // A mission is reported only for a logged-in user with a language code and a mission id.
         if (token != null && language != null) {
-            val missionId = RewardMissions.getListeningMissionId(f)
+            val missionId = RewardMissions.getListeningExamMission(f)
             if (missionId != null) {
-                RewardQuestManager.completeMission(token, language, 1, missionId) { }
+                RewardQuestManager.reportAction(token, language, 1, missionId) { }
             }
         }
     }
@@ -1337,18 +1337,18 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
 
-        val language: String? = f.getLanguageCode()
+        val language: String? = f.getCurrentLanguageCode()
         if (token != null && language != null) {
-            val missionId = RewardMissions.getReadingMissionId(f)
+            val missionId = RewardMissions.getReadingExamMission(f)
             if (missionId != null) {
-                RewardQuestManager.completeMission(token, language, 1, missionId) { }
+                RewardQuestManager.reportAction(token, language, 1, missionId) { }
             }
         }
     }
 
     private fun loadExam(idExam: Int) {
         setLoadingState(true, false, false)
-        val token = preferenceHelper?.getAccessToken(0) ?: ""
+        val token = preferenceHelper.getUser().rememberToken ?: ""
 
         // The returned historyId replaces the one from the intent. Either a null response or null
         // data leads to the error state.

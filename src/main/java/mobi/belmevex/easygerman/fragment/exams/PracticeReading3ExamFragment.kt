@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.fragment.exams
 import exam.ui.SkillWritingAdapter
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import app.ui.binding.PracticeReadingBinding
-import download.DownloadFileListener
+import mobi.belmevex.easygerman.listener.DownloadFileListener
 import drawable.DrawableUtils
 
 import android.os.Bundle
@@ -148,7 +148,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         if (binding != null) {
             // Retry can run buildContent again; clearing stops views from being added twice.
             binding.contentContainer.removeAllViews()
-            val spacing = convertDpToPx(6)
+            val spacing = (6 * resources.displayMetrics.density).toInt()
 
             questions?.let { list ->
                 val texts = ArrayList<String>()

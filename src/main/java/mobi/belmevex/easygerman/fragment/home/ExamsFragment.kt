@@ -112,7 +112,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             override fun onResult(objectHandlerResult: ObjectHandlerThreadHistoryExam, list: ArrayList<*>?) {
                 if (list != null) {
                     preferenceHelper?.let { helper ->
-                        val idUser = helper.getUserId(1) ?: ""
+                        val idUser = helper.getUserId() ?: ""
                         helper.saveExamHistory(
                             list,
                             objectHandlerResult.idExam,
@@ -123,7 +123,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                     pagerAdapter?.dispatchResult(objectHandlerResult, list)
                 } else {
                     preferenceHelper?.let { helper ->
-                        val idUser = helper.getUserId(1) ?: ""
+                        val idUser = helper.getUserId() ?: ""
                         pagerAdapter?.dispatchResult(
                             objectHandlerResult,
                             helper.getExamHistory(
@@ -142,7 +142,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun setupViews() {
-        if (!isViewReady()) return
+        if (!isFragmentReady()) return
 
         // ViewPager setup
         setupViewPager()
@@ -173,10 +173,10 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
     private fun setupLevelRecycler() {
         levelAdapter = GrammarLevelAdapter(
-            levels = emptyList(),
-            userManager = preferenceHelper,
-            onClick = { level -> onLevelItemClicked(level) },
-            onLocked = { showUpgradeDialog() }
+            listLevel = emptyList(),
+            activity = preferenceHelper,
+            itemClick = { level -> onLevelItemClicked(level) },
+            onLockedClick = { showUpgradeDialog() }
         )
 
         binding?.recyclerView?.apply {
@@ -199,7 +199,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                     historyCallback
                 )
             )
-            preferenceHelper?.let { titles.add(it.getLevelTitle(i)) }
+            preferenceHelper?.let { titles.add(it.getTextEquivalentLevel(i)) }
         }
 
         // Setting the first adapter leaves the pager on item 0 without firing onPageSelected, so
@@ -372,9 +372,9 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     private fun checkPremiumPrompt() {
         // Only non-premium users with English as the language qualify, and only once the tracker
         // has loaded.
-        if (!preferenceHelper.getUser().isUserPremium && preferenceHelper.getLanguage() == "en") {
-            val tracker = AnalyticsApp.instance?.tracker
-            if (tracker?.isLoaded == true && !preferenceHelper.isOneMonthDialogShown()) {
+        if (!preferenceHelper.getUser().isUserPremium && preferenceHelper.getCurrentLanguageCode() == "en") {
+            val tracker = AnalyticsApp.getInstance()?.getTracker()
+            if (tracker?.loaded == true && !preferenceHelper.isOneMonthDialogShown()) {
                 // The flag is set before showing, so later resumes never show the dialog again.
                 preferenceHelper.setOneMonthDialogShown(true)
                 showMonthDialog()
@@ -388,7 +388,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun loadGrammarLevels() {
-        val idUser = preferenceHelper.getUserId(0)
+        val idUser = preferenceHelper.getUserId()
 
         // The adapter is null when setupViews returned early, and then there is nothing to fill.
         if (levelAdapter == null) return
@@ -422,12 +422,12 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun updateBannerVisibility() {
-        val config = RemoteConfigFeatureManager.getConfigMockExamRankingPopup()
+        val config = RemoteConfigFeatureManager.configMockExamRankingPopup
 
         val canShow = MockExamRankingPopupChecker.shouldShow(
             config = config,
             currentTime = System.currentTimeMillis(),
-            language = preferenceHelper?.getLanguage(),
+            language = preferenceHelper?.getCurrentLanguageCode(),
             userData = preferenceHelper?.getUserData(),
         )
 
@@ -516,6 +516,6 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun TabbedPagerBinding.showBannerImage(bannerUrl: String?) {
-        EventImageLoader.loadImage(requireContext(), ivBannerTopExam, bannerUrl)
+        EventImageLoader.loadImage(requireContext(), image, bannerUrl)
     }
 }

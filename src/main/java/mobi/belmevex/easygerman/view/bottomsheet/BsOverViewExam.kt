@@ -187,7 +187,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
         val db = QuestionDB
         // The stored JSON is read once. The row is deleted only after a non-null parse, so a null
         // result or malformed JSON leaves it in place and skillDetailList null.
-        val dbNote = db.findByType(requireContext(), AppHelper.showBsKeyName)
+        val dbNote = db.findByType(requireContext(), AppHelper.getShowBsKeyName())
         if (dbNote != null) {
             if (dbNote.dataJson != null) {
                 try {
@@ -195,7 +195,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
                     val type: Type = SkillDetailTypeToken().type
                     val list = Gson().fromJson<ArrayList<DetailSkillExamObject>>(dbNote.dataJson, type)
                     if (list != null) {
-                        db.deleteByType(requireContext(), AppHelper.showBsKeyName)
+                        db.deleteByType(requireContext(), AppHelper.getShowBsKeyName())
                         skillDetailList = list
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show()
@@ -331,7 +331,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
                                             // for kind 7 only the first `amount` answers of a question are listed
                                             var count = 0
                                             for (contentObj in content) {
-                                                val lstAnswerType = contentObj.listChooseTypeWriting
+                                                val lstAnswerType = contentObj.getListChooseTypeWriting()
                                                 val lstAnswer = contentObj.answers
                                                 if (lstAnswer != null) {
                                                     var count2 = 0
