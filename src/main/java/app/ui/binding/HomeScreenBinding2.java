@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import a2.a_2;
 import a2.b_2;
 import mobi.belmevex.easygerman.R;
-import mobi.belmevex.easygerman.custom_view.TabItemCustomView;
+import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
 
 /**
  * Binding for home_screen. searchBar and toolbar hold bindings of included layouts rather than
@@ -32,7 +32,7 @@ public final class HomeScreenBinding2 implements a_2 {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayoutCompat compatPanel;
+  public final LinearLayoutCompat llcTabPeriod;
 
   @NonNull
   public final View divider;
@@ -41,25 +41,25 @@ public final class HomeScreenBinding2 implements a_2 {
   public final ImageView imageFour;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView imageThree;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView ivHelp;
 
   @NonNull
-  public final LinearLayout panelOne;
+  public final LinearLayout llBadge;
 
   @NonNull
-  public final LinearLayout panelTwo;
+  public final LinearLayout layoutState;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRanks;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -68,28 +68,28 @@ public final class HomeScreenBinding2 implements a_2 {
   public final SearchBarBinding3 searchBar;
 
   @NonNull
-  public final TabItemCustomView tabOne;
+  public final TabItemCustomViewPackage tabOne;
 
   @NonNull
-  public final TabItemCustomView tabTwo;
+  public final TabItemCustomViewPackage tabTwo;
 
   @NonNull
   public final ToolbarBinding2 toolbar;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView btnRetry;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvStateMessage;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvBadgeTitle;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvEmpty;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvBadgeDate;
 
   @NonNull
   public final TextView titleText;
@@ -100,37 +100,37 @@ public final class HomeScreenBinding2 implements a_2 {
    * compiles and binds the wrong view.
    */
   private HomeScreenBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayoutCompat compatPanel,
-      @NonNull View divider, @NonNull ImageView imageFour, @NonNull ImageView imageOne,
-      @NonNull ImageView imageThree, @NonNull ImageView imageTwo, @NonNull LinearLayout panelOne,
-      @NonNull LinearLayout panelTwo, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView,
-      @NonNull SearchBarBinding3 searchBar, @NonNull TabItemCustomView tabOne,
-      @NonNull TabItemCustomView tabTwo, @NonNull ToolbarBinding2 toolbar,
-      @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textOne,
-      @NonNull TextView textThree, @NonNull TextView textTwo, @NonNull TextView titleText) {
+      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayoutCompat llcTabPeriod,
+      @NonNull View divider, @NonNull ImageView imageFour, @NonNull ImageView ivBack,
+      @NonNull ImageView imageThree, @NonNull ImageView ivHelp, @NonNull LinearLayout llBadge,
+      @NonNull LinearLayout layoutState, @NonNull ProgressBar progress,
+      @NonNull RecyclerView rvRanks, @NonNull NestedScrollView scrollView,
+      @NonNull SearchBarBinding3 searchBar, @NonNull TabItemCustomViewPackage tabOne,
+      @NonNull TabItemCustomViewPackage tabTwo, @NonNull ToolbarBinding2 toolbar,
+      @NonNull TextView btnRetry, @NonNull TextView tvStateMessage, @NonNull TextView tvBadgeTitle,
+      @NonNull TextView tvEmpty, @NonNull TextView tvBadgeDate, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.compatPanel = compatPanel;
+    this.llcTabPeriod = llcTabPeriod;
     this.divider = divider;
     this.imageFour = imageFour;
-    this.imageOne = imageOne;
+    this.ivBack = ivBack;
     this.imageThree = imageThree;
-    this.imageTwo = imageTwo;
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.ivHelp = ivHelp;
+    this.llBadge = llBadge;
+    this.layoutState = layoutState;
+    this.progress = progress;
+    this.rvRanks = rvRanks;
     this.scrollView = scrollView;
     this.searchBar = searchBar;
     this.tabOne = tabOne;
     this.tabTwo = tabTwo;
     this.toolbar = toolbar;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.btnRetry = btnRetry;
+    this.tvStateMessage = tvStateMessage;
+    this.tvBadgeTitle = tvBadgeTitle;
+    this.tvEmpty = tvEmpty;
+    this.tvBadgeDate = tvBadgeDate;
     this.titleText = titleText;
   }
 
@@ -179,14 +179,14 @@ public final class HomeScreenBinding2 implements a_2 {
       }
 
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) b_2.a(rootView, id);
-      if (imageOne == null) {
+      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView imageTwo = (ImageView) b_2.a(rootView, id);
-      if (imageTwo == null) {
+      ImageView ivHelp = (ImageView) b_2.a(rootView, id);
+      if (ivHelp == null) {
         break missingId;
       }
 
@@ -204,7 +204,7 @@ public final class HomeScreenBinding2 implements a_2 {
 
       id = R.id.search_bar;
       // The search_bar view goes to SearchBarBinding3.bind at once, so that binding is built
-      // before panelOne and later ids are looked up. Anything it throws ends this bind before
+      // before llBadge and later ids are looked up. Anything it throws ends this bind before
       // those ids are checked.
       View searchBar = b_2.a(rootView, id);
       if (searchBar == null) {
@@ -213,13 +213,13 @@ public final class HomeScreenBinding2 implements a_2 {
       SearchBarBinding3 binding_searchBar = SearchBarBinding3.bind(searchBar);
 
       id = R.id.panelOne;
-      LinearLayout panelOne = (LinearLayout) b_2.a(rootView, id);
-      if (panelOne == null) {
+      LinearLayout llBadge = (LinearLayout) b_2.a(rootView, id);
+      if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      // As with search_bar, ToolbarBinding2.bind runs here, before panelTwo and the views after it
+      // As with search_bar, ToolbarBinding2.bind runs here, before layoutState and the views after it
       // are looked up.
       View toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
@@ -228,26 +228,26 @@ public final class HomeScreenBinding2 implements a_2 {
       ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
 
       id = R.id.panelTwo;
-      LinearLayout panelTwo = (LinearLayout) b_2.a(rootView, id);
-      if (panelTwo == null) {
+      LinearLayout layoutState = (LinearLayout) b_2.a(rootView, id);
+      if (layoutState == null) {
         break missingId;
       }
 
       id = R.id.compatPanel;
-      LinearLayoutCompat compatPanel = (LinearLayoutCompat) b_2.a(rootView, id);
-      if (compatPanel == null) {
+      LinearLayoutCompat llcTabPeriod = (LinearLayoutCompat) b_2.a(rootView, id);
+      if (llcTabPeriod == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
-      if (progressBar == null) {
+      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvRanks = (RecyclerView) b_2.a(rootView, id);
+      if (rvRanks == null) {
         break missingId;
       }
 
@@ -258,44 +258,44 @@ public final class HomeScreenBinding2 implements a_2 {
       }
 
       id = R.id.tabOne;
-      TabItemCustomView tabOne = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabOne = (TabItemCustomViewPackage) b_2.a(rootView, id);
       if (tabOne == null) {
         break missingId;
       }
 
       id = R.id.tabTwo;
-      TabItemCustomView tabTwo = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabTwo = (TabItemCustomViewPackage) b_2.a(rootView, id);
       if (tabTwo == null) {
         break missingId;
       }
 
       id = R.id.home_text_one;
-      TextView textOne = (TextView) b_2.a(rootView, id);
-      if (textOne == null) {
+      TextView tvBadgeTitle = (TextView) b_2.a(rootView, id);
+      if (tvBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.home_text_two;
-      TextView textTwo = (TextView) b_2.a(rootView, id);
-      if (textTwo == null) {
+      TextView tvBadgeDate = (TextView) b_2.a(rootView, id);
+      if (tvBadgeDate == null) {
         break missingId;
       }
 
       id = R.id.home_text_three;
-      TextView textThree = (TextView) b_2.a(rootView, id);
-      if (textThree == null) {
+      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.home_text_four;
-      TextView textFour = (TextView) b_2.a(rootView, id);
-      if (textFour == null) {
+      TextView tvStateMessage = (TextView) b_2.a(rootView, id);
+      if (tvStateMessage == null) {
         break missingId;
       }
 
       id = R.id.home_text_five;
-      TextView textFive = (TextView) b_2.a(rootView, id);
-      if (textFive == null) {
+      TextView btnRetry = (TextView) b_2.a(rootView, id);
+      if (btnRetry == null) {
         break missingId;
       }
 
@@ -305,13 +305,13 @@ public final class HomeScreenBinding2 implements a_2 {
         break missingId;
       }
 
-      // Arguments must match the constructor's positions, for example imageFour fifth and imageOne
+      // Arguments must match the constructor's positions, for example imageFour fifth and ivBack
       // sixth. The root cast comes last, so a root that is not a ConstraintLayout throws
       // ClassCastException only after every child is found.
-      return new HomeScreenBinding2((ConstraintLayout) rootView, contentLayout, compatPanel, divider,
-          imageFour, imageOne, imageThree, imageTwo, panelOne, panelTwo, progressBar, recyclerView,
-          scrollView, binding_searchBar, tabOne, tabTwo, binding_toolbar, textFive, textFour,
-          textOne, textThree, textTwo, titleText);
+      return new HomeScreenBinding2((ConstraintLayout) rootView, contentLayout, llcTabPeriod, divider,
+          imageFour, ivBack, imageThree, ivHelp, llBadge, layoutState, progress, rvRanks,
+          scrollView, binding_searchBar, tabOne, tabTwo, binding_toolbar, btnRetry, tvStateMessage,
+          tvBadgeTitle, tvEmpty, tvBadgeDate, titleText);
     }
     // Reached only through a break. id still holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

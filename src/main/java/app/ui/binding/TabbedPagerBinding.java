@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import mobi.belmevex.easygerman.R;
-import mobi.belmevex.easygerman.custom_view.TabItemCustomView;
+import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
 
 import a2.a_2;
 import a2.b_2;
@@ -54,10 +54,10 @@ public final class TabbedPagerBinding implements a_2 {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TabItemCustomView tabFirst;
+  public final TabItemCustomViewPackage tabFirst;
 
   @NonNull
-  public final TabItemCustomView tabSecond;
+  public final TabItemCustomViewPackage tabSecond;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -75,7 +75,7 @@ public final class TabbedPagerBinding implements a_2 {
       @NonNull AppCompatImageView image, @NonNull IncludedHeaderBinding header,
       @NonNull LinearLayout container, @NonNull LinearLayoutCompat tabContainer,
       @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout,
-      @NonNull TabItemCustomView tabFirst, @NonNull TabItemCustomView tabSecond,
+      @NonNull TabItemCustomViewPackage tabFirst, @NonNull TabItemCustomViewPackage tabSecond,
       @NonNull AppCompatTextView titleText, @NonNull TextView subtitleText, @NonNull View divider,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -170,13 +170,13 @@ public final class TabbedPagerBinding implements a_2 {
       }
 
       id = R.id.tab_first;
-      TabItemCustomView tabFirst = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabFirst = (TabItemCustomViewPackage) b_2.a(rootView, id);
       if (tabFirst == null) {
         break missingId;
       }
 
       id = R.id.tab_second;
-      TabItemCustomView tabSecond = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabSecond = (TabItemCustomViewPackage) b_2.a(rootView, id);
       if (tabSecond == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.remote_config.MockExamRankingPopupConfig
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.LeaderboardViewModel
 import ranking.LeaderboardFormatter
@@ -74,8 +74,8 @@ class MockExamRankingActivity :
         if (config != null && !PopupPolicy.isStillValid(
                 config,
                 System.currentTimeMillis(),
-                preferenceHelper.installTime,
-                preferenceHelper.lastOpenTime,
+                preferenceHelper.getInstallTime(),
+                preferenceHelper.getLastOpenedTime(),
             )
         ) {
             finish()
@@ -105,7 +105,7 @@ class MockExamRankingActivity :
         }
         viewModel?.run {
             load(
-                NetworkUtils.isOnline(this@MockExamRankingActivity),
+                NetworkHelper.isNetWork(this@MockExamRankingActivity),
                 shouldShowPopup(),
                 getInitialTab(),
             )
@@ -196,7 +196,7 @@ class MockExamRankingActivity :
         // Retry re-reads connectivity, the popup decision and the initial tab at click time rather
         // than reusing the values from the first load.
         viewModel?.reload(
-            NetworkUtils.isOnline(this),
+            NetworkHelper.isNetWork(this),
             shouldShowPopup(),
             getInitialTab(),
         )
@@ -242,8 +242,8 @@ class MockExamRankingActivity :
                     // The week/month tabs are hidden entirely when the month board is Hidden,
                     // leaving only the week board.
                     llcTabPeriod.visibility = if (state.month !is LeaderboardViewModel.BoardState.Hidden) View.VISIBLE else View.GONE
-                    tabTwo.isTabSelected = tab == LeaderboardViewModel.Period.WEEK
-                    tabOne.isTabSelected = tab == LeaderboardViewModel.Period.MONTH
+                    tabTwo.setTabSelected(tab == LeaderboardViewModel.Period.WEEK)
+                    tabOne.setTabSelected(tab == LeaderboardViewModel.Period.MONTH)
                 }
                 // If the view model has no current board yet, the week board from this snapshot is
                 // shown.
@@ -354,8 +354,8 @@ class MockExamRankingActivity :
         llcTabPeriod.visibility = if (keepTabs) View.VISIBLE else View.GONE
         if (keepTabs) {
             val tab = viewModel?.tabs?.value ?: LeaderboardViewModel.Period.WEEK
-            tabTwo.isTabSelected = tab == LeaderboardViewModel.Period.WEEK
-            tabOne.isTabSelected = tab == LeaderboardViewModel.Period.MONTH
+            tabTwo.setTabSelected(tab == LeaderboardViewModel.Period.WEEK)
+            tabOne.setTabSelected(tab == LeaderboardViewModel.Period.MONTH)
         }
         llBadge.visibility = View.GONE
         searchBar.root.visibility = View.GONE

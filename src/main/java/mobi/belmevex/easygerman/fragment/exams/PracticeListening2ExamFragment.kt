@@ -35,7 +35,7 @@ import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.model.exams.listening.ObjectKind2Listening
 import mobi.belmevex.easygerman.model.exams.writing.ObjectChooseSkillWriting
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 /**
@@ -86,7 +86,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             binding.progressBar.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
-            if (isAdded) binding.firstText.text = if (NetworkUtils.isNetworkAvailable(requireContext())) getText(R.string.loading) else getText(R.string.noInternet)
+            if (isAdded) binding.firstText.text = if (NetworkHelper.isNetWork(requireContext())) getText(R.string.loading) else getText(R.string.noInternet)
         } else if (isContent) {
             binding.progressBar.visibility = View.GONE
             binding.contentLayout.visibility = View.GONE

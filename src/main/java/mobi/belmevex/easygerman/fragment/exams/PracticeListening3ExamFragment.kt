@@ -39,7 +39,7 @@ import mobi.belmevex.easygerman.fragment.AudioSpeedDF
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 /**
@@ -162,7 +162,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
             playButton.setOnClickListener { onPlayClick(it) }
             playButton.setOnLongClickListener { onSpeedLongClick(it) }
 
-            val title = AppHelper.utils.getLevelLabel(
+            val title = AppHelper.getLevelLabel(
                 requireContext(), skillId, 1
             ) + " . " + getString(R.string.part) + " " + (partPos + 1)
             titleText.text = title
@@ -302,22 +302,22 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     // ── Word dictionary ──
 
     private fun markUnknownWords(html: String): String {
-        val doc = Uj.a_2.b(html)
-        for (node in doc.B0().A0()) {
-            val text = node.g0()
+        val doc = org.jsoup.Jsoup.parseBodyFragment(html)
+        for (node in doc.body().children()) {
+            val text = node.text()
             // Runs of whitespace collapse into single spaces. "a  b\n c" becomes three wrapped
             // words joined by one space each.
             val words = text.split(Regex("\\s+"))
                 .filter { it.isNotEmpty() }
                 .joinToString(" ") { wrapUnknownWord(it) }
-            node.i(words)
-            node.O()
+            node.html(words)
+            node.unwrap()
         }
-        return doc.B0().m0()
+        return doc.body().html()
     }
 
     private fun wrapUnknownWord(word: String): CharSequence {
-        val wordHtml = Yj.g_2.j(word, true)
+        val wordHtml = org.jsoup.parser.Parser.unescapeEntities(word, true)
         return "<span class=\"unknown\">$wordHtml</span>"
     }
 
@@ -428,11 +428,11 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 val dir = requireActivity().filesDir
                 images.forEach { url ->
                     val subDir = if (url.endsWith(".mp3")) {
-                        AppHelper.utils.audioDirName
+                        AppHelper.getAudioDirName()
                     } else {
-                        AppHelper.utils.imageDirName
+                        AppHelper.getImageDirName()
                     }
-                    val fileName = AppHelper.utils.getFileName(url)
+                    val fileName = AppHelper.getFileName(url)
                     val path = "$dir/$subDir/$fileName"
                     val file = File(path)
                     val sizeKb = try {
@@ -547,7 +547,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 errorView.visibility = View.VISIBLE
                 contentView.visibility = View.GONE
                 if (isAdded) {
-                    errorText.text = if (NetworkUtils.isOnline(requireContext()))
+                    errorText.text = if (NetworkHelper.isNetWork(requireContext()))
                         getText(R.string.please_reload_app_or_contact_to_administrator)
                     else
                         getText(R.string.no_network_available_please_check_your_network)
@@ -579,7 +579,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 q.gTextAudio?.let { it.isNotEmpty() } == true
             }?.let { q ->
                 q.gTextAudio?.let { url ->
-                    audioPath = AppHelper.utils.resolveLocalPath(requireContext(), url)
+                    audioPath = AppHelper.resolveLocalPath(requireContext(), url)
                 }
             }
         }

@@ -39,7 +39,7 @@ import mobi.belmevex.easygerman.fragment.AudioSpeedDF
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningBinding, HSKViewModel>() {
@@ -277,7 +277,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         question?.apply {
             gTextAudio?.takeIf { it.isNotEmpty() }?.let {
                 audioUrls.add(it)
-                audioPath = AppHelper.resolvePath(requireContext(), it)
+                audioPath = AppHelper.resolveLocalPath(requireContext(), it)
             }
             gImage?.forEach {
                 if (it.isNotEmpty()) audioUrls.add(it)
@@ -341,7 +341,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             }
             gImage?.forEach { url ->
                 val folderName =
-                    if (url.endsWith(".mp3")) AppHelper.audioFolder else AppHelper.imageFolder
+                    if (url.endsWith(".mp3")) AppHelper.getAudioDirName() else AppHelper.getImageDirName()
                 val localPath =
                     "${requireActivity().filesDir}/${folderName}/${AppHelper.getFileName(url)}"
                 val localFile = File(localPath)
@@ -501,7 +501,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
                     if (isAdded) {
                         // Picks the network message when offline and the download message
                         // otherwise.
-                        tvError.text = if (NetworkUtils.isNetworkAvailable(requireContext())) {
+                        tvError.text = if (NetworkHelper.isNetWork(requireContext())) {
                             getText(R.string.msg_error_download_audio)
                         } else {
                             getText(R.string.msg_error_network)
@@ -573,20 +573,20 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     private fun markUnknownWords(htmlContent: String): String {
         // The whitespace split drops empty pieces, so runs of spaces or newlines collapse to
         // single spaces between the spans.
-        val doc = Uj.a_2.b(htmlContent)
-        doc.B0().A0().forEach { element ->
-            val text = element.g0().split("\\s+".toRegex())
+        val doc = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
+        doc.body().children().forEach { element ->
+            val text = element.text().split("\\s+".toRegex())
                 .filter { it.isNotEmpty() }
                 .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${Yj.g_2.j(word, true)}</span>"
+                    "<span class=\"unknown\">${org.jsoup.parser.Parser.unescapeEntities(word, true)}</span>"
                 }
 
-            element.i(text)
-            element.O()
+            element.html(text)
+            element.unwrap()
         }
 
 
-        return doc.B0().m0()
+        return doc.body().html()
     }
 
     private fun loadPassages(webView: WebView?, html: String) {

@@ -31,7 +31,7 @@ import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.model.exams.writing.ObjectChooseSkillWriting
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSKViewModel>() {
@@ -264,7 +264,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
             _binding.contentLayout.visibility = View.GONE
             // The message depends on whether the device is online when the error is shown.
             if (isAdded) _binding.tvError.text =
-                if (NetworkUtils.isConnected(requireContext())) getText(R.string.i_think_you_need_try_again_later) else getText(R.string.listening_error)
+                if (NetworkHelper.isNetWork(requireContext())) getText(R.string.i_think_you_need_try_again_later) else getText(R.string.listening_error)
         } else if (isContent) {
             _binding.loadingLayout.visibility = View.GONE
             _binding.errorLayout.visibility = View.GONE

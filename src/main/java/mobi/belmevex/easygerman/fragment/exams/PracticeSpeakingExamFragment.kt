@@ -4,7 +4,7 @@ import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import ah.DrawableUtils
-import ah.HtmlTemplate
+import helper.HtmlTemplate
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -25,7 +25,7 @@ import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 
@@ -171,7 +171,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
 
             tvNameExam.text =
-                AppHelper.getSkillName(requireContext(), skillId, 1) + " . " + getString(
+                AppHelper.getLevelLabel(requireContext(), skillId, 1) + " . " + getString(
                     R.string.part
                 ) + " " + (posPart + 1)
 
@@ -258,7 +258,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                 // set while it is attached.
                 if (isAdded) {
                     b.textError.text =
-                        if (NetworkUtils.isNetworkAvailable(requireContext()))
+                        if (NetworkHelper.isNetWork(requireContext()))
                             getText(R.string.reload_try_again)
                         else
                             getText(R.string.check_network_and_reload)
@@ -361,11 +361,11 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                 val filesDir = requireActivity().filesDir
                 images.forEach { imageUrl ->
                     val type = if (imageUrl.endsWith(".mp3")) {
-                        AppHelper.getAudioFolder()
+                        AppHelper.getAudioDirName()
                     } else {
-                        AppHelper.getImageFolder()
+                        AppHelper.getImageDirName()
                     }
-                    val localPath = "$filesDir/$type/${AppHelper.getFileNameFromUrl(imageUrl)}"
+                    val localPath = "$filesDir/$type/${AppHelper.getFileName(imageUrl)}"
                     val file = File(localPath)
                     // Integer division by 1024 turns any file under 1024 bytes into 0. For
                     // example, an 800-byte file gives 0 and the remote URL is used instead of the
@@ -439,26 +439,26 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         }
 
         val finalHtml =
-            htmlTemplate?.createHtml(newHtml, textColor, "17", "") ?: ""
+            htmlTemplate?.render(newHtml, textColor, "17", "") ?: ""
         webView?.loadDataWithBaseURL(null, finalHtml, "text/html", "UTF-8", null)
     }
 
     // Wraps every word of each element in its own span so it can be selected by tapping
     private fun wrapWordsInSpans(htmlContent: String): String {
-        val document = Uj.a_2.b(htmlContent)
-        val elements = document.B0().A0()
+        val document = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
+        val elements = document.body().children()
         elements.forEach { element ->
-            val text = element.g0()
+            val text = element.text()
             // Runs of whitespace are collapsed and empty pieces dropped. For example, "  Guten
             // Tag " yields two spans.
             val newText = text.split(Regex("\\s+")).filter { it.isNotEmpty() }
                 .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${Yj.g_2.j(word, true)}</span>"
+                    "<span class=\"unknown\">${org.jsoup.parser.Parser.unescapeEntities(word, true)}</span>"
                 }
-            element.i(newText)
-            element.O()
+            element.html(newText)
+            element.unwrap()
         }
-        return document.B0().m0()
+        return document.body().html()
     }
 
     private fun injectHighlightScript(view: WebView?) {

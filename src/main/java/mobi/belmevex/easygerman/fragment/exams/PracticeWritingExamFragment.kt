@@ -5,11 +5,11 @@ import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
-import Uj.Jsoup
-import Xj.Document
-import Yj.g_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.parser.Parser
 import ah.DrawableUtils
-import ah.HtmlTemplate
+import helper.HtmlTemplate
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -36,7 +36,7 @@ import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 
@@ -418,15 +418,15 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
     private fun normalizeHtml(htmlContent: String): String {
         val doc: Document = Jsoup.parseBodyFragment(htmlContent)
 
-        doc.B0().A0().forEach { p ->
+        doc.body().children().forEach { p ->
             val words = p.text().split("\\s+".toRegex()).filter { it.isNotEmpty() }
-            p.i(words.joinToString(" ") { word ->
-                "<span class=\"unknown\">${g_2.j(word, true)}</span>"
+            p.html(words.joinToString(" ") { word ->
+                "<span class=\"unknown\">${Parser.unescapeEntities(word, true)}</span>"
             })
-            p.O()
+            p.unwrap()
         }
 
-        return doc.B0().html()
+        return doc.body().html()
     }
 
     private fun loadQuestionResources() {
@@ -535,7 +535,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 val fileDir = requireActivity().filesDir
                 images.forEach { img ->
                     val dir =
-                        if (img.endsWith(".mp3")) AppHelper.audioDirName else AppHelper.imageDirName
+                        if (img.endsWith(".mp3")) AppHelper.getAudioDirName() else AppHelper.getImageDirName()
                     srcDir = AppHelper.getFileName(img)
                     var length: Int
                     val mFile = File("$fileDir/$dir/$srcDir")
@@ -654,7 +654,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 // getText and requireContext throw when detached, so the label is updated only
                 // while added.
                 if (!isAdded) return@apply
-                label.text = if (NetworkUtils.isOnline(requireContext())) {
+                label.text = if (NetworkHelper.isNetWork(requireContext())) {
                     getText(R.string.network_server_error)
                 } else {
                     getText(R.string.you_are_offline)
