@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import mobi.belmevex.easygerman.listener.VoidCallback
+import mobi.belmevex.easygerman.listener.ActionCallback
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.google.gson.Gson
@@ -561,7 +561,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
 
-    fun playAudio(audioUrl: String, onStart: VoidCallback?, onFinish: VoidCallback?) {
+    fun playAudio(audioUrl: String, onStart: ActionCallback?, onFinish: ActionCallback?) {
         try {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
@@ -759,7 +759,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         QuestionDB.insert(this, QuestionDBItem(AppHelper.getShowBsKeyName(), json))
         val exam = BsOverViewExam.newInstance(
             skillType,
-            preferenceHelper.getScreenHeight() ?: -1,
+            resources.displayMetrics.heightPixels,
             { isShowingDialog = false },
             preferenceHelper?.isNightMode() ?: false,
             { position: Int -> binding.viewPager.setCurrentItem(position, true) },

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import He.ListeningKind2Adapter
+import exam.ui.ListeningKind2Adapter
 import app.ui.binding.ScrollableListBinding
 import ah.DrawableUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import Ie.SkillWritingAdapter
+import exam.ui.SkillWritingAdapter
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
@@ -119,7 +119,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             if (isAdded) Toast.makeText(requireContext(), getString(R.string.loading), Toast.LENGTH_SHORT).show()
             return
         }
-        activity.startAudio(audioUrl, onPlayStart, onPlayStop)
+        activity.playAudio(audioUrl, onPlayStart, onPlayStop)
     }
 
     // Cycles the ear icon every 300 ms while audio is playing
@@ -235,7 +235,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             }
         }
         // Throws if no language id is stored.
-        choiceAdapter = SkillWritingAdapter(requireContext(), preferenceHelper.getCurrentLanguageId()!!, chooses, preferenceHelper.getCurrentLanguageCode(), showAnswer, objectInfo) { choice, mIdx ->
+        choiceAdapter = SkillWritingAdapter(requireContext(), preferenceHelper.getTextSizeLevel()!!, chooses, preferenceHelper.getCurrentLanguageCode(), showAnswer, objectInfo) { choice, mIdx ->
             if (mIdx < chooses.size) {
                 val yc = choice.toString()
                 chooses[mIdx].content.yourChoose = yc
@@ -278,7 +278,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             val range = if (totalQuestions > 1) "$start-${start + totalQuestions - 1}" else "$start"
             // Shows 0 when the info is missing or failed to parse.
             val total = objectInfo?.countQuestion ?: 0
-            val tc = if (preferenceHelper.isDarkTheme()) "#D4D4D8" else "#000000"
+            val tc = if (preferenceHelper.isNightMode()) "#D4D4D8" else "#000000"
             thirdText?.text = HtmlCompat.fromHtml("<font color='#FB7819'>$range</font>/<font color='$tc'>$total</font><br>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         prepareAudio()
@@ -302,7 +302,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
 
             // The stored row is read once and removed. A later onCreate for the same key finds
             // nothing, so questions stays null and the empty state is shown.
-            val jsonDefault = QuestionDB.findByType(requireContext(), "${idPart}_$posFragment")?.getDataJson().orEmpty()
+            val jsonDefault = QuestionDB.findByType(requireContext(), "${idPart}_$posFragment")?.dataJson.orEmpty()
             QuestionDB.deleteByType(requireContext(), "${idPart}_$posFragment")
             // A parse failure also leaves questions null.
             if (jsonDefault.isNotEmpty()) try {
@@ -330,7 +330,7 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
     // ── Factory ───────────────────────────────────────────────────────────
 
     companion object Factory {
-        fun create(
+        fun newInstance(
             strInfo: String, isShow: Boolean, idSkill: Int,
             posPart: Int, posFragmentStart: Int, idFragment: Int, posFragment: Int,
             downloadListener: DownloadFileListener?, saveAnswerListener: SaveAnswerListener?,

@@ -177,7 +177,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 "${startIdx + 1}"
             }
 
-            val isDark = preferenceHelper.isDarkTheme()
+            val isDark = preferenceHelper.isNightMode()
             val colorText = if (isDark) "#FFFFFF" else "#000000"
             val counterHtml =
                 "<font color='#FB7819'>$rangeStr</font>/<font color='$colorText'>${objectInfo?.countQuestion ?: 0}</font><br>"
@@ -209,7 +209,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     }
 
     private fun loadHtml(webView: WebView?, rawHtml: String) {
-        val textColor = if (preferenceHelper.isDarkTheme()) "#FFFFFF" else "#303030"
+        val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
 
         // Mark unknown words in passage sections
         val processed = rawHtml.replace(
@@ -482,7 +482,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
         // Setup RecyclerView adapter
         adapter = QuestionAdapter(
             requireContext(),
-            preferenceHelper.getLanguageId()!!,
+            resources.displayMetrics.widthPixels,
             flatContents,
             preferenceHelper.getCurrentLanguageCode(),
             showAnswer,

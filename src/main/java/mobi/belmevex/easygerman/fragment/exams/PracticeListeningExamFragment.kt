@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.exams
 
-import app.exam.ExamChoiceAdapter
+import app.exam.QuestionAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import android.animation.LayoutTransition
@@ -25,7 +25,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.ui.binding.FragmentPracticeListeningBinding
-import extension.animateClick
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import helper.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
@@ -53,7 +53,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     private var posFragment = 0
     private var posFragmentStart = 0
     private var showAnswer = false
-    private var adapter: ExamChoiceAdapter? = null
+    private var adapter: QuestionAdapter? = null
     private var question: DetailSkillExamObject.Question? = null
     private var audioPath = ""
     private var pendingAudioCount = 0
@@ -196,7 +196,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             } else {
                 "${startIndex + 1}"
             }
-            val themeColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#000000"
+            val themeColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
             val quantityQ = objectInfo?.countQuestion ?: 0
             tvProgress.text =
                 HtmlCompat.fromHtml(
@@ -243,7 +243,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun onNextClick(view: View) {
-        view.animateClick({
+        ViewAnimator.animatePress(view, {
             submitAnswer()
         }, 0.88f)
     }
@@ -317,7 +317,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun toggleExplain(binding: FragmentPracticeListeningBinding, view: View) {
-        trackerEvent("dict_explain", "", "")
+        logEvent("dict_explain", "", "")
         binding.tvDetailExplain.visibility =
             if (binding.tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
 
@@ -375,8 +375,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
         val answerData = question?.contents ?: arrayListOf()
 
-        adapter = ExamChoiceAdapter(
+        adapter = QuestionAdapter(
             requireContext(),
+            resources.displayMetrics.widthPixels,
             answerData,
             preferenceHelper.getCurrentLanguageCode(),
             showAnswer,
@@ -406,7 +407,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
                 contents[position].yourChoose = selected.toString()
                 binding?.let { b ->
                     b.rvAnswers.let {
-                        adapter?.notifyAnswerChanged(contents, position, it)
+                        adapter?.updateAnswers(contents, position, it)
                     }
                 }
             }
@@ -590,7 +591,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun loadPassages(webView: WebView?, html: String) {
-        val textColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#303030"
+        val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
         // Non-greedy, so each passage div is matched separately. "." does not cross line breaks.
         val regex = "<div class=\"passages\">(.*?)</div>".toRegex()
 

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.exams
 
-import Je.ExamContentAdapter
+import exam.ui.ExamContentAdapter
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
@@ -215,7 +215,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 "${order + 1}"
             }
             // Only the total follows dark mode; the range stays orange.
-            val s3 = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#000000"
+            val s3 = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
             val s4 =
                 "<font color='#FB7819'>${s2}</font>/<font color='$s3'>${objectInfo?.countQuestion ?: 0}</font><br>"
 
@@ -389,7 +389,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
         if (activity != null && activity is ExamQuestionActivity) {
             // Besides a non-empty audio path, the host must be ExamQuestionActivity.
             if (audioPath.isEmpty()) return
-            (activity as ExamQuestionActivity).showExamQuestion(
+            (activity as ExamQuestionActivity).playAudio(
                 audioPath,
                 onNextCallback,
                 onResetCallback
@@ -398,7 +398,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
     }
 
     private fun loadHtml(webView: WebView?, rawHtml: String) {
-        val textColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#303030"
+        val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
         val textSize = "17"
         val fontName = ""
 
@@ -474,7 +474,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                         // Hallo - Tschüss".
                         val s = gAudio!!.replace("\\([A-Z]\\):?".toRegex(), "-")
                         contentLayout.visibility = View.VISIBLE
-                        tvDetailExplain.text = s
+                        detailText.text = s
                         // 4 is LayoutTransition.CHANGING, which animates the layout when the
                         // explanation is toggled.
                         toolbarLayout.layoutTransition.enableTransitionType(4)
@@ -484,7 +484,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                                 "",
                                 ""
                             )
-                            tvDetailExplain.visibility = if (tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
+                            detailText.visibility = if (detailText.visibility == View.GONE) View.VISIBLE else View.GONE
                         }
                     } else {
                         contentLayout.visibility = View.GONE
