@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -394,7 +395,7 @@ class MockExamRankingActivity :
         } catch (e: ActivityNotFoundException) {
             // If no app can handle the view intent, a toast is shown instead of letting the
             // exception crash the screen.
-            showToast(getString(R.string.ranking_empty))
+            Toast.makeText(this, getString(R.string.ranking_empty), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -33,7 +33,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
     companion object {
 
-        fun createInstance(
+        fun newInstance(
             strInfo: String,
             isShowAnswerMode: Boolean,
             idSkill: Int,
@@ -114,7 +114,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
             if (!strInfo.isNullOrEmpty()) {
                 try {
                     objectInfo = Gson().fromJson(strInfo, ObjectInfo::class.java)
-                } catch (e: com.google.gson.s_2) {
+                } catch (e: com.google.gson.JsonSyntaxException) {
                     // malformed info is ignored
                 }
             }
@@ -123,14 +123,14 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
             // The stored entry is read by the key "<idPart>_<posFragment>" and deleted right
             // after, so a second onCreate for the same key finds no data, question stays null and
             // downloadMedia shows the error state.
-            val questionPackage = QuestionDB.getQuestion(requireContext(), "${idPart}_${posFragment}")
-            val detailSkillJson = questionPackage?.getDataJson() ?: ""
-            QuestionDB.deleteQuestion(requireContext(), "${idPart}_$posFragment")
+            val questionPackage = QuestionDB.findByType(requireContext(), "${idPart}_${posFragment}")
+            val detailSkillJson = questionPackage?.dataJson ?: ""
+            QuestionDB.deleteByType(requireContext(), "${idPart}_$posFragment")
             if (detailSkillJson.isNotEmpty()) {
                 try {
                     question =
                         Gson().fromJson(detailSkillJson, DetailSkillExamObject.Question::class.java)
-                } catch (e: com.google.gson.s_2) {
+                } catch (e: com.google.gson.JsonSyntaxException) {
                     // malformed question data is ignored
                 }
             }
@@ -301,13 +301,13 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         }
 
         val mediaUrls = mutableListOf<CharSequence>()
-        baseQuestion.getGTextAudio()?.takeIf { it.isNotEmpty() }?.let { mediaUrls.add(it) }
-        baseQuestion.getGImage()?.forEach {
+        baseQuestion.gTextAudio?.takeIf { it.isNotEmpty() }?.let { mediaUrls.add(it) }
+        baseQuestion.gImage?.forEach {
             if (it.isNotEmpty()) mediaUrls.add(it)
         }
-        baseQuestion.getContents()?.forEach { q ->
-            q.getAudio()?.takeIf { it.isNotEmpty() }?.let { mediaUrls.add(it) }
-            q.getAnswerImage()?.forEach {
+        baseQuestion.contents?.forEach { q ->
+            q.audio?.takeIf { it.isNotEmpty() }?.let { mediaUrls.add(it) }
+            q.answerImage?.forEach {
                 if (it.isNotEmpty()) mediaUrls.add(it)
             }
         }
@@ -348,7 +348,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
         val content = StringBuilder()
         question?.let { q ->
-            q.getGText()?.takeIf { it.isNotEmpty() }?.let { gText ->
+            q.gText?.takeIf { it.isNotEmpty() }?.let { gText ->
                 content.append("<div class=\"passages\">")
                 // Newlines become <br/> and escaped quotes (\") become plain quotes before the
                 // passage is wrapped.
@@ -357,7 +357,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                 content.append("<br/>")
             }
 
-            q.getGImage()?.let { images ->
+            q.gImage?.let { images ->
                 val filesDir = requireActivity().filesDir
                 images.forEach { imageUrl ->
                     val type = if (imageUrl.endsWith(".mp3")) {
@@ -397,7 +397,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         binding?.let { b ->
             val baseQuestion = question ?: return
             // Only the first child question's explanation is shown, in the current language.
-            baseQuestion.getContents()?.takeIf { it.isNotEmpty() }?.first()?.let { childQuestion ->
+            baseQuestion.contents?.takeIf { it.isNotEmpty() }?.first()?.let { childQuestion ->
                 val locale = preferenceHelper.getCurrentLanguageCode()
                 val explanation = childQuestion.getExplainHTML(locale)
                 b.tvAnswer.text = HtmlCompat.fromHtml(

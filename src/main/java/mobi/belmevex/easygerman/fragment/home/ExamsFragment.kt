@@ -324,7 +324,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun refreshPageFragment(position: Int) {
-        val fragment = pagerAdapter?.getFragmentAt(position) ?: return
+        val fragment = pagerAdapter?.getItem(position) ?: return
 
         if (fragment is ListExamOfLevelFragment && isAdded) {
             fragment.loadData()
@@ -500,13 +500,13 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
             val reader = EventDataReader(
                 context = requireContext(),
-                folderPath = path
+                json = path
             )
             val isDark = preferenceHelper?.isNightMode() == true
             val bannerUrl = if (isDark) {
-                reader.goetheTopDark
+                reader.getGoetheTopDark()
             } else {
-                reader.goetheTop
+                reader.getGoetheTop()
             }
 
             getBindingSafety {
