@@ -1,8 +1,6 @@
 package mobi.belmevex.easygerman.listener
 
-interface ExamHistoryListener {
-    /**
-     * Receives the history of one exam skill; null when it could not be loaded.
-     */
+/** Receives the saved attempts of one skill of one exam; null when they could not be loaded. */
+fun interface ExamHistoryListener {
     fun onHistoryLoaded(levelExam: Int, idExam: Int, idSkill: Int, list: ArrayList<*>?)
 }

@@ -3,7 +3,8 @@ package mobi.belmevex.easygerman.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import mobi.belmevex.easygerman.base.BaseViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
@@ -11,7 +12,7 @@ import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardResponse
 import mobi.belmevex.easygerman.model.exams.leaderboard.sortedEntries
 
-class LeaderboardViewModel : ViewModel() {
+class LeaderboardViewModel(application: Application) : BaseViewModel(application) {
 
     // Leaderboard period, also used as the selected tab.
     enum class Period { WEEK, MONTH }

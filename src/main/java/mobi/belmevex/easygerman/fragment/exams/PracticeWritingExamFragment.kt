@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.listener.TextSelectListener
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.parser.Parser
-import ah.DrawableUtils
+import drawable.DrawableUtils
 import helper.HtmlTemplate
 import android.os.Bundle
 import android.os.Handler
@@ -183,13 +183,13 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
         binding?.apply {
             statusText.background =
-                DrawableUtils.roundedBackground(
+                DrawableUtils.roundedDrawable(
                     requireContext(),
                     R.color.colorPrimaryLight,
                     30f
                 )
             statusText.setOnClickListener { loadQuestionResources() }
-            linearContainer.background = DrawableUtils.colorBackground("#FB7819")
+            linearContainer.background = DrawableUtils.solidDrawable("#FB7819")
             linearContainer.setOnClickListener {
                 ViewAnimator.animatePress(it, {
                     openExamQuestion()
