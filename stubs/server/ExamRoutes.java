@@ -40,6 +40,83 @@ public final class ExamRoutes {
         StubServer.route(HOST, "GET", "/api/grammar/topics", r -> StubServer.Response.json(topics(Integer.parseInt(r.param("level")))));
         StubServer.route(HOST, "GET", "/api/grammar/topics/*", r -> StubServer.Response.json(topic(Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)))));
         StubServer.route(HOST, "GET", "/storage/exam/*", r -> StubServer.Response.bytes("audio/mpeg", silentMp3()));
+        PACKAGE_RESULTS.clear();
+        StubServer.route(PACKAGES, "GET", "/api/hsk/packages", r -> StubServer.Response.json(List.of(
+                map("id", 1, "name", "Goethe A1 Modelltest", "time", 10, "type", "toeic", "purchase", 1))));
+        StubServer.route(PACKAGES, "GET", "/api/hsk/exams/*", r -> "/api/hsk/exams/1".equals(r.path)
+                ? StubServer.Response.json(packageExam()) : StubServer.Response.error(404, "no exam " + r.path));
+        StubServer.route(PACKAGES, "GET", "/api/hsk/history", r -> StubServer.Response.json(packageHistory(r)));
+        StubServer.route(PACKAGES, "POST", "/api/hsk/history", ExamRoutes::submitPackage);
+        StubServer.route(PACKAGES, "GET", "/storage/*", r -> StubServer.Response.bytes("audio/mpeg", silentMp3()));
+    }
+
+    // ---------------------------------------------------------------- exam packages
+
+    private static final String PACKAGES = "api.news-learning.example";
+    /** Sent results: {user id, answer map}. */
+    private static final List<Object[]> PACKAGE_RESULTS = new ArrayList<>();
+
+    /** Exam 1: a listening skill (one question with audio) and a reading skill (a text with two questions). */
+    private static Map<String, Object> packageExam() {
+        String audio = "https://" + PACKAGES + "/storage/hsk/1_1.mp3";
+        Map<String, Object> listen = map("id", 11, "e_part_id", 11, "e_skill_id", 1, "e_exam_id", 1, "audio", audio,
+                "text_read", "", "text_read_trans", "", "text_audio", "Wo wohnt Anna? Sie wohnt in Berlin.", "text_audio_trans", "",
+                "childrens", List.of(child(111, 11, "Wo wohnt Anna?", "[\"In Berlin\",\"In Hamburg\",\"In Köln\"]", 0)));
+        Map<String, Object> read = map("id", 21, "e_part_id", 21, "e_skill_id", 2, "e_exam_id", 1, "audio", "0",
+                "text_read", "<p>Der Supermarkt ist von 8 bis 20 Uhr geöffnet. Am Sonntag ist er geschlossen.</p>",
+                "text_read_trans", "", "text_audio", "", "text_audio_trans", "",
+                "childrens", List.of(child(211, 21, "Wann öffnet der Supermarkt?", "[\"Um 7 Uhr\",\"Um 8 Uhr\"]", 1),
+                        child(212, 21, "Ist er am Sonntag offen?", "[\"Ja\",\"Nein\"]", 1)));
+        return map("id", 1, "name", "Goethe A1 Modelltest", "time", 10, "type", "toeic", "purchase", 1, "skills", List.of(
+                map("id", 1, "name", "Hören", "type", "listening", "time", 4, "is_listening", 1, "parts", List.of(
+                        map("id", 11, "e_skill_id", 1, "name", "Teil 1", "title", "Hören Teil 1", "amount", 1, "intro", null, "questions", List.of(listen)))),
+                map("id", 2, "name", "Lesen", "type", "reading", "time", 6, "is_listening", 0, "parts", List.of(
+                        map("id", 21, "e_skill_id", 2, "name", "Teil 1", "title", "Lesen Teil 1", "amount", 2, "intro", null, "questions", List.of(read))))));
+    }
+
+    private static Map<String, Object> child(int id, int question, String title, String answers, int correct) {
+        return map("id", id, "e_question_id", question, "title", title, "answers", answers, "correct_answer", correct,
+                "image", null, "explains", "{\"en\":\"The answer is: " + answers.replaceAll("[\\[\\]\"]", "").split(",")[correct] + "\"}");
+    }
+
+    /** POST /api/hsk/history: checks each answered question (question_id, answer = chosen index) and scores the correct ones. */
+    @SuppressWarnings("unchecked")
+    private static StubServer.Response submitPackage(StubServer.Request r) {
+        Map<String, Object> body = r.json(Map.class);
+        Map<Integer, Integer> correct = new LinkedHashMap<>();
+        for (Object skill : (List<Object>) packageExam().get("skills"))
+            for (Object part : (List<Object>) ((Map<String, Object>) skill).get("parts"))
+                for (Object q : (List<Object>) ((Map<String, Object>) part).get("questions"))
+                    for (Object c : (List<Object>) ((Map<String, Object>) q).get("childrens"))
+                        correct.put((Integer) ((Map<String, Object>) c).get("id"), (Integer) ((Map<String, Object>) c).get("correct_answer"));
+        int score = 0;
+        for (String column : new String[]{"part_listen", "part_read"}) {
+            List<Map<String, Object>> parts = new com.google.gson.Gson().fromJson((String) body.get(column), List.class);
+            if (parts == null) continue;
+            for (Map<String, Object> part : parts) {
+                Object question = part.get("question_id"), answer = part.get("answer");
+                boolean right = question != null && answer != null
+                        && String.valueOf(correct.get(((Number) question).intValue())).equals(answer);
+                part.put("result", right);
+                if (right) score++;
+            }
+            body.put(column, new com.google.gson.Gson().toJson(parts));
+        }
+        body.put("id", PACKAGE_RESULTS.size() + 1);
+        body.put("score", score);
+        PACKAGE_RESULTS.add(new Object[]{StubServer.userId(r.header("Authorization")), body});
+        return StubServer.Response.json(body);
+    }
+
+    /** GET /api/hsk/history?exam_id=: the caller's results for that exam. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> packageHistory(StubServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        Integer user = StubServer.userId(r.header("Authorization"));
+        for (Object[] result : PACKAGE_RESULTS)
+            if (user != null && user.equals(result[0]) && String.valueOf(((Map<String, Object>) result[1]).get("exam_id"))
+                    .replace(".0", "").equals(r.param("exam_id"))) list.add(result[1]);
+        return list;
     }
 
     // ---------------------------------------------------------------- exams

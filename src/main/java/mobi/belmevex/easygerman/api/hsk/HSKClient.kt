@@ -7,7 +7,7 @@ import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.model.hsk.HSKPackage
 import mobi.belmevex.easygerman.model.hsk.HSKUserAnswer
 
-import okhttp3.OkHttpClient
+import network.HttpClientHolder
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -24,7 +24,7 @@ class HSKClient {
         }
 
         private fun create(): HSKAPI {
-            val client = OkHttpClient.Builder().apply {
+            val client = HttpClientHolder.getClient().newBuilder().apply {
                 // OkHttp may silently retry a request after a connection failure.
                 retryOnConnectionFailure(true)
             }
