@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.model.hsk.HSKPackage
 import mobi.belmevex.easygerman.model.hsk.HSKUserAnswer
 import mobi.belmevex.easygerman.util.language.HskStringHelper
-import okhttp3.OkHttpClient
+import network.HttpClientHolder
 import okhttp3.Request
 
 class HSKViewModel(application: Application) : BaseViewModel(application) {
@@ -77,7 +77,7 @@ class HSKViewModel(application: Application) : BaseViewModel(application) {
                         .url(urlPath)
                         .addHeader("Connection", "close")
                         .build()
-                val httpClient = OkHttpClient.Builder()
+                val httpClient = HttpClientHolder.getClient().newBuilder()
                         .retryOnConnectionFailure(true)
                         .connectTimeout(20, TimeUnit.SECONDS)
                         .readTimeout(20, TimeUnit.SECONDS)

@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import entity.ExamResult
 import io.reactivex.Observable
-import mobi.belmevex.easygerman.api.hsk.HskApi
-import mobi.belmevex.easygerman.database.DatabaseHelper
+import mobi.belmevex.easygerman.api.hsk.HSKClient
+import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.model.hsk.HSKPackage
 
 class HskExamViewModel(application: Application): BaseViewModel(application) {
-    private val database = DatabaseHelper(application)
+    private val database = HistoryDatabase(application)
     private val answerRepository = database.answerRepository()
     private val examRepository = database.examRepository()
 
@@ -31,46 +31,46 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
         }
     }
 
-  private val resultList = MutableLiveData<List<HSKAnswer>>()
+  val resultList = MutableLiveData<List<HSKAnswer>>()
     val resultListLiveData: MutableLiveData<List<HSKAnswer>>
         get() = resultList
 
-  private val answerLiveData = MutableLiveData<HSKAnswer?>()
+  val answerLiveData = MutableLiveData<HSKAnswer?>()
     val answerLiveData1: MutableLiveData<HSKAnswer?>
         get() = answerLiveData
 
-  private val loadingLiveData = MutableLiveData<Boolean>()
-    val loadingLiveData1: MutableLiveData<Boolean>
+  val loadingLiveData = MutableLiveData<Boolean?>()
+    val loadingLiveData1: MutableLiveData<Boolean?>
         get() = loadingLiveData
 
-  private val statusLiveData = MutableLiveData<Boolean>()
-    val statusLiveData1: MutableLiveData<Boolean>
+  val statusLiveData = MutableLiveData<Boolean?>()
+    val statusLiveData1: MutableLiveData<Boolean?>
         get() = statusLiveData
 
-  private val examsLiveData = MutableLiveData<List<HSKExam>>()
-    val examsLiveData1: MutableLiveData<List<HSKExam>>
+  val examsLiveData = MutableLiveData<List<HSKAnswer>>()
+    val examsLiveData1: MutableLiveData<List<HSKAnswer>>
         get() = examsLiveData
 
-  private val packagesLiveData = MutableLiveData<List<HSKPackage>>()
+  val packagesLiveData = MutableLiveData<List<HSKPackage>>()
     val packagesLiveData1: MutableLiveData<List<HSKPackage>>
         get() = packagesLiveData
 
-  private val answeredLiveData = MutableLiveData<Boolean>()
-    val answeredLiveData1: MutableLiveData<Boolean>
+  val answeredLiveData = MutableLiveData<Boolean?>()
+    val answeredLiveData1: MutableLiveData<Boolean?>
         get() = answeredLiveData
 
-  private val busyLiveData = MutableLiveData<Boolean>()
-    val busyLiveData1: MutableLiveData<Boolean>
+  val busyLiveData = MutableLiveData<Boolean?>()
+    val busyLiveData1: MutableLiveData<Boolean?>
         get() = busyLiveData
 
-  private val enabledLiveData = MutableLiveData<Boolean>()
+  val enabledLiveData = MutableLiveData<Boolean>()
     val enabledLiveData1: MutableLiveData<Boolean>
         get() = enabledLiveData
 
     fun loadExams(withLoading: Boolean = false) {
         // With withLoading, the loading flag is set true after a successful load and false after a
         // failure; a failure also publishes an empty list.
-        subscribe(answerRepository.getHistory(), { onExamsLoadFailed(withLoading, it) }) { exams ->
+        answerRepository.getHistory().applyScheduler({ onExamsLoadFailed(withLoading, it) }) { exams ->
             if (withLoading) loadingLiveData.value = true
             examsLiveData.value = exams
         }
@@ -84,7 +84,7 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     fun loadPackages() {
         // Packages without a label are named by their 1-based position, so an unlabeled third
         // package becomes "Test 3".
-        subscribe(examRepository.getPackages(), { onPackagesLoadFailed(it) }) { packages ->
+        examRepository.getPackages().applyScheduler({ onPackagesLoadFailed(it) }) { packages ->
             packages.forEachIndexed { index, pkg ->
                 pkg.label = pkg.label ?: "Test ${index + 1}"
             }
@@ -97,13 +97,13 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun loadAnswer(requestId: Int) {
-        subscribeResult(answerRepository.getAnswer(requestId)) { answer ->
-            answerLiveData.value = answer
+        answerRepository.getAnswer(requestId).applyScheduler { answer ->
+            answerLiveData.value = answer.firstOrNull()
         }
     }
 
     private fun loadResults(examId: Int) {
-        subscribe(answerRepository.getAnswers(examId), { onResultsLoadFailed(it) }) { results ->
+        answerRepository.getAnswers(examId).applyScheduler({ onResultsLoadFailed(it) }) { results ->
             resultList.value = results
             loadExams()
         }
@@ -116,18 +116,17 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
 
     private fun loadQuestions(token: String, examId: Int) {
         // If the fetch fails, the local results are published as they stand.
-        subscribe(HskApi.fetchAnswers(token, examId), { loadResults(examId) }) { results ->
+        HSKClient.getHSKHistory(token, examId).applyScheduler({ loadResults(examId) }) { results ->
             verifyAnswers(token, examId, results)
         }
     }
 
     // Stores the downloaded answers one by one, then reloads the local results.
-    private fun verifyAnswers(token: String, examId: Int, pending: MutableList<HSKAnswer>) {
+    private fun verifyAnswers(token: String, examId: Int, pending: List<HSKAnswer>) {
         if (pending.isNotEmpty()) {
             // A failed save stops the loop, so the remaining downloaded answers are not stored.
-            subscribe(answerRepository.saveAnswer(pending[0]), { loadResults(examId) }) {
-                pending.removeAt(0)
-                verifyAnswers(token, examId, pending)
+            answerRepository.saveAnswer(pending[0]).applyScheduler({ loadResults(examId) }) {
+                verifyAnswers(token, examId, pending.drop(1))
             }
         } else {
             loadResults(examId)
@@ -139,8 +138,8 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
         if (pending.isNotEmpty()) {
             // A failure in either the upload or the local update ends the chain, and the answers
             // not yet sent stay pending.
-            subscribe(HskApi.uploadAnswer(token, pending[0]), { loadResults(examId) }) { result ->
-                subscribe(answerRepository.updateAnswer(pending[0].id, result), { loadResults(examId) }) {
+            HSKClient.sendHistory(token, pending[0]).applyScheduler({ loadResults(examId) }) { result ->
+                answerRepository.updateAnswer(pending[0].id, result).applyScheduler({ loadResults(examId) }) {
                     // The head is removed only after both steps succeed. The caller's list is
                     // mutated in place.
                     pending.removeAt(0)
@@ -155,13 +154,13 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun saveExam(examObservable: Observable<HSKExam>, examId: Int) {
-        subscribe(examRepository.getExam(examId), { onSubmitFailed(it) }) {
+        examRepository.getExam(examId).applyScheduler({ onSubmitFailed(it) }) {
             // An exam that already has saved data is not fetched again. The busy flag turns true
             // only after a fresh insert succeeds.
             if (it?.savedData != null) {
                 busyLiveData.value = false
-            } else subscribe(examObservable, { onExamFetchFailed(it) }) { exam ->
-                subscribe(examRepository.insertExam(ExamResult.fromExam(exam)), { onSaveFailed(it) }) {
+            } else examObservable.applyScheduler({ onExamFetchFailed(it) }) { exam ->
+                examRepository.insertExam(ExamResult.fromExam(exam)).applyScheduler({ onSaveFailed(it) }) {
                     busyLiveData.value = true
                 }
             }
@@ -183,8 +182,8 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     fun saveExamAnswer(exam: HSKExam) {
         val answer = HSKAnswer.create(exam, false)
         // Any previous answer for this exam is deleted first, so only the new one stays stored.
-        subscribe(answerRepository.deleteAnswer(exam.id), { onAnswerSubmitFailed(answer, exam, it) }) {
-            subscribeResult(answerRepository.saveAnswer(answer)) {
+        answerRepository.deleteAnswer(exam.id).applyScheduler({ onAnswerSubmitFailed(answer, exam, it) }) {
+            answerRepository.saveAnswer(answer).applyScheduler {
                 exam.applyHSKAnswer(answer)
                 answeredLiveData.value = it
                 loadExams()
@@ -196,7 +195,7 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
      * When the delete fails the answer is still saved, but the exam list is not reloaded here.
      */
     private fun onAnswerSubmitFailed(answer: HSKAnswer, exam: HSKExam, error: Throwable) {
-        subscribeResult(answerRepository.saveAnswer(answer)) {
+        answerRepository.saveAnswer(answer).applyScheduler {
             exam.applyHSKAnswer(answer)
             answeredLiveData.value = it
         }
@@ -204,7 +203,7 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
 
     fun submitExam(exam: HSKExam) {
         val answer = HSKAnswer.create(exam, true)
-        subscribe(answerRepository.saveAnswer(answer), { onLoadingStopped(it) }) {
+        answerRepository.saveAnswer(answer).applyScheduler({ onLoadingStopped(it) }) {
             loadExams(withLoading = true)
         }
     }
@@ -214,7 +213,7 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun loadEnabledState() {
-        subscribeResult(answerRepository.hasAnswers()) {
+        answerRepository.hasAnswers().applyScheduler {
             enabledLiveData.value = it
         }
     }
@@ -223,14 +222,14 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
         // Entry point of the sync chain: upload pending answers, fetch the server's answers, store
         // them, then publish local results. If reading the pending answers fails, both network
         // steps are skipped.
-        subscribe(answerRepository.getPendingAnswers(examId), { loadResults(examId) }) { results ->
+        answerRepository.getPendingAnswers(examId).applyScheduler({ loadResults(examId) }) { results ->
             uploadAnswers(token, examId, results)
         }
     }
 
     fun loadStatus(id: Int) {
         // The status reflects the delete result, and a failure reports false.
-        subscribe(answerRepository.deleteAnswer(id), { onStatusFailed(it) }) {
+        answerRepository.deleteAnswer(id).applyScheduler({ onStatusFailed(it) }) {
             statusLiveData.value = it
         }
     }
@@ -240,17 +239,17 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun loadExam(examId: Int, onResult: (HSKExam?) -> Unit) {
-        subscribe(examRepository.getExam(examId), { onResult.invoke(null) }) { result ->
+        examRepository.getExam(examId).applyScheduler({ onResult.invoke(null) }) { result ->
             if (result?.content.isNullOrEmpty()) {
                 onResult.invoke(null)
             } else {
-                val content = result?.content ?: return@subscribe
+                val content = result?.content ?: return@applyScheduler
                 onResult.invoke(HSKExam.create(content))
             }
         }
     }
 
     fun saveOnlineExam(exam: ExamResult) {
-        subscribeResult(examRepository.updateExam(exam)) { }
+        examRepository.updateExam(exam).applyScheduler { }
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.language.HtmlText
-import Dh.B_2
-import base.BaseViewModel
+import okhttp3.Request
+import mobi.belmevex.easygerman.base.BaseViewModel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import network.HttpClientHolder
-import mobi.belmevex.easygerman.api.hsk.HskApi
+import mobi.belmevex.easygerman.api.hsk.HSKClient
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.model.hsk.HSKPackage
 
@@ -82,12 +82,12 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
         val fileName = HtmlText.fileNameFromUrl(url)
 
         try {
-            val request = B_2.a_2().n(url)
-                .a("Connection", "close")
-                .b()
-            val response = FirebasePerfOkHttpClient.execute(HttpClientHolder.getClient().a(request))
+            val request = Request.Builder().url(url)
+                .addHeader("Connection", "close")
+                .build()
+            val response = FirebasePerfOkHttpClient.execute(HttpClientHolder.getClient().newCall(request))
             if (response.isSuccessful) {
-                val inputStream = response.a()?.byteStream()
+                val inputStream = response.body?.byteStream()
 
                 // Files go to filesDir/hsk_exam, named from the url. A file with the same name is
                 // overwritten.
@@ -146,7 +146,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
     fun fetchExam(context: Context, token: String, lang: String, id: Int): Observable<HSKExam> {
         // Not subscribed here, so the caller picks the schedulers. The exam is emitted only after
         // its media download finishes.
-        return HskApi.getExam(id, lang, token).flatMap {
+        return HSKClient.getHSKExam(id, lang, token).flatMap {
             createDownloadObservable(context, it)
         }
     }
@@ -160,13 +160,13 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
     fun loadPackages() {
         // Clearing disposes every pending subscription, including an exam load still in flight.
         disposables.clear()
-        val o = applySchedulers(HskApi.getPackages())
+        val o = applySchedulers(HSKClient.getAllHskPackage())
         disposables.add(o.subscribe(::onPackagesLoaded, ::onPackagesError))
     }
 
     fun loadExam(id: Int, lang: String, token: String?) {
         resetState()
-        val o = applySchedulers(HskApi.getExam(id, lang, token ?: "YOUR_HSK_API_TOKEN"))
+        val o = applySchedulers(HSKClient.getHSKExam(id, lang, token ?: "YOUR_HSK_API_TOKEN"))
         disposables.add(o.subscribe(::onExamLoaded, ::onExamError))
     }
 

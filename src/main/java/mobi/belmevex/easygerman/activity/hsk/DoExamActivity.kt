@@ -27,14 +27,14 @@ import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKExamPreviewBSDF
 import mobi.belmevex.easygerman.google.admob.AdBannerManager
 import mobi.belmevex.easygerman.model.hsk.HSKExam
-import mobi.belmevex.easygerman.viewmodel.CurrentExamViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import app.ui2.TabPagerAdapter
 import java.io.IOException
 
 class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
-    private var hskViewModel: CurrentExamViewModel? = null
+    private var hskViewModel: HskExamViewModel2? = null
     private var examViewModel: HskExamViewModel? = null
     private var exam: HSKExam? = null
     private var currentFragment: Fragment? = null
@@ -387,8 +387,8 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     }
 
     override fun DoExamBinding.initObservers() {
-        hskViewModel = CurrentExamViewModel.get(this@DoExamActivity)
-        examViewModel = HskExamViewModel.get(this@DoExamActivity)?.apply {
+        hskViewModel = HskExamViewModel2.getOrCreate(this@DoExamActivity)
+        examViewModel = HskExamViewModel.getViewModel(this@DoExamActivity)?.apply {
             // Clear stale values before observing so a result left from an earlier run cannot open
             // the result screen or finish at once. Both handlers ignore null.
             answeredLiveData?.value = null

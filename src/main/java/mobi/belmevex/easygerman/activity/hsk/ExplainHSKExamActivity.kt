@@ -53,8 +53,8 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
     }
 
     fun initViewModels(binding: ExplainHskExamBinding) {
-        examViewModel = HskExamViewModel2.getInstance(this)
-        progressViewModel = HskExamViewModel.getInstance(this)
+        examViewModel = HskExamViewModel2.getOrCreate(this)
+        progressViewModel = HskExamViewModel.getViewModel(this)
 
         examViewModel?.exam?.observe(this) { exam ->
             setupExam(binding, exam)
@@ -101,7 +101,7 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
     private fun addQuestionFragments(tabAdapter: TabPagerAdapter, part: HSKExam.Parts) {
         part.questions.forEach { question ->
             // In "just wrong" mode only incorrectly answered questions get a page
-            if ((justWrong && question.isAnswerCorrect.not()) || justWrong.not()) {
+            if ((justWrong && question.isAnswerCorrect().not()) || justWrong.not()) {
                 val fragment = QuestionFragment()
                 fragment.setExamQuestion(exam?.id ?: -1, part, question, questionOffset)
                 fragment.setNextQuestionListener { scrollToNext() }

@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.activity.hsk
 
 import mobi.belmevex.easygerman.listener.ActionCallback
-import examdata.ExamResult
+import entity.ExamResult
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -26,12 +26,12 @@ import mobi.belmevex.easygerman.google.admob.AdBannerManager
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
-import mobi.belmevex.easygerman.viewmodel.HskViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 
 class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
-    private var hskViewModel: HskViewModel? = null
+    private var hskViewModel: HskExamViewModel2? = null
     private var examViewModel: HskExamViewModel? = null
     private var exam: HSKExam? = null
     private var hskName: String? = ""
@@ -63,7 +63,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         binding.tvExamName.text = examName
 
         // Banner ads only for signed-in users without premium
-        val user = preferenceHelper?.currentUser
+        val user = preferenceHelper.getUser()
         if (user != null && !user.isUserPremium) {
             adBannerManager = AdBannerManager(this, lifecycle)
             adBannerManager?.attachTo(binding.adsView, false)
@@ -83,38 +83,38 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             onStartClick(this, binding, it)
         }
 
-        hskViewModel = HskViewModel.getInstance(this)
-        examViewModel = HskExamViewModel.get(this)
-        hskViewModel?.exam?.p(null)
-        hskViewModel?.loadError?.p(null)
-        examViewModel?.answerLiveData?.p(null)
-        examViewModel?.resultList?.p(null)
-        examViewModel?.statusLiveData?.p(null)
+        hskViewModel = HskExamViewModel2.getOrCreate(this)
+        examViewModel = HskExamViewModel.getViewModel(this)
+        hskViewModel?.exam?.postValue(null)
+        hskViewModel?.loadError?.postValue(null)
+        examViewModel?.answerLiveData?.postValue(null)
+        examViewModel?.resultList?.postValue(null)
+        examViewModel?.statusLiveData?.postValue(null)
 
         // The loading chain runs as follows: the answer history arrives, then loadExam runs, then
         // the exam is rendered. A load error leads to fetchExamData instead.
-        examViewModel?.resultList?.i(this) {
+        examViewModel?.resultList?.observe(this) {
             onHistoryLoaded(this, it)
         }
 
-        hskViewModel?.exam?.i(this) {
+        hskViewModel?.exam?.observe(this) {
             renderExamSummary(this, binding, it)
         }
 
         // Any non-null value, true or false, starts the fallback fetch through fetchExamData.
-        hskViewModel?.loadError?.i(this) { loadError ->
+        hskViewModel?.loadError?.observe(this) { loadError ->
             onLoadExamRequested(this, loadError)
         }
 
-        examViewModel?.statusLiveData?.i(this) { status ->
+        examViewModel?.statusLiveData?.observe(this) { status ->
             onStartResult(this, status)
         }
 
-        examViewModel?.answerLiveData?.i(this) { ans ->
+        examViewModel?.answerLiveData?.observe(this) { ans ->
             bindAnswer(binding, this, ans)
         }
 
-        val currentUser = preferenceHelper?.currentUser
+        val currentUser = preferenceHelper.getUser()
         // Without a remember token no answer list is requested here, so onHistoryLoaded is never
         // reached from this call.
         if (currentUser != null && currentUser.rememberToken != null) {
@@ -127,12 +127,12 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     }
 
     private fun navigateBack(activity: IntroHSKActivity) {
-        activity.onBackPressedDispatcher.l()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onLoadExamRequested(activity: IntroHSKActivity, loadError: Boolean?) {
         if (loadError != null) {
-            examViewModel?.fetchExamData(activity.examId) { exam -> onExamLoaded(activity, exam) }
+            examViewModel?.loadExam(activity.examId) { exam -> onExamLoaded(activity, exam) }
         }
     }
 
@@ -143,7 +143,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     private fun onExamLoaded(activity: IntroHSKActivity, exam: HSKExam?) {
         if (exam != null) {
             exam.initData()
-            hskViewModel?.exam?.m(exam)
+            hskViewModel?.exam?.value = exam
         } else {
             activity.showErrorState()
         }
@@ -176,7 +176,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     }
 
     private fun onResumeClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
-        val currentUser = activity.preferenceHelper?.currentUser
+        val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -209,7 +209,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         ans: HSKAnswer,
         v: View
     ) {
-        val currentUser = activity.preferenceHelper?.currentUser
+        val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -245,7 +245,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     }
 
     private fun onStartClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
-        val currentUser = activity.preferenceHelper?.currentUser
+        val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
             DialogUtils.showChoiceAlert(
                 activity,
@@ -276,15 +276,15 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     // The exam itself is loaded once the answer history has arrived
     private fun onHistoryLoaded(activity: IntroHSKActivity, list: List<*>?) {
         hskViewModel?.loadExam(
-            examId, (preferenceHelper?.language ?: "en"),
-            preferenceHelper?.currentUser?.rememberToken
+            examId, (preferenceHelper.getCurrentLanguageCode()),
+            preferenceHelper.getUser()?.rememberToken
         )
     }
 
     private fun renderExamSummary(activity: IntroHSKActivity, binding: IntroHskBinding, exam: HSKExam?) {
         if (exam != null) {
             // The summary is uploaded before the UI fields below are filled in.
-            examViewModel?.uploadExamData(ExamResult.create(exam))
+            examViewModel?.saveOnlineExam(ExamResult.fromExam(exam))
             showExamContent()
             // Storing the exam here is what enables the restart and resume paths, which read
             // activity.exam.
@@ -382,7 +382,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
                     override fun execute() {
                         // History also requires a remember token. Without one, the user is offered
                         // sign-in and this screen is finished.
-                        if (activity.preferenceHelper?.currentUser?.rememberToken.isNullOrEmpty()) {
+                        if (activity.preferenceHelper.getUser()?.rememberToken.isNullOrEmpty()) {
                             DialogUtils.showChoiceAlert(
                                 activity,
                                 R.drawable.baseline_error_outline_32,
@@ -411,8 +411,8 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         val v: IntroHskBinding = binding
         v.layoutStatus.setVisibility(View.VISIBLE)
         v.layoutContent.setVisibility(View.GONE)
-        Glide.w(this).m().I0(R.drawable.confetti_loading)
-            .a0(R.drawable.confetti_loading).F0(v.imgStatus)
+        Glide.with(this).load(R.drawable.confetti_loading)
+            .placeholder(R.drawable.confetti_loading).into(v.imgStatus)
         v.btnRetry.setVisibility(View.GONE)
         v.tvStatus.setText(getString(R.string.please_wait))
     }
@@ -427,8 +427,8 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         val v: IntroHskBinding = binding
         v.layoutStatus.setVisibility(View.VISIBLE)
         v.layoutContent.setVisibility(View.GONE)
-        Glide.w(this).v(R.drawable.confetti_error)
-            .F0(v.imgStatus)
+        Glide.with(this).load(R.drawable.confetti_error)
+            .into(v.imgStatus)
         v.tvStatus.setText(getString(R.string.msg_download_fail))
         v.btnRetry.setVisibility(View.VISIBLE)
         v.btnRetry.setOnClickListener {
@@ -447,7 +447,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             override fun execute() {
                 activity.showLoadingState()
                 val vm: HskExamViewModel = activity.examViewModel ?: return
-                val rememberToken = activity.preferenceHelper?.currentUser?.rememberToken ?: return
+                val rememberToken = activity.preferenceHelper.getUser()?.rememberToken ?: return
                 vm.loadAnswerList(rememberToken, activity.examId)
             }
         }, 0.95f)

@@ -140,8 +140,8 @@ class HSKPreviewView @JvmOverloads constructor(
         parts.questions.forEach { question ->
             question.children.forEach { child ->
                 flattenedQuestions.add(question)
-                answeredFlags.add(child.isAnswered)
-                correctFlags.add(child.isAnswerCorrect)
+                answeredFlags.add(child.isAnswered())
+                correctFlags.add(child.isAnswerCorrect())
             }
         }
 

@@ -220,7 +220,7 @@ class MiniAnswerView @JvmOverloads constructor(
         // "0" is treated the same as having no image.
         if (!imageUrl.isNullOrEmpty() && children.image != "0") {
             imageView?.visibility = VISIBLE
-            val mediaFolderName = HskExamViewModel2.getMediaFolderName()
+            val mediaFolderName = HskExamViewModel2.directory
 
             val fileName = HtmlText.fileNameFromUrl(imageUrl)
             val localFilePath = "${context.filesDir.absolutePath}/${mediaFolderName}/$fileName"
@@ -258,7 +258,7 @@ class MiniAnswerView @JvmOverloads constructor(
         // startIndex is zero-based, so 0 is shown as "1".
         numberView?.text = (startIndex + 1).toString() // 1, 2, 3,...
         setAnswerForType152(children)
-        var explains = children.explains
+        var explains = children.getExplains()
         if (context is ExplainHSKExamActivity && explains?.isNotEmpty() == true) {
             // Converted to plain text. Markup that leaves no text hides the explanation. The
             // return is safe because nothing follows.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
-import util.FileNameUtils
+import app.language.HtmlText
 
 class Mp3View : LinearLayout {
     private val attrs: AttributeSet?
@@ -150,12 +150,12 @@ class Mp3View : LinearLayout {
             try {
                 mediaPlayer.reset()
                 val mediaFilePath =
-                    context.filesDir.absolutePath + "/" + HskExamViewModel2.DIRECTORY_NAME + "/" + FileNameUtils.toFileName(
+                    context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         source
                     )
 
                 // A downloaded copy under filesDir/DIRECTORY_NAME, named by
-                // FileNameUtils.toFileName(source), is used first. Otherwise the source string
+                // HtmlText.fileNameFromUrl(source), is used first. Otherwise the source string
                 // itself goes to the player.
                 mediaPlayer.setDataSource(
                     if (File(mediaFilePath).exists()) mediaFilePath else source

@@ -21,7 +21,7 @@ import mobi.belmevex.easygerman.activity.hsk.ExplainHSKExamActivity
 import mobi.belmevex.easygerman.custom_view.MyRecyclerView
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
-import util.FileNameUtils
+import app.language.HtmlText
 
 class QuestionHSKView : LinearLayout {
     private var titleView: TextView? = null
@@ -77,7 +77,7 @@ class QuestionHSKView : LinearLayout {
                 params.gravity = Gravity.CENTER
                 imageView.layoutParams = params
                 val dir =
-                    context.filesDir.absolutePath + "/" + HskExamViewModel2.DIRECTORY_NAME + "/" + FileNameUtils.toFileName(
+                    context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         path
                     )
                 Glide.with(context).g().override(width, width)
@@ -118,7 +118,7 @@ class QuestionHSKView : LinearLayout {
                 imageView?.visibility = VISIBLE
                 val fileName = question.children.first().image
                 val thumbDir =
-                    context.filesDir.absolutePath + "/" + HskExamViewModel2.DIRECTORY_NAME + "/" + FileNameUtils.toFileName(
+                    context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         fileName ?: ""
                     )
 

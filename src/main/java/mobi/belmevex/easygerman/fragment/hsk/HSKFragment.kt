@@ -23,7 +23,6 @@ import mobi.belmevex.easygerman.model.hsk.HSKPackage
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
-import mobi.belmevex.easygerman.viewmodel.HskPackageViewModel
 
 /**
  * Shows HSK packages in a grid. Package data comes from packageViewModel and answer data from
@@ -31,7 +30,7 @@ import mobi.belmevex.easygerman.viewmodel.HskPackageViewModel
  */
 class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
 
-    private var packageViewModel: HskPackageViewModel? = null
+    private var packageViewModel: HSKViewModel? = null
     private var examViewModel: HskExamViewModel? = null
     private var adapter: HSKPackageAdapter? = null
     private var loadingDialog: Dialog? = null
@@ -57,8 +56,8 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     override fun onDestroy() {
-        packageViewModel?.dispose()
-        examViewModel?.dispose()
+        packageViewModel?.clearDisposable()
+        examViewModel?.clearDisposable()
         L_2.f(scope, null, 1, null)
         super.onDestroy()
     }
@@ -90,10 +89,10 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     private fun observeViewModels() {
-        packageViewModel = HskPackageViewModel.getInstance(this)
-        examViewModel = HskExamViewModel.getInstance(this)
+        packageViewModel = HSKViewModel.getInstance(this)
+        examViewModel = HskExamViewModel.getViewModel(this)
 
-        packageViewModel?.packages?.observe(viewLifecycleOwner, {
+        packageViewModel?.hskPackageData?.observe(viewLifecycleOwner, {
             updateExamList(it)
         })
 
@@ -101,7 +100,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
             onPackagesLoaded(it)
         })
 
-        examViewModel?.downloadResultLiveData?.observe(viewLifecycleOwner, {
+        examViewModel?.busyLiveData?.observe(viewLifecycleOwner, {
             onUnlockResult(it)
         })
 
@@ -161,7 +160,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
             // With duplicate examIds the later entry wins. Two answers for exam 5 leave only the
             // second.
             answers.putAll(exams!!.associateBy({ it.examId }, { it }))
-            packageViewModel?.loadPackages()
+            packageViewModel?.requestAllHSKPackage()
             firstLoad = false
         } else {
             // Cleared first so answers for exams missing from the new list do not linger.
@@ -178,9 +177,9 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
             it.contentLayout.visibility = View.GONE
             context?.let { ctx ->
                 Glide.with(ctx)
-                    .m().I0(R.drawable.ic_loading_pink_svg)
-                    .a0(R.drawable.ic_loading_pink_svg)
-                    .F0(it.emptyImage)
+                    .load(R.drawable.ic_loading_pink_svg)
+                    .placeholder(R.drawable.ic_loading_pink_svg)
+                    .into(it.emptyImage)
             }
 
             it.retryButton.visibility = View.GONE
@@ -193,7 +192,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
             it.emptyLayout.visibility = View.VISIBLE
             it.contentLayout.visibility = View.GONE
             context?.let { ctx ->
-                Glide.with(ctx).v(R.drawable.ic_retry_pink_svg).F0(it.emptyImage)
+                Glide.with(ctx).load(R.drawable.ic_retry_pink_svg).into(it.emptyImage)
 
             }
 
@@ -241,10 +240,10 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
                         if (user != null) {
                             val token = user.rememberToken
                             if (token != null) {
-                                val language = preferenceHelper?.language ?: "en"
-                                val source = packageVM.downloadPackage(context, token, language, packageId)
+                                val language = preferenceHelper.getCurrentLanguageCode()
+                                val source = packageVM.downLoadHSKAttachmentFile(context, token, language, packageId)
                                 if (source != null) {
-                                    examsVM.startDownload(source, packageId)
+                                    examsVM.saveExam(source, packageId)
                                 }
                             }
                         }
@@ -336,9 +335,9 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
 
         // packageViewModel is given these packages, or an empty list for null, only while its own
         // list is null or empty.
-        if ((packageViewModel?.packages?.value).isNullOrEmpty()) {
-            packageViewModel?.packages?.let {
-                it.m(packages ?: ArrayList())
+        if ((packageViewModel?.hskPackageData?.value).isNullOrEmpty()) {
+            packageViewModel?.hskPackageData?.let {
+                it.value = packages ?: ArrayList()
             }
         }
     }
@@ -348,6 +347,6 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     }
 
     fun reloadExams() {
-        examViewModel?.refresh()
+        examViewModel?.loadExams()
     }
 }

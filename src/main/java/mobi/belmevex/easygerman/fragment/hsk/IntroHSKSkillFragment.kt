@@ -80,7 +80,7 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
 
                 addTextView ( part?.intro?.title )
 
-                (part?.intro?.answerList ?: ArrayList()).forEachIndexed { index, s ->
+                (part?.intro?.getAnswerList() ?: ArrayList()).forEachIndexed { index, s ->
                     addAnswerView ( s, index == (part?.intro?.correctAnswer) )
                 }
 
@@ -101,7 +101,7 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
         }
 
         iv?.let {
-            it.context?.let { ctx -> Glide.with(ctx).w(src).F0(it) }
+            it.context?.let { ctx -> Glide.with(ctx).w(src).into(it) }
         }
 
         addView(iv)

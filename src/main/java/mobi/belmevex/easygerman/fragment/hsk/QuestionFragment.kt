@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.fragment.hsk
 
-import adapter.AnswerAdapter
-import adapter.QuestionAdapter
+import mobi.belmevex.easygerman.adapter.hsk_exam.AnswerAdapter
+import mobi.belmevex.easygerman.adapter.hsk_exam.QuestionAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -87,7 +87,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                         )
                         val answersRecyclerView = binding.rvAnswers
                         val answers: List<String> =
-                            question.children.first().answerList
+                            question.children.first().getAnswerList()
 
                         // With an empty answer list, rvAnswers gets no adapter or layout manager.
                         if (answers.isNotEmpty()) {
@@ -100,23 +100,23 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                 if (HtmlCompat.fromHtml(it, 0).toString() == Constants.answersName.first()) answersRecyclerView.layoutManager = GridLayoutManager(context, answers.size)
                                 else answersRecyclerView.layoutManager = LinearLayoutManager(context)
                             }
-                            answersRecyclerView.configure { disableNestedScrolling(it) }
-                            answersRecyclerView.setItems(question.children.first().answerList)
+                            disableNestedScrolling(answersRecyclerView)
+                            answersRecyclerView.setData(question.children.first().getAnswerList())
                         }
                     }
 
-                    binding.questionView.bind(question, activity is ExplainHSKExamActivity)
+                    binding.questionView.bindQuestion(question, activity is ExplainHSKExamActivity)
 
                     nextQuestionListener?.let { binding.questionView.setOnNextQuestions(it) }
 
                     if (question.children.size > 1) {
                         ConstraintSet().apply {
-                            g(binding.rootLayout)
-                            l(
+                            clone(binding.rootLayout)
+                            constrainHeight(
                                 binding.questionContainer.id,
                                 (preferenceHelper?.getScreenHeight() ?: 0) * 5 / 10
                             )
-                            c(binding.rootLayout)
+                            applyTo(binding.rootLayout)
                         }
 
                         questionAdapter =
@@ -169,14 +169,14 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                         startSmoothScroll(smoothScroller)
                                     }
                                 }
-                            setItems(question.children)
-                            configure { attachItemClickListener(it) }
+                            setData(question.children)
+                            attachItemClickListener(this)
                         }
                     }
 
                     if (activity is ExplainHSKExamActivity) {
                         if (question.children.size == 1) {
-                            question.children.first().explains?.let {
+                            question.children.first().getExplains()?.let {
                                 val text = HtmlCompat.fromHtml(it, 0).toString()
                                 if (text.isNotEmpty()) {
                                     binding.tvExplain.visibility = View.VISIBLE
@@ -261,8 +261,8 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                 // initViews, which resets layoutAdjusted.
                                 if (!layoutAdjusted) {
                                     ConstraintSet().apply {
-                                        g(binding.rootLayout)
-                                        i(
+                                        clone(binding.rootLayout)
+                                        connect(
                                             binding.dragHandle.id,
                                             ConstraintSet.BOTTOM,
                                             binding.rootLayout.id,
@@ -272,11 +272,11 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                         // The current question list height becomes the smallest
                                         // bottom margin allowed while dragging.
                                         minBottomMargin = binding.rvQuestions.height
-                                        e(binding.dragHandle.id, ConstraintSet.TOP)
-                                        h(binding.questionContainer.id, ConstraintSet.BOTTOM, binding.divider.id, ConstraintSet.TOP)
-                                        k(binding.questionContainer.id, ConstraintSet.MATCH_CONSTRAINT)
-                                        m(binding.questionContainer.id, ConstraintSet.MATCH_CONSTRAINT)
-                                        c(binding.rootLayout)
+                                        clear(binding.dragHandle.id, ConstraintSet.TOP)
+                                        connect(binding.questionContainer.id, ConstraintSet.BOTTOM, binding.divider.id, ConstraintSet.TOP)
+                                        constrainHeight(binding.questionContainer.id, ConstraintSet.MATCH_CONSTRAINT)
+                                        constrainWidth(binding.questionContainer.id, ConstraintSet.MATCH_CONSTRAINT)
+                                        applyTo(binding.rootLayout)
                                     }
                                     layoutAdjusted = true
                                 }
@@ -390,7 +390,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
         view: RecyclerView,
         i: Int,
     ) {
-        view.R1(i)
+        view.smoothScrollToPosition(i)
         // After scrolling, answers are enabled and every row is rebound.
         questionAdapter?.setAnswerEnabled(true)
         questionAdapter?.notifyDataSetChanged()

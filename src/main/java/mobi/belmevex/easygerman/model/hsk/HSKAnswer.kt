@@ -3,8 +3,8 @@ package mobi.belmevex.easygerman.model.hsk
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.database.Cursor
-import app.language.HtmlText
-import database.AnswerRepository
+import mobi.belmevex.easygerman.util.language.HskStringHelper
+import mobi.belmevex.easygerman.database.hsk.util.HandleHSKAnswer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
@@ -51,7 +51,7 @@ data class HSKAnswer(
     companion object {
         @SuppressLint("Range")
         fun create(cursor: Cursor): HSKAnswer {
-            val columns = AnswerRepository.columns
+            val columns = HandleHSKAnswer.columns
             val id = cursor.getInt(cursor.getColumnIndex(columns.getIdColumn()))
             val examId = cursor.getInt(cursor.getColumnIndex(columns.getExamIdColumn()))
             val score = cursor.getFloat(cursor.getColumnIndex(columns.getScoreColumn()))
@@ -114,13 +114,13 @@ data class HSKAnswer(
                 for (part in skill.parts) {
                     for (q in part.questions) {
                         for (child in q.children) {
-                            if (child.isAnswered) {
+                            if (child.isAnswered()) {
                                 // The type is 1 when the child has no answer options and 0
                                 // otherwise. The point is always 0 here.
                                 val part = Part(
                                     child.key,
                                     child.chosenPosition.toString(),
-                                    child.isAnswerCorrect,
+                                    child.isAnswerCorrect(),
                                     0.0f,
                                     child.id,
                                     if (child.answers.isNullOrEmpty()) 1 else 0
@@ -137,7 +137,7 @@ data class HSKAnswer(
             val readJson = Gson().toJson(reading)
             // This display format differs from the ISO form parsed in create(cursor). That is
             // harmless, because the timestamp set here is non-zero and the parse path never runs.
-            val createAt = HtmlText.formatter.formatDate(
+            val createAt = HskStringHelper.timeToDate(
                 System.currentTimeMillis(),
                 "dd/MM/yyyy HH:mm:ss"
             )
@@ -190,7 +190,7 @@ data class HSKAnswer(
 
     fun getContentValues(): ContentValues {
         return ContentValues().apply {
-            val columns = AnswerRepository.columns
+            val columns = HandleHSKAnswer.columns
             put(columns.getIdColumn(), id)
             put(columns.getExamIdColumn(), examId)
             put(columns.getScoreColumn(), score)

@@ -9,7 +9,7 @@ import app.ui.binding.HSKExamPreviewBinding
 import mobi.belmevex.easygerman.base.BaseFullScreenBSDF
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
-import mobi.belmevex.easygerman.viewmodel.HskViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
@@ -19,14 +19,14 @@ import mobi.belmevex.easygerman.util.app.ViewAnimator
  */
 class HSKExamPreviewBSDF : BaseFullScreenBSDF() {
     private val binding: HSKExamPreviewBinding by lazy { inflateBinding() }
-    private var hskViewModel: HskViewModel? = null
+    private var hskViewModel: HskExamViewModel2? = null
     private var hskHistoryViewModel: HskExamViewModel? = null
     private var onItemPreviewClicked: ((HSKExam.Questions) -> Unit)? = null
     private var currentPart: HSKExam.Parts? = null
 
     private fun inflateBinding() = HSKExamPreviewBinding.inflate(layoutInflater)
 
-    fun showPreview(hskViewModel: HskViewModel, hskHistoryViewModel: HskExamViewModel, currentPart: HSKExam.Parts?, manager: FragmentManager, onItemPreviewClicked: (HSKExam.Questions) -> Unit) {
+    fun showPreview(hskViewModel: HskExamViewModel2, hskHistoryViewModel: HskExamViewModel, currentPart: HSKExam.Parts?, manager: FragmentManager, onItemPreviewClicked: (HSKExam.Questions) -> Unit) {
         this.hskViewModel = hskViewModel
         this.currentPart = currentPart
         this.onItemPreviewClicked = onItemPreviewClicked

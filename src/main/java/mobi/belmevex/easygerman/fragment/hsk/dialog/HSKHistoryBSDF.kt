@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.fragment.hsk.dialog
 
 import Fd.L_2
 import Fd.a0_2
-import adapter.HSKExamAdapter
+import mobi.belmevex.easygerman.adapter.hsk_exam.HistoryHSKAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +12,10 @@ import com.bumptech.glide.Glide
 import app.ui.binding.RecyclerBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFullScreenBSDF
+import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
-import mobi.belmevex.easygerman.viewmodel.HskViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 /**
@@ -29,7 +30,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
      */
     private val scope = L_2.a(a0_2.b())
     private var historyViewModel: HskExamViewModel? = null
-    private var hskViewModel: HskViewModel? = null
+    private var hskViewModel: HskExamViewModel2? = null
 
     private fun inflateBinding() = RecyclerBinding.inflate(layoutInflater)
 
@@ -50,8 +51,8 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
         super.onViewCreated(view, savedInstanceState)
         // Both view models must be assigned before observeExams, or neither observer is
         // registered.
-        historyViewModel = HskExamViewModel.getInstance(this)
-        hskViewModel = HskViewModel.getInstance(this)
+        historyViewModel = HskExamViewModel.getViewModel(this)
+        hskViewModel = HskExamViewModel2.getOrCreate(this)
         setUpListeners()
         observeExams()
     }
@@ -81,7 +82,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
         if (exam != null) {
             b.recyclerView.apply {
                 // indexHSK falls back to 1 when it is null.
-                adapter = HSKExamAdapter(context, bsdf.scope, exam, exam.indexHSK ?: 1) {
+                adapter = HistoryHSKAdapter(context, bsdf.scope, exam, exam.indexHSK ?: 1) {
                     finishActivity(bsdf)
                 }
 
@@ -100,7 +101,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
         bsdf.activity?.finish()
     }
 
-    private fun onHistoryLoaded(bsdf: HSKHistoryBSDF, b: RecyclerBinding, list: List<HSKExam>?) {
+    private fun onHistoryLoaded(bsdf: HSKHistoryBSDF, b: RecyclerBinding, list: List<HSKAnswer>?) {
         // Null and empty lists both show the empty state. Rows appear only when there is at least
         // one result.
         if (!list.isNullOrEmpty()) {
@@ -123,7 +124,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
         context?.let {
             Glide.with(it)
                 .load(R.drawable.ic_three_circle)
-                .a0(R.drawable.ic_three_circle)
+                .placeholder(R.drawable.ic_three_circle)
                 .into(b.iconTwo)
         }
 
