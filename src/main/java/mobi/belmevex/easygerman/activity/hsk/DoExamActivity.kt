@@ -357,7 +357,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
                     }
 
                     is IntroHSKSkillFragment -> {
-                        updateHeader(-1, null, null, frag.part?.intro?.audio)
+                        updateHeader(-1, null, null, frag.getPart()?.intro?.audio)
                     }
 
                     else -> {}
