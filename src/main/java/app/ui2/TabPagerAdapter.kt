@@ -13,7 +13,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.K_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import mobi.belmevex.easygerman.R
 
 /**
@@ -24,12 +24,12 @@ class TabPagerAdapter(
     private val context: Context,
     fm: FragmentManager,
     private val pageWidth: Float = 1f
-) : K_2(
+) : FragmentStatePagerAdapter(
     fm, 1
 ) {
     private var currentPosition = 0
-    private var fragments: MutableList<Fragment> = mutableListOf()
-    private var titles: MutableList<String> = mutableListOf()
+    var fragments: MutableList<Fragment> = mutableListOf()
+    var titles: MutableList<String> = mutableListOf()
     private val activeIcons: MutableList<Int> = mutableListOf()
     private val inactiveIcons: MutableList<Int> = mutableListOf()
     private val spareItems: MutableList<Int> = mutableListOf()
@@ -43,7 +43,7 @@ class TabPagerAdapter(
      * The last requested index is stored in currentPosition. An index outside fragments throws
      * IndexOutOfBoundsException.
      */
-    public override fun a(i: Int): Fragment {
+    public override fun getItem(i: Int): Fragment {
         currentPosition = i
         return fragments.get(i)
     }
