@@ -3,7 +3,6 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -57,9 +56,9 @@ public final class IntroHskBinding implements ViewBinding {
   public final TextView btnStart;
 
   @NonNull
-  public final FrameLayout adsView;
+  public final LinearLayout adsView;
 
-  private IntroHskBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView tvHskName, @NonNull LinearLayout layoutStatus, @NonNull ImageView imgStatus, @NonNull TextView tvStatus, @NonNull TextView btnRetry, @NonNull NestedScrollView layoutContent, @NonNull TextView tvExamName, @NonNull TableLayout tableExam, @NonNull TextView btnHistory, @NonNull TextView btnRestart, @NonNull TextView btnStart, @NonNull FrameLayout adsView) {
+  private IntroHskBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView tvHskName, @NonNull LinearLayout layoutStatus, @NonNull ImageView imgStatus, @NonNull TextView tvStatus, @NonNull TextView btnRetry, @NonNull NestedScrollView layoutContent, @NonNull TextView tvExamName, @NonNull TableLayout tableExam, @NonNull TextView btnHistory, @NonNull TextView btnRestart, @NonNull TextView btnStart, @NonNull LinearLayout adsView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.tvHskName = tvHskName;
@@ -174,7 +173,7 @@ public final class IntroHskBinding implements ViewBinding {
       }
 
       id = R.id.ads_view;
-      FrameLayout adsView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }

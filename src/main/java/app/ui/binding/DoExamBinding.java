@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,9 +43,9 @@ public final class DoExamBinding implements ViewBinding {
   public final ScrollDurationViewPager viewPager;
 
   @NonNull
-  public final FrameLayout adsView;
+  public final LinearLayout adsView;
 
-  private DoExamBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView timerText, @NonNull ImageView contactButton, @NonNull ImageView previewButton, @NonNull TextView titleText, @NonNull TextView countText, @NonNull View headerDivider, @NonNull ScrollDurationViewPager viewPager, @NonNull FrameLayout adsView) {
+  private DoExamBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView timerText, @NonNull ImageView contactButton, @NonNull ImageView previewButton, @NonNull TextView titleText, @NonNull TextView countText, @NonNull View headerDivider, @NonNull ScrollDurationViewPager viewPager, @NonNull LinearLayout adsView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.timerText = timerText;
@@ -133,7 +132,7 @@ public final class DoExamBinding implements ViewBinding {
       }
 
       id = R.id.ads_view;
-      FrameLayout adsView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }

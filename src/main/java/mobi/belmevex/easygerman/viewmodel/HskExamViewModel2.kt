@@ -164,6 +164,13 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
         disposables.add(o.subscribe(::onPackagesLoaded, ::onPackagesError))
     }
 
+    /** Drops pending requests and the exam held, so the next result is shown. */
+    private fun resetState() {
+        disposables.clear()
+        exam.value = null
+        loadError.value = null
+    }
+
     fun loadExam(id: Int, lang: String, token: String?) {
         resetState()
         val o = applySchedulers(HSKClient.getHSKExam(id, lang, token ?: "YOUR_HSK_API_TOKEN"))

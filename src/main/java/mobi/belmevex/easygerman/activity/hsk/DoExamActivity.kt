@@ -25,7 +25,7 @@ import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.IntroHSKSkillFragment
 import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKExamPreviewBSDF
-import mobi.belmevex.easygerman.google.admob.AdBannerManager
+import mobi.belmevex.easygerman.google.admob.AdsBanner
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
@@ -381,9 +381,9 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
         val user = preferenceHelper?.getUser()
         // Premium users get no banner. This early return must stay after all view setup.
         if (user != null && user.isUserPremium) return
-        val bannerManager = AdBannerManager(this@DoExamActivity, lifecycle)
-        adBannerManager = bannerManager
-        bannerManager.load(adsView, false)
+        val bannerManager = AdsBanner(this@DoExamActivity, lifecycle)
+        adsBanner = bannerManager
+        bannerManager.createBanner(adsView, false)
     }
 
     override fun DoExamBinding.initObservers() {

@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKHistoryBSDF
-import mobi.belmevex.easygerman.google.admob.AdBannerManager
+import mobi.belmevex.easygerman.google.admob.AdsBanner
 import mobi.belmevex.easygerman.model.hsk.HSKAnswer
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
@@ -65,8 +65,8 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         // Banner ads only for signed-in users without premium
         val user = preferenceHelper.getUser()
         if (user != null && !user.isUserPremium) {
-            adBannerManager = AdBannerManager(this, lifecycle)
-            adBannerManager?.attachTo(binding.adsView, false)
+            adsBanner = AdsBanner(this, lifecycle)
+            adsBanner.createBanner(binding.adsView, false)
         }
     }
 

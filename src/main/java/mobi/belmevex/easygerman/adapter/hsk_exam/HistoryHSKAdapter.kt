@@ -29,7 +29,7 @@ class HistoryHSKAdapter(
 ) : BaseAdapter<HistoryHSKAdapter.ViewHolder, HSKAnswer>(context, scope) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(getViewInflater(parent, R.layout.item_hsk_history))
+        ViewHolder(parent.getViewInflater(R.layout.item_hsk_history))
 
     override fun bindView(holder: ViewHolder, position: Int, viewType: Int, itemData: HSKAnswer) {
         // The stored timeStamp is in seconds and is scaled by 1000 to milliseconds here, so 1700

@@ -25,7 +25,7 @@ class QuestionAdapter(
     private var onScrollTo: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(MiniAnswerView(context).apply {
+        object : RecyclerView.ViewHolder(MiniAnswerView(context, null).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }) {}
 

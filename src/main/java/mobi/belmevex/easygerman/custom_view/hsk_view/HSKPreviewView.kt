@@ -101,8 +101,8 @@ class HSKPreviewView @JvmOverloads constructor(
         }
 
         // Seven cells across after ten paddings, e.g. width 1080 and padding 16 gives (1080 - 160)
-        // / 7 = 131 px. Without prefs, width 1000 is assumed.
-        val cellSize = ((prefs?.getScreenWidth() ?: 1000) - (padding * 10)) / 7
+        // / 7 = 131 px.
+        val cellSize = (resources.displayMetrics.widthPixels - (padding * 10)) / 7
         tile.layoutParams = LayoutParams(cellSize, cellSize).apply {
             setMargins(margin, margin, margin, margin)
         }

@@ -173,7 +173,7 @@ class MiniAnswerView @JvmOverloads constructor(
         answersContainer?.orientation = VERTICAL
 
         val choiceViews = mutableListOf<TextView>()
-        children.answerList.forEachIndexed { index, optionText ->
+        children.getAnswerList().forEachIndexed { index, optionText ->
             val isCorrectAnswer = index == children.correctAnswer
             val choiceView = createChoiceView(
                 optionText,

@@ -68,7 +68,7 @@ class Mp3View : LinearLayout {
         mediaPlayer.setOnPreparedListener {
             animationView?.isEnabled = true
             created = true
-            animationView?.F()
+            animationView?.playAnimation()
             // Preparation is async, so if alive was cleared before it finished, the player ends up
             // prepared but does not start.
             if (alive) mediaPlayer.start()
@@ -111,7 +111,7 @@ class Mp3View : LinearLayout {
 
         mediaPlayer.setOnCompletionListener {
             onComplete?.invoke()
-            animationView?.E()
+            animationView?.pauseAnimation()
             // Polling only updates while playing, so the bar is filled here.
             progressBar?.let { it.progress = it.progressMax }
         }
@@ -125,11 +125,11 @@ class Mp3View : LinearLayout {
                 try {
                     if (mediaPlayer.isPlaying) {
                         mediaPlayer.pause()
-                        animationView?.E()
+                        animationView?.pauseAnimation()
                     } else {
                         alive = true
                         mediaPlayer.start()
-                        animationView?.G()
+                        animationView?.resumeAnimation()
                     }
                 } catch (_: IllegalStateException) {
                 }
@@ -172,7 +172,7 @@ class Mp3View : LinearLayout {
     fun resetPlayback() {
         try {
             mediaPlayer.seekTo(0)
-            animationView?.E()
+            animationView?.pauseAnimation()
             mediaPlayer.pause()
             progressBar?.setProgressWithAnimation(0f)
         } catch (_: IllegalStateException) {
@@ -181,7 +181,7 @@ class Mp3View : LinearLayout {
 
     fun pausePlayback() {
         try {
-            animationView?.E()
+            animationView?.pauseAnimation()
             mediaPlayer.pause()
         } catch (_: IllegalStateException) {
         }
@@ -191,7 +191,7 @@ class Mp3View : LinearLayout {
         try {
             alive = true
             mediaPlayer.start()
-            animationView?.F()
+            animationView?.playAnimation()
         } catch (_: IllegalStateException) {
             // If the player refuses start, the last source is loaded again from scratch.
             audioSource?.let {

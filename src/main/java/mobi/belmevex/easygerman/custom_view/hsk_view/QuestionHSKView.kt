@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
-import e3.b_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,8 +79,8 @@ class QuestionHSKView : LinearLayout {
                     context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         path
                     )
-                Glide.with(context).g().override(width, width)
-                    .load(if (File(dir).exists()) dir else path).into(b_2(imageView))
+                Glide.with(context).asBitmap().override(width, width)
+                    .load(if (File(dir).exists()) dir else path).into(imageView)
                 imagesContainer?.addView(imageView)
             }
         }
@@ -136,9 +135,9 @@ class QuestionHSKView : LinearLayout {
                 } else normal
 
                 // Prefers the downloaded file named by FileNameUtils.toFileName.
-                Glide.with(context).g().override(imgSize, imgSize)
+                Glide.with(context).asBitmap().override(imgSize, imgSize)
                     .load(if (File(thumbDir).exists()) thumbDir else fileName)
-                    .into(b_2(imageView))
+                    .into(imageView)
 
                 Glide.with(context).load(question.children.first().image).into(imageView ?: return)
             } else {

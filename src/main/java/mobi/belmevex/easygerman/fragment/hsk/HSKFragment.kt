@@ -1,7 +1,8 @@
 package mobi.belmevex.easygerman.fragment.hsk
 
-import Fd.L_2
-import Fd.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import adapter.HSKPackageAdapter
 import android.app.Dialog
 import android.os.Bundle
@@ -45,7 +46,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      * instead of just redrawing.
      */
     private var firstLoad = true
-    private val scope = L_2.a(a0_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HSKFragmentBinding {
         return HSKFragmentBinding.inflate(inflater, container, false)
@@ -58,7 +59,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     override fun onDestroy() {
         packageViewModel?.clearDisposable()
         examViewModel?.clearDisposable()
-        L_2.f(scope, null, 1, null)
+        scope.cancel()
         super.onDestroy()
     }
 
@@ -222,7 +223,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      */
     private fun downloadPackage(packageId: Int) {
         context?.let {
-            loadingDialog = DialogUtils.createLoadingDialog(it)
+            loadingDialog = DialogUtils.createLoadingDialog(requireActivity())
             val currentUser = preferenceHelper?.user
             // A null user passes this check but is stopped at the token step below.
             if (currentUser != null && !currentUser.isUserPremium) {

@@ -101,7 +101,7 @@ class IntroHSKSkillFragment : BaseFragmentNew<IntroHSKSkillBinding, HSKViewModel
         }
 
         iv?.let {
-            it.context?.let { ctx -> Glide.with(ctx).w(src).into(it) }
+            it.context?.let { ctx -> Glide.with(ctx).load(src).into(it) }
         }
 
         addView(iv)

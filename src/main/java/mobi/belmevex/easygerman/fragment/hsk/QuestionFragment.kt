@@ -66,7 +66,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
             binding.dragHandle.setOnTouchListener(this)
 
             // A fallback of 1000 keeps the 20% drag limit usable when preferences are missing.
-            viewportHeight = preferenceHelper?.getScreenHeight() ?: 1000
+            viewportHeight = resources.displayMetrics.heightPixels
             binding.apply {
                 // Divider and drag handle only appear for questions with two or more children.
                 // With one child or none, both are hidden.
@@ -114,7 +114,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                             clone(binding.rootLayout)
                             constrainHeight(
                                 binding.questionContainer.id,
-                                (preferenceHelper?.getScreenHeight() ?: 0) * 5 / 10
+                                resources.displayMetrics.heightPixels * 5 / 10
                             )
                             applyTo(binding.rootLayout)
                         }
@@ -288,7 +288,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                     // the screen, e.g. screen height 2000 and rawY 1400 give 600.
                                     // If preferences are missing, the root's measured height is
                                     // used instead.
-                                    val currentMargin = ((preferenceHelper?.getScreenHeight() ?: binding.rootLayout.measuredHeight) - rawY).toInt()
+                                    val currentMargin = (resources.displayMetrics.heightPixels - rawY).toInt()
                                     // Lower bound: the handle never sits closer to the bottom than
                                     // the list height recorded on the first ACTION_DOWN. Before
                                     // that touch the bound is 500.
@@ -327,7 +327,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
 
 
     fun pauseAudio() {
-        binding?.questionView?.pauseAudio()
+        binding?.questionView?.stopAudio(false)
         questionAdapter?.pauseAudio()
     }
 

@@ -1,7 +1,8 @@
 package mobi.belmevex.easygerman.fragment.hsk.dialog
 
-import Fd.L_2
-import Fd.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import mobi.belmevex.easygerman.adapter.hsk_exam.HistoryHSKAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,9 +27,9 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
     private val binding: RecyclerBinding by lazy { inflateBinding() }
     /**
      * Created with the fragment, not the view, so every adapter rebuilt in bindExams shares this
-     * one scope. It goes to L_2.f in onDestroy, before super.
+     * one scope. It is cancelled in onDestroy, before super.
      */
-    private val scope = L_2.a(a0_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private var historyViewModel: HskExamViewModel? = null
     private var hskViewModel: HskExamViewModel2? = null
 
@@ -43,7 +44,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
     }
 
     override fun onDestroy() {
-        L_2.f(scope, null, 1, null)
+        scope.cancel()
         super.onDestroy()
     }
 
