@@ -71,7 +71,7 @@ import mobi.belmevex.easygerman.fragment.exams.PracticeReading3ExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeSpeakingExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeWriting2ExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeWritingExamFragment
-import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.google.admob.AdsInterval
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ErrExam
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
@@ -470,7 +470,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                         examType
                     ) {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            AnalyticsApp.getInstance()?.adsManager?.setShouldShowAd(true)
+                            AdsInterval(this@ExamQuestionActivity).showIntervalAds()
                             finishExam()
                         }, 300)
                     }
@@ -648,7 +648,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 isDarkTheme,
                 examType
             ) {
-                AnalyticsApp.getInstance()?.adsManager?.setShouldShowAd(true)
+                AdsInterval(this@ExamQuestionActivity).showIntervalAds()
                 finishExam()
             }
         }
@@ -1010,7 +1010,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         intent.putExtra("QUERY", searchWord)
         intent.putExtra(
             "LANG",
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.getTranslateLanguage()
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.getCurrentLanguageCode()
         )
         this.startActivityForResult(intent, 123)
         this.isNavigatingToDetail = true
@@ -1123,7 +1123,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
         wordSearchViewModel?.search(
             searchWord,
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper?.getTranslateLanguage() ?: "en"
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper?.getCurrentLanguageCode() ?: "en"
         )
     }
 
@@ -1284,7 +1284,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             }
 
             val currentLang = it.getCurrentLanguageCode()
-            var localizeLang = it.getTranslateLanguage()
+            var localizeLang = it.getCurrentLanguageCode()
             // Only a two-part code keeps its second part, so "zh-TW" becomes "TW". Any other form
             // is shown as stored.
             if (localizeLang.contains("-")) {
