@@ -17,8 +17,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
 /**
@@ -26,7 +26,7 @@ import mobi.belmevex.easygerman.R;
  * child found by id, not the root itself. The root field stays private and is reachable only
  * through getRoot.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -149,69 +149,69 @@ public final class DetailScreenBinding implements a_2 {
         // view means adding a lookup here and a constructor argument in the same position.
         missingId: {
             id = R.id.content_layout;
-            RelativeLayout content = b_2.a(rootView, id);
+            RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) break missingId;
 
             id = R.id.image_icon;
-            ImageView icon = b_2.a(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
             id = R.id.toolbar_layout;
-            LinearLayoutCompat toolbar = b_2.a(rootView, id);
+            LinearLayoutCompat toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             id = R.id.scroll_view;
-            NestedScrollView scroll = b_2.a(rootView, id);
+            NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) break missingId;
 
             id = R.id.progress_bar;
-            ProgressBar progress = b_2.a(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) break missingId;
 
             id = R.id.layout_first;
-            RelativeLayout layoutFirst = b_2.a(rootView, id);
+            RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
             if (layoutFirst == null) break missingId;
 
             id = R.id.layout_second;
-            RelativeLayout layoutSecond = b_2.a(rootView, id);
+            RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
             if (layoutSecond == null) break missingId;
 
             id = R.id.linear_container;
-            LinearLayout container = b_2.a(rootView, id);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
 
             id = R.id.recycler_list;
-            RecyclerView recycler = b_2.a(rootView, id);
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) break missingId;
 
             // The title is found under detail_title_text, not title_text. The id names in this
             // layout do not match the field names.
             id = R.id.detail_title_text;
-            AppCompatTextView title = b_2.a(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) break missingId;
 
             id = R.id.label;
-            TextView label = b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) break missingId;
 
             id = R.id.detail_text;
-            TextView detail = b_2.a(rootView, id);
+            TextView detail = ViewBindings.findChildViewById(rootView, id);
             if (detail == null) break missingId;
 
             id = R.id.hint_text;
-            TextView hint = b_2.a(rootView, id);
+            TextView hint = ViewBindings.findChildViewById(rootView, id);
             if (hint == null) break missingId;
 
             id = R.id.status_text;
-            TextView status = b_2.a(rootView, id);
+            TextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) break missingId;
 
             id = R.id.footer_text;
-            AppCompatTextView footer = b_2.a(rootView, id);
+            AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             id = R.id.web_view;
-            WebView web = b_2.a(rootView, id);
+            WebView web = ViewBindings.findChildViewById(rootView, id);
             if (web == null) break missingId;
 
             // The root must be a RelativeLayout. The cast runs only after every child lookup has

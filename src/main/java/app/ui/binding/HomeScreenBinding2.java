@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
 
@@ -24,7 +24,7 @@ import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
  * Binding for home_screen. searchBar and toolbar hold bindings of included layouts rather than
  * plain views. Every other public field is a view from this layout.
  */
-public final class HomeScreenBinding2 implements a_2 {
+public final class HomeScreenBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -167,37 +167,37 @@ public final class HomeScreenBinding2 implements a_2 {
       // Each id must be assigned before its lookup, because the throw below reports whatever id
       // holds at the break.
       id = R.id.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView ivHelp = (ImageView) b_2.a(rootView, id);
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) b_2.a(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.image_four;
-      ImageView imageFour = (ImageView) b_2.a(rootView, id);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
@@ -206,14 +206,14 @@ public final class HomeScreenBinding2 implements a_2 {
       // The search_bar view goes to SearchBarBinding3.bind at once, so that binding is built
       // before llBadge and later ids are looked up. Anything it throws ends this bind before
       // those ids are checked.
-      View searchBar = b_2.a(rootView, id);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       SearchBarBinding3 binding_searchBar = SearchBarBinding3.bind(searchBar);
 
       id = R.id.panelOne;
-      LinearLayout llBadge = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
@@ -221,86 +221,86 @@ public final class HomeScreenBinding2 implements a_2 {
       id = R.id.toolbar;
       // As with search_bar, ToolbarBinding2.bind runs here, before layoutState and the views after it
       // are looked up.
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
 
       id = R.id.panelTwo;
-      LinearLayout layoutState = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
 
       id = R.id.compatPanel;
-      LinearLayoutCompat llcTabPeriod = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llcTabPeriod = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llcTabPeriod == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView rvRanks = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRanks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRanks == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tabOne;
-      TabItemCustomViewPackage tabOne = (TabItemCustomViewPackage) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabOne = (TabItemCustomViewPackage) ViewBindings.findChildViewById(rootView, id);
       if (tabOne == null) {
         break missingId;
       }
 
       id = R.id.tabTwo;
-      TabItemCustomViewPackage tabTwo = (TabItemCustomViewPackage) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabTwo = (TabItemCustomViewPackage) ViewBindings.findChildViewById(rootView, id);
       if (tabTwo == null) {
         break missingId;
       }
 
       id = R.id.home_text_one;
-      TextView tvBadgeTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBadgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.home_text_two;
-      TextView tvBadgeDate = (TextView) b_2.a(rootView, id);
+      TextView tvBadgeDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDate == null) {
         break missingId;
       }
 
       id = R.id.home_text_three;
-      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.home_text_four;
-      TextView tvStateMessage = (TextView) b_2.a(rootView, id);
+      TextView tvStateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateMessage == null) {
         break missingId;
       }
 
       id = R.id.home_text_five;
-      TextView btnRetry = (TextView) b_2.a(rootView, id);
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

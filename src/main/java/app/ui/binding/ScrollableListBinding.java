@@ -16,15 +16,15 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and sixteen child views of one layout. Some fields are declared after getRoot,
  * but all are final and set only by the constructor, so their position has no effect on
  * initialisation.
  */
-public final class ScrollableListBinding implements a_2 {
+public final class ScrollableListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -98,55 +98,55 @@ public final class ScrollableListBinding implements a_2 {
         // 2131364283 returns null, the exception names 2131364283, even if footerText is also
         // absent.
         int id = 2131362689;
-        RelativeLayout headerLayout = (RelativeLayout) b_2.a(view, id);
+        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = 2131363319;
-            ImageView imageView = (ImageView) b_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = 2131363491;
-                LinearLayoutCompat buttonBar = (LinearLayoutCompat) b_2.a(view, id);
+                LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (buttonBar != null) {
                     id = 2131363966;
-                    NestedScrollView scrollView = (NestedScrollView) b_2.a(view, id);
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
                         id = 2131364036;
-                        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(view, id);
+                        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                             id = 2131364183;
-                            RelativeLayout contentLayout = (RelativeLayout) b_2.a(view, id);
+                            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (contentLayout != null) {
                                 id = 2131364185;
-                                RelativeLayout emptyLayout = (RelativeLayout) b_2.a(view, id);
+                                RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (emptyLayout != null) {
                                     id = 2131364191;
-                                    LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (footerLayout != null) {
                                         id = 2131364275;
-                                        RecyclerView primaryList = (RecyclerView) b_2.a(view, id);
+                                        RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (primaryList != null) {
                                             id = 2131364283;
-                                            RecyclerView secondaryList = (RecyclerView) b_2.a(view, id);
+                                            RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (secondaryList != null) {
                                                 id = 2131364735;
-                                                AppCompatTextView captionText = (AppCompatTextView) b_2.a(view, id);
+                                                AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (captionText != null) {
                                                     id = 2131365273;
-                                                    TextView firstText = (TextView) b_2.a(view, id);
+                                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (firstText != null) {
                                                         id = 2131365312;
-                                                        TextView secondText = (TextView) b_2.a(view, id);
+                                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (secondText != null) {
                                                             id = 2131365313;
-                                                            TextView thirdText = (TextView) b_2.a(view, id);
+                                                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (thirdText != null) {
                                                                 id = 2131365421;
-                                                                TextView fourthText = (TextView) b_2.a(view, id);
+                                                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (fourthText != null) {
                                                                     // footerText's id is smaller than the three before
                                                                     // it but is checked last. The reported view follows
                                                                     // this nesting order, not numeric id order.
                                                                     id = 2131365090;
-                                                                    AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, id);
+                                                                    AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (footerText != null) {
                                                                         // The root is cast, not looked up, so any root type
                                                                         // other than RelativeLayout throws

@@ -21,14 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a layout with a CoordinatorLayout root, an app bar, tabs and a ViewPager.
  * Several fields are bound to ids with different names, noted at their lookups.
  */
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -124,14 +124,14 @@ public final class TabbedPagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // The image field comes from app_bar_image, not from an id named image.
       id = R.id.app_bar_image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -139,71 +139,71 @@ public final class TabbedPagerBinding implements a_2 {
       id = R.id.header;
       // Bound through IncludedHeaderBinding.bind, so absent children of the included header are
       // reported by that call.
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       IncludedHeaderBinding binding_header = IncludedHeaderBinding.bind(header);
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.tab_container;
-      LinearLayoutCompat tabContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat tabContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_first;
-      TabItemCustomViewPackage tabFirst = (TabItemCustomViewPackage) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabFirst = (TabItemCustomViewPackage) ViewBindings.findChildViewById(rootView, id);
       if (tabFirst == null) {
         break missingId;
       }
 
       id = R.id.tab_second;
-      TabItemCustomViewPackage tabSecond = (TabItemCustomViewPackage) b_2.a(rootView, id);
+      TabItemCustomViewPackage tabSecond = (TabItemCustomViewPackage) ViewBindings.findChildViewById(rootView, id);
       if (tabSecond == null) {
         break missingId;
       }
 
       // titleText is read from pager_title_text.
       id = R.id.pager_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // subtitleText is read from message_text; renaming that id in the layout breaks this lookup.
       id = R.id.message_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Taken as a plain View, so any view type under divider is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

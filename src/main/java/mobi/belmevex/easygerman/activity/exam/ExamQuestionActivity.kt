@@ -1,6 +1,8 @@
 package mobi.belmevex.easygerman.activity.exam
 
-import adapter.NewsAdapter
+import app.goethe.GoetheWordLookup
+import quicksearch.DataQuickSearchAdapter
+import mobi.belmevex.easygerman.model.news.DataQuickSearch
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
@@ -84,13 +86,13 @@ import mobi.belmevex.easygerman.network.ExamRepository
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.DateHelper
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
-import mobi.belmevex.easygerman.util.exts.setOnOneClickListener
+import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.view.bottomsheet.BsOverViewExam
 import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import app.notes.NoteVocabulary
 import adapter.ExamPagerAdapter
-import text.StringUtils
+import app.language.HtmlText
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import java.io.File
@@ -258,7 +260,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     override fun onResume() {
         super.onResume()
         // Reloads the note for the current word, since it may have been changed on another screen.
-        wordSearchViewModel?.loadNote(searchWord)
+        wordSearchViewModel?.loadWord(searchWord)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -707,13 +709,13 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private fun setupClickListeners() {
         val vocabularyTopicBinding = binding.layoutQuickSearch//bottom sheet
 
-        vocabularyTopicBinding.btnSpeakQuickSearch.setOnOneClickListener {
+        vocabularyTopicBinding.btnSpeakQuickSearch.setThrottledClickListener {
             actionHelper?.speakText(searchWord, null)
         }
-        vocabularyTopicBinding.btnAddQuickSearch.setOnOneClickListener { openNotebook() }
-        vocabularyTopicBinding.btnCopyQuickSearch.setOnOneClickListener { copySearchWord() }
-        vocabularyTopicBinding.tvNoteQuickSearch.setOnOneClickListener { showNoteDialog() }
-        vocabularyTopicBinding.btnSeeMoreQuickSearch.setOnOneClickListener { openDetail() }
+        vocabularyTopicBinding.btnAddQuickSearch.setThrottledClickListener { openNotebook() }
+        vocabularyTopicBinding.btnCopyQuickSearch.setThrottledClickListener { copySearchWord() }
+        vocabularyTopicBinding.tvNoteQuickSearch.setThrottledClickListener { showNoteDialog() }
+        vocabularyTopicBinding.btnSeeMoreQuickSearch.setThrottledClickListener { openDetail() }
 
         binding.btnBack.setOnClickListener { v: View ->
             if (!this.showAnswer && this.skillType != 4) {
@@ -923,7 +925,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
     }
 
-    private fun showSingular(objSingular: AdjN.SeeAlsoEntry?) {
+    private fun showSingular(objSingular: AdjN.Si?) {
         val vocabularyTopicBinding = this.binding.layoutQuickSearch
         if (objSingular != null) {
             vocabularyTopicBinding.tvSingularLabel.visibility = View.VISIBLE
@@ -1023,17 +1025,17 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val df = SimpleEditTextDF.newInstance()
 
         // Set các tham số cần thiết
-        df.setMessage(SpannableString(getString(R.string.note_message)))
+        df.setDialogTitle(SpannableString(getString(R.string.note_message)))
         df.setHint(getString(R.string.note))
-        df.setText(wordSearchViewModel?.getNoteVocabulary()?.value?.note ?: "")
+        df.setInitialText(wordSearchViewModel?.wordLiveData?.value?.note ?: "")
 
-        df.setOnSubmitListener { text: String? ->
+        df.setOnDoneClickListener { text: String? ->
             if (this.wordReviewItem?.word != null) {
                 // Gọi ViewModel để lưu
                 this.wordSearchViewModel?.saveNote(searchWord, text ?: "")
                 this.wordReviewItem?.note = text
             }
-            return@setOnSubmitListener true
+            return@setOnDoneClickListener true
         }
 
         df.show(fragmentManager, df.tag)
@@ -1146,11 +1148,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         quickSearch.cardQuickSearch.requestLayout()
         quickSearch.cardQuickSearch.visibility = View.VISIBLE
         quickSearch.layoutActionsQuickSearch.visibility =
-            if (content.length <= 1 || StringUtils.isSymbolOnly(content)) View.GONE else View.VISIBLE
+            if (content.length <= 1 || HtmlText.isPlaceholder(content)) View.GONE else View.VISIBLE
     }
 
-    private fun setupMeanList(listData: ArrayList<Word.Mean>) {
-        val meanAdapter = NewsAdapter(this, listData)
+    private fun setupMeanList(listData: ArrayList<DataQuickSearch>) {
+        val meanAdapter = DataQuickSearchAdapter(this, listData)
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val recyclerView = binding.layoutQuickSearch.rvMeanQuickSearch
         recyclerView.layoutManager = manager
@@ -1168,11 +1170,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     private fun initViewModel() {
         actionHelper = SpeakTextHelper(this)
-        wordSearchViewModel = WordSearchViewModel.getInstance(this)
-        wordSearchViewModel?.getSearchResults()?.observe(this) { listWord: List<Word>? ->
+        wordSearchViewModel = WordSearchViewModel.get(this)
+        wordSearchViewModel?.resultsLiveData?.observe(this) { listWord: List<Word>? ->
             this.handleSearchResult(listWord)
         }
-        wordSearchViewModel?.getNoteVocabulary()?.observe(this) { noteVocabulary: NoteVocabulary? ->
+        wordSearchViewModel?.wordLiveData?.observe(this) { noteVocabulary: NoteVocabulary? ->
             this.showNote(noteVocabulary)
         }
     }
@@ -1200,12 +1202,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         lifecycleScope.launch {
             hideWordForms()
             binding.layoutQuickSearch.layoutContentQuickSearch.visibility = View.VISIBLE
-            showLevelTag(word.tag ?: "")
-            val means = word.means
-            setupMeanList(ArrayList(means ?: emptyList()))
+            GoetheWordLookup.lookupWordAsync(this@ExamQuestionActivity, word.word) { showLevelTag(it ?: "") }
+            val contents = word.contents
+            setupMeanList(ArrayList(contents.map { DataQuickSearch(it.kind ?: "", formatMeans(it.means)) }))
             showPlural(word.adjN?.sn)
             showSingular(word.adjN?.si)
-            wordReviewItem = WordReviewItem(word.word, formatMeans(means))
+            wordReviewItem = WordReviewItem(word.word, formatMeans(contents.flatMap { it.means ?: emptyList() }))
             startWordSaveTask()
         }
     }
@@ -1224,7 +1226,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // and only the progress bar is cleared.
         l1@ for (word in listWord) {
             // Trường hợp Word gốc khớp hoàn toàn
-            if (StringUtils.isSameWord(searchWord, word.word)) {
+            if (HtmlText.matches(searchWord, word.word)) {
                 showWordDetail(word) // Hiện UI chi tiết
                 return
             }
@@ -1238,7 +1240,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
             for (keywordItem in keywordsArray) {
                 val keyword = keywordItem.trim()
-                if (StringUtils.isSameWord(searchWord, keyword)) {
+                if (HtmlText.matches(searchWord, keyword)) {
                     showWordDetail(word)
                     return
                 }
@@ -1268,7 +1270,6 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 searchWord,
                 preferenceHelper!!,
                 actionHelper!!,
-                false,
                 null
             )
             true

@@ -240,7 +240,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     private fun applyAnswerAndStart(activity: IntroHSKActivity, ans: HSKAnswer?) {
         // If the exam has not been rendered yet, the exam activity starts without the saved answer
         // applied.
-        activity.exam?.applyHSKAnswer(ans)
+        ans?.let { activity.exam?.applyHSKAnswer(it) }
         activity.startExamActivity()
     }
 

@@ -134,10 +134,10 @@ class QuestionHSKView : LinearLayout {
                     large
                 } else normal
 
-                // Prefers the downloaded file named by FileNameUtils.toFileName.
+                // Prefers the downloaded file named by HtmlText.fileNameFromUrl.
                 Glide.with(context).asBitmap().override(imgSize, imgSize)
                     .load(if (File(thumbDir).exists()) thumbDir else fileName)
-                    .into(imageView)
+                    .into(imageView ?: return)
 
                 Glide.with(context).load(question.children.first().image).into(imageView ?: return)
             } else {
