@@ -154,7 +154,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyAllInsetPadding(this, binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
 
         val intent = intent
         if (intent != null) {

@@ -25,7 +25,7 @@ class TelcGrammarResultActivity : BaseActivityKT<TelcGrammarResultBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this, binding.getRoot())
+        with(WindowInsetsHelper) { applyAllInsetPaddingPlain(binding.getRoot()) }
 
         questionStatus = intent.getBooleanArrayExtra("QUESTION_STATUS")
         answeredStatus = intent.getBooleanArrayExtra("ANSWERED_STATUS")

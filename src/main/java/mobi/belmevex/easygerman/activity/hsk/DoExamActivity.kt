@@ -402,7 +402,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this,binding.root )
+        with(WindowInsetsHelper) { applyAllInsetPaddingPlain(binding.root) }
         onBackPressedDispatcher.addCallback(this) { handleBackPress(this) }
     }
 

@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
-import util.animateClick
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
 
@@ -63,7 +63,7 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyWindowInsets(this, binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
     }
 
     override fun onDestroy() {
@@ -163,13 +163,13 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
         val binding = this.binding
 
         binding.btnBack.setOnClickListener { animButtonSpring ->
-            animButtonSpring.animateClick({
+            ViewAnimator.animatePress(animButtonSpring, {
                 finish()
             }, 0.95f)
         }
 
         binding.btnClose.setOnClickListener { animButtonSpring ->
-            animButtonSpring.animateClick({
+            ViewAnimator.animatePress(animButtonSpring, {
                 finish()
             }, 0.95f)
         }

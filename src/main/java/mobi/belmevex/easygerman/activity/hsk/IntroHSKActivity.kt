@@ -456,7 +456,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = binding.getRoot()
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this, root)
+        with(WindowInsetsHelper) { applyAllInsetPaddingPlain(root) }
     }
 
     private fun startExamActivity() {

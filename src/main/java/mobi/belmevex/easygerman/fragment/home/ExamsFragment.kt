@@ -75,7 +75,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.root?.let { WindowInsetsHelper.applyFragmentTopPadding(this, it) }
+        binding?.root?.let { with(WindowInsetsHelper) { applyFragmentTopPadding(it) } }
 
         // Setup history thread
         setupHistoryThread()
