@@ -1184,8 +1184,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         if (noteVocabulary != null) {
             bt.tvNoteQuickSearch.visibility = View.VISIBLE
             bt.ivNoteQuickSearch.visibility = View.VISIBLE
-            if (noteVocabulary.note != null && !noteVocabulary.note.isEmpty()) {
-                bt.tvNoteQuickSearch.text = noteVocabulary.note
+            val note = noteVocabulary.note
+            if (!note.isNullOrEmpty()) {
+                bt.tvNoteQuickSearch.text = note
             } else {
                 bt.tvNoteQuickSearch.text = getString(R.string.add_note)
             }

@@ -34,7 +34,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
     private var packageViewModel: HSKViewModel? = null
     private var examViewModel: HskExamViewModel? = null
     private var adapter: HSKPackageAdapter? = null
-    private var loadingDialog: Dialog? = null
+    private var downloadDialog: Dialog? = null
 
     /**
      * Answers keyed by examId. This same map is handed to the adapter in setupRecycler, so it is
@@ -142,7 +142,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      * packages so the grid reflects the new state.
      */
     private fun onUnlockResult(isOk: Boolean?) {
-        loadingDialog?.let { it.dismiss() }
+        downloadDialog?.let { it.dismiss() }
         isOk?.let {
             Toast.makeText(context, if (it) R.string.toast_hsk_success
             else R.string.toast_hsk_exception, Toast.LENGTH_SHORT).show()
@@ -223,7 +223,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
      */
     private fun downloadPackage(packageId: Int) {
         context?.let {
-            loadingDialog = DialogUtils.createLoadingDialog(requireActivity())
+            downloadDialog = DialogUtils.createLoadingDialog(requireActivity())
             val currentUser = preferenceHelper?.user
             // A null user passes this check but is stopped at the token step below.
             if (currentUser != null && !currentUser.isUserPremium) {

@@ -53,7 +53,7 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
     private var layoutAdjusted: Boolean = false
     private var minBottomMargin: Int = 500
 
-    private val viewModel: HskExamViewModel2 by viewModels()
+    private val examViewModel: HskExamViewModel2 by viewModels()
 
     private var examId: Int = -1
 
