@@ -45,20 +45,20 @@ public final class ItemInfoBinding implements ViewBinding {
   public final AppCompatTextView secondLabel;
 
   @NonNull
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView btnLater;
 
   @NonNull
   public final AppCompatTextView fourthLabel;
 
   @NonNull
-  public final AppCompatTextView fifthLabel;
+  public final AppCompatTextView btnBuyNow;
 
   private ItemInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView avatarImage,
       @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView firstLabel,
-      @NonNull AppCompatTextView secondLabel, @NonNull AppCompatTextView thirdLabel,
-      @NonNull AppCompatTextView fourthLabel, @NonNull AppCompatTextView fifthLabel) {
+      @NonNull AppCompatTextView secondLabel, @NonNull AppCompatTextView btnLater,
+      @NonNull AppCompatTextView fourthLabel, @NonNull AppCompatTextView btnBuyNow) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -67,9 +67,9 @@ public final class ItemInfoBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.btnLater = btnLater;
     this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.btnBuyNow = btnBuyNow;
   }
 
   @Override
@@ -143,8 +143,8 @@ public final class ItemInfoBinding implements ViewBinding {
       }
 
       id = 2131364891;
-      AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      AppCompatTextView btnLater = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnLater == null) {
         break missingId;
       }
 
@@ -155,15 +155,15 @@ public final class ItemInfoBinding implements ViewBinding {
       }
 
       id = 2131365025;
-      AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabel == null) {
+      AppCompatTextView btnBuyNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyNow == null) {
         break missingId;
       }
 
       // Reached only when all nine lookups returned non-null views.
       return new ItemInfoBinding((ConstraintLayout) rootView, titleText, subtitleText,
-          contentLayout, avatarImage, iconImage, firstLabel, secondLabel, thirdLabel, fourthLabel,
-          fifthLabel);
+          contentLayout, avatarImage, iconImage, firstLabel, secondLabel, btnLater, fourthLabel,
+          btnBuyNow);
     }
     // getResourceName throws Resources.NotFoundException instead of building the message if the ID
     // is unknown to these resources.
