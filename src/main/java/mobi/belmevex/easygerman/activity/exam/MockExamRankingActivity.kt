@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +26,7 @@ import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.remote_config.MockExamRankingPopupConfig
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.LeaderboardViewModel
 import ranking.LeaderboardFormatter
@@ -74,8 +75,8 @@ class MockExamRankingActivity :
         if (config != null && !PopupPolicy.isStillValid(
                 config,
                 System.currentTimeMillis(),
-                preferenceHelper.installTime,
-                preferenceHelper.lastOpenTime,
+                preferenceHelper.getInstallTime(),
+                preferenceHelper.getLastOpenedTime(),
             )
         ) {
             finish()
@@ -86,9 +87,9 @@ class MockExamRankingActivity :
         // unfired. Source lands as the param.
         if (!isScreenViewTracked) {
             isScreenViewTracked = true
-            AnalyticsTracker.logEventWithParam(
-                AnalyticsEvent.RANKING_SCREEN_VIEW.key,
-                AnalyticsParam.SOURCE.key,
+            AnalyticsTracker.logEvent(
+                AnalyticsEvent.RANKING_SCREEN_VIEW.label,
+                AnalyticsParam.SOURCE.label,
                 intent?.getStringExtra(EXTRA_SOURCE),
             )
         }
@@ -105,7 +106,7 @@ class MockExamRankingActivity :
         }
         viewModel?.run {
             load(
-                NetworkUtils.isOnline(this@MockExamRankingActivity),
+                NetworkHelper.isNetWork(this@MockExamRankingActivity),
                 shouldShowPopup(),
                 getInitialTab(),
             )
@@ -180,7 +181,7 @@ class MockExamRankingActivity :
 
     /** Study-now → exam tab via the [EventType.NAVIGATE_TAB] bus event. */
     private fun onStudyNowClicked() {
-        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_EXAM_CLICK.key)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_EXAM_CLICK.label)
         // The bus event is posted before finish so the screen receiving NAVIGATE_TAB switches tabs
         // as this one closes.
         EventBus.getDefault().post(EventMessage(EventType.NAVIGATE_TAB, "test"))
@@ -188,7 +189,7 @@ class MockExamRankingActivity :
     }
 
     private fun openHelpLink(url: String?) {
-        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_FB_CLICK.key)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_SCREEN_FB_CLICK.label)
         url?.let { openUrl(it) }
     }
 
@@ -196,7 +197,7 @@ class MockExamRankingActivity :
         // Retry re-reads connectivity, the popup decision and the initial tab at click time rather
         // than reusing the values from the first load.
         viewModel?.reload(
-            NetworkUtils.isOnline(this),
+            NetworkHelper.isNetWork(this),
             shouldShowPopup(),
             getInitialTab(),
         )
@@ -242,8 +243,8 @@ class MockExamRankingActivity :
                     // The week/month tabs are hidden entirely when the month board is Hidden,
                     // leaving only the week board.
                     llcTabPeriod.visibility = if (state.month !is LeaderboardViewModel.BoardState.Hidden) View.VISIBLE else View.GONE
-                    tabTwo.isTabSelected = tab == LeaderboardViewModel.Period.WEEK
-                    tabOne.isTabSelected = tab == LeaderboardViewModel.Period.MONTH
+                    tabTwo.setTabSelected(tab == LeaderboardViewModel.Period.WEEK)
+                    tabOne.setTabSelected(tab == LeaderboardViewModel.Period.MONTH)
                 }
                 // If the view model has no current board yet, the week board from this snapshot is
                 // shown.
@@ -354,8 +355,8 @@ class MockExamRankingActivity :
         llcTabPeriod.visibility = if (keepTabs) View.VISIBLE else View.GONE
         if (keepTabs) {
             val tab = viewModel?.tabs?.value ?: LeaderboardViewModel.Period.WEEK
-            tabTwo.isTabSelected = tab == LeaderboardViewModel.Period.WEEK
-            tabOne.isTabSelected = tab == LeaderboardViewModel.Period.MONTH
+            tabTwo.setTabSelected(tab == LeaderboardViewModel.Period.WEEK)
+            tabOne.setTabSelected(tab == LeaderboardViewModel.Period.MONTH)
         }
         llBadge.visibility = View.GONE
         searchBar.root.visibility = View.GONE
@@ -394,7 +395,7 @@ class MockExamRankingActivity :
         } catch (e: ActivityNotFoundException) {
             // If no app can handle the view intent, a toast is shown instead of letting the
             // exception crash the screen.
-            showToast(getString(R.string.ranking_empty))
+            Toast.makeText(this, getString(R.string.ranking_empty), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.fragment.exams
 import exam.ui.SkillWritingAdapter
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import app.ui.binding.PracticeReadingBinding
-import download.DownloadFileListener
+import mobi.belmevex.easygerman.listener.DownloadFileListener
 import drawable.DrawableUtils
 
 import android.os.Bundle
@@ -31,7 +31,7 @@ import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.model.exams.writing.ObjectChooseSkillWriting
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSKViewModel>() {
@@ -148,7 +148,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         if (binding != null) {
             // Retry can run buildContent again; clearing stops views from being added twice.
             binding.contentContainer.removeAllViews()
-            val spacing = convertDpToPx(6)
+            val spacing = (6 * resources.displayMetrics.density).toInt()
 
             questions?.let { list ->
                 val texts = ArrayList<String>()
@@ -264,7 +264,7 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
             _binding.contentLayout.visibility = View.GONE
             // The message depends on whether the device is online when the error is shown.
             if (isAdded) _binding.tvError.text =
-                if (NetworkUtils.isConnected(requireContext())) getText(R.string.i_think_you_need_try_again_later) else getText(R.string.listening_error)
+                if (NetworkHelper.isNetWork(requireContext())) getText(R.string.i_think_you_need_try_again_later) else getText(R.string.listening_error)
         } else if (isContent) {
             _binding.loadingLayout.visibility = View.GONE
             _binding.errorLayout.visibility = View.GONE

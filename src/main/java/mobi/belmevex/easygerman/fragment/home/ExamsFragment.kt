@@ -75,7 +75,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.root?.let { WindowInsetsHelper.applyFragmentTopPadding(this, it) }
+        binding?.root?.let { with(WindowInsetsHelper) { applyFragmentTopPadding(it) } }
 
         // Setup history thread
         setupHistoryThread()
@@ -112,7 +112,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             override fun onResult(objectHandlerResult: ObjectHandlerThreadHistoryExam, list: ArrayList<*>?) {
                 if (list != null) {
                     preferenceHelper?.let { helper ->
-                        val idUser = helper.getUserId(1) ?: ""
+                        val idUser = helper.getUserId() ?: ""
                         helper.saveExamHistory(
                             list,
                             objectHandlerResult.idExam,
@@ -123,7 +123,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                     pagerAdapter?.dispatchResult(objectHandlerResult, list)
                 } else {
                     preferenceHelper?.let { helper ->
-                        val idUser = helper.getUserId(1) ?: ""
+                        val idUser = helper.getUserId() ?: ""
                         pagerAdapter?.dispatchResult(
                             objectHandlerResult,
                             helper.getExamHistory(
@@ -142,7 +142,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun setupViews() {
-        if (!isViewReady()) return
+        if (!isFragmentReady()) return
 
         // ViewPager setup
         setupViewPager()
@@ -173,10 +173,10 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
     private fun setupLevelRecycler() {
         levelAdapter = GrammarLevelAdapter(
-            levels = emptyList(),
-            userManager = preferenceHelper,
-            onClick = { level -> onLevelItemClicked(level) },
-            onLocked = { showUpgradeDialog() }
+            listLevel = emptyList(),
+            activity = preferenceHelper,
+            itemClick = { level -> onLevelItemClicked(level) },
+            onLockedClick = { showUpgradeDialog() }
         )
 
         binding?.recyclerView?.apply {
@@ -199,7 +199,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                     historyCallback
                 )
             )
-            preferenceHelper?.let { titles.add(it.getLevelTitle(i)) }
+            preferenceHelper?.let { titles.add(it.getTextEquivalentLevel(i)) }
         }
 
         // Setting the first adapter leaves the pager on item 0 without firing onPageSelected, so
@@ -272,9 +272,9 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         if (!isAdded) return
 
         // Log banner click event
-        AnalyticsTracker.instance.logEventParams(AnalyticsEvent.RANKING_BANNER_CLICK.label)
+        AnalyticsTracker.logEvent(AnalyticsEvent.RANKING_BANNER_CLICK.label)
 
-        MockExamRankingActivity.launcher.start(
+        MockExamRankingActivity.start(
             requireContext(),
             PromptType.BANNER,
         )
@@ -296,7 +296,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             else -> AnalyticsLevel.A1.label
         }
 
-        AnalyticsTracker.instance.logEvent(
+        AnalyticsTracker.logEvent(
             eventLabel,
             AnalyticsParam.LEVEL.label,
             levelLabel
@@ -317,14 +317,14 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         if (banner.getGlobalVisibleRect(visibleRect)) {
             bannerShown = true
 
-            AnalyticsTracker.instance.logEventParams(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.RANKING_BANNER_SHOWN.label
             )
         }
     }
 
     private fun refreshPageFragment(position: Int) {
-        val fragment = pagerAdapter?.getFragmentAt(position) ?: return
+        val fragment = pagerAdapter?.getItem(position) ?: return
 
         if (fragment is ListExamOfLevelFragment && isAdded) {
             fragment.loadData()
@@ -352,7 +352,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         // The screen event is only logged while the goethe tab is selected.
         if (selectedExam == "goethe") {
             Logger2.log("hcl_hcl", "screen_goethe")
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.SCREEN_GOETHE.label,
                 "",
                 ""
@@ -372,9 +372,9 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     private fun checkPremiumPrompt() {
         // Only non-premium users with English as the language qualify, and only once the tracker
         // has loaded.
-        if (!preferenceHelper.getUser().isUserPremium && preferenceHelper.getLanguage() == "en") {
-            val tracker = AnalyticsApp.instance?.tracker
-            if (tracker?.isLoaded == true && !preferenceHelper.isOneMonthDialogShown()) {
+        if (!preferenceHelper.getUser().isUserPremium && preferenceHelper.getCurrentLanguageCode() == "en") {
+            val tracker = AnalyticsApp.getInstance()?.getTracker()
+            if (tracker?.loaded == true && !preferenceHelper.isOneMonthDialogShown()) {
                 // The flag is set before showing, so later resumes never show the dialog again.
                 preferenceHelper.setOneMonthDialogShown(true)
                 showMonthDialog()
@@ -388,7 +388,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun loadGrammarLevels() {
-        val idUser = preferenceHelper.getUserId(0)
+        val idUser = preferenceHelper.getUserId()
 
         // The adapter is null when setupViews returned early, and then there is nothing to fill.
         if (levelAdapter == null) return
@@ -422,12 +422,12 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun updateBannerVisibility() {
-        val config = RemoteConfigFeatureManager.getConfigMockExamRankingPopup()
+        val config = RemoteConfigFeatureManager.configMockExamRankingPopup
 
         val canShow = MockExamRankingPopupChecker.shouldShow(
             config = config,
             currentTime = System.currentTimeMillis(),
-            language = preferenceHelper?.getLanguage(),
+            language = preferenceHelper?.getCurrentLanguageCode(),
             userData = preferenceHelper?.getUserData(),
         )
 
@@ -466,7 +466,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             )
 
         } else {
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.GRAMMAR_LEVEL_CLICKED.label,
                 AnalyticsParam.LEVEL.label,
                 namePrefix
@@ -500,13 +500,13 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
             val reader = EventDataReader(
                 context = requireContext(),
-                folderPath = path
+                json = path
             )
             val isDark = preferenceHelper?.isNightMode() == true
             val bannerUrl = if (isDark) {
-                reader.goetheTopDark
+                reader.getGoetheTopDark()
             } else {
-                reader.goetheTop
+                reader.getGoetheTop()
             }
 
             getBindingSafety {
@@ -516,6 +516,6 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
     }
 
     private fun TabbedPagerBinding.showBannerImage(bannerUrl: String?) {
-        EventImageLoader.loadImage(requireContext(), ivBannerTopExam, bannerUrl)
+        EventImageLoader.loadImage(requireContext(), image, bannerUrl)
     }
 }
