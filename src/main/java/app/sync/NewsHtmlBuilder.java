@@ -85,7 +85,7 @@ public class NewsHtmlBuilder {
             }
         } else {
             HashMap<Integer, String> translatedContent = AssetLoader.toIndexedMap(translation.getContent());
-            if (canModify && translation.getAuthor().getId().equals(preferences.getUser().getId())) {
+            if (canModify && translation.getAuthor().getId().equals(String.valueOf(preferences.getUser().getId()))) {
                 for (int i = 0; i < targetContent.size(); i++) {
                     listBuilder.append(String.format("<li class = \"ja\">%s</li><br>", targetContent.get(i)));
 

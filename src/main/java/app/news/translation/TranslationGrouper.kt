@@ -36,7 +36,7 @@ class TranslationGrouper {
             listTranslations.forEachIndexed { index, translation ->
                 translation.time = formatTime(translation.createdAt)
                 // Fills display fields on the passed data objects themselves.
-                translation.resourceImage = LanguageCatalog.getResourceImage(translation.country)
+                translation.resourceImage = LanguageCatalog.flagResourceFor(translation.country)
 
                 items.add(
                     TranslationType(

@@ -30,12 +30,13 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
 
+import app.sync.SeenCheckThread;
+
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.model.news.News;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 import mobi.belmevex.easygerman.util.exts.StringKt;
 import mobi.belmevex.easygerman.util.language.StringHelper;
-import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.ui.AnimationHelper;
 import mobi.belmevex.easygerman.util.ui.UIHelper;
 
@@ -62,12 +63,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Bound news holders are queued here with their item id so the "seen" label can be updated
      * later.
      */
-    private final HandlerThreadCheckSeen<NewsViewHolder> mHandlerCheckSeen;
+    private final SeenCheckThread mHandlerCheckSeen;
     private final PreferenceHelper preferenceHelper;
     private boolean canLoadMore;
 
     public NewsAdapter(Context context,
-                       HandlerThreadCheckSeen<NewsViewHolder> seenIdsMap,
+                       SeenCheckThread seenIdsMap,
                        Function2<News, Integer, Void> itemClickCallback,
                        Function2<News, Integer, Void> itemLongClickCallback) {
         this.items = new ArrayList<>();
@@ -148,7 +149,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.setNewsId(item.getIdParent());
             viewHolder.titleFuriganaView.setText(HtmlCompat.fromHtml(item.getValue().getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
 
-            mHandlerCheckSeen.queueCheckSeen(viewHolder, item.getIdParent());
+            mHandlerCheckSeen.requestCheck(viewHolder, item.getIdParent());
 
             getReadingTime(item, viewHolder.seenTextView);
 

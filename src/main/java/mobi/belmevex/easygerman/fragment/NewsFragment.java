@@ -33,16 +33,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+
+import app.sync.SeenCheckThread;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.NewsActivity;
 import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity;
 import mobi.belmevex.easygerman.adapter.NewsAdapter;
 import mobi.belmevex.easygerman.base.BaseActivityKT;
-import mobi.belmevex.easygerman.database.NewsOfflineDB;
+import mobi.belmevex.easygerman.database.NewsQueries;
 import mobi.belmevex.easygerman.google.admob.AdsHelper;
 import mobi.belmevex.easygerman.google.admob.AdsReward;
 import mobi.belmevex.easygerman.google.admob.ads_inhouse.AdsInHouse;
@@ -54,11 +57,10 @@ import mobi.belmevex.easygerman.model.other.SaleOffObject;
 import mobi.belmevex.easygerman.model.user.User;
 import mobi.belmevex.easygerman.util.Converter;
 import mobi.belmevex.easygerman.util.app.AdsInHouseHelper;
-import mobi.belmevex.easygerman.util.app.NetworkHelper;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 import event.EventType;
 import event.EventMessage;
-import mobi.belmevex.easygerman.util.news.HandlerThreadCheckSeen;
 import mobi.belmevex.easygerman.util.news.HandlerThreadGetNumTranslate;
 import mobi.belmevex.easygerman.util.ui.AlertHelper;
 import mobi.belmevex.easygerman.util.ui.AnimationHelper;
@@ -129,7 +131,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   private AdsInHouseViewModel adsInHouseViewModel;
   private NewsAdapter adapter;
   private Boolean isDifficult;
-  private HandlerThreadCheckSeen<NewsAdapter.NewsViewHolder> mHandlerCheckSeen;
+  private SeenCheckThread mHandlerCheckSeen;
   private HandlerThreadGetNumTranslate<NewsAdapter> mHandlerGetNumTrans;
   private EndlessRecyclerViewScrollListener scrollListener;
 
@@ -229,7 +231,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     // Pending requests are cleared before each worker thread quits, so no queued work is left when
     // the thread stops.
     if (mHandlerCheckSeen != null) {
-      mHandlerCheckSeen.clearQueue();
+      mHandlerCheckSeen.cancelPending();
       mHandlerCheckSeen.quit();
     }
 
@@ -415,7 +417,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   }
 
   private void initViewModel() {
-    newsViewModel = NewsViewModel.Companion.newInstance(this);
+    newsViewModel = NewsViewModel.Companion.getViewModel(this);
     BillingViewModel billingViewModel = BillingViewModel.Companion.newInstance(this);
     billingViewModel.getSaleOffLiveData().observe(requireActivity(), this::onSaleEvent);
     adsInHouseViewModel = AdsInHouseViewModel.Companion.getInstance(this);
@@ -434,7 +436,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     // field.
     PreferenceHelper preferenceHelper = new PreferenceHelper(activity, "eup.mobi.germannews");
     // The seen state is read before the new SeenNewsItem is saved by the click handler.
-    boolean isSeenNews = NewsOfflineDB.checkSeen(currentID);
+    boolean isSeenNews = NewsQueries.isNewsSeen(currentID);
 
     // Free users past the server-side news limit get the upgrade / reward-ads dialog instead
     if (preferenceHelper.isLimitServerNews() && !preferenceHelper.isLimitFreeNews()) {
@@ -483,11 +485,11 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     // requests for the same page.
     scrollListener.setCanLoadMore(false);
     // A difficult fragment asks for TYPE_NORMAL news; an easy one asks for TYPE_EASY.
-    String type = isDifficult ? NewsViewModel.Companion.getTYPE_NORMAL() : NewsViewModel.Companion.getTYPE_EASY();
+    String type = isDifficult ? NewsViewModel.Companion.getNormalType() : NewsViewModel.Companion.getEasyType();
     // Index 0 in either filter means "no filter". The page size of 10 must stay equal to the
     // short-page check in updateRecyclerView.
     if (filterSource == 0 && filterTopic == 0) {
-      newsViewModel.fetchListNews(page, 10, type);
+      newsViewModel.loadNewsPage(page, 10, type, null);
     } else {
       String source = null;
       String topic = null;
@@ -495,7 +497,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
       // request code here, so the name and code arrays must keep the same order.
       if (filterSource != 0) source = this.getResources().getStringArray(R.array.news_source)[filterSource];
       if (filterTopic != 0) topic = this.getResources().getStringArray(R.array.news_topic_code)[filterTopic];
-      newsViewModel.filterNews(source, topic, type, 10, page);
+      newsViewModel.filterNews(source, topic == null ? null : Collections.singletonList(topic), null, type, 10, page);
     }
   }
 
@@ -606,9 +608,9 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   private void setupHandlerCheckSeen() {
     // The Handler is created on the calling thread; the worker posts its results through it.
     Handler scrollHandler = new Handler();
-    mHandlerCheckSeen = new HandlerThreadCheckSeen<>(scrollHandler);
-    mHandlerCheckSeen.setHandlerCheckSeenListener((holder, isSeen) -> {
-      if (holder != null) holder.showHideSeenTextView(isSeen);
+    mHandlerCheckSeen = new SeenCheckThread(scrollHandler);
+    mHandlerCheckSeen.setListener((holder, isSeen) -> {
+      if (holder != null) ((NewsAdapter.NewsViewHolder) holder).showHideSeenTextView(isSeen);
     });
     mHandlerCheckSeen.start();
     mHandlerCheckSeen.getLooper();

@@ -1,19 +1,17 @@
 package mobi.belmevex.easygerman.viewmodel
 
-import Dc.b_2
 import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import com.bumptech.glide.Glide
-import common.Logger
+import app.goethe.Logger2
 import app.goethe.SingleLiveEvent
-import di.NewsApiProvider
 import event.EventMessage
 import event.EventType
-import format.capitalizeFirst
-import helpers.StringUtils
+import app.ui.capitalizeFirst
+import app.language.AssetLoader
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -27,7 +25,8 @@ import mobi.belmevex.easygerman.model.news.DetailNews
 import mobi.belmevex.easygerman.model.news.News
 import mobi.belmevex.easygerman.model.news.NewsDetailOffline
 import mobi.belmevex.easygerman.model.news.NewsOffline
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.model.news.translation.ResponseTranslation
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,7 +34,7 @@ import retrofit2.Response
 class NewsViewModel(application: Application) : BaseViewModel(application) {
 
     private val newsApiLazy = lazy {
-        b_2.a(context, NewsApiProvider::class.java).getNewsService()
+        NewsServiceClient()
     }
 
     companion object {
@@ -50,7 +49,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         val easyType get() = TYPE_EASY
 
         fun getViewModel(owner: ViewModelStoreOwner): NewsViewModel {
-            return BaseViewModel.obtain(owner, NewsViewModel::class.java) as NewsViewModel
+            return newInstanceSuper(owner, NewsViewModel::class.java)
         }
     }
 
@@ -58,10 +57,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     private val detailNews = MutableLiveData<DetailNews?>()
     private val historyNews = MutableLiveData<List<News>?>()
     private val favoriteNews = MutableLiveData<List<News>>()
-    private val grammarAnalysis = MutableLiveData<List<News>>()
+    private val grammarAnalysis = MutableLiveData<List<Any>>()
     private val otherNews = MutableLiveData<List<News>>()
     private val saveResult = MutableLiveData<Boolean>()
-    private var translationState = MutableLiveData<List<News>?>()
+    private var translationState = MutableLiveData<ResponseTranslation?>()
+    private val translation = MutableLiveData<String?>()
     private var readNews = MutableLiveData<List<News>?>()
     private var seenNews = MutableLiveData<List<News>?>()
 
@@ -126,11 +126,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                 // The entry's id is set to its parent id before the offline copies are built, so
                 // both stored copies use the parent id.
                 news.value?.id = news.idParent
-                val asDetailNews = news.value?.asDetailNews
+                val asDetailNews = news.value?.getAsDetailNews()
                 if (asDetailNews != null) {
                     // The favorite flag is read from the database before saving, so re-saving a
                     // news item keeps its favorite state.
-                    val isFavorite = NewsQueries.isFavorite(news.value.id)
+                    val isFavorite = NewsQueries.isNewsFavorite(news.idParent)
                     val offline = NewsOffline.create(asDetailNews, news, isNormal)
                     if (offline != null) {
                         offline.setFavorite(isFavorite)
@@ -139,11 +139,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                     NewsDetailOffline.create(asDetailNews)?.save()
                 }
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({ }, { })
     }
 
     fun loadRelatedNews(newsId: String) {
-        newsApi.getRelatedNews(newsId).subscribeSingle(
+        newsApi.getRelatedNews(newsId).applyScheduler(
             { relatedNews.value = Pair(newsId, emptyList()) },
             { relatedNews.value = Pair(newsId, it) }
         )
@@ -153,20 +153,20 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         val api = newsApi
         // Only a null token stops the call. An empty string is still sent.
         val rememberToken = preferenceHelper.user.rememberToken ?: return
-        api.updateNewsState(rememberToken, newsId, state).subscribeSingle()
+        api.updateNewsState(rememberToken, newsId, state).applyScheduler()
     }
 
     fun loadSimilarNews(id: String, text: String?, keyword: String?, isGerman: Boolean) {
-        newsApi.filterNews(
-            tags = if (keyword != null) listOf(keyword) else null,
-            sort = text,
+        newsApi.filterNews2(
+            topics = if (keyword != null) listOf(keyword) else null,
+            level = text,
             type = if (isGerman) TYPE_NORMAL else TYPE_EASY,
             limit = 20,
             page = 1,
-            token = rememberToken
+            cacheKey = rememberToken
         ).flatMap { listRes ->
             createSingle { filterSimilarNews(listRes, id) }
-        }.subscribeSingle(
+        }.applyScheduler(
             { loadOtherNewsOffline(id, keyword, isGerman) },
             { otherNews.value = it }
         )
@@ -186,7 +186,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         // Tops the list up to five from stored news, leaving out the ids already picked. For
         // example, with 3 picked, 2 more are loaded.
         if (filteredNews.size < 5) {
-            val remaining = NewsQueries.loadOtherNews(
+            val remaining = NewsQueries.loadNewsExcluding(
                 filteredNews.map { news -> news.idParent },
                 5 - filteredNews.size
             )
@@ -196,7 +196,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun loadOtherNewsOffline(id: String, keyword: String?, isGerman: Boolean) {
-        NewsQueries.loadOtherNews(id, keyword, isGerman).subscribeSingle(
+        NewsQueries.loadOtherNews(id, keyword, isGerman).applyScheduler(
             { otherNews.value = ArrayList() },
             { otherNews.value = it }
         )
@@ -205,7 +205,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     fun loadNewsDetail(id: String) {
         // Non-premium users without a network skip the stored copy. The online request's failure
         // branch then posts null for them.
-        if (!preferenceHelper.user.isUserPremium && !NetworkUtils.isOnline(context)) {
+        if (!preferenceHelper.user.isUserPremium && !NetworkHelper.isNetWork(context)) {
             loadDetailNewsOnline(id)
             return
         }
@@ -213,7 +213,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         // falls back to the server.
         NewsQueries.loadDetailNews(id)
             .flatMap { cacheDetailImage(it) }
-            .subscribeSingle(
+            .applyScheduler(
                 { loadDetailNewsOnline(id) },
                 { result ->
                     result.id = id
@@ -222,8 +222,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadDetailNewsOnline(id: String) {
-        request(
-            newsApi.getDetailNews(id, rememberToken),
+        newsApi.getDetailNews2(id, rememberToken).applyScheduler(
             {
                 // Only premium users fall back to the stored copy when the request fails. Everyone
                 // else gets null.
@@ -235,13 +234,13 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
             },
             { news ->
                 news.id = id
-                news.setFromServer(true)
+                news.isFromServer = true
                 detailNews.value = news
             })
     }
 
     fun loadDetailNewsOffline(idNews: String) {
-        NewsQueries.loadDetailNews(idNews).subscribeSingle(
+        NewsQueries.loadDetailNews(idNews).applyScheduler(
             { detailNews.value = null },
             { news ->
                 news.id = idNews
@@ -250,12 +249,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun downloadDetailNews(id: String) {
-        request(
-            newsApi.getDetailNews(id, rememberToken),
+        newsApi.getDetailNews2(id, rememberToken).applyScheduler(
             { newsViewLogger.value = id },
             { news ->
                 news.id = id
-                news.setFromServer(true)
+                news.isFromServer = true
                 detailNews.value = news
                 // Saving runs on the io scheduler, and both its result and its errors are ignored.
                 createSingle { NewsQueries.saveDetailNews(news) }
@@ -265,13 +263,13 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadTranslations(token: String, page: Int, limit: Int) {
-        val call = newsApi.getListUserTranslations(token, page, limit)
+        val call = newsApi.getListUserTranslations2(token, page, limit)
         // Retrofit runs these callbacks on the Android main thread, so setting value directly is
         // allowed. A null call posts nothing.
-        call?.enqueue(object : Callback<List<News>?> {
+        call?.enqueue(object : Callback<ResponseTranslation> {
             override fun onResponse(
-                call: Call<List<News>?>,
-                response: Response<List<News>?>
+                call: Call<ResponseTranslation>,
+                response: Response<ResponseTranslation>
             ) {
                 // A null body is treated like a failure, and null is posted.
                 if (response.isSuccessful && response.body() != null) {
@@ -281,14 +279,14 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
-            override fun onFailure(call: Call<List<News>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseTranslation>, t: Throwable) {
                 translationState.value = null
             }
         })
     }
 
     fun loadHistoryFromServer(token: String, page: Int, limit: Int) {
-        val call = newsApi.getHistoryNews(token, page, limit)
+        val call = newsApi.getNewsRead2(token, page, limit)
         call?.enqueue(object : Callback<List<News>?> {
             override fun onResponse(
                 call: Call<List<News>?>,
@@ -308,7 +306,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadNewsRead(token: String, page: Int) {
-        val call = newsApi.getNewsRead(token, page)
+        val call = newsApi.getNewsRead2(token, page, 10)
         call?.enqueue(object : Callback<List<News>?> {
             override fun onResponse(
                 call: Call<List<News>?>,
@@ -328,7 +326,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun sendViewedNews(token: String, listIdNews: List<String>) {
-        val call = newsApi.saveNewsRead(token, listIdNews)
+        val call = newsApi.saveNewsRead2(token, listIdNews)
         call?.enqueue(object : Callback<List<News>?> {
             override fun onResponse(
                 call: Call<List<News>?>,
@@ -348,19 +346,19 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun saveNewsView(newsId: String) {
-        var currentLanguage = preferenceHelper.currentLanguage
+        var currentLanguage: String? = preferenceHelper.currentLanguageCode
         // Falls back to "en" when no language is stored.
         if (currentLanguage == null) currentLanguage = "en"
-        Logger.d("hcl", "save view: $currentLanguage")
-        newsApi.saveView(newsId, currentLanguage)?.let {
-            it.subscribeSingle(
-                { Logger.d("hcl", "save view error") },
-                { Logger.d("hcl", "save view ok") })
+        Logger2.log("hcl", "save view: $currentLanguage")
+        newsApi.saveView2(newsId, currentLanguage)?.let {
+            it.applyScheduler(
+                { Logger2.log("hcl", "save view error") },
+                { Logger2.log("hcl", "save view ok") })
         }
     }
 
     fun searchNews(keyword: String, type: String, sort: String?, page: Int, limit: Int) {
-        clearRequests()
+        clearDisposable()
 
         val pattern = "(\\d{1,2})/(\\d{1,2})/(\\d{2,4})"
         val r = Pattern.compile(pattern)
@@ -385,8 +383,8 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
             // The parts are read as day/month/year and sent as year-month-day. For example, day
             // "7" becomes "07", year "31" becomes "2031" and year "031" becomes "2031". A
             // four-digit year is sent unchanged.
-            newsApi.filterNews(null, null, sort, type, limit, page, "$year-$month-$day", rememberToken)
-                .subscribeSingle(
+            newsApi.filterNews2(null, null, sort, type, limit, page, "$year-$month-$day", rememberToken)
+                .applyScheduler(
                     { newsList.value = ArrayList() },
                     { result ->
                         newsList.value = result
@@ -396,7 +394,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
             return
         }
 
-        newsApi.searchNews(keyword, type, page, limit, rememberToken).subscribeSingle(
+        newsApi.searchNews2(keyword, type, page, limit, rememberToken).applyScheduler(
             { newsList.value = ArrayList() },
             { result ->
                 newsList.value = result
@@ -433,7 +431,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     private fun computeTimeRead(news: News) {
         try {
             val value = news.value ?: return
-            val text = StringUtils.html2String(value.title + ". " + value.body)
+            val text = AssetLoader.html2String(value.title + ". " + value.body)
             val words = text.split(" ".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()
@@ -450,7 +448,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun markNewsSeen(news: News) {
-        news.seen = NewsQueries.isNewsSeen(news.idParent)
+        news.isSeen = NewsQueries.isNewsSeen(news.idParent)
     }
 
     private fun applyNewsExtras(news: News) {
@@ -465,7 +463,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun markFavorite(news: News) {
-        NewsQueries.setFavorite(news).subscribeSingle(onSuccess = { isFavorite ->
+        NewsQueries.setFavorite(news).applyScheduler(onSuccess = { isFavorite ->
             if (isFavorite) {
                 // The event follows the favorite state the database now holds.
                 EventBus.getDefault().post(EventMessage(EventType.FAVORITE))
@@ -479,9 +477,22 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         val api = newsApi
         val rememberToken = preferenceHelper.user.rememberToken ?: return
         val currentLanguageCode = preferenceHelper.currentLanguageCode
-        api.sendNewsTranslation(rememberToken, newsId, content, currentLanguageCode).subscribeSingle(
+        api.sendNewsTranslation2(rememberToken, newsId, content, currentLanguageCode).applyScheduler(
             { saveResult.value = false },
             { saveResult.value = true })
+    }
+
+    // Retrying a translation deletes the user's old one on the server, so the news can be translated again.
+    fun loadNewsFromServer(token: String, idTranslation: Int) {
+        newsApi.deleteTranslation2(token, idTranslation)?.enqueue(object : Callback<String> {
+            override fun onResponse(call: Call<String>, response: Response<String>) {
+                translation.value = if (response.isSuccessful) response.body() ?: "" else null
+            }
+
+            override fun onFailure(call: Call<String>, t: Throwable) {
+                translation.value = null
+            }
+        })
     }
 
     fun loadNewsPage(
@@ -490,7 +501,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         type: String,
         sort: String?,
     ) {
-        newsApi.getHardNews(page, limit, type, sort, rememberToken).subscribeSingle(
+        newsApi.getHardNews2(page, limit, type, sort, rememberToken).applyScheduler(
             {
                 // Only premium users fall back to stored news when the request fails. Stored
                 // entries with no simpleNews are dropped.
@@ -499,7 +510,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
                         .flatMap { offlineList ->
                             createSingle { offlineList.mapNotNullTo(ArrayList<News>()) { it.simpleNews } }
                         }
-                        .subscribeSingle(
+                        .applyScheduler(
                             { newsList.value = ArrayList() },
                             { result ->
                                 if (page == 1) {
@@ -516,7 +527,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
             },
             { result ->
                 if (page == 1) {
-                    newsList.value = shuffleSameDayNews(result)
+                    newsList.value = shuffleSameDayNews(result.toMutableList())
                 } else {
                     newsList.value = result
                 }
@@ -529,18 +540,18 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadFavoriteNews(page: Int, limit: Int) {
         // Offline non-premium users get an empty list without a database query.
-        if (!NetworkUtils.isOnline(context) && !preferenceHelper.user.isUserPremium) {
+        if (!NetworkHelper.isNetWork(context) && !preferenceHelper.user.isUserPremium) {
             favoriteNews.value = ArrayList()
             return
         }
-        NewsQueries.loadFavoriteNews(page, limit).subscribeSingle(
+        NewsQueries.loadFavoriteNews(page, limit).applyScheduler(
             { favoriteNews.value = ArrayList() },
             { favoriteNews.value = it }
         )
     }
 
     fun loadHistoryNews(page: Int) {
-        NewsQueries.loadHistoryNews(page).subscribeSingle(
+        NewsQueries.loadHistoryNews(page).applyScheduler(
             { historyNews.value = null },
             { historyNews.value = it }
         )
@@ -548,8 +559,8 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadNewsWithOwnTranslation(page: Int) {
         // User id "1" gets no query, and the list is not updated.
-        if (preferenceHelper.user.id == "1") return
-        NewsQueries.loadNewsHasMyOwnTranslation(preferenceHelper.user.id, page).subscribeSingle(
+        if (preferenceHelper.user.id == 1) return
+        NewsQueries.loadNewsHasMyOwnTranslation("${preferenceHelper.user.id}", page).applyScheduler(
             { newsList.value = ArrayList() },
             { newsList.value = it }
         )
@@ -562,8 +573,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     fun isUserLoggedIn(id: String): Boolean {
         val rememberToken = rememberToken
         return if (rememberToken != null) {
-            request(
-                newsApi.getDetailNews(id, rememberToken),
+            newsApi.getDetailNews2(id, rememberToken).applyScheduler(
                 { },
                 { news -> newsDetailState.value = Pair(id, news) }
             )
@@ -577,16 +587,9 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         val api = newsApi
         val currentLanguageCode = preferenceHelper.currentLanguageCode
         val rememberToken = preferenceHelper.user.rememberToken ?: return
-        api.getGrammarAnalysis(id, currentLanguageCode, rememberToken).subscribeSingle(
-            {
-                // On failure, reads stored analysis. The language code is read again at that
-                // point, so it may differ from the one requested.
-                createSingle { NewsQueries.loadGrammarAnalysis(id, preferenceHelper.currentLanguageCode) }
-                    .subscribeSingle(
-                        { grammarAnalysis.value = ArrayList() },
-                        { grammarAnalysis.value = it }
-                    )
-            },
+        // The client falls back to the stored translations when the server has none.
+        api.listTranslations(id, currentLanguageCode, rememberToken).applyScheduler(
+            { grammarAnalysis.value = ArrayList() },
             { grammarAnalysis.value = it }
         )
     }
@@ -599,11 +602,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         limit: Int,
         page: Int,
     ) {
-        newsApi.filterNews(category, tags, sort, type, limit, page, token = rememberToken).subscribeSingle(
+        newsApi.filterNews2(category, tags, sort, type, limit, page, cacheKey = rememberToken).applyScheduler(
             {
                 // Stored news are only offered to premium users. Others get an empty list.
                 if (preferenceHelper.user.isUserPremium) {
-                    NewsQueries.filterNews(category, tags, type == TYPE_NORMAL, page).subscribeSingle(
+                    NewsQueries.filterNews(category, tags, type == TYPE_NORMAL, page).applyScheduler(
                         { newsList.value = ArrayList() },
                         { newsList.value = it }
                     )
@@ -631,6 +634,8 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     val favoriteNewsLiveData get() = favoriteNews
 
     val translationStateLiveData get() = translationState
+
+    val translationLiveData get() = translation
 
     val saveResultLiveData get() = saveResult
 

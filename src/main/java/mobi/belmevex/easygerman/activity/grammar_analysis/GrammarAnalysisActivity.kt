@@ -59,7 +59,7 @@ import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.viewmodel.GrammarViewModel
 import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import quicksearch.DataQuickSearchAdapter
-import mobi.belmevex.easygerman.listener.TextChangeListener
+import mobi.belmevex.easygerman.listener.TextSelectChangeCallback
 import adapter.GrammarPointAdapter
 import adapter.MainComponentAdapter
 import java.util.ArrayList
@@ -94,7 +94,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
     private var wordSaveTask: WordSaveTask? = null
 
     private val textChangeListener =
-        TextChangeListener { oldText, startOffset, endOffset, leftOffset, rightOffset ->
+        TextSelectChangeCallback { oldText, startOffset, endOffset, leftOffset, rightOffset ->
             runOnUiThread {
                 // The JS callback's rightOffset, not its endOffset, is what reaches processJsText
                 // as endOffset, and showPopup turns it into the popup's top margin.
@@ -249,7 +249,7 @@ class GrammarAnalysisActivity : BaseActivity<PageViewBinding>() {
                 // offsets are sent as strings because the listener takes strings, and showPopup
                 // parses them back with toFloat.
                 AppLovinSdkUtils.runOnUiThread {
-                    textChangeListener.onChange(
+                    textChangeListener.execute(
                         oldText, startOffset.toString(), endOffset.toString(),
                         leftOffset.toString(), rightOffset.toString()
                     )

@@ -28,7 +28,7 @@ interface NewsService {
     fun filterNews(
         @Body body: HashMap<String, Any>,
         @Header("Authorization") token: String?
-    ): Single<MutableList<News>>
+    ): Single<List<News>>
 
     /**
      * A null level leaves the level query parameter out of the URL.
@@ -40,13 +40,13 @@ interface NewsService {
         @Query("type") type: String,
         @Query("level") level: String?,
         @Header("Authorization") token: String?
-    ): Single<MutableList<News>>
+    ): Single<List<News>>
 
     @POST("news/search")
     fun searchNews(
         @Body body: HashMap<String, String>,
         @Header("Authorization") token: String?
-    ): Single<MutableList<News>>
+    ): Single<List<News>>
 
     /**
      * Observable instead of Single, yet each Retrofit call still emits one DetailNews or an error.
@@ -67,14 +67,14 @@ interface NewsService {
     ): Single<String>
 
     @POST("news/delete-all-react-news")
-    fun deleteAllFavoriteNews(@Header("Authorization") token: String): Call<String>?
+    fun deleteAllFavoriteNews(@Header("Authorization") token: String): Call<Any>
 
     @GET("news/react")
     fun getListNewsLiked(
         @Header("Authorization") token: String,
         @Query("page") page: Int? = null,
         @Query("limit") limit: Int = 10
-    ): Call<MutableList<News>>
+    ): Call<Any>
 
     /**
      * Body keys are chosen by the caller; each maps to a list of strings.
@@ -82,21 +82,30 @@ interface NewsService {
     @POST("news/react")
     fun likeNews(
         @Header("Authorization") token: String,
-        @Body body: HashMap<String, MutableList<String>>
-    ): Call<String>
+        @Body body: HashMap<String, List<String>>
+    ): Call<Any>
+
+    @GET("news/related")
+    fun getRelatedNews(@Query("news_id") id: String): Single<List<News>>
+
+    @POST("news/react")
+    fun updateNewsState(
+        @Header("Authorization") token: String,
+        @Body body: HashMap<String, List<String>>
+    ): Single<Any>
 
     @GET("news/history")
     fun getNewsRead(
         @Header("Authorization") token: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): Call<MutableList<News>>
+    ): Call<List<News>?>
 
     @POST("news/history")
     fun saveNewsRead(
         @Header("Authorization") token: String,
-        @Body body: HashMap<String, MutableList<String>>
-    ): Call<MutableList<String>>
+        @Body body: HashMap<String, List<String>>
+    ): Call<List<News>?>
 
     /**
      * Both values fill one path segment joined by a literal '&', not a query string; each value is
@@ -151,7 +160,7 @@ interface NewsService {
      */
     @GET("news/by-word")
     suspend fun getNewsByWord(
-        @Query("word") word: String,
+        @Query("word") word: String?,
         @Query("limit") limit: Int
     ): MutableList<News>
 
@@ -161,5 +170,5 @@ interface NewsService {
         @Header("Authorization") token: String,
         @Query("news_id") newsId: String,
         @Query("language") lang: String
-    ): Call<MutableList<SentenceItem>>
+    ): Call<List<SentenceItem>>
 }

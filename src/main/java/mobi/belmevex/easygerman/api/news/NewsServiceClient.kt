@@ -15,10 +15,13 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import tracking.NewsLoadTracker
-import logging.log
-import network.BaseApiService
+import app.goethe.Logger2
+import mobi.belmevex.easygerman.base.BaseRepository
+import mobi.belmevex.easygerman.model.news.GetPracticeResponse
+import mobi.belmevex.easygerman.model.news.SentenceItem
+import mobi.belmevex.easygerman.model.news.translation.ResponseTranslation
 
-class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "https://backend.example/api/v1/") {
+class NewsServiceClient : BaseRepository<NewsService>(NewsService::class.java, "https://backend.example/api/v1/") {
     private val cache: HashMap<Any,Any> by lazy { hashMapOf() }
     private val tracker: AppPreferences by lazy { AppPreferences(AnalyticsApp.getInstance(), "eup.mobi.germannews") }
 
@@ -27,7 +30,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
         // The time is taken when this method runs, before subscription, and is saved together with
         // the list.
         val time = NewsLoadTracker.now()
-        val server = service().searchNews(params, cacheKey)
+        val server = service.searchNews(params, cacheKey)
         var result = processNewsListSingle(server)
         var consumer = { it: List<News> -> storeNewsList(time, cacheKey, it) }
         // The list is stored only on success. An error stores nothing.
@@ -49,7 +52,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
         if (!date.isNullOrEmpty()) params["date"] = date
         if (!level.isNullOrEmpty()) params["level"] = level
         val time = NewsLoadTracker.now()
-        val server = service().filterNews(params, cacheKey)
+        val server = service.filterNews(params, cacheKey)
 
         var result = processNewsListSingle(server)
         var consumer = { it: List<News> -> storeNewsListQuietly(time, cacheKey, it) }
@@ -58,7 +61,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
 
     fun getHardNews2(page: Int, limit: Int, type: String, keyword: String?, cacheKey: String?): Single<List<News>> {
         val time = NewsLoadTracker.now()
-        val server = service().getHardNews(page, limit, type, keyword, cacheKey)
+        val server = service.getHardNews(page, limit, type, keyword, cacheKey)
         var result = processNewsListSingle(server)
         var consumer = { it: List<News> -> storeNewsListSilently(time, cacheKey, it) }
         return result.doOnSuccess(consumer)
@@ -70,7 +73,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
      */
     fun getSplitNewsOffline(newsId: String): Single<List<NewsSplitTranslationOnline>> {
         var creator = { loadOfflineSplitNews(newsId) }
-        var offline = singleOf(creator)
+        var offline = createSingle(creator)
 
         var consumer = { it: Throwable -> fetchSplitNewsWithFallback(newsId, it) }
         return offline.onErrorResumeNext(consumer)
@@ -88,7 +91,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
     }
 
     private fun fetchSplitNewsWithFallback(newsId: String, ignored: Throwable): Single<List<NewsSplitTranslationOnline>> {
-        var server = service().loadSplitTranslationNews(newsId)
+        var server = service.loadSplitTranslationNews(newsId)
         // The result is written locally before it is emitted, so the next call can be served
         // offline.
         var saveResult = server.flatMap { saveSplitTranslations(newsId, it) }
@@ -101,12 +104,12 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
 
     private fun fallbackSplitNews(newsId: String, ignored: Throwable): Single<List<NewsSplitTranslationOnline>> {
         var result = { readOfflineSplitNews(newsId) }
-        return singleOf(result)
+        return createSingle(result)
     }
 
     private fun readOfflineSplitNews(newsId: String): List<NewsSplitTranslationOnline> {
         var offline = NewsQueries.loadSplitTranslation(newsId)
-        var translation = NewsSplitTranslationOnline.create(offline)
+        var translation = offline?.let { NewsSplitTranslationOnline.create(it) }
         // Unlike loadOfflineSplitNews, a missing or unconvertible entry gives an empty list here,
         // not an error.
         return translation ?: emptyList()
@@ -114,7 +117,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
 
     private fun saveSplitTranslations(newsId: String, translation: List<NewsSplitTranslationOnline>): Single<List<NewsSplitTranslationOnline>> {
         var result = { saveSplitTranslationsNow(newsId, translation) }
-        return singleOf(result)
+        return createSingle(result)
     }
 
     private fun saveSplitTranslationsNow(newsId: String, translation: List<NewsSplitTranslationOnline>): List<NewsSplitTranslationOnline> {
@@ -123,14 +126,14 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
     }
 
     fun getDetailNews2(id: String, cacheKey: String?): Observable<DetailNews> {
-        var server = service().getDetailNews(id, cacheKey)
+        var server = service.getDetailNews(id, cacheKey)
         var tracker = { it: DetailNews -> normalizeDetailNewsAsync(it) }
         return server.flatMap(tracker)
     }
 
     private fun normalizeDetailNewsAsync(it: DetailNews): Observable<DetailNews> {
         var result = { normalizeDetailNews(it) }
-        return observableOf(result)
+        return createObservable(result)
     }
 
     private fun normalizeDetailNews(detailNews: DetailNews): DetailNews {
@@ -144,14 +147,14 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
     }
 
     fun listTranslations(id: String, lang: String, key: String?): Single<List<Any>> {
-        var server = service().getListTranslate(id, lang, key)
+        var server = service.getListTranslate(id, lang, key).map { ArrayList<Any>(it) }
         val fallbackTracker = { it: MutableList<Any> -> offlineTranslationFallback(id, lang, it) }
         return server.flatMap(fallbackTracker)
     }
 
     private fun offlineTranslationFallback(id: String, lang: String, translations: MutableList<Any>): Single<List<Any>> {
         var result = { fillFromOfflineTranslations(translations, id, lang) }
-        return singleOf(result)
+        return createSingle(result)
     }
 
     // Falls back to the locally stored translations when the server returned none
@@ -166,9 +169,9 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
     }
 
     private fun handleNewsListResponse(newsList: List<News>): Single<List<News>> {
-        log("handleListNewsResponse", "time response = ")
+        Logger2.log("handleListNewsResponse", "time response = ")
         var result = { normalizeNewsValues(newsList) }
-        return singleOf(result)
+        return createSingle(result)
     }
 
     private fun normalizeNewsValues(newsList: List<News>): List<News> {
@@ -196,121 +199,126 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
         return source.flatMap { this.handleNewsListResponse(it) }
     }
 
-    fun sendNewsTranslation2(token: String, newsId: String, content: String, country: String): Single<SendTranslationResponse> {
+    fun getRelatedNews(id: String): Single<List<News>> = processNewsListSingle(service.getRelatedNews(id))
+
+    fun updateNewsState(token: String, newsId: Int, state: Boolean): Single<Any> =
+        service.updateNewsState(token, hashMapOf((if (state) "add_ids" else "delete_ids") to listOf("$newsId")))
+
+    fun sendNewsTranslation2(token: String, newsId: String, content: String, country: String): Single<String> {
         var params = hashMapOf<String, String>()
         params["news_id"] = newsId
         params["content"] = content
         params["country"] = country
-        return service().sendNewsTranslation(token, params)
+        return service.sendNewsTranslation(token, params)
     }
 
-    fun reactToNewsTranslation2(token: String, title: Int, content: Boolean): Single<SendTranslationResponse> {
+    fun reactToNewsTranslation2(token: String, title: Int, content: Boolean): Single<String> {
         var params = HashMap<String, String>()
         params["trans_id"] = title.toString()
         // true is sent as "1", false as "0".
         params["status"] = if (content) "1" else "0"
-        return service().reactToNewsTranslation(token, params)
+        return service.reactToNewsTranslation(token, params)
     }
 
     /**
      * null means building the call threw. Callers must check before enqueueing or executing.
      */
-    fun deleteAllFavoriteNews2(token: String): Call<Response<Void>>? {
+    fun deleteAllFavoriteNews2(token: String): Call<Any>? {
         return try {
-            service().deleteAllFavoriteNews(token)
+            service.deleteAllFavoriteNews(token)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun getNewsList(token: String, cacheKey: Int?): Call<NewsListUserResponse>? {
+    fun getNewsList(token: String, cacheKey: Int?): Call<Any>? {
         return try {
-            service().getNewsList(token, cacheKey)
+            service.getListNewsLiked(token, cacheKey)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun getGrammarAnalysis2(token: String, newId: String, lang: String): Call<GrammarAnalysisResult>? {
+    fun getGrammarAnalysis2(token: String, newId: String, lang: String): Call<List<SentenceItem>>? {
         return try {
-            service().getGrammarAnalysis(token, newId, lang)
+            service.getGrammarAnalysis(token, newId, lang)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun getNewsPractice2(id: String): Single<NewsQuestionResponse> {
-        return service().getNewsPractice(id)
+    fun getNewsPractice2(id: String): Single<GetPracticeResponse> {
+        return service.getNewsPractice(id)
     }
 
-    fun deleteTranslation2(token: String, title: Int): Call<Response<Void>>? {
+    fun deleteTranslation2(token: String, title: Int): Call<String>? {
         return try {
-            service().deleteTranslation(token, title)
+            service.deleteTranslation(token, title)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun getListUserTranslations2(token: String, title: Int, content: Int): Call<TranslationUserResponse>? {
+    fun getListUserTranslations2(token: String, title: Int, content: Int): Call<ResponseTranslation>? {
         return try {
-            service().getListUserTranslations(token, title, content)
+            service.getListUserTranslations(token, title, content)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun sendNewsPracticeAnswers(token: String, newsId: String, answers: HashMap<String, Any>): Single<ResultNewsPracticeResponse> {
+    fun sendNewsPracticeAnswers(token: String, newsId: String, answers: HashMap<String, Any>): Single<String> {
         var result = hashMapOf<String, Any>()
         result["news_id"] = newsId
         result["answers"] = answers
         // The whole payload, including every answer, is written to the log.
-        log("sendNewsPractice", Gson().toJson(result))
-        return service().sendNewsPractice(token, result)
+        Logger2.log("sendNewsPractice", Gson().toJson(result))
+        return service.sendNewsPractice(token, result)
     }
 
     fun saveView2(newId: String, country: String): Single<String>? {
         return try {
-            service().saveView(newId, country)
+            service.saveView(newId, country)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun saveNewsRead2(token: String, listIdNews: MutableList<String>): Call<SaveNewsReadResponse>? {
+    fun saveNewsRead2(token: String, listIdNews: List<String>): Call<List<News>?>? {
         return try {
             // The ids are sent under the single key "data".
             var content = HashMap<String, List<String>>()
             content["data"] = listIdNews
-            service().saveNewsRead(token,content)
+            service.saveNewsRead(token,content)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun getNewsRead2(token: String, cacheKey: Int, advKey: Int): Call<NewsReadResponse>? {
+    fun getNewsRead2(token: String, cacheKey: Int, advKey: Int): Call<List<News>?>? {
         return try {
-            return service().getNewsRead(token, cacheKey, advKey)
+            return service.getNewsRead(token, cacheKey, advKey)
         } catch (ignored: Exception) {
             null
         }
     }
 
-    fun likeNews2(token: String, listIdLike: MutableList<String>, listIdDislike: MutableList<String>): Call<Response<Void>>? {
+    fun likeNews2(token: String, listIdLike: List<String>, listIdDislike: List<String>): Call<Any>? {
         return try {
             // Liked ids go under "add_ids" and disliked ids under "delete_ids", both in one
             // request.
-            var params = HashMap<String, List<String>?>()
+            var params = HashMap<String, List<String>>()
             params["add_ids"] = listIdLike
             params["delete_ids"] = listIdDislike
 
-            service().likeNews(token,params)
+            service.likeNews(token,params)
         } catch (ignored: Exception) {
             null
         }
     }
 
     suspend fun getNewsByWord(keyword: String?, limit: Int): List<News> {
-        var items = service().getNewsByWord(keyword, limit)
+        var items = service.getNewsByWord(keyword, limit)
         // SimpleDateFormat is not thread-safe, so new instances are made on each call rather than
         // shared.
         var isoformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -318,7 +326,7 @@ class NewsServiceClient : BaseApiService<NewsService>(NewsService::class.java, "
 
         for (item in items) {
             // The seen flag comes from the local database, not from the server.
-            item.seen = NewsQueries.isNewsSeen(item.idParent)
+            item.isSeen = NewsQueries.isNewsSeen(item.idParent)
 
             try {
                 // Keys not in "yyyy-MM-dd HH:mm:ss" are left unchanged. Matching ones are

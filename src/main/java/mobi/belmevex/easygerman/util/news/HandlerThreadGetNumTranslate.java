@@ -15,13 +15,14 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import mobi.belmevex.easygerman.database.NewsOfflineDB;
+import mobi.belmevex.easygerman.database.NewsQueries;
 import mobi.belmevex.easygerman.model.news.News;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslation;
 import mobi.belmevex.easygerman.model.user.User;
-import mobi.belmevex.easygerman.util.app.MyHandlerMessage;
+import mobi.belmevex.easygerman.util.app.CallbackHandler;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 
+import network.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -63,7 +64,7 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_GET_NUM_TRANSLATE) {
                 T shareDB = (T) msg.obj;
                 handleRequest(shareDB);
@@ -81,7 +82,7 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
         String access_token = (user != null && user.getRememberToken() != null) ? user.getRememberToken() : "";
         ArrayList<NewsTranslation> dicts = new ArrayList<>();
         if (ids.contains(",")) {
-            OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+            OkHttpClient okHttpClient = HttpClientHolder.getClient();
             Request request = new Request.Builder()
                     .url(String.format("https://api.example/api/translate?news_id=%s&country=%s", ids, preferenceHelper.getCurrentLanguageCode()))
                     .addHeader("Authorization", access_token)
@@ -102,9 +103,9 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
             }
         }
         if(dicts.isEmpty()) {
-            dicts.addAll(NewsOfflineDB.getTranslationOfflineById(ids, preferenceHelper.getCurrentLanguageCode()));
+            dicts.addAll(NewsQueries.getTranslationOfflineById(ids, preferenceHelper.getCurrentLanguageCode()));
         } else {
-            NewsOfflineDB.saveNewsTranslation(ids, preferenceHelper.getCurrentLanguageCode(), dicts);
+            NewsQueries.saveNewsTranslation(ids, preferenceHelper.getCurrentLanguageCode(), dicts);
         }
 
         if(!dicts.isEmpty()) {

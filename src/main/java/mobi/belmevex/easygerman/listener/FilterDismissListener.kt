@@ -1,0 +1,5 @@
+package mobi.belmevex.easygerman.listener
+
+fun interface FilterDismissListener {
+    fun onDismissFilter(isSource: Boolean)
+}

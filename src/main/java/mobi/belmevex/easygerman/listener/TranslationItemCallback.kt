@@ -1,0 +1,7 @@
+package mobi.belmevex.easygerman.listener
+
+interface TranslationItemCallback {
+    fun onRetry(positionAdapter: Int, idTranslation: Int)
+
+    fun onNewsClick(idNews: String)
+}
