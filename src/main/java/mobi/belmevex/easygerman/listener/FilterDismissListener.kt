@@ -1,5 +1,0 @@
-package mobi.belmevex.easygerman.listener
-
-fun interface FilterDismissListener {
-    fun onDismissFilter(isSource: Boolean)
-}

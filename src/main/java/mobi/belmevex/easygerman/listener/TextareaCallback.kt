@@ -1,9 +1,0 @@
-package mobi.belmevex.easygerman.listener
-
-interface TextareaCallback {
-    fun onInputChange(text: String)
-
-    fun onFocusChange(text: String)
-
-    fun checkInput(text: String)
-}

@@ -1,7 +1,0 @@
-package mobi.belmevex.easygerman.listener
-
-interface TranslationItemCallback {
-    fun onRetry(positionAdapter: Int, idTranslation: Int)
-
-    fun onNewsClick(idNews: String)
-}
