@@ -11,7 +11,7 @@ import app.goethe.SingleLiveEvent
 import event.EventMessage
 import event.EventType
 import app.ui.capitalizeFirst
-import app.language.AssetLoader
+import app.language.HtmlText
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -431,7 +431,7 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
     private fun computeTimeRead(news: News) {
         try {
             val value = news.value ?: return
-            val text = AssetLoader.html2String(value.title + ". " + value.body)
+            val text = HtmlText.html2String(value.title + ". " + value.body)
             val words = text.split(" ".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()

@@ -6,8 +6,8 @@ import mobi.belmevex.easygerman.listener.SeekCallbacks;
 
 import event.VideoEvent;
 
-import base.BaseActivity;
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.base.BaseActivity;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.ui.binding.TabsVideoLayoutBinding;
 import app.ui.insets.WindowInsetsHelper;
 
@@ -162,7 +162,7 @@ public class WatchVideoActivity extends BaseActivity
             VideoQueries.markVideoSeen(video);
 
             if (video.getVideoType() != null && !video.getVideoType().isEmpty()) {
-                appPreferences.setLastVideoType(video.getVideoType());
+                preferenceHelper.setLastVideoType(video.getVideoType());
             }
 
             String videoType = intent.getStringExtra("VIDEO_TYPE");
@@ -189,8 +189,8 @@ public class WatchVideoActivity extends BaseActivity
         // The result is stored in preferences. The update dialog appears only when YouTube has no
         // launch intent.
         boolean youtubeInstalled = isAppInstalled("com.google.android.youtube");
-        appPreferences.setYoutubeInstalled(youtubeInstalled);
-        if (!appPreferences.isYoutubeInstalled()) {
+        preferenceHelper.setYoutubeInstalled(youtubeInstalled);
+        if (!preferenceHelper.isYoutubeInstalled()) {
             showUpdateDialog();
         }
         setupViewModel();
@@ -329,12 +329,12 @@ public class WatchVideoActivity extends BaseActivity
     // ==================== User Action Handlers ====================
 
     private void onBackClicked(View view) {
-        ClickAnimator.animate(view, this::finish, 0.96F);
+        ViewAnimator.animatePress(view, this::finish, 0.96F);
 
     }
 
     private void onShareClicked(View view) {
-        ClickAnimator.animate(view, this::shareVideo, 0.96F);
+        ViewAnimator.animatePress(view, this::shareVideo, 0.96F);
 
     }
 
@@ -533,11 +533,11 @@ public class WatchVideoActivity extends BaseActivity
             return;
         }
 
-        if (appPreferences == null || viewModel == null) {
+        if (preferenceHelper == null || viewModel == null) {
             toggleFavoriteInDb();
             return;
         }
-        User user = appPreferences.getUser();
+        User user = preferenceHelper.getUser();
         if (user == null) {
             toggleFavoriteInDb();
             return;
@@ -597,7 +597,7 @@ public class WatchVideoActivity extends BaseActivity
     }
 
 	private void onUpdateClicked(TextView btnAccept, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
+		ViewAnimator.animatePress(btnAccept, () -> openYoutubeMarket(dialog), 0.96F);
 	}
 
 	private void dismissDialog(AlertDialog dialog) {
@@ -607,7 +607,7 @@ public class WatchVideoActivity extends BaseActivity
 	}
 
 	private void onLaterClicked(TextView txtNotThanks, AlertDialog dialog, View onClickView) {
-		ClickAnimator.animate(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
+		ViewAnimator.animatePress(txtNotThanks, () -> dismissDialog(dialog), 0.96F);
 	}
 
 

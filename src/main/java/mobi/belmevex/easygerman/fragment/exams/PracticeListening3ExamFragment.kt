@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import com.applovin.sdk.AppLovinSdkUtils
@@ -130,7 +130,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     override fun getViewModelClass(): Class<HSKViewModel> = HSKViewModel::class.java
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PracticeListening3ExamBinding {
@@ -367,14 +367,14 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
         } else {
             setLoadingState(isLoading = true, isError = false, isContent = false)
             for (url in audioUrls) {
-                downloadFileListener!!.download(fragmentPos, url)
+                downloadFileListener!!.downloadFile(fragmentPos, url)
             }
         }
     }
 
     private fun onExplainClick(viewBinding: PracticeListening3ExamBinding, v: View) {
         logEvent("dict_explain", "", "")
-        viewBinding.tvDetailExplain.apply {
+        binding.tvDetailExplain.apply {
             visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE
         }
     }
@@ -385,7 +385,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     }
 
     private fun onPlayClick(v: View) {
-        ClickAnimator.animate(v, { playAudioInActivity() }, 0.88f)
+        ViewAnimator.animatePress(v, { playAudioInActivity() }, 0.88f)
     }
 
     private fun onSpeedLongClick(v: View): Boolean {
@@ -524,7 +524,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 content.answers.isNullOrEmpty() || content.yourChoose.orEmpty().isNotEmpty()
             }
         }
-        saveAnswerCallback?.save(
+        saveAnswerCallback?.onSaveAnswer(
             allAnswered,
             partPos,
             qi,

@@ -259,7 +259,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         return false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
         return FragmentPracticeListeningBinding.inflate(inflater, container, false)
     }
 
@@ -311,13 +311,13 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         if (pendingAudioCount > 0) {
             setLoadingState(isLoading = true, isError = false, isContent = false)
             audioUrls.forEach { fileName ->
-                downloadListener!!.download(posFragment, fileName)
+                downloadListener!!.downloadFile(posFragment, fileName)
             }
         } else showContent()
     }
 
     private fun toggleExplain(binding: FragmentPracticeListeningBinding, view: View) {
-        trackEvent("dict_explain", "", "")
+        trackerEvent("dict_explain", "", "")
         binding.tvDetailExplain.visibility =
             if (binding.tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
 
