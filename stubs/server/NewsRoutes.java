@@ -71,8 +71,7 @@ public final class NewsRoutes {
                     {"Alle Mitglieder und ihre Familien sind herzlich eingeladen.", "All members and their families are warmly invited."}},
                     "A1:Jahr,Sonntag,Fest", "A2:Familien,herzlich", "B1:Sportverein,Mitglieder,organisiert,eingeladen"));
 
-    /** token -> user id; translations, read history and favourites of the users. */
-    static final Map<String, Integer> USERS = new LinkedHashMap<>();
+    /** Translations, read history and favourites of the users. */
     static final List<JsonObject> TRANSLATIONS = new ArrayList<>();
     static final Map<Integer, Set<String>> HISTORY = new LinkedHashMap<>(), FAVORITES = new LinkedHashMap<>();
     private static final Gson GSON = new Gson();
@@ -134,11 +133,11 @@ public final class NewsRoutes {
         StubServer.route("api.example", "GET", "/api/translate", NewsRoutes::translations);
     }
 
-    /** The user the token belongs to; a request without one is refused. */
-    static synchronized int userId(StubServer.Request r) {
-        String token = r.header("Authorization");
-        if (token == null || token.isEmpty()) throw new SecurityException("no token");
-        return USERS.computeIfAbsent(token, t -> USERS.size() + 1);
+    /** The signed-in user of the request; a request of nobody signed in is refused. */
+    static int userId(StubServer.Request r) {
+        Integer user = StubServer.userId(r.header("Authorization"));
+        if (user == null) throw new SecurityException("not signed in");
+        return user;
     }
 
     static String str(JsonObject o, String key) {
@@ -412,7 +411,7 @@ public final class NewsRoutes {
                 && t.getAsJsonObject("user").get("id").getAsString().equals(String.valueOf(user)));
         JsonObject t = new JsonObject(), author = new JsonObject();
         author.addProperty("id", String.valueOf(user));
-        author.addProperty("username", "user" + user);
+        author.addProperty("username", StubServer.userName(r.header("Authorization")));
         int id = TRANSLATIONS.stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1;
         t.addProperty("id", id);
         t.addProperty("news_id", newsId);

@@ -130,6 +130,7 @@ public final class StubServer {
     /** Each part adds its endpoints here, one line each: `<Part>Routes.register();`. */
     private static void registerAll() {
         CoreDataRoutes.register();
+        NewsRoutes.register();
     }
 
     /**
