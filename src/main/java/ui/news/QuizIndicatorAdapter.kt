@@ -29,19 +29,19 @@ class QuizIndicatorAdapter(private val onItemClick: (Int) -> Unit) :
         ViewHolder(binding.root) {
 
         fun bind(item: QuizIndicatorItem, position: Int) {
-            binding.tvStatus.text = item.label
-            binding.tvStatus.setBackgroundResource(
+            binding.textNumber.text = item.label
+            binding.textNumber.setBackgroundResource(
                 if (item.isCorrect) R.drawable.item_circle_status_correct
                 else R.drawable.item_circle_status_unanswered
             )
             // -0x1 is 0xFFFFFFFF, opaque white as an ARGB int.
-            binding.tvStatus.setTextColor(if (item.isCorrect) -0x1 else ContextCompat.getColor(
-                binding.tvStatus.context, R.color.text_tertiary
+            binding.textNumber.setTextColor(if (item.isCorrect) -0x1 else ContextCompat.getColor(
+                binding.textNumber.context, R.color.text_tertiary
             ))
 
             // The position is the one captured at bind time. If rows move without being rebound,
             // the click reports that older index.
-            binding.tvStatus.setOnClickListener { view ->
+            binding.textNumber.setOnClickListener { view ->
                 // Pass the position of the item that was clicked
                 onItemClicked(position, view)
             }

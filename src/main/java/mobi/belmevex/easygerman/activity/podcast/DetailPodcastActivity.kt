@@ -116,11 +116,10 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
     }
 
     /**
-     * Releases the scroll listener and the shared sheet player once the screen is gone.
+     * Releases the shared sheet player once the screen is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
-        scrollListener?.release()
         PodcastBSDF.releasePlayer()
     }
 

@@ -72,7 +72,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                     if (results != null && results.isNotEmpty()) {
                         // Any non-empty page keeps paging on, even one shorter than the page size
                         // of 10.
-                        scrollListener?.hasMore = true
+                        scrollListener?.hasMoreData = true
 
                         // Reverses the response list in place before grouping, so the response
                         // object itself ends up in the new order.
@@ -87,7 +87,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                         // own and earlier items are not added to the adapter again.
                         dataHolder.clear()
                     } else {
-                        scrollListener?.hasMore = false
+                        scrollListener?.hasMoreData = false
 
                         if (page == 1) {
                             updateStatusView(204)
@@ -97,7 +97,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                     // A null response is treated like an empty page: paging stops and, on page 1,
                     // the empty panel shows.
                     adapter?.stopLoading()
-                    scrollListener?.hasMore = false
+                    scrollListener?.hasMoreData = false
 
                     if (page == 1) {
                         updateStatusView(204)
@@ -256,12 +256,6 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
         observeViewModel()
         setupBackButton()
         loadPage(page)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the scroll listener after the base class has finished destroying the activity.
-        scrollListener?.release()
     }
 
     companion object

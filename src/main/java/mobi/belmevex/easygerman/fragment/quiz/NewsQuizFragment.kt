@@ -16,8 +16,6 @@ import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.news.DetailNews
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import app.quiz.model.Quiz
-import quiz.NewsQuizViewModel
-import quiz.QuizAdapter
 import rewards.RewardMissions
 import rewards.RewardQuestManager
 import app.goethe.Logger2
@@ -26,7 +24,7 @@ import mobi.belmevex.easygerman.util.app.ViewAnimator
 class NewsQuizFragment :
     BaseFragmentNew<NewsQuizBinding, HSKViewModel>() {
 
-    private val viewModel: NewsQuizViewModel by activityViewModels()
+    private val quizModel: NewsQuizViewModel by activityViewModels()
 
     private val news: DetailNews? by lazy { createNews() }
     private var adapter: QuizAdapter? = null
@@ -56,14 +54,14 @@ class NewsQuizFragment :
     }
 
     override fun initObservers() {
-        viewModel.quizzes.observe(viewLifecycleOwner, ::onQuizListLoaded)
-        viewModel.currentQuiz.observe(viewLifecycleOwner, ::onQuizChanged)
-        viewModel.progress.observe(viewLifecycleOwner, ::onProgressChanged)
+        quizModel.quizzes.observe(viewLifecycleOwner, ::onQuizListLoaded)
+        quizModel.currentQuiz.observe(viewLifecycleOwner, ::onQuizChanged)
+        quizModel.progress.observe(viewLifecycleOwner, ::onProgressChanged)
 
         // With no news argument this returns early, so nothing loads and finished is never
         // observed.
-        viewModel.loadNews(news ?: return)
-        viewModel.finished.observe(viewLifecycleOwner, ::onFinishedChanged)
+        quizModel.loadNews(news ?: return)
+        quizModel.finished.observe(viewLifecycleOwner, ::onFinishedChanged)
     }
 
     override fun onDestroy() {
@@ -81,7 +79,7 @@ class NewsQuizFragment :
 
     private fun onQuizListLoaded(list: List<Quiz>) {
         binding?.swipeView?.visibility = View.VISIBLE
-        viewModel.onListLoaded()
+        quizModel.onListLoaded()
     }
 
     private fun onQuizChanged(quiz: Quiz?) {
@@ -99,17 +97,17 @@ class NewsQuizFragment :
         // - true: chấm điểm + chuyển sang ResultQuizFragment
         if (!finished) {
             // finished is false here, so this disables the adapter.
-            adapter?.setEnabled(finished)
+            adapter?.setShowResult(finished)
             binding?.submitButton?.text = getString(R.string.submit)
         } else {
             checkPerfectScore()
             binding?.submitButton?.text = getString(R.string.retry)
             // add() keeps this fragment under the result screen, so back returns to it.
             parentFragmentManager.beginTransaction()
-                .add(R.id.nav_host, ResultQuizFragment.newInstance())
+                .add(R.id.nav_host, ResultQuizFragment.create())
                 .addToBackStack(null)
                 .commit()
-            adapter?.setEnabled(true)
+            adapter?.setShowResult(true)
         }
     }
 
@@ -126,7 +124,7 @@ class NewsQuizFragment :
     /* ---------- UI ---------- */
 
     private fun setupAdapter() {
-        val isVip = preferenceHelper?.isVip() ?: false
+        val isVip = preferenceHelper?.user?.isUserPremium ?: false
 
         // Kept across view recreation so answers and the listener survive.
         if (adapter == null) adapter = QuizAdapter(requireContext(), isVip, positionListener)
@@ -139,10 +137,10 @@ class NewsQuizFragment :
 
     private fun showQuiz(quiz: Quiz?) {
         if (quiz == null) return
-        val direction = viewModel.position
+        val direction = quizModel.position
 
         binding?.questionText?.text = quiz.question
-        adapter?.bind(quiz, viewModel.selectedIndex)
+        adapter?.setQuiz(quiz, quizModel.finished.value == true)
         // A zero position shows the quiz without sliding; otherwise its sign sets the side the
         // views slide in from.
         if (direction != 0) animateSlide(direction)
@@ -184,18 +182,18 @@ class NewsQuizFragment :
     }
 
     private fun goNext() {
-        viewModel.next()
+        quizModel.next()
     }
 
     private fun goPrevious() {
-        viewModel.previous()
+        quizModel.previous()
     }
 
     /* ---------- Finish / Result ---------- */
 
     // ===== Perfect score analysis =====
     private fun checkPerfectScore() {
-        val list = viewModel.quizzes.value ?: return
+        val list = quizModel.quizzes.value ?: return
         // Every answer must match its correct index; all() on an empty list is true, so an empty
         // list counts as perfect.
         val perfect = list.all { it.selectedIndex == it.correct }
@@ -239,12 +237,12 @@ class NewsQuizFragment :
                 val token = preferenceHelper?.getUser()?.rememberToken
                 val id = item.id
                 if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
-                    viewModel.saveScore(id, token)
+                    quizModel.saveScore(id, token)
                 }
             }
         }
         // Runs for both labels, so every tap marks the quiz finished.
-        viewModel.setFinished(true)
+        quizModel.setFinished(true)
     }
 
     /* ---------- Factory ---------- */

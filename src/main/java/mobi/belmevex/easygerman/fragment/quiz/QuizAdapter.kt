@@ -10,11 +10,18 @@ import androidx.core.content.ContextCompat
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseViewHolder
 import mobi.belmevex.easygerman.base.NewBaseAdapter
-import mobi.belmevex.easygerman.data.quiz.Quiz
+import app.quiz.model.Quiz
 import mobi.belmevex.easygerman.util.exts.upperFirstCase
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT
 
-class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, String>(context) {
+/**
+ * Answers of one quiz question; once results show, the right answer is marked for VIP users.
+ */
+class QuizAdapter(
+    context: Context,
+    private val isVip: Boolean,
+    private val onSelected: (Int) -> Unit
+) : NewBaseAdapter<QuizAdapter.ViewHolder, String>(context) {
     companion object {
         private val answerMap = arrayOf("A", "B", "C", "D", "E", "F")
     }
@@ -36,8 +43,8 @@ class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, Str
     }
 
     private fun selectAnswer(position: Int) {
-        val oldSelectedAnswer = quiz?.selectedAnswer ?: -1
-        quiz?.selectedAnswer = position
+        val oldSelectedAnswer = quiz?.selectedIndex ?: -1
+        quiz?.selectedIndex = position
         // Both the old and new rows rebind so the old highlight clears. -1 means none and is
         // skipped.
         if (oldSelectedAnswer >= 0 && oldSelectedAnswer < dataList.size) {
@@ -45,7 +52,7 @@ class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, Str
         }
 
         if (position >= 0 && position < dataList.size) {
-            notifyItemChanged(position)
+            onSelected(position)
         }
     }
 
@@ -60,16 +67,16 @@ class QuizAdapter(context: Context) : NewBaseAdapter<QuizAdapter.ViewHolder, Str
             ContextCompat.getColor(
                 context,
                 if (isShowResult)
-                    if (position == quiz?.correct ?: -1)
+                    if (isVip && position == quiz?.correct ?: -1)
                         R.color.color_22
-                    else if (position == quiz?.selectedAnswer ?: -1)
+                    else if (position == quiz?.selectedIndex ?: -1)
                         if (isShowResult) R.color.color_23 else R.color.color_24
                     else
                         R.color.mColorTransparent
                 else {
                     // Elvis binds tighter than ==, so a missing quiz gives -1, which no position
                     // matches.
-                    if (position == quiz?.selectedAnswer ?: -1)
+                    if (position == quiz?.selectedIndex ?: -1)
                         if (isShowResult) R.color.color_23 else R.color.color_24
                     else
                         R.color.mColorTransparent

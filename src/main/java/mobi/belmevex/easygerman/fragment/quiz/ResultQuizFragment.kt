@@ -14,7 +14,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.news.QuizIndicatorItem
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
-import quiz.QuizViewModel
 import app.quiz.model.Quiz
 import rewards.RewardQuestManager
 
@@ -28,7 +27,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
     }
 
     // Quiz state is shared with the host activity.
-    private val viewModel: QuizViewModel by activityViewModels()
+    private val quizModel: NewsQuizViewModel by activityViewModels()
     private lateinit var resultList: List<Boolean>
     private lateinit var labelList: List<String>
 
@@ -41,8 +40,8 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.quizzes.observe(viewLifecycleOwner, ::saveResult)
-        viewModel.progress.observe(viewLifecycleOwner, ::updateProgressUi)
+        quizModel.quizzes.observe(viewLifecycleOwner, ::saveResult)
+        quizModel.result.observe(viewLifecycleOwner, ::updateProgressUi)
     }
 
 
@@ -64,7 +63,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
     }
 
     private fun prepareLists() {
-        val quizzes = viewModel.quizzes.value ?: emptyList()
+        val quizzes = quizModel.quizzes.value ?: emptyList()
         // A question counts as correct only when the selected index equals the correct one.
         resultList = quizzes.map { it.correct == it.selectedIndex }
         // Labels are 1-based, so three quizzes give "1", "2", "3".
@@ -74,7 +73,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
     private fun saveResult(quizzes: List<Quiz>) {
         // Runs on every emission, including the current value delivered when observing starts, so
         // one result can be saved more than once.
-        viewModel.saveResult(viewModel.correctCount(), quizzes.size)
+        quizModel.saveResult(quizModel.correctCount(), quizzes.size)
     }
 
     private fun updateProgressUi(progress: Int) {
@@ -104,7 +103,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
     private fun onAgainClicked(view: View) {
         AnalyticsTracker.logEvent(AnalyticsEvent.DETAIL_NEWS_LEARN_QUIZ_AGAIN.label, "", "")
         // Reset before popping so the quiz screen returns to a fresh state.
-        viewModel.restart()
+        quizModel.restart()
         parentFragmentManager.popBackStack()
     }
 
@@ -115,7 +114,7 @@ class ResultQuizFragment : BaseFragmentNew<ResultQuizBinding, HSKViewModel>() {
     // Jumps back to the chosen question.
     private fun onQuestionSelected(index: Int) {
         // Select before popping so the quiz screen opens on the chosen question.
-        viewModel.selectQuestion(index)
+        quizModel.selectQuestion(index)
         parentFragmentManager.popBackStack()
     }
 

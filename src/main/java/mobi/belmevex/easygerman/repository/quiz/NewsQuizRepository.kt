@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.repository.quiz
 
-import mobi.belmevex.easygerman.data.quiz.Quiz
+import app.quiz.model.Quiz
 import mobi.belmevex.easygerman.model.news.DetailNews
 
 interface NewsQuizRepository {

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.repository.quiz
 
-import mobi.belmevex.easygerman.data.quiz.Quiz
+import app.quiz.model.Quiz
 import mobi.belmevex.easygerman.model.news.DetailNews
 import app.language.HtmlText
 
@@ -92,7 +92,7 @@ class NewsQuizRepository_Impl : NewsQuizRepository {
             .replace(Regex(""), "")
             .trim(*charArrayOf())
             .replace(Regex(""), "")
-            .split("")
+            .split("\n")
             .filter { it.trim().isNotEmpty() }
         paragraphs.shuffled()
         val questions = paragraphs
