@@ -1,0 +1,3 @@
+package errors
+
+class DataParseException(message: String? = null) : RuntimeException(message)
