@@ -96,7 +96,7 @@ public class NewsHtmlBuilder {
                             .replace("%s", TextUtils.htmlEncode(translationText)));
                 }
             } else {
-                String author = preferences.getTranslationPrefix();
+                String author = preferences.getCurrentFlag();
                 for (int i = 0; i < targetContent.size(); i++) {
                     listBuilder.append(String.format("<li class = \"ja\">%s</li><br>", targetContent.get(i)));
 
@@ -295,7 +295,7 @@ public class NewsHtmlBuilder {
     }
 
     private String buildContent(String nullKey, String content, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
-        String defOpt = buildEditableTemplate(preferences.isDarkMode());
+        String defOpt = buildEditableTemplate(preferences.isNightMode());
         content = applyMarks(content, marks);
         List<String> parts = extractSentences(content);
         if((parts == null || parts.isEmpty()) && (splits == null || splits.isEmpty()))
@@ -523,11 +523,11 @@ public class NewsHtmlBuilder {
     }
 
     private String getPrimaryTextColor() {
-        return preferences.isDarkMode() ? "rgba(255,255,255,.81)" : "rgba(255,255,255,1)";
+        return preferences.isNightMode() ? "rgba(255,255,255,.81)" : "rgba(255,255,255,1)";
     }
 
     private String getDateColor() {
-        return preferences.isDarkMode() ? "rgba(255,255,255,.71)" : "rgba(0,0,0,.71)";
+        return preferences.isNightMode() ? "rgba(255,255,255,.71)" : "rgba(0,0,0,.71)";
     }
 
     private String getClockIconUrl() {
@@ -543,18 +543,18 @@ public class NewsHtmlBuilder {
     }
 
     private String getMarksColor() {
-        return preferences.isDarkMode() ? "rgb(255, 214, 102, .91)" : "rgb(243, 156, 18, .91)";
+        return preferences.isNightMode() ? "rgb(255, 214, 102, .91)" : "rgb(243, 156, 18, .91)";
     }
 
     private String getBodyColor() {
-        return preferences.isDarkMode() ? "#D4D4D8" : "rgba(0,0,0,.81)";
+        return preferences.isNightMode() ? "#D4D4D8" : "rgba(0,0,0,.81)";
     }
 
     private String getRubyColor() {
-        return preferences.isDarkMode() ? "#F9F9F9" : "#6D6D6D";
+        return preferences.isNightMode() ? "#F9F9F9" : "#6D6D6D";
     }
 
     private String getLinkColor() {
-        return preferences.isDarkMode() ? "#F7A033" : "#387ef5";
+        return preferences.isNightMode() ? "#F7A033" : "#387ef5";
     }
 }

@@ -284,7 +284,7 @@ class NewsAdapter(
             tvTranslationState.text =
                 String.format(
                     "%s",
-                    "${preferenceHelper.translationTitle} [${it}]"
+                    "${preferenceHelper.currentFlag} [${it}]"
                 )
         }
     }

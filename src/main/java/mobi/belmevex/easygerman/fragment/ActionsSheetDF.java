@@ -187,7 +187,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
     private void loadFavoriteStatus() {
         if (userSession2 != null) {
-            String token = userSession2.getUserProfile().getRememberToken();
+            String token = userSession2.getUser().getRememberToken();
             String userId = userSession2.getUserId();
             String missionId = RewardMissions.INSTANCE.getMissionId(userSession2);
 
@@ -243,8 +243,8 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
      */
     private void deleteAllFavorites() {
 
-        boolean isPremiumUser = userSession2.getUserProfile().isUserPremium();
-        String rememberToken = userSession2.getUserProfile().getRememberToken();
+        boolean isPremiumUser = userSession2.getUser().isUserPremium();
+        String rememberToken = userSession2.getUser().getRememberToken();
         if (isPremiumUser && rememberToken != null && newsViewModel != null) {
             newsViewModel.fetchNewsArticle(rememberToken);
         }
@@ -259,8 +259,8 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
         // Same rule as updateViews, so the action matches the label the user saw.
         boolean isAddFavorite = isAddShare && !isFavorite;
-        boolean isPremiumUser = userSession2.getUserProfile().isUserPremium();
-        String rememberToken = userSession2.getUserProfile().getRememberToken();
+        boolean isPremiumUser = userSession2.getUser().isUserPremium();
+        String rememberToken = userSession2.getUser().getRememberToken();
 
         // Server sync only for premium users with a token. The local toggle below runs for
         // everyone.

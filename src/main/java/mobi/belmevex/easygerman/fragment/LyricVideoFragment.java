@@ -116,7 +116,7 @@ public class LyricVideoFragment extends BaseFragment
 
         // Any language other than "en" is replaced with "en". getLanguage must not return null,
         // because equals is called on it.
-        String language = preferenceHelper.getLanguage();
+        String language = preferenceHelper.getCurrentLanguageCode();
         if (!language.equals("en")) {
             language = "en";
         }
@@ -181,7 +181,7 @@ public class LyricVideoFragment extends BaseFragment
      * language and hands the result to messageHandler, which applies it on that handler's thread.
      */
     private void translateLine(String originText, int position) {
-        String translated = WordTranslator.translate("en", appPrefs.getLanguage(),
+        String translated = WordTranslator.translate("en", appPrefs.getCurrentLanguageCode(),
                 originText.trim());
 
         Message message = new Message();

@@ -204,7 +204,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
     private void updateRepeatButton() {
         // Opaque highlight colour when repeat is on. Otherwise the icon is near-black in day mode
         // and white in night mode.
-        if (prefs.isRepeatEnabled()) {
+        if (prefs.isReplayAudio()) {
             replayAudioButton.setColorFilter(Color.argb(255, 250, 173, 20));
         } else if (!prefs.isNightMode()) {
             replayAudioButton.setColorFilter(Color.argb(255, 12, 11, 11));
@@ -254,7 +254,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         if (getActivity() == null || prefs == null || getContext() == null) return;
 
         // Non-premium users only see the download prompt, and nothing is downloaded.
-        if (!prefs.getUserInfo().isUserPremium()) {
+        if (!prefs.getUser().isUserPremium()) {
             AudioDownloader.showDownloadPrompt(getActivity(), prefs.isNightMode(), this::requestPremium);
             return;
         }
@@ -342,7 +342,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
             if (player.isPlaying()) {
                 // The speed is stored in tenths: 15 gives 1.5x and 10 gives normal speed. It is
                 // applied only while playing.
-                float speed = prefs.getPlaybackSpeed() / 10.f;
+                float speed = prefs.getAudioSpeed() / 10.f;
                 PlaybackParameters playbackParameters = new PlaybackParameters(speed);
                 player.setPlaybackParameters(playbackParameters);
             }
@@ -381,12 +381,12 @@ public class PodcastBSDF extends BaseBottomSheetDF {
     private void toggleRepeat() {
         // The preference is flipped first, and then the button and the player both read the new
         // value.
-        prefs.setRepeatEnabled(!prefs.isRepeatEnabled());
+        prefs.setReplayAudio(!prefs.isReplayAudio());
         updateRepeatButton();
         if (player != null) {
             // REPEAT_MODE_ONE loops the item, so STATE_ENDED, which closes the sheet, is not
             // reached while repeat is on.
-            player.setRepeatMode(prefs.isRepeatEnabled() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
+            player.setRepeatMode(prefs.isReplayAudio() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         }
     }
 
@@ -497,7 +497,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
                 .build();
         // Passing true makes the player handle audio focus itself.
         player.setAudioAttributes(audioAttributes, true);
-        player.setRepeatMode(prefs.isRepeatEnabled() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
+        player.setRepeatMode(prefs.isReplayAudio() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         player.prepare();
         // Playback starts as soon as the player is ready, without a tap.
         player.setPlayWhenReady(true);

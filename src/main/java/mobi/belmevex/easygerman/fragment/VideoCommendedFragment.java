@@ -42,9 +42,9 @@ public class VideoCommendedFragment extends BaseFragment {
      */
     private void reportVideoView() {
         if (preferenceHelper == null) return;
-        var info = preferenceHelper.getUserProfile();
+        var info = preferenceHelper.getUser();
         var token = info.getRememberToken();
-        var locale = preferenceHelper.getLocale();
+        var locale = preferenceHelper.getCurrentLanguageCode();
         if (token == null || locale == null) return;
         var actionType = RewardMissions.INSTANCE.getActionType(preferenceHelper);
         if (actionType == null) return;

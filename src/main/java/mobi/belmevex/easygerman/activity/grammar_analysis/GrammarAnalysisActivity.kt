@@ -1,6 +1,5 @@
 package mobi.belmevex.easygerman.activity.grammar_analysis
 
-import renderer.HtmlRenderer
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -28,8 +27,6 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.goethe.GoetheWordLookup
 import app.goethe.Logger2
-import helper.SuggestionLoader
-import helper.WordActionLauncher
 import app.language.HtmlText
 import app.notes.NoteVocabulary
 import app.ui.binding.PageViewBinding
@@ -53,8 +50,10 @@ import mobi.belmevex.easygerman.model.offline_dictionary.AdjN
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
-import mobi.belmevex.easygerman.util.app.WordMenuHelper
+import mobi.belmevex.easygerman.util.CoroutineHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
+import mobi.belmevex.easygerman.util.app.BottomSheetHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.viewmodel.GrammarViewModel
 import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
@@ -86,10 +85,10 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     private var currentWord = ""
     private var searchType = DictQuickSearchType.CURRENT
     private var wordSearchViewModel: WordSearchViewModel? = null
-    private var htmlRenderer: HtmlRenderer? = null
+    private var htmlRenderer: CoroutineHelper? = null
     private var newsHtmlBuilder: NewsHtmlBuilder? = null
-    private var suggestionLoader: SuggestionLoader? = null
-    private var wordActionHelper: WordActionLauncher? = null
+    private var suggestionLoader: CoroutineHelper? = null
+    private var wordActionHelper: SpeakTextHelper? = null
     private var wordReviewItem: WordReviewItem? = null
     private var wordSaveTask: WordSaveTask? = null
 
@@ -129,18 +128,16 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
         binding.includedRow.btnCurrentLang.setOnClickListener { quickSearchCurrent() }
         binding.includedRow.btnEnglish.setText("\ud83c\udff4\udb40\udc67\udb40\udc62\udb40\udc65\udb40\udc6e\udb40\udc67\udb40\udc7f EN")
         binding.includedRow.btnEnglish.setOnClickListener { quickSearchEnEn() }
-        binding.includedRow.btnWordAction.setOnClickListener { wordActionHelper!!.showCopy(currentWord, null, null)
+        binding.includedRow.btnWordAction.setOnClickListener { wordActionHelper!!.speakText(currentWord, null)
         }
         // A long press opens the full word menu, and returning true keeps the click from firing as
         // well.
         binding.includedRow.btnWordAction.setOnLongClickListener {
-            WordMenuHelper.showWordMenu(
+            BottomSheetHelper.showSelectVoice(
                 this,
                 currentWord,
                 preferenceHelper!!,
-                wordActionHelper!!,
-                false,
-                null
+                wordActionHelper!!
             )
             true
         }
@@ -208,7 +205,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
         // Offline, the adapters, view models, WebView and quick-search buttons are never set up,
         // and only the no-internet layout is shown.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkHelper.isNetWork(this)) {
             binding.layoutNoInternet.setVisibility(View.VISIBLE)
             binding.layoutContent.setVisibility(View.GONE)
         } else {
@@ -322,7 +319,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
         // If the extra is missing, toString yields the text "null" rather than an empty string.
         newId = intent.getStringExtra(EXTRA_NEW_ID).toString()
 
-        val currentLang = preferenceHelper?.languageTag.toString()
+        val currentLang = preferenceHelper?.currentLanguageCode.toString()
         val user = preferenceHelper?.user
         // The fetch, the word-search view model, the renderer, the builder and the loaders are
         // created only for a user with a remember token. Without one they stay null, and
@@ -331,12 +328,12 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
             viewModel.fetchSentences(
                 user.rememberToken!!,
                 newId = newId,
-                targetLang = currentLang
+                lang = currentLang
             )
 
-            wordSearchViewModel = WordSearchViewModel.create(this)
+            wordSearchViewModel = WordSearchViewModel.get(this)
 
-            wordSearchViewModel?.getResultsLiveData()
+            wordSearchViewModel?.resultsLiveData
                 ?.observe(this) { words ->
                     observeWords(words)
                 }
@@ -350,14 +347,11 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
             // The renderer passes the finished HTML to loadHtml, which replaces the whole WebView
             // page.
-            htmlRenderer = HtmlRenderer(
-                this,
-                true
-            ) { html: String? -> this.loadHtml(html) }
+            htmlRenderer = CoroutineHelper(this)
 
             newsHtmlBuilder = NewsHtmlBuilder(this, 0)
-            suggestionLoader = SuggestionLoader(this)
-            wordActionHelper = WordActionLauncher(this, null, activityResultRegistry, this)
+            suggestionLoader = CoroutineHelper(this)
+            wordActionHelper = SpeakTextHelper(this, null)
 
         }
     }
@@ -378,7 +372,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
     private fun renderContent(textContent: String) {
         if (htmlRenderer == null) return
-        htmlRenderer!!.render { renderHtml(textContent) }
+        htmlRenderer!!.execute({ renderHtml(textContent) }) { html -> loadHtml(html) }
     }
 
     private fun renderHtml(textContent: String): String? {
@@ -444,7 +438,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     }
 
     private fun applyUnderline() {
-        if (preferenceHelper!!.underlineLevel != 0) {
+        if (preferenceHelper!!.showUnderLineHighLightLevel != 0) {
             val javaScriptMethod: String = if (preferenceHelper!!.levelType == 1) {
                 "enableUnderlineTOCFL"
             } else {
@@ -453,7 +447,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
             // This runs JS in the page already loaded. levelType 1 selects the TOCFL variant and
             // anything else selects HSK. For example, level 3 with levelType 1 runs
             // "javascript:enableUnderlineTOCFL(3)". A level of 0 turns underlining off.
-            binding.webContent.loadUrl("javascript:" + javaScriptMethod + "(" + preferenceHelper!!.underlineLevel + ")")
+            binding.webContent.loadUrl("javascript:" + javaScriptMethod + "(" + preferenceHelper!!.showUnderLineHighLightLevel + ")")
         } else binding.webContent.loadUrl("javascript:disableUnderline()")
     }
 
@@ -571,7 +565,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
         // An English-English search always uses "en", whatever the app language is.
         val nativeLang =
-            if (searchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.languageTag
+            if (searchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.currentLanguageCode
 
         wordSearchViewModel?.search(currentWord, nativeLang)
     }
@@ -583,7 +577,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
     private fun bindWordTitle() {
         val preferenceHelper = this@GrammarAnalysisActivity.preferenceHelper!!
-        if (preferenceHelper.isEnEn) {
+        if (preferenceHelper.isQuickSearchEnglish) {
             setSearchType(DictQuickSearchType.ENEN)
             binding.includedRow.btnCurrentLang.visibility = View.GONE
         } else {
@@ -591,8 +585,8 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
             binding.includedRow.btnCurrentLang.setVisibility(View.VISIBLE)
         }
 
-        val baseLang = preferenceHelper.baseLabel
-        var targetLang = preferenceHelper.languageTag!!
+        val baseLang = preferenceHelper.currentFlag
+        var targetLang = preferenceHelper.currentLanguageCode!!
         // Only a two-part tag is shortened to its second part, e.g. "pt-BR" becomes "BR". Tags
         // with three parts are kept whole. dropLastWhile removes trailing empty pieces, so "en-"
         // splits into one part and stays "en-".
@@ -658,11 +652,11 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
     private fun lookupWord(word: Word) {
         val loader = suggestionLoader ?: return
-        loader.load({
+        loader.execute({
             // A missing level becomes "", which makes bindTag hide the level card.
             GoetheWordLookup.lookup(this, word.word) ?: ""
         }) { goetheLevel ->
-            bindWord(word, goetheLevel)
+            bindWord(word, goetheLevel ?: "")
         }
     }
 
@@ -784,7 +778,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
         if (this.searchType == DictQuickSearchType.ENEN) {
             lang = "en"
         } else {
-            lang = this.preferenceHelper!!.languageTag
+            lang = this.preferenceHelper!!.currentLanguageCode
         }
         intent.putExtra("LANG", lang)
         this.startActivityForResult(intent, REQUEST_OPEN_DETAIL)

@@ -123,7 +123,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
         getViewModelSafety {
             // Without a signed-in user or token nothing is requested and the loading panel from
             // setupViews stays up.
-            preferenceHelper.currentUser?.rememberToken?.let { loadTranslations(it, page, 10) }
+            preferenceHelper.user?.rememberToken?.let { loadTranslations(it, page, 10) }
         }
     }
 
@@ -219,7 +219,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
 
     private fun requestTranslate(position: Int, idTrans: Int) {
         getViewModelSafety {
-            val user = preferenceHelper.currentUser ?: run {
+            val user = preferenceHelper.user ?: run {
                 showErrorMessage(this@getViewModelSafety.getString(R.string.an_error_occured))
                 return@getViewModelSafety
             }

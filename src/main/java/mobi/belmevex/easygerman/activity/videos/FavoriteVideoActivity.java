@@ -76,7 +76,7 @@ public class FavoriteVideoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Vietnamese maps to "vn", every other language falls back to "en"
-        language = preferenceHelper.getLanguageCode();
+        language = preferenceHelper.getCurrentLanguageCode();
         if (language.equals("vi"))
             language = "vn";
         else

@@ -82,7 +82,7 @@ public class HistoryVideoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Vietnamese maps to "vn", every other language falls back to "en"
-        language = preferenceHelper.getLanguageCode();
+        language = preferenceHelper.getCurrentLanguageCode();
         if (language.equals("vi"))
             language = "vn";
         else

@@ -362,7 +362,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         singerId = getIntent().getIntExtra("singer_id", 0);
 
         // Only "vi" maps to "vn". Every other language is treated as "en".
-        language = LanguageHelper.getLanguage();
+        language = LanguageHelper.getCurrentLanguageCode();
         if (language.equals("vi")) {
             language = "vn";
         } else {

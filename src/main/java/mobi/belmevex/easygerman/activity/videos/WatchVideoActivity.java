@@ -162,7 +162,7 @@ public class WatchVideoActivity extends BaseActivity
             VideoQueries.markVideoSeen(video);
 
             if (video.getVideoType() != null && !video.getVideoType().isEmpty()) {
-                preferenceHelper.setLastVideoType(video.getVideoType());
+                preferenceHelper.setForYouVideoType(video.getVideoType());
             }
 
             String videoType = intent.getStringExtra("VIDEO_TYPE");
@@ -189,8 +189,8 @@ public class WatchVideoActivity extends BaseActivity
         // The result is stored in preferences. The update dialog appears only when YouTube has no
         // launch intent.
         boolean youtubeInstalled = isAppInstalled("com.google.android.youtube");
-        preferenceHelper.setYoutubeInstalled(youtubeInstalled);
-        if (!preferenceHelper.isYoutubeInstalled()) {
+        preferenceHelper.setYoutubeAppExist(youtubeInstalled);
+        if (!preferenceHelper.isYoutubeAppExist()) {
             showUpdateDialog();
         }
         setupViewModel();

@@ -217,7 +217,7 @@ public class MainMoreFragment extends BaseFragment {
             String urlVideoIcon2;
             // The dark or light set is picked as a whole, so the three images always share one
             // theme.
-            if (preferenceHelper.isDarkTheme()) {
+            if (preferenceHelper.isNightMode()) {
                 urlVideoTop = eventConfig.getVideoTopDark();
                 urlVideoIcon1 = eventConfig.getVideoIcon1Dark();
                 urlVideoIcon2 = eventConfig.getVideoIcon2Dark();
@@ -306,7 +306,7 @@ public class MainMoreFragment extends BaseFragment {
      */
     private void updateIcon() {
         // A null session falls back to the light icon.
-        if (preferenceHelper != null && preferenceHelper.isDarkTheme()) {
+        if (preferenceHelper != null && preferenceHelper.isNightMode()) {
             binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_dark);
         } else {
             binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_light);

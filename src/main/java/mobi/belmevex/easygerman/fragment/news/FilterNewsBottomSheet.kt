@@ -168,13 +168,13 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
                     selectTag(v as AppCompatTextView)
                     // Stores the tapped level's key; the level lookup uses the chip's label
                     // captured at build time.
-                    userSession.setFilterTopicNews(levelKeys[level])
+                    userSession.setFilterLevel(levelKeys[level])
                     ViewAnimator.animate(v, onAnimationEnd = { }, onScale = 0.95f)
                 }
                 binding.verbFlow.addView(itemBinding.root)
                 // The chip whose key equals the stored key starts selected. This runs after
                 // addView, so selectTag acts on an attached view.
-                if (levelKeys[level] == userSession.getFilterTopicNews()) {
+                if (levelKeys[level] == userSession.getFilterLevel()) {
                     selectTag(itemBinding.tvTag)
                 }
             }
@@ -546,7 +546,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
     private fun hasFilterChanged(): Boolean {
         // Compares against the snapshot taken in onViewCreated. The topic list is compared as a
         // set, so order and repeated entries do not count as a change.
-        return userSession.getFilterTopicNews() != savedTopic ||
+        return userSession.getFilterLevel() != savedTopic ||
             userSession.getListFilterTopicNews(diffMode).toSet() != savedTopicSet
     }
     override fun onCreateView(
@@ -575,7 +575,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
         initViews()
         // The snapshot is taken after initViews; building the chips only reads the session, so it
         // matches the state when the sheet opened.
-        savedTopic = userSession.getFilterTopicNews()
+        savedTopic = userSession.getFilterLevel()
         savedTopicSet = userSession.getListFilterTopicNews(diffMode).toSet()
     }
 

@@ -53,7 +53,7 @@ class PickerLevelBSDF(
             1 -> selectedIndex = preferenceHelper.getFontSize() - 10
             2 -> selectedIndex = preferenceHelper.getLetterSpacing().toInt()
             3 -> selectedIndex = preferenceHelper.getLanguageIndex()
-            4 -> selectedIndex = preferenceHelper.getUserLevel() - 1
+            4 -> selectedIndex = preferenceHelper.getLevelGoethe() - 1
             5 -> selectedIndex = preferenceHelper.getMaterialLevel()
             else -> {}
         }
@@ -71,7 +71,7 @@ class PickerLevelBSDF(
                 // Level lists stop at their ends instead of wrapping around.
                 binding.wheelPicker.isCyclic = false
                 // User level is stored 1-based, so level 1 selects position 0.
-                binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getUserLevel() - 1, false)
+                binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getLevelGoethe() - 1, false)
             }
             5 -> {
                 binding.wheelPicker.isCyclic = false

@@ -69,7 +69,7 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
         container.setOnClickListener { view ->
             ViewAnimator.animatePress(view, {
                 // A missing user and an empty token both count as signed out.
-                if (preferenceHelper.currentUser?.rememberToken.isNullOrEmpty()) {
+                if (preferenceHelper.user?.rememberToken.isNullOrEmpty()) {
                     showSignInDialog()
                 } else {
                     // Credits are only checked here. At zero or below, a toast is shown and
@@ -145,7 +145,7 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
     private fun uploadRecording(outputPath: String, strReference: String) {
         val audioPart = buildAudioPart(File(outputPath))
         getPronunciationViewModel().uploadRecording(
-            preferenceHelper.currentUser?.rememberToken ?: "", strReference, audioPart
+            preferenceHelper.user?.rememberToken ?: "", strReference, audioPart
         )
     }
 
