@@ -127,7 +127,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bottom_sheet_actions_layout, container, false);
-        this.favoriteViewModel = NewsViewModel.Companion.create(this);
+        this.favoriteViewModel = NewsViewModel.Companion.getViewModel(this);
         // Note the swapped names: newsViewModel holds an AccountViewModel (server favorites), and
         // favoriteViewModel holds a NewsViewModel (local toggle).
         if (newsViewModel == null) {
@@ -277,7 +277,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
         // toggleFavorite flips the stored state; the toast text relies on isFavorite as read when
         // the view was created.
-        favoriteViewModel.toggleFavorite(news);
+        favoriteViewModel.markFavorite(news);
 
         if (isAddFavorite) {
             logEvent("favorite", "add", String.valueOf(isDifficult));

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.ClickListener;
-import p2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated fields of ActionsSheetDF and wires its clicks. The ids and color literal
@@ -31,23 +31,23 @@ public class ActionsSheetDF_ViewBinding implements Unbinder {
 
         // Each description string names the field or method, which identifies it if the view is
         // absent from the layout.
-        target.topIV = ViewFinder.findRequiredViewAsType(source, R.id.top_imv, "field 'topIV'", ImageView.class);
-        target.bottomIV = ViewFinder.findRequiredViewAsType(source, R.id.bottom_imv, "field 'bottomIV'", ImageView.class);
-        target.topTV = ViewFinder.findRequiredViewAsType(source, R.id.top_tv, "field 'topTV'", TextView.class);
-        target.bottomTV = ViewFinder.findRequiredViewAsType(source, R.id.bottom_tv, "field 'bottomTV'", TextView.class);
+        target.topIV = Utils.findRequiredViewAsType(source, R.id.top_imv, "field 'topIV'", ImageView.class);
+        target.bottomIV = Utils.findRequiredViewAsType(source, R.id.bottom_imv, "field 'bottomIV'", ImageView.class);
+        target.topTV = Utils.findRequiredViewAsType(source, R.id.top_tv, "field 'topTV'", TextView.class);
+        target.bottomTV = Utils.findRequiredViewAsType(source, R.id.bottom_tv, "field 'bottomTV'", TextView.class);
         View view;
         // Both rows call the same onclick; handleClick then branches on the view id.
-        view = ViewFinder.findRequiredView(source, R.id.favorite_trans, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.favorite_trans, "method 'onclick'");
         favoriteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.share_trans, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.share_trans, "method 'onclick'");
         shareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclick(p0);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields of AudioSpeedDF. There are no click bindings; the seek bar listener is
@@ -32,10 +32,10 @@ public class AudioSpeedDF_ViewBinding implements Unbinder {
 
 
         // layout_audio_speed must contain all four views, or binding fails here.
-        target.turtleImageView = ViewFinder.findRequiredViewAsType(source, R.id.turtle_imv, "field 'turtleImageView'", ImageView.class);
-        target.rabbitImageView = ViewFinder.findRequiredViewAsType(source, R.id.rabbit_imv, "field 'rabbitImageView'", ImageView.class);
-        target.speedTextView = ViewFinder.findRequiredViewAsType(source, R.id.speed_tv, "field 'speedTextView'", TextView.class);
-        target.seekBar = ViewFinder.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
+        target.turtleImageView = Utils.findRequiredViewAsType(source, R.id.turtle_imv, "field 'turtleImageView'", ImageView.class);
+        target.rabbitImageView = Utils.findRequiredViewAsType(source, R.id.rabbit_imv, "field 'rabbitImageView'", ImageView.class);
+        target.speedTextView = Utils.findRequiredViewAsType(source, R.id.speed_tv, "field 'speedTextView'", TextView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view of HistoryNewsFragment and loads its colors and strings. No click
@@ -26,7 +26,7 @@ public class HistoryNewsFragment_ViewBinding implements Unbinder {
   public HistoryNewsFragment_ViewBinding(HistoryNewsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mobi.belmevex.easygerman.R;
 
@@ -49,65 +49,65 @@ public class PodcastBSDF_ViewBinding implements Unbinder {
     // One local is reused for each clickable view. Its value is stored in the matching field
     // before it is replaced.
     View view;
-    target.ivCancelPodcastBSDF = ViewFinder.findRequiredViewAsType(source, R.id.iv_cancel_podcast_bsdf, "field 'ivCancelPodcastBSDF'", AppCompatImageView.class);
-    target.ivPlayPodcastBSDF = ViewFinder.findRequiredViewAsType(source, R.id.iv_play_podcast_bsdf, "field 'ivPlayPodcastBSDF'", AppCompatImageView.class);
-    target.tvTitlePodcastBSDF = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_podcast_bsdf, "field 'tvTitlePodcastBSDF'", TextView.class);
-    target.progressPodcastBSDF = ViewFinder.findRequiredViewAsType(source, R.id.progress_podcast_bsdf, "field 'progressPodcastBSDF'", ProgressBar.class);
-    target.bottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.play_pause_button, "field 'playPauseButton' and method 'onPlayVideo'");
-    target.playPauseButton = ViewFinder.castView(view, R.id.play_pause_button, "field 'playPauseButton'", ImageButton.class);
+    target.ivCancelPodcastBSDF = Utils.findRequiredViewAsType(source, R.id.iv_cancel_podcast_bsdf, "field 'ivCancelPodcastBSDF'", AppCompatImageView.class);
+    target.ivPlayPodcastBSDF = Utils.findRequiredViewAsType(source, R.id.iv_play_podcast_bsdf, "field 'ivPlayPodcastBSDF'", AppCompatImageView.class);
+    target.tvTitlePodcastBSDF = Utils.findRequiredViewAsType(source, R.id.tv_title_podcast_bsdf, "field 'tvTitlePodcastBSDF'", TextView.class);
+    target.progressPodcastBSDF = Utils.findRequiredViewAsType(source, R.id.progress_podcast_bsdf, "field 'progressPodcastBSDF'", ProgressBar.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.play_pause_button, "field 'playPauseButton' and method 'onPlayVideo'");
+    target.playPauseButton = Utils.castView(view, R.id.play_pause_button, "field 'playPauseButton'", ImageButton.class);
     playPauseButtonView = view;
     // Each listener forwards to onPlayVideo, which dispatches by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.replay_audio_button, "field 'replayAudioButton' and method 'onPlayVideo'");
-    target.replayAudioButton = ViewFinder.castView(view, R.id.replay_audio_button, "field 'replayAudioButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.replay_audio_button, "field 'replayAudioButton' and method 'onPlayVideo'");
+    target.replayAudioButton = Utils.castView(view, R.id.replay_audio_button, "field 'replayAudioButton'", ImageButton.class);
     replayAudioButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.speed_audio_button, "field 'speedAudioButton' and method 'onPlayVideo'");
-    target.speedAudioButton = ViewFinder.castView(view, R.id.speed_audio_button, "field 'speedAudioButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.speed_audio_button, "field 'speedAudioButton' and method 'onPlayVideo'");
+    target.speedAudioButton = Utils.castView(view, R.id.speed_audio_button, "field 'speedAudioButton'", ImageButton.class);
     speedAudioButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.download_audio_button, "field 'downloadAudioButton' and method 'onPlayVideo'");
-    target.downloadAudioButton = ViewFinder.castView(view, R.id.download_audio_button, "field 'downloadAudioButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.download_audio_button, "field 'downloadAudioButton' and method 'onPlayVideo'");
+    target.downloadAudioButton = Utils.castView(view, R.id.download_audio_button, "field 'downloadAudioButton'", ImageButton.class);
     downloadAudioButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);
       }
     });
-    target.currentTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.current_time_text_view, "field 'currentTimeTextView'", TextView.class);
-    target.totalTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.total_time_text_view, "field 'totalTimeTextView'", TextView.class);
-    target.seekBar = ViewFinder.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.containerAdViewMedium = ViewFinder.findRequiredViewAsType(source, R.id.container_ad_view_medium, "field 'containerAdViewMedium'", LinearLayout.class);
+    target.currentTimeTextView = Utils.findRequiredViewAsType(source, R.id.current_time_text_view, "field 'currentTimeTextView'", TextView.class);
+    target.totalTimeTextView = Utils.findRequiredViewAsType(source, R.id.total_time_text_view, "field 'totalTimeTextView'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.containerAdViewMedium = Utils.findRequiredViewAsType(source, R.id.container_ad_view_medium, "field 'containerAdViewMedium'", LinearLayout.class);
     // Rewind and fast forward have no field in the fragment. Only their listeners are bound.
-    view = ViewFinder.findRequiredView(source, R.id.rewind, "method 'onPlayVideo'");
+    view = Utils.findRequiredView(source, R.id.rewind, "method 'onPlayVideo'");
     rewindView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fast_forward, "method 'onPlayVideo'");
+    view = Utils.findRequiredView(source, R.id.fast_forward, "method 'onPlayVideo'");
     fastForwardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayVideo(v);

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds views and resources looked up for a SingerInforDetail. The constructor fills the target's
@@ -32,30 +32,30 @@ public class SingerInforDetail_ViewBinding implements Unbinder {
   public SingerInforDetail_ViewBinding(SingerInforDetail target, View source) {
     this.target = target;
 
-    target.linearLayout = c_2.c(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
-    target.tv_singer_toolbar = c_2.c(source, R.id.tv_singer_toolbar, "field 'tv_singer_toolbar'", TextView.class);
-    target.imv_singer = c_2.c(source, R.id.imv_singer, "field 'imv_singer'", ImageView.class);
-    target.tv_name_singer = c_2.c(source, R.id.tv_name_singer, "field 'tv_name_singer'", TextView.class);
-    target.tv_date_singer = c_2.c(source, R.id.tv_date_singer, "field 'tv_date_singer'", TextView.class);
-    target.tv_infor_singer = c_2.c(source, R.id.tv_infor_singer, "field 'tv_infor_singer'", TextView.class);
-    target.tv_infor_singer_detail = c_2.c(source, R.id.tv_infor_singer_detail, "field 'tv_infor_singer_detail'", TextView.class);
-    target.layout_content = c_2.c(source, R.id.layout_content, "field 'layout_content'", FrameLayout.class);
-    target.tv_count_follow = c_2.c(source, R.id.tv_count_follow, "field 'tv_count_follow'", TextView.class);
-    target.tv_follower = c_2.c(source, R.id.tv_follower, "field 'tv_follower'", TextView.class);
-    target.imv_song_singer = c_2.c(source, R.id.imv_song_singer, "field 'imv_song_singer'", ImageView.class);
-    target.tv_song_singer = c_2.c(source, R.id.tv_song_singer, "field 'tv_song_singer'", TextView.class);
-    target.rv_song_singer = c_2.c(source, R.id.rv_song_singer, "field 'rv_song_singer'", RecyclerView.class);
-    target.layout_detail = c_2.c(source, R.id.layout_detail, "field 'layout_detail'", LinearLayout.class);
-    target.layout_title_song = c_2.c(source, R.id.layout_title_song, "field 'layout_title_song'", RelativeLayout.class);
-    target.layout_infor = c_2.c(source, R.id.layout_infor, "field 'layout_infor'", RelativeLayout.class);
-    target.tv_singer_more = c_2.c(source, R.id.tv_singer_more, "field 'tv_singer_more'", TextView.class);
-    target.imv_singer_more = c_2.c(source, R.id.imv_singer_more, "field 'imv_singer_more'", ImageView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.layout_see_more = c_2.c(source, R.id.layout_see_more, "field 'layout_see_more'", LinearLayout.class);
-    target.layout_content_singer = c_2.c(source, R.id.layout_content_singer, "field 'layout_content_singer'", LinearLayout.class);
-    target.place_holder = c_2.c(source, R.id.place_holder, "field 'place_holder'", RelativeLayout.class);
-    target.imv_place_holder = c_2.c(source, R.id.imv_place_holder, "field 'imv_place_holder'", ImageView.class);
-    target.tv_place_holder = c_2.c(source, R.id.tv_place_holder, "field 'tv_place_holder'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+    target.tv_singer_toolbar = Utils.findRequiredViewAsType(source, R.id.tv_singer_toolbar, "field 'tv_singer_toolbar'", TextView.class);
+    target.imv_singer = Utils.findRequiredViewAsType(source, R.id.imv_singer, "field 'imv_singer'", ImageView.class);
+    target.tv_name_singer = Utils.findRequiredViewAsType(source, R.id.tv_name_singer, "field 'tv_name_singer'", TextView.class);
+    target.tv_date_singer = Utils.findRequiredViewAsType(source, R.id.tv_date_singer, "field 'tv_date_singer'", TextView.class);
+    target.tv_infor_singer = Utils.findRequiredViewAsType(source, R.id.tv_infor_singer, "field 'tv_infor_singer'", TextView.class);
+    target.tv_infor_singer_detail = Utils.findRequiredViewAsType(source, R.id.tv_infor_singer_detail, "field 'tv_infor_singer_detail'", TextView.class);
+    target.layout_content = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layout_content'", FrameLayout.class);
+    target.tv_count_follow = Utils.findRequiredViewAsType(source, R.id.tv_count_follow, "field 'tv_count_follow'", TextView.class);
+    target.tv_follower = Utils.findRequiredViewAsType(source, R.id.tv_follower, "field 'tv_follower'", TextView.class);
+    target.imv_song_singer = Utils.findRequiredViewAsType(source, R.id.imv_song_singer, "field 'imv_song_singer'", ImageView.class);
+    target.tv_song_singer = Utils.findRequiredViewAsType(source, R.id.tv_song_singer, "field 'tv_song_singer'", TextView.class);
+    target.rv_song_singer = Utils.findRequiredViewAsType(source, R.id.rv_song_singer, "field 'rv_song_singer'", RecyclerView.class);
+    target.layout_detail = Utils.findRequiredViewAsType(source, R.id.layout_detail, "field 'layout_detail'", LinearLayout.class);
+    target.layout_title_song = Utils.findRequiredViewAsType(source, R.id.layout_title_song, "field 'layout_title_song'", RelativeLayout.class);
+    target.layout_infor = Utils.findRequiredViewAsType(source, R.id.layout_infor, "field 'layout_infor'", RelativeLayout.class);
+    target.tv_singer_more = Utils.findRequiredViewAsType(source, R.id.tv_singer_more, "field 'tv_singer_more'", TextView.class);
+    target.imv_singer_more = Utils.findRequiredViewAsType(source, R.id.imv_singer_more, "field 'imv_singer_more'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.layout_see_more = Utils.findRequiredViewAsType(source, R.id.layout_see_more, "field 'layout_see_more'", LinearLayout.class);
+    target.layout_content_singer = Utils.findRequiredViewAsType(source, R.id.layout_content_singer, "field 'layout_content_singer'", LinearLayout.class);
+    target.place_holder = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'place_holder'", RelativeLayout.class);
+    target.imv_place_holder = Utils.findRequiredViewAsType(source, R.id.imv_place_holder, "field 'imv_place_holder'", ImageView.class);
+    target.tv_place_holder = Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'tv_place_holder'", TextView.class);
     // Colors, drawables and strings are resolved once, from source's context, when the binding is
     // built. They do not follow later configuration changes unless the binding is rebuilt.
     Context context = source.getContext();

@@ -20,7 +20,7 @@ import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.AutoSaleGroupHelper
 import mobi.belmevex.easygerman.util.event.EventConfigRepository
 import mobi.belmevex.easygerman.util.iap.auto_notify.SaleLocalConfig
-import strings.StringUtils
+import text.StringUtils
 
 object RemoteConfigFeatureManager {
     const val MINIMUM_FETCH_INTERVAL_SECONDS = 43200L // 12h

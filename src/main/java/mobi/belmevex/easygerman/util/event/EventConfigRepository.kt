@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.util.event
 
 import android.content.Context
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.AppPreferences
@@ -19,21 +19,21 @@ object EventConfigRepository {
 
     private val remoteConfig by lazy { createRemoteConfig() }
 
-    private val newYearData = F_2<String?>()
+    private val newYearData = MutableLiveData<String?>()
 
-    private val beerData = F_2<String?>()
+    private val beerData = MutableLiveData<String?>()
 
-    private val livestreamData = F_2<String?>()
+    private val livestreamData = MutableLiveData<String?>()
 
-    private val dataEventData = F_2<String?>()
+    private val dataEventData = MutableLiveData<String?>()
 
-    private val bankData = F_2<String?>()
+    private val bankData = MutableLiveData<String?>()
 
-    private val gameAwardData = F_2<String?>()
+    private val gameAwardData = MutableLiveData<String?>()
 
-    private val premiumData = F_2<Boolean?>()
+    private val premiumData = MutableLiveData<Boolean?>()
 
-    private val recapData = F_2<String?>()
+    private val recapData = MutableLiveData<String?>()
 
     private fun initConfigStore(context: Context) {
         // Only the first context is used. Keeping its application context stops this singleton
@@ -50,25 +50,25 @@ object EventConfigRepository {
         return FirebaseRemoteConfig.getInstance()
     }
 
-    val dataEvent: F_2<String?>
+    val dataEvent: MutableLiveData<String?>
         get() = dataEventData
 
-    val gameAward: F_2<String?>
+    val gameAward: MutableLiveData<String?>
         get() = gameAwardData
 
-    val beer: F_2<String?>
+    val beer: MutableLiveData<String?>
         get() = beerData
 
-    val livestream: F_2<String?>
+    val livestream: MutableLiveData<String?>
         get() = livestreamData
 
-    val newYear: F_2<String?>
+    val newYear: MutableLiveData<String?>
         get() = newYearData
 
-    val premium: F_2<Boolean?>
+    val premium: MutableLiveData<Boolean?>
         get() = premiumData
 
-    val recap: F_2<String?>
+    val recap: MutableLiveData<String?>
         get() = recapData
 
     /**
@@ -79,37 +79,37 @@ object EventConfigRepository {
         var value: String
 
         value = remoteConfig.getString("config_event_app")
-        dataEventData.m(value)
-        AppHelper.utils.writeFileText(context, "data_event_app.json", value)
+        dataEventData.postValue(value)
+        AppHelper.writeFileText(context, "data_event_app.json", value)
 
         value = remoteConfig.getString("config_bank")
-        bankData.m(value)
-        AppHelper.utils.writeFileText(context, "config_bank.json", value)
+        bankData.postValue(value)
+        AppHelper.writeFileText(context, "config_bank.json", value)
 
         value = remoteConfig.getString("config_game_award")
         // The old file must be read before the write below. Otherwise the comparison would always
         // see the new value and never report a change.
-        val oldGame = AppHelper.utils.readFileText(context, "config_game_award.json")
+        val oldGame = AppHelper.readFileText(context, "config_game_award.json")
         // An empty cached text never counts as a change (see ConfigChanges), so the first fetch
         // leaves the status alone.
         if (ConfigChanges.isChanged(oldGame, value)) configStore?.setGameAwardStatus(2)
-        gameAwardData.m(value)
-        AppHelper.utils.writeFileText(context, "config_game_award.json", value)
+        gameAwardData.postValue(value)
+        AppHelper.writeFileText(context, "config_game_award.json", value)
 
         value = remoteConfig.getString("config_new_year_2026")
         // The file name does not follow the Remote Config key. Renaming the key keeps comparing
         // against this same file.
-        val oldNewYear = AppHelper.utils.readFileText(context, "config_new_year.json")
+        val oldNewYear = AppHelper.readFileText(context, "config_new_year.json")
         if (ConfigChanges.isChanged(oldNewYear, value)) configStore?.setNewYearStatus(0)
-        newYearData.m(value)
-        AppHelper.utils.writeFileText(context, "config_new_year.json", value)
+        newYearData.postValue(value)
+        AppHelper.writeFileText(context, "config_new_year.json", value)
 
         // These four values have no file cache, so clearCaches cannot restore them and resets them
         // instead.
-        premiumData.m(remoteConfig.j("enable_premium_one_month_android_new"))
-        recapData.m(remoteConfig.getString("config_recap"))
-        beerData.m(remoteConfig.getString("config_game_beer"))
-        livestreamData.m(remoteConfig.getString("event_livestream_app"))
+        premiumData.postValue(remoteConfig.getBoolean("enable_premium_one_month_android_new"))
+        recapData.postValue(remoteConfig.getString("config_recap"))
+        beerData.postValue(remoteConfig.getString("config_game_beer"))
+        livestreamData.postValue(remoteConfig.getString("event_livestream_app"))
     }
 
     fun clearCaches(context: Context) {
@@ -117,19 +117,19 @@ object EventConfigRepository {
         initConfigStore(context)
         // Only the event, bank and game award files are read back here. An empty file text becomes
         // null rather than "".
-        dataEventData.m(
-            AppHelper.utils.readFileText(context, "data_event_app.json").ifEmpty { null }
+        dataEventData.postValue(
+            AppHelper.readFileText(context, "data_event_app.json").ifEmpty { null }
         )
-        bankData.m(
-            AppHelper.utils.readFileText(context, "config_bank.json").ifEmpty { null }
+        bankData.postValue(
+            AppHelper.readFileText(context, "config_bank.json").ifEmpty { null }
         )
-        gameAwardData.m(
-            AppHelper.utils.readFileText(context, "config_game_award.json").ifEmpty { null }
+        gameAwardData.postValue(
+            AppHelper.readFileText(context, "config_game_award.json").ifEmpty { null }
         )
         // Premium falls back to false, not null, unlike the other values.
-        premiumData.m(false)
-        recapData.m(null)
-        newYearData.m(null)
-        livestreamData.m(null)
+        premiumData.postValue(false)
+        recapData.postValue(null)
+        newYearData.postValue(null)
+        livestreamData.postValue(null)
     }
 }
