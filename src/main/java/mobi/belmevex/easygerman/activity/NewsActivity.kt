@@ -27,9 +27,7 @@ class NewsActivity : BaseActivityKT<ActivityNewsBinding>() {
     private val newsId by lazy { intent.getStringExtra("NewsIdItem") ?: "" }
     private var detailNews: DetailNews? = null
 
-    override fun getViewBinding() = ActivityNewsBinding.inflate(layoutInflater)
-
-    override fun updateContentViewWithBanner(height: Int) {}
+    override fun createBinding() = ActivityNewsBinding.inflate(layoutInflater)
 
     override fun ActivityNewsBinding.initView(instanceState: Bundle?) {
         webView.settings.javaScriptEnabled = true

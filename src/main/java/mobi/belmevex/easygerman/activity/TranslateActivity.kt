@@ -24,9 +24,7 @@ class TranslateActivity : BaseActivityKT<ActivityTranslateBinding>(), TextareaCa
     private var sentences: List<String> = emptyList()
     private var content = "[]"
 
-    override fun getViewBinding() = ActivityTranslateBinding.inflate(layoutInflater)
-
-    override fun updateContentViewWithBanner(height: Int) {}
+    override fun createBinding() = ActivityTranslateBinding.inflate(layoutInflater)
 
     override fun ActivityTranslateBinding.initView(instanceState: Bundle?) {
         webView.settings.javaScriptEnabled = true

@@ -4,6 +4,7 @@ import adapters.TranslationAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -129,7 +130,6 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
 
     // Switches between the list and the status panel by status code
     private fun updateStatusView(statusCode: Int) {
-        val binding = getBindingOrNull() ?: return
         val progressPanel = binding.progressPanel ?: return
         // Codes other than 200, 204, 300, 500 and 503 leave every view unchanged.
         when (statusCode) {
@@ -232,6 +232,10 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
             pendingPosition = position
             loadNewsFromServer(token, idTrans)
         }
+    }
+
+    private fun showErrorMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun setupBackButton() {

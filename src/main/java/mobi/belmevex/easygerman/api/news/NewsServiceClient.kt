@@ -163,7 +163,7 @@ class NewsServiceClient : BaseRepository<NewsService>(NewsService::class.java, "
         // server's list itself, and that list is returned.
         if (translations.isEmpty()) {
             var localTranslations = NewsQueries.getTranslationOfflineById(id, lang)
-            translations.addAll(localTranslations)
+            translations.addAll(localTranslations.filterNotNull())
         }
         return translations
     }
