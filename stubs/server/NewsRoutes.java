@@ -71,6 +71,34 @@ public final class NewsRoutes {
                     {"Alle Mitglieder und ihre Familien sind herzlich eingeladen.", "All members and their families are warmly invited."}},
                     "A1:Jahr,Sonntag,Fest", "A2:Familien,herzlich", "B1:Sportverein,Mitglieder,organisiert,eingeladen"));
 
+    /** Podcast channels {id, title, description, type} and their episodes {id, channel, title, date, duration}. */
+    static final List<Map<String, String>> CHANNELS = List.of(
+            Map.of("id", "1", "title", "Deutsch im Alltag", "description", "Short everyday conversations, slowly spoken.", "type", "education"),
+            Map.of("id", "2", "title", "Nachrichten leicht", "description", "The week's news in simple German.", "type", "news"));
+    static final String[][] EPISODES = {
+            {"1", "1", "Beim Bäcker", "2026-12-10", "0:01"},
+            {"2", "1", "Im Zug", "2026-12-03", "0:01"},
+            {"3", "2", "Die Woche in Berlin", "2026-12-12", "0:01"}};
+
+    static String[] episodeRow(String id) {
+        for (String[] e : EPISODES) if (e[0].equals(id)) return e;
+        throw new IllegalArgumentException("no episode " + id);
+    }
+
+    static Map<String, String> episode(String[] e) {
+        return Map.of("id", e[0], "title", e[2], "pub_date", e[3], "duration", e[4], "name_audio", "podcast_" + e[0] + ".mp3");
+    }
+
+    /** A short mono 8 kHz 16-bit WAV: half a second of a sine tone at the given pitch. */
+    static byte[] wav(int hertz) {
+        int samples = 4000, size = samples * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(size);
+        for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(2 * Math.PI * hertz * i / 8000) * 8000));
+        return b.array();
+    }
+
     /** Translations, read history and favourites of the users. */
     static final List<JsonObject> TRANSLATIONS = new ArrayList<>();
     static final Map<Integer, Set<String>> HISTORY = new LinkedHashMap<>(), FAVORITES = new LinkedHashMap<>();
@@ -125,6 +153,22 @@ public final class NewsRoutes {
             return StubServer.Response.json(Map.of("favorites", List.of()));
         });
         StubServer.route(HOST, "GET", API + "/news/*", r -> StubServer.Response.json(detail(article(r.path.substring((API + "/news/").length())))));
+        StubServer.route(HOST, "GET", API + "/podcast/category", r -> StubServer.Response.json(Map.of("data", page(CHANNELS, r.param("page"), r.param("limit")))));
+        StubServer.route(HOST, "GET", API + "/podcast/category/*", r -> {
+            String channel = r.path.split("/")[5];
+            List<Map<String, String>> episodes = new ArrayList<>();
+            for (String[] e : EPISODES) if (e[1].equals(channel)) episodes.add(episode(e));
+            return StubServer.Response.json(Map.of("data", page(episodes, r.param("page"), r.param("limit"))));
+        });
+        StubServer.route(HOST, "GET", API + "/podcast/*", r -> {
+            String id = r.path.split("/")[4];
+            episodeRow(id);
+            return StubServer.Response.text("http://" + r.header("Host") + "/media.example/podcast/" + id + ".wav");
+        });
+        StubServer.route("media.example", "GET", "/podcast/*", r -> {
+            String id = r.path.substring("/podcast/".length()).replace(".wav", "");
+            return StubServer.Response.bytes("audio/wav", wav(Integer.parseInt(episodeRow(id)[0]) * 110));
+        });
         StubServer.route(HOST, "GET", API + "/translate/user", NewsRoutes::userTranslations);
         StubServer.route(HOST, "POST", API + "/translate/react", r -> StubServer.Response.text("ok"));
         StubServer.route(HOST, "POST", API + "/translate", NewsRoutes::saveTranslation);
@@ -177,7 +221,7 @@ public final class NewsRoutes {
         return page(all, params.get("page"), params.get("limit"));
     }
 
-    static List<Article> page(List<Article> all, String page, String limit) {
+    static <T> List<T> page(List<T> all, String page, String limit) {
         int p = page == null ? 1 : Math.max(1, Integer.parseInt(page)), n = limit == null ? 10 : Integer.parseInt(limit);
         return all.subList(Math.min(all.size(), (p - 1) * n), Math.min(all.size(), p * n));
     }

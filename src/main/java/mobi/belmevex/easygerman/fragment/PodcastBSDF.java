@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment;
 
-import presenter.PodcastPresenter;
+import mobi.belmevex.easygerman.listener.OnNextListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,8 +58,8 @@ import mobi.belmevex.easygerman.activity.podcast.DetailPodcastActivity;
 import mobi.belmevex.easygerman.fragment.podcast.PodcastDownloadBSDF;
 import mobi.belmevex.easygerman.model.podcast.ResponseDetailPodcast;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
-import mobi.belmevex.easygerman.util.app.ImageUtils;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.app.ImageUrlUtil;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 import mobi.belmevex.easygerman.view.progressdialog.MyProgressDialog;
 
 import app.analytics.PremiumFeature;
@@ -113,7 +113,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
      */
     private static ExoPlayer player;
     private String audioSource = "";
-    private PodcastPresenter presenter;
+    private OnNextListener presenter;
     private ResponseDetailPodcast.DetailPodcast podcast;
     private MyProgressDialog progressDialog;
 
@@ -149,7 +149,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
      */
     public PodcastBSDF() {}
 
-    public PodcastBSDF(ResponseDetailPodcast.DetailPodcast podcast, PodcastPresenter presenter) {
+    public PodcastBSDF(ResponseDetailPodcast.DetailPodcast podcast, OnNextListener presenter) {
         this.podcast = podcast;
         this.presenter = presenter;
     }
@@ -174,7 +174,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
             audioSource = audioFile.getPath();
         } else {
             // File không tồn tại
-            if (NetworkUtils.isOnline(getActivity()) && !audioFile.exists()) {
+            if (NetworkHelper.isNetWork(getActivity()) && !audioFile.exists()) {
                 audioSource = podcast.getLink(); // Có mạng -> phát online
             } else {
                 audioSource = podcast.getLink(); // Không mạng, không file -> vẫn phải dùng link, ExoPlayer sẽ xử lý lỗi.
@@ -190,12 +190,12 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         tvTitlePodcastBSDF.setText(podcast.getTitle());
         int imageSize = getResources().getDimensionPixelSize(R.dimen.size_label_width);
         Glide.with(this)
-                .load(ImageUtils.toImageUrl(podcast.getImage()))
+                .load(ImageUrlUtil.getImageUrl(podcast.getImage()))
                 .override(imageSize, imageSize)
-                .d()
-                .a0(R.drawable.podcast_round)
-                .i(R.drawable.podcast_round)
-                .S0(ImageTransitions.defaultTransition())
+                .circleCrop()
+                .placeholder(R.drawable.podcast_round)
+                .error(R.drawable.podcast_round)
+                .transition(ImageTransitions.defaultTransition())
                 .into(ivPlayPodcastBSDF);
         // The spinner stays visible until showDuration hides it once the player is ready.
         progressBar.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
 
     private void closePlayer() {
         // Runs on STATE_ENDED. It notifies the presenter, frees the player, then closes the sheet.
-        presenter.onPlaybackEnded();
+        presenter.onNext();
         releasePlayer();
         dismissIfPossible();
     }
@@ -260,7 +260,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         }
 
         // Kiểm tra xem audioSource (có thể là link online hoặc path local) đã hợp lệ chưa
-        if (!NetworkUtils.isOnline(getActivity()) || audioSource.isEmpty()) {
+        if (!NetworkHelper.isNetWork(getActivity()) || audioSource.isEmpty()) {
             Toast.makeText(getActivity(), getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -462,9 +462,9 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         releasePlayer();
 
         DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory()
-                .c(10000)
-                .d(15000)
-                .b(true);
+                .setConnectTimeoutMs(10000)
+                .setReadTimeoutMs(15000)
+                .setAllowCrossProtocolRedirects(true);
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(getContext(), httpDataSourceFactory);
 
         // Buffers hold at least 30 s and at most 60 s. Playback starts after 1.5 s is buffered and
@@ -482,18 +482,18 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         // built on the same data source factory.
         if (isFromDownload) {
              // Phát từ file local
-             player.h(MediaItem.fromUri(audioSource));
+             player.setMediaItem(MediaItem.fromUri(audioSource));
         } else {
              // Phát từ online
              ProgressiveMediaSource audioSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory)
                      .createMediaSource(MediaItem.fromUri(audioSource));
-             player.k(audioSource1);
+             player.setMediaSource(audioSource1);
         }
         
-        player.f(createPlayerListener());
+        player.addListener(createPlayerListener());
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .c(1)
-                .b(2)
+                .setUsage(1)
+                .setContentType(2)
                 .build();
         // Passing true makes the player handle audio focus itself.
         player.setAudioAttributes(audioAttributes, true);

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import android.os.Environment
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -67,7 +68,7 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
     }
 
     override fun initView() {
-        AnalyticsTracker.logEvent(AnalyticsEvent.PODCAST_DETAIL.eventName, "", "")
+        AnalyticsTracker.logEvent(AnalyticsEvent.PODCAST_DETAIL.label, "", "")
         // The loading state is shown before parsing. A failed parse replaces it with the
         // connection error state.
         showState(300)
@@ -174,10 +175,10 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
             binding.title.text = channel.title
             binding.description.text = channel.description
             val image = ImageUrlUtil.getImageUrl(channel.image)
-            Glide.with(activity).load(image).i(R.drawable.default_episode_image).into(binding.image)
+            Glide.with(activity).load(image).error(R.drawable.default_episode_image).into(binding.image)
             val coverImage = ImageUrlUtil.getCoverImageUrl(channel.coverImage)
             Glide.with(activity).load(coverImage)
-                .a0(R.drawable.default_header_image).i(R.drawable.default_header_image)
+                .placeholder(R.drawable.default_header_image).error(R.drawable.default_header_image)
                 .transition(ImageTransitions.defaultTransition())
                 .into(binding.coverImage)
         }
@@ -186,7 +187,7 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
             // Does nothing when the channel or its id is null. Each request asks for 10 items of
             // the given page.
             activity.channel?.id?.let{ id ->
-                viewModel.fetchDetailPodcasts(id.toInt(), page, 10)
+                viewModel.fetchDetailPodcast(id.toInt(), page, 10)
             }
         }
 
@@ -265,7 +266,7 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
             viewModel: PodcastViewModel
         ) {
             detailPodcast.id?.let {
-                viewModel.fetchPodcastLink(it.toInt())
+                viewModel.fetchTranscript(it.toInt())
             } ?: activity.showMessage(activity.getString(R.string.connection_error))
         }
 
@@ -369,6 +370,10 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
                 activity.finish()
             }, 0.96f)
         }
+    }
+
+    private fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun showPodcastSheet(position: Int, detailPodcast: DetailPodcast) {

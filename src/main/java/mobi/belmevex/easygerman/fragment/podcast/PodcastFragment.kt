@@ -40,7 +40,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
     private fun fetchFirstPage(viewModel: PodcastViewModel) {
         // Fetches only when the ViewModel holds no result yet, so a recreated view reuses the
         // earlier data. It asks for page 1 with 10 items.
-        if (viewModel.categoryLiveData.value == null)
+        if (viewModel.getCategoryLiveData().value == null)
             viewModel.fetchCategoryPodcast(1, 10)
     }
 
@@ -49,7 +49,7 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
     }
 
     private fun observePodcasts(viewModel: PodcastViewModel) {
-        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+        viewModel.getCategoryLiveData().observe(viewLifecycleOwner) {
             handleCategoryResponse(viewModel, it)
         }
     }
@@ -150,6 +150,6 @@ class PodcastFragment : BaseFragmentNew<ListStatusBinding, PodcastViewModel>() {
     override fun onResume() {
         super.onResume()
         Logger2.log("hcl_video", "screen_podcast")
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.SCREEN_PODCAST.label, "", "")
+        AnalyticsTracker.logEvent(AnalyticsEvent.SCREEN_PODCAST.label, "", "")
     }
 }
