@@ -132,6 +132,7 @@ public final class StubServer {
         CoreDataRoutes.register();
         DictionaryRoutes.register();
         ExamRoutes.register();
+        NewsRoutes.register();
     }
 
     /**

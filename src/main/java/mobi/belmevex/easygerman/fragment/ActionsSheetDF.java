@@ -127,7 +127,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bottom_sheet_actions_layout, container, false);
-        this.favoriteViewModel = NewsViewModel.Companion.create(this);
+        this.favoriteViewModel = NewsViewModel.Companion.getViewModel(this);
         // Note the swapped names: newsViewModel holds an AccountViewModel (server favorites), and
         // favoriteViewModel holds a NewsViewModel (local toggle).
         if (newsViewModel == null) {
@@ -187,7 +187,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
     private void loadFavoriteStatus() {
         if (userSession2 != null) {
-            String token = userSession2.getUserProfile().getRememberToken();
+            String token = userSession2.getUser().getRememberToken();
             String userId = userSession2.getUserId();
             String missionId = RewardMissions.INSTANCE.getMissionId(userSession2);
 
@@ -243,8 +243,8 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
      */
     private void deleteAllFavorites() {
 
-        boolean isPremiumUser = userSession2.getUserProfile().isUserPremium();
-        String rememberToken = userSession2.getUserProfile().getRememberToken();
+        boolean isPremiumUser = userSession2.getUser().isUserPremium();
+        String rememberToken = userSession2.getUser().getRememberToken();
         if (isPremiumUser && rememberToken != null && newsViewModel != null) {
             newsViewModel.fetchNewsArticle(rememberToken);
         }
@@ -259,8 +259,8 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
         // Same rule as updateViews, so the action matches the label the user saw.
         boolean isAddFavorite = isAddShare && !isFavorite;
-        boolean isPremiumUser = userSession2.getUserProfile().isUserPremium();
-        String rememberToken = userSession2.getUserProfile().getRememberToken();
+        boolean isPremiumUser = userSession2.getUser().isUserPremium();
+        String rememberToken = userSession2.getUser().getRememberToken();
 
         // Server sync only for premium users with a token. The local toggle below runs for
         // everyone.
@@ -277,7 +277,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
 
         // toggleFavorite flips the stored state; the toast text relies on isFavorite as read when
         // the view was created.
-        favoriteViewModel.toggleFavorite(news);
+        favoriteViewModel.markFavorite(news);
 
         if (isAddFavorite) {
             logEvent("favorite", "add", String.valueOf(isDifficult));
