@@ -2,7 +2,7 @@ package mobi.belmevex.easygerman.viewmodel
 
 import repository.NotebookRepository
 import repository.NotebookResult
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
@@ -55,7 +55,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
         private var cache: CachedNotebooks? = null
 
         fun get(owner: ViewModelStoreOwner): NotebookViewModel {
-            return BaseViewModel.getViewModel(owner, NotebookViewModel::class.java) as NotebookViewModel
+            return newInstanceSuper(owner, NotebookViewModel::class.java)
         }
 
         /** Drops the shared notebook cache. */

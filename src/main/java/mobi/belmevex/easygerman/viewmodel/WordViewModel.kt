@@ -1,8 +1,7 @@
 package mobi.belmevex.easygerman.viewmodel
 
-import repository.WordList
 import repository.WordRepository
-import base.BaseViewModel
+import mobi.belmevex.easygerman.base.BaseViewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,29 +12,31 @@ import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.model.sync.UpdateWord
 import mobi.belmevex.easygerman.model.sync.category.UpdateCategory
 import mobi.belmevex.easygerman.model.sync.word.AddSingleWordRequest
+import mobi.belmevex.easygerman.model.sync.word.AddSingleWordResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import state.ResultState
 
 class WordViewModel(application: Application) : BaseViewModel(application) {
     companion object {
         fun getInstance(owner: ViewModelStoreOwner): WordViewModel {
-            return BaseViewModel.getViewModel(owner, WordViewModel::class.java) as WordViewModel
+            return newInstanceSuper(owner, WordViewModel::class.java)
         }
     }
 
     private val repository: WordRepository by lazy { createRepository() }
-    private val wordsLiveData = MutableLiveData<WordList?>()
-    private val updateLiveData = MutableLiveData<Any?>()
+    private val wordsLiveData = MutableLiveData<ResultState?>()
+    private val updateLiveData = MutableLiveData<AddSingleWordResponse?>()
 
     private fun createRepository(): WordRepository {
         return WordRepository()
     }
 
-    fun getWordsLiveData(): MutableLiveData<WordList?> {
+    fun getWordsLiveData(): MutableLiveData<ResultState?> {
         return wordsLiveData
     }
-    fun getUpdateLiveData(): MutableLiveData<Any?>{
+    fun getUpdateLiveData(): MutableLiveData<AddSingleWordResponse?>{
         return updateLiveData
     }
 
@@ -53,8 +54,8 @@ class WordViewModel(application: Application) : BaseViewModel(application) {
     fun addWord(accToken: String, word: AddSingleWordRequest){
         val call = repository.addWord(accToken, word)
         // The call may be null; then no request is sent and updateLiveData is left unchanged.
-        call?.enqueue(object : Callback<Any?>{
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        call?.enqueue(object : Callback<AddSingleWordResponse>{
+            override fun onResponse(call: Call<AddSingleWordResponse>, response: Response<AddSingleWordResponse>) {
                 if(response.isSuccessful){
                     if(response.body() != null){
                         // postValue is used because it may be called off the main thread; several
@@ -70,7 +71,7 @@ class WordViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<AddSingleWordResponse>, t: Throwable) {
                 updateLiveData.postValue(null)
             }
         })

@@ -1,0 +1,36 @@
+package mobi.belmevex.easygerman.activity.minigame
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.base.BaseActivity
+
+/**
+ * A game round's score. The player picks what comes next, sent back as "playingStatus": 0 plays
+ * the next page of words (offered while "isNextPacks"), 3 replays the page just finished, 1 starts
+ * over when the words ran out or the time did.
+ */
+class ResultGameActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_result_game)
+        val correct = intent.getIntExtra("countCorrect", 0)
+        val total = intent.getIntExtra("totalQuestion", 0)
+        val hasNext = intent.getBooleanExtra("isNextPacks", false)
+        findViewById<TextView>(R.id.tv_score).text = "$correct/$total"
+        findViewById<TextView>(R.id.tv_time).text = "${intent.getIntExtra("timeStay", 0)}s"
+        val next = findViewById<Button>(R.id.btn_next)
+        next.visibility = if (hasNext) View.VISIBLE else View.GONE
+        next.setOnClickListener { reply(0) }
+        findViewById<Button>(R.id.btn_replay).setOnClickListener { reply(if (hasNext) 3 else 1) }
+    }
+
+    private fun reply(playingStatus: Int) {
+        setResult(RESULT_OK, Intent().putExtra("playingStatus", playingStatus))
+        finish()
+    }
+}

@@ -1,0 +1,255 @@
+// Stands in for the app server's vocabulary endpoints (host api.newsapp.example): the notebook's
+// categories and words (note/*, sync/*), the word packs and learning lists and the mini-game
+// results. Each user's data lives in memory under the Authorization token.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class VocabularyRoutes {
+    private static final String HOST = "api.newsapp.example";
+    /** Word packs: slug → {word, article, plural, English meaning, level}. */
+    private static final Map<String, String[][]> PACKS = new LinkedHashMap<>();
+    private static final Map<String, User> USERS = new HashMap<>();
+    private static int nextId = 1;
+
+    static {
+        PACKS.put("essen-trinken", new String[][]{
+                {"Brot", "das", "Brote", "bread", "1"}, {"Wasser", "das", "", "water", "1"},
+                {"Apfel", "der", "Äpfel", "apple", "1"}, {"Milch", "die", "", "milk", "1"},
+                {"Kartoffel", "die", "Kartoffeln", "potato", "2"}});
+        PACKS.put("reisen", new String[][]{
+                {"Zug", "der", "Züge", "train", "1"}, {"Bahnhof", "der", "Bahnhöfe", "station", "2"},
+                {"Koffer", "der", "Koffer", "suitcase", "2"}});
+    }
+
+    /** What the server holds for one user. */
+    public static final class User {
+        public final Map<Integer, JsonObject> categories = new LinkedHashMap<>();
+        public final Map<Integer, JsonObject> notes = new LinkedHashMap<>();
+        public final Map<Integer, Integer> remembered = new LinkedHashMap<>();
+    }
+
+    private VocabularyRoutes() {
+    }
+
+    /** The data the server holds under this token (empty if none). */
+    public static synchronized User user(String token) {
+        return USERS.computeIfAbsent(token, t -> new User());
+    }
+
+    static void register() {
+        StubServer.route(HOST, "POST", "/api/sync/category", r -> saveCategories(r));
+        StubServer.route(HOST, "PUT", "/api/sync/category", r -> renameCategories(r));
+        StubServer.route(HOST, "GET", "/api/sync/category", r -> list(r, user(token(r)).categories));
+        StubServer.route(HOST, "POST", "/api/sync/note", r -> saveNotes(r, false));
+        StubServer.route(HOST, "PUT", "/api/sync/note", r -> saveNotes(r, true));
+        StubServer.route(HOST, "GET", "/api/sync/note", r -> list(r, user(token(r)).notes));
+        StubServer.route(HOST, "POST", "/api/note/category/note", r -> addNote(r));
+        StubServer.route(HOST, "PUT", "/api/note/category/note", r -> updateNote(r));
+        StubServer.route(HOST, "DELETE", "/api/note/category/note/*", r -> delete(r, user(token(r)).notes));
+        StubServer.route(HOST, "POST", "/api/note/category", r -> addCategory(r));
+        StubServer.route(HOST, "PUT", "/api/note/category", r -> renameCategory(r));
+        StubServer.route(HOST, "DELETE", "/api/note/category/*", r -> delete(r, user(token(r)).categories));
+        StubServer.route(HOST, "POST", "/api/vocabulary/slug", r -> wordPack(r));
+        StubServer.route(HOST, "POST", "/api/vocabulary/word", r -> remember(r));
+        StubServer.route(HOST, "GET", "/api/vocabulary/learning", r -> learning(r));
+    }
+
+    static String token(StubServer.Request r) {
+        String token = r.header("Authorization");
+        if (token == null || token.isEmpty()) throw new SecurityException("no token");
+        return token;
+    }
+
+    private static synchronized int newId() {
+        return nextId++;
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    private static JsonObject body(StubServer.Request r) {
+        return new Gson().fromJson(r.body, JsonObject.class);
+    }
+
+    private static StubServer.Response list(StubServer.Request r, Map<Integer, JsonObject> items) {
+        synchronized (items) {
+            return StubServer.Response.json(new ArrayList<>(items.values()));
+        }
+    }
+
+    private static StubServer.Response delete(StubServer.Request r, Map<Integer, JsonObject> items) {
+        int id = Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+        synchronized (items) {
+            return items.remove(id) == null ? StubServer.Response.error(404, "not found") : StubServer.Response.text("ok");
+        }
+    }
+
+    /** The category of this name, made if the user has none. */
+    private static JsonObject category(User user, String name) {
+        synchronized (user.categories) {
+            for (JsonObject c : user.categories.values()) {
+                if (c.get("name").getAsString().equals(name)) return c;
+            }
+            JsonObject c = new JsonObject();
+            int id = newId();
+            c.addProperty("id", id);
+            c.addProperty("name", name);
+            c.addProperty("created_at", now());
+            c.addProperty("sync_time", now());
+            c.addProperty("deleted", false);
+            user.categories.put(id, c);
+            return c;
+        }
+    }
+
+    private static StubServer.Response saveCategories(StubServer.Request r) {
+        User user = user(token(r));
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement name : body(r).getAsJsonArray("name")) ids.add(category(user, name.getAsString()).get("id").getAsInt());
+        return StubServer.Response.json(Map.of("data", ids, "sync_time", now()));
+    }
+
+    private static StubServer.Response renameCategories(StubServer.Request r) {
+        User user = user(token(r));
+        for (JsonElement e : body(r).getAsJsonArray("data")) {
+            JsonObject c = user.categories.get(e.getAsJsonObject().get("idFromServer").getAsInt());
+            if (c == null) return StubServer.Response.error(404, "no category");
+            c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            c.addProperty("sync_time", now());
+        }
+        return StubServer.Response.text("ok");
+    }
+
+    private static StubServer.Response addCategory(StubServer.Request r) {
+        return StubServer.Response.json(category(user(token(r)), body(r).get("name").getAsString()));
+    }
+
+    private static StubServer.Response renameCategory(StubServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject c = user(token(r)).categories.get(b.get("category_id").getAsInt());
+        if (c == null) return StubServer.Response.error(404, "no category");
+        c.addProperty("name", b.get("name").getAsString());
+        return StubServer.Response.text("ok");
+    }
+
+    /** Stores the words; a word with an id replaces the one the user has under it. */
+    private static StubServer.Response saveNotes(StubServer.Request r, boolean update) {
+        User user = user(token(r));
+        List<Integer> ids = new ArrayList<>();
+        synchronized (user.notes) {
+            for (JsonElement e : body(r).getAsJsonArray("data")) {
+                JsonObject note = e.getAsJsonObject();
+                int id = update ? note.get("id").getAsInt() : newId();
+                if (update && !user.notes.containsKey(id)) return StubServer.Response.error(404, "no word " + id);
+                note.addProperty("id", id);
+                note.addProperty("sync_time", now());
+                user.notes.put(id, note);
+                ids.add(id);
+            }
+        }
+        return update ? StubServer.Response.text("ok") : StubServer.Response.json(Map.of("data", ids, "sync_time", now()));
+    }
+
+    private static StubServer.Response addNote(StubServer.Request r) {
+        User user = user(token(r));
+        JsonObject note = body(r);
+        if (note.get("category_id") == null || !user.categories.containsKey(note.get("category_id").getAsInt())) {
+            return StubServer.Response.error(404, "no category");
+        }
+        int id = newId();
+        note.addProperty("id", id);
+        synchronized (user.notes) {
+            user.notes.put(id, note);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.add("name", note.get("name"));
+        data.add("category_local", note.get("category_local"));
+        data.add("category_id", note.get("category_id"));
+        return StubServer.Response.json(Map.of("data", data));
+    }
+
+    private static StubServer.Response updateNote(StubServer.Request r) {
+        JsonObject update = body(r);
+        JsonObject note = user(token(r)).notes.get(update.get("note_id").getAsInt());
+        if (note == null) return StubServer.Response.error(404, "no word");
+        for (Map.Entry<String, JsonElement> e : update.entrySet()) note.add(e.getKey(), e.getValue());
+        return StubServer.Response.text("ok");
+    }
+
+    /** One pack's words, a page of `limit` at a time. */
+    private static StubServer.Response wordPack(StubServer.Request r) {
+        token(r);
+        JsonObject b = body(r);
+        String slug = b.get("name").getAsString();
+        String[][] words = PACKS.get(slug);
+        if (words == null) return StubServer.Response.error(404, "no pack " + slug);
+        int limit = Math.max(1, b.get("limit").getAsInt());
+        int from = Math.max(0, b.get("page").getAsInt() - 1) * limit;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(words.length, from + limit); i++) list.add(word(slug, i, words[i]));
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", new ArrayList<>(PACKS.keySet()).indexOf(slug) + 1);
+        pack.addProperty("count", words.length);
+        pack.addProperty("vocabulary_en", slug);
+        pack.add("word", list);
+        return StubServer.Response.json(pack);
+    }
+
+    private static JsonObject word(String slug, int index, String[] w) {
+        JsonObject translate = new JsonObject();
+        translate.addProperty("tran_en", w[3]);
+        JsonObject plural = new JsonObject();
+        plural.addProperty("w", w[1]);
+        plural.addProperty("pn", w[2]);
+        JsonObject content = new JsonObject();
+        content.addProperty("gt", w[1]);
+        content.add("translate", translate);
+        content.add("plural_noun", plural);
+        JsonObject word = new JsonObject();
+        word.addProperty("id", (new ArrayList<>(PACKS.keySet()).indexOf(slug) + 1) * 100 + index);
+        word.addProperty("word", w[0]);
+        word.addProperty("level", Integer.parseInt(w[4]));
+        word.add("content", content);
+        return word;
+    }
+
+    /** Mini-game results: each word's new remember level. */
+    private static StubServer.Response remember(StubServer.Request r) {
+        User user = user(token(r));
+        synchronized (user.remembered) {
+            for (JsonElement e : body(r).getAsJsonArray("data")) {
+                user.remembered.put(e.getAsJsonObject().get("word_id").getAsInt(), e.getAsJsonObject().get("status").getAsInt());
+            }
+        }
+        return StubServer.Response.text("ok");
+    }
+
+    /** Pack words the user played: "difficult" are those last rated below 0, others the rest. */
+    private static StubServer.Response learning(StubServer.Request r) {
+        User user = user(token(r));
+        boolean difficult = "difficult".equals(r.param("type"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String[][]> pack : PACKS.entrySet()) {
+            String[][] words = pack.getValue();
+            for (int i = 0; i < words.length; i++) {
+                Integer level = user.remembered.get((new ArrayList<>(PACKS.keySet()).indexOf(pack.getKey()) + 1) * 100 + i);
+                if (level == null || (level < 0) != difficult) continue;
+                list.add(Map.of("word", words[i][0], "mean", words[i][3], "genus", words[i][1], "plural", words[i][2],
+                        "level", Integer.parseInt(words[i][4]), "remember", level));
+            }
+        }
+        return StubServer.Response.json(list);
+    }
+}
