@@ -16,7 +16,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import mobi.belmevex.easygerman.custom_view.CardStackView;
+import com.yuyakaido.android.cardstackview.CardStackView;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null because bind throws before the

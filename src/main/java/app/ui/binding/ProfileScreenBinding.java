@@ -33,7 +33,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayoutCompat buttonRow;
+  public final LinearLayoutCompat btnDontKnow;
 
   @NonNull
   public final AppCompatImageView avatarImage;
@@ -42,10 +42,10 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final AppCompatImageView badgeImage;
 
   @NonNull
-  public final LinearLayoutCompat rowOne;
+  public final LinearLayoutCompat btnNotSure;
 
   @NonNull
-  public final LinearLayoutCompat rowTwo;
+  public final LinearLayoutCompat btnRemember;
 
   @NonNull
   public final AppCompatImageView iconLeft;
@@ -57,28 +57,28 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final ShapeableImageView photo;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView itemWordsCardMeanBack;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView itemWordsCardName;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView itemWordsCardNameBack;
 
   @NonNull
   public final TextView addressText;
 
   @NonNull
-  public final TextView websiteText;
+  public final TextView itemWordsCardPhoneticBack;
 
   @NonNull
-  public final AppCompatImageView shareIcon;
+  public final AppCompatImageView ivDontKnow;
 
   @NonNull
-  public final AppCompatImageView editIcon;
+  public final AppCompatImageView ivNotSure;
 
   @NonNull
-  public final AppCompatImageView deleteIcon;
+  public final AppCompatImageView ivRemember;
 
   @NonNull
   public final LinearLayout leftPanel;
@@ -93,22 +93,22 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final RelativeLayout bottomSection;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView tvDontKnow;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView tvPhoneticFront;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvMeaningFront;
 
   @NonNull
-  public final TextView valueText;
+  public final AppCompatTextView tvRemember;
 
   @NonNull
   public final TextView valueLabel;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView tvNotSure;
 
   @NonNull
   public final ViewFlipper contentFlipper;
@@ -118,47 +118,47 @@ public final class ProfileScreenBinding implements ViewBinding {
    * share types, so a swapped argument still compiles.
    */
   private ProfileScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayoutCompat buttonRow, @NonNull AppCompatImageView avatarImage,
-      @NonNull AppCompatImageView badgeImage, @NonNull LinearLayoutCompat rowOne,
-      @NonNull LinearLayoutCompat rowTwo, @NonNull AppCompatImageView iconLeft,
+      @NonNull LinearLayoutCompat btnDontKnow, @NonNull AppCompatImageView avatarImage,
+      @NonNull AppCompatImageView badgeImage, @NonNull LinearLayoutCompat btnNotSure,
+      @NonNull LinearLayoutCompat btnRemember, @NonNull AppCompatImageView iconLeft,
       @NonNull AppCompatImageView iconRight, @NonNull ShapeableImageView photo,
-      @NonNull TextView nameText, @NonNull TextView emailText, @NonNull TextView phoneText,
-      @NonNull TextView addressText, @NonNull TextView websiteText,
-      @NonNull AppCompatImageView shareIcon, @NonNull AppCompatImageView editIcon,
-      @NonNull AppCompatImageView deleteIcon, @NonNull LinearLayout leftPanel,
+      @NonNull TextView itemWordsCardMeanBack, @NonNull TextView itemWordsCardName, @NonNull TextView itemWordsCardNameBack,
+      @NonNull TextView addressText, @NonNull TextView itemWordsCardPhoneticBack,
+      @NonNull AppCompatImageView ivDontKnow, @NonNull AppCompatImageView ivNotSure,
+      @NonNull AppCompatImageView ivRemember, @NonNull LinearLayout leftPanel,
       @NonNull LinearLayout rightPanel, @NonNull RelativeLayout topSection,
-      @NonNull RelativeLayout bottomSection, @NonNull AppCompatTextView statusText,
-      @NonNull TextView captionText, @NonNull AppCompatTextView subtitleText,
-      @NonNull TextView valueText, @NonNull TextView valueLabel,
-      @NonNull AppCompatTextView footerText, @NonNull ViewFlipper contentFlipper) {
+      @NonNull RelativeLayout bottomSection, @NonNull AppCompatTextView tvDontKnow,
+      @NonNull TextView tvPhoneticFront, @NonNull AppCompatTextView tvMeaningFront,
+      @NonNull AppCompatTextView tvRemember, @NonNull TextView valueLabel,
+      @NonNull AppCompatTextView tvNotSure, @NonNull ViewFlipper contentFlipper) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.buttonRow = buttonRow;
+    this.btnDontKnow = btnDontKnow;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
+    this.btnNotSure = btnNotSure;
+    this.btnRemember = btnRemember;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
     this.photo = photo;
-    this.nameText = nameText;
-    this.emailText = emailText;
-    this.phoneText = phoneText;
+    this.itemWordsCardMeanBack = itemWordsCardMeanBack;
+    this.itemWordsCardName = itemWordsCardName;
+    this.itemWordsCardNameBack = itemWordsCardNameBack;
     this.addressText = addressText;
-    this.websiteText = websiteText;
-    this.shareIcon = shareIcon;
-    this.editIcon = editIcon;
-    this.deleteIcon = deleteIcon;
+    this.itemWordsCardPhoneticBack = itemWordsCardPhoneticBack;
+    this.ivDontKnow = ivDontKnow;
+    this.ivNotSure = ivNotSure;
+    this.ivRemember = ivRemember;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.topSection = topSection;
     this.bottomSection = bottomSection;
-    this.statusText = statusText;
-    this.captionText = captionText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.tvDontKnow = tvDontKnow;
+    this.tvPhoneticFront = tvPhoneticFront;
+    this.tvMeaningFront = tvMeaningFront;
+    this.tvRemember = tvRemember;
     this.valueLabel = valueLabel;
-    this.footerText = footerText;
+    this.tvNotSure = tvNotSure;
     this.contentFlipper = contentFlipper;
   }
 
@@ -192,8 +192,8 @@ public final class ProfileScreenBinding implements ViewBinding {
     // Each step records the id it looks up so the exception can name the missing view.
     int id;
     // The 28 lookups run in this order, so when several views are missing only the first one here
-    // is named. The order is not sorted by id, for example captionText is checked before
-    // subtitleText.
+    // is named. The order is not sorted by id, for example tvPhoneticFront is checked before
+    // tvMeaningFront.
     missingId: {
       id = 2131362035;
       // findChildViewById returns a generic type, so a view of the wrong class under this id
@@ -204,8 +204,8 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131362128;
-      LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(rootView, id);
-      if (buttonRow == null) {
+      LinearLayoutCompat btnDontKnow = ViewBindings.findChildViewById(rootView, id);
+      if (btnDontKnow == null) {
         break missingId;
       }
 
@@ -222,14 +222,14 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131362168;
-      LinearLayoutCompat rowOne = ViewBindings.findChildViewById(rootView, id);
-      if (rowOne == null) {
+      LinearLayoutCompat btnNotSure = ViewBindings.findChildViewById(rootView, id);
+      if (btnNotSure == null) {
         break missingId;
       }
 
       id = 2131362191;
-      LinearLayoutCompat rowTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rowTwo == null) {
+      LinearLayoutCompat btnRemember = ViewBindings.findChildViewById(rootView, id);
+      if (btnRemember == null) {
         break missingId;
       }
 
@@ -254,20 +254,20 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131362962;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView itemWordsCardMeanBack = ViewBindings.findChildViewById(rootView, id);
+      if (itemWordsCardMeanBack == null) {
         break missingId;
       }
 
       id = 2131362963;
-      TextView emailText = ViewBindings.findChildViewById(rootView, id);
-      if (emailText == null) {
+      TextView itemWordsCardName = ViewBindings.findChildViewById(rootView, id);
+      if (itemWordsCardName == null) {
         break missingId;
       }
 
       id = 2131362964;
-      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneText == null) {
+      TextView itemWordsCardNameBack = ViewBindings.findChildViewById(rootView, id);
+      if (itemWordsCardNameBack == null) {
         break missingId;
       }
 
@@ -278,26 +278,26 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131362966;
-      TextView websiteText = ViewBindings.findChildViewById(rootView, id);
-      if (websiteText == null) {
+      TextView itemWordsCardPhoneticBack = ViewBindings.findChildViewById(rootView, id);
+      if (itemWordsCardPhoneticBack == null) {
         break missingId;
       }
 
       id = 2131363063;
-      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
-      if (shareIcon == null) {
+      AppCompatImageView ivDontKnow = ViewBindings.findChildViewById(rootView, id);
+      if (ivDontKnow == null) {
         break missingId;
       }
 
       id = 2131363161;
-      AppCompatImageView editIcon = ViewBindings.findChildViewById(rootView, id);
-      if (editIcon == null) {
+      AppCompatImageView ivNotSure = ViewBindings.findChildViewById(rootView, id);
+      if (ivNotSure == null) {
         break missingId;
       }
 
       id = 2131363198;
-      AppCompatImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
-      if (deleteIcon == null) {
+      AppCompatImageView ivRemember = ViewBindings.findChildViewById(rootView, id);
+      if (ivRemember == null) {
         break missingId;
       }
 
@@ -326,26 +326,26 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131364745;
-      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      AppCompatTextView tvDontKnow = ViewBindings.findChildViewById(rootView, id);
+      if (tvDontKnow == null) {
         break missingId;
       }
 
       id = 2131365326;
-      TextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView tvPhoneticFront = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneticFront == null) {
         break missingId;
       }
 
       id = 2131364905;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      AppCompatTextView tvMeaningFront = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeaningFront == null) {
         break missingId;
       }
 
       id = 2131365392;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      AppCompatTextView tvRemember = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemember == null) {
         break missingId;
       }
 
@@ -356,8 +356,8 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = 2131365014;
-      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      AppCompatTextView tvNotSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotSure == null) {
         break missingId;
       }
 
@@ -370,11 +370,11 @@ public final class ProfileScreenBinding implements ViewBinding {
 
       // The root cast comes last, so a root that is not a LinearLayout is reported only after all
       // children resolve.
-      return new ProfileScreenBinding((LinearLayout) rootView, contentLayout, buttonRow,
-          avatarImage, badgeImage, rowOne, rowTwo, iconLeft, iconRight, photo, nameText, emailText,
-          phoneText, addressText, websiteText, shareIcon, editIcon, deleteIcon, leftPanel,
-          rightPanel, topSection, bottomSection, statusText, captionText, subtitleText, valueText,
-          valueLabel, footerText, contentFlipper);
+      return new ProfileScreenBinding((LinearLayout) rootView, contentLayout, btnDontKnow,
+          avatarImage, badgeImage, btnNotSure, btnRemember, iconLeft, iconRight, photo, itemWordsCardMeanBack, itemWordsCardName,
+          itemWordsCardNameBack, addressText, itemWordsCardPhoneticBack, ivDontKnow, ivNotSure, ivRemember, leftPanel,
+          rightPanel, topSection, bottomSection, tvDontKnow, tvPhoneticFront, tvMeaningFront, tvRemember,
+          valueLabel, tvNotSure, contentFlipper);
     }
     // The name has the form package:id/entry, so the message identifies the layout entry rather
     // than a raw number.

@@ -24,15 +24,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.ItemQuizFeatureView;
 
 /**
  * Holds direct references to the child views of one inflated layout. Instances come only from
  * bind, which builds one only when every view below was found, so no field here is ever null.
  */
-public final class QuizScreenBinding implements a_2 {
+public final class QuizScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,10 +41,10 @@ public final class QuizScreenBinding implements a_2 {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton btnAutoPlay;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView btnBack;
 
   @NonNull
   public final AppCompatImageView iconTwo;
@@ -55,46 +56,46 @@ public final class QuizScreenBinding implements a_2 {
   public final LinearLayoutCompat optionsSecond;
 
   @NonNull
-  public final ItemQuizFeatureView featureFirst;
+  public final ItemQuizFeatureView btnFeature;
 
   @NonNull
-  public final ItemQuizFeatureView featureSecond;
+  public final ItemQuizFeatureView btnFlashcard;
 
   @NonNull
-  public final ItemQuizFeatureView featureThird;
+  public final ItemQuizFeatureView btnGameArrange;
 
   @NonNull
-  public final ItemQuizFeatureView featureFourth;
+  public final ItemQuizFeatureView btnGameMatch;
 
   @NonNull
-  public final ItemQuizFeatureView featureFifth;
+  public final ItemQuizFeatureView btnGameSpeak;
 
   @NonNull
-  public final AppCompatTextView textFirst;
+  public final AppCompatTextView btnSort;
 
   @NonNull
   public final LinearLayoutCompat optionsContainer;
 
   @NonNull
-  public final AppCompatCheckBox checkFirst;
+  public final AppCompatCheckBox cbFilterGenus;
 
   @NonNull
-  public final AppCompatCheckBox checkSecond;
+  public final AppCompatCheckBox cbFilterMean;
 
   @NonNull
-  public final AppCompatCheckBox checkThird;
+  public final AppCompatCheckBox cbFilterPlural;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView fabAddWord;
 
   @NonNull
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView fabImport;
 
   @NonNull
-  public final AppCompatImageView iconFive;
+  public final AppCompatImageView fabMenu;
 
   @NonNull
   public final AppCompatImageView iconSix;
@@ -106,26 +107,26 @@ public final class QuizScreenBinding implements a_2 {
   public final AppCompatImageView iconEight;
 
   @NonNull
-  public final AppCompatImageView iconNine;
+  public final AppCompatImageView ivMoreWords;
 
   @NonNull
-  public final RelativeLayout panelFirst;
+  public final RelativeLayout layoutEmpty;
 
   @NonNull
-  public final NestedScrollView contentScroll;
+  public final NestedScrollView layoutFilterEmpty;
 
   @NonNull
-  public final RelativeLayout panelSecond;
+  public final RelativeLayout layoutLoading;
 
   @NonNull
-  public final RelativeLayout panelThird;
+  public final RelativeLayout layoutNoInternet;
 
   /**
    * This is a nested binding for an included layout, not a View. Its own child views are checked
    * by its bind call.
    */
   @NonNull
-  public final IncludedFooterBinding2 footer;
+  public final IncludedFooterBinding2 layoutPagination;
 
   @NonNull
   public final LinearLayoutCompat detailsRow;
@@ -140,19 +141,19 @@ public final class QuizScreenBinding implements a_2 {
   public final ContentLoadingProgressBar loadingBar;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView rvWords;
 
   @NonNull
-  public final SearchView searchBox;
+  public final SearchView searchViewWords;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView tvAddWordLabel;
 
   @NonNull
   public final AppCompatTextView textSecond;
@@ -161,19 +162,19 @@ public final class QuizScreenBinding implements a_2 {
   public final TextView labelThird;
 
   @NonNull
-  public final AppCompatTextView textThird;
+  public final AppCompatTextView tvEmpty;
 
   @NonNull
   public final AppCompatTextView textFourth;
 
   @NonNull
-  public final AppCompatTextView textFifth;
+  public final AppCompatTextView tvImportLabel;
 
   @NonNull
   public final TextView labelFourth;
 
   @NonNull
-  public final TextView labelFifth;
+  public final TextView tvTitle;
 
   @NonNull
   public final AppCompatTextView textSixth;
@@ -185,7 +186,19 @@ public final class QuizScreenBinding implements a_2 {
    * Typed as a plain View, so the layout may use any view class for this ID.
    */
   @NonNull
-  public final View divider;
+  public final View viewOverlay;
+
+  @NonNull
+  public final LinearLayoutCompat btnFilterGenus;
+
+  @NonNull
+  public final LinearLayoutCompat btnFilterMean;
+
+  @NonNull
+  public final LinearLayoutCompat btnFilterPlural;
+
+  @NonNull
+  public final LinearLayoutCompat layoutGames;
 
   /**
    * With no parent, layout parameters declared on the root in XML are not resolved against any
@@ -225,308 +238,332 @@ public final class QuizScreenBinding implements a_2 {
       // If a view with this ID exists but has another class, the cast throws ClassCastException,
       // not the missing-view message. The same holds for every cast below. Lookups run in this
       // order, so when several views are absent only the first is reported.
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362084;
-      FloatingActionButton fab = (FloatingActionButton) b_2.a(rootView, id);
-      if (fab == null) {
+      FloatingActionButton btnAutoPlay = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnAutoPlay == null) {
         break missingId;
       }
 
       id = 2131362085;
-      AppCompatImageView iconOne = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconOne == null) {
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = 2131362086;
-      AppCompatImageView iconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131362163;
-      LinearLayoutCompat optionsFirst = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionsFirst = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionsFirst == null) {
         break missingId;
       }
 
       id = 2131362173;
-      LinearLayoutCompat optionsSecond = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionsSecond = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionsSecond == null) {
         break missingId;
       }
 
       id = 2131362182;
-      ItemQuizFeatureView featureFirst = (ItemQuizFeatureView) b_2.a(rootView, id);
-      if (featureFirst == null) {
+      ItemQuizFeatureView btnFeature = (ItemQuizFeatureView) ViewBindings.findChildViewById(rootView, id);
+      if (btnFeature == null) {
         break missingId;
       }
 
       id = 2131362183;
-      ItemQuizFeatureView featureSecond = (ItemQuizFeatureView) b_2.a(rootView, id);
-      if (featureSecond == null) {
+      ItemQuizFeatureView btnFlashcard = (ItemQuizFeatureView) ViewBindings.findChildViewById(rootView, id);
+      if (btnFlashcard == null) {
         break missingId;
       }
 
       id = 2131362184;
-      ItemQuizFeatureView featureThird = (ItemQuizFeatureView) b_2.a(rootView, id);
-      if (featureThird == null) {
+      ItemQuizFeatureView btnGameArrange = (ItemQuizFeatureView) ViewBindings.findChildViewById(rootView, id);
+      if (btnGameArrange == null) {
         break missingId;
       }
 
       id = 2131362185;
-      ItemQuizFeatureView featureFourth = (ItemQuizFeatureView) b_2.a(rootView, id);
-      if (featureFourth == null) {
+      ItemQuizFeatureView btnGameMatch = (ItemQuizFeatureView) ViewBindings.findChildViewById(rootView, id);
+      if (btnGameMatch == null) {
         break missingId;
       }
 
       id = 2131362186;
-      ItemQuizFeatureView featureFifth = (ItemQuizFeatureView) b_2.a(rootView, id);
-      if (featureFifth == null) {
+      ItemQuizFeatureView btnGameSpeak = (ItemQuizFeatureView) ViewBindings.findChildViewById(rootView, id);
+      if (btnGameSpeak == null) {
         break missingId;
       }
 
       id = 2131362193;
-      AppCompatTextView textFirst = (AppCompatTextView) b_2.a(rootView, id);
-      if (textFirst == null) {
+      AppCompatTextView btnSort = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnSort == null) {
         break missingId;
       }
 
       id = 2131362226;
-      LinearLayoutCompat optionsContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = 2131362363;
-      AppCompatCheckBox checkFirst = (AppCompatCheckBox) b_2.a(rootView, id);
-      if (checkFirst == null) {
+      AppCompatCheckBox cbFilterGenus = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbFilterGenus == null) {
         break missingId;
       }
 
       id = 2131362364;
-      AppCompatCheckBox checkSecond = (AppCompatCheckBox) b_2.a(rootView, id);
-      if (checkSecond == null) {
+      AppCompatCheckBox cbFilterMean = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbFilterMean == null) {
         break missingId;
       }
 
       id = 2131362365;
-      AppCompatCheckBox checkThird = (AppCompatCheckBox) b_2.a(rootView, id);
-      if (checkThird == null) {
+      AppCompatCheckBox cbFilterPlural = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbFilterPlural == null) {
         break missingId;
       }
 
       id = 2131362410;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362975;
-      AppCompatImageView iconThree = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconThree == null) {
+      AppCompatImageView fabAddWord = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fabAddWord == null) {
         break missingId;
       }
 
       id = 2131363012;
-      AppCompatImageView iconFour = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconFour == null) {
+      AppCompatImageView fabImport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fabImport == null) {
         break missingId;
       }
 
       id = 2131363014;
-      AppCompatImageView iconFive = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconFive == null) {
+      AppCompatImageView fabMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fabMenu == null) {
         break missingId;
       }
 
       id = 2131363069;
-      AppCompatImageView iconSix = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconSix = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSix == null) {
         break missingId;
       }
 
       id = 2131363070;
-      AppCompatImageView iconSeven = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconSeven = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSeven == null) {
         break missingId;
       }
 
       id = 2131363138;
-      AppCompatImageView iconEight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconEight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEight == null) {
         break missingId;
       }
 
       id = 2131363157;
-      AppCompatImageView iconNine = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconNine == null) {
+      AppCompatImageView ivMoreWords = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivMoreWords == null) {
         break missingId;
       }
 
       id = 2131363359;
-      RelativeLayout panelFirst = (RelativeLayout) b_2.a(rootView, id);
-      if (panelFirst == null) {
+      RelativeLayout layoutEmpty = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
         break missingId;
       }
 
       id = 2131363360;
-      NestedScrollView contentScroll = (NestedScrollView) b_2.a(rootView, id);
-      if (contentScroll == null) {
+      NestedScrollView layoutFilterEmpty = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (layoutFilterEmpty == null) {
         break missingId;
       }
 
       id = 2131363372;
-      RelativeLayout panelSecond = (RelativeLayout) b_2.a(rootView, id);
-      if (panelSecond == null) {
+      RelativeLayout layoutLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoading == null) {
         break missingId;
       }
 
       id = 2131363383;
-      RelativeLayout panelThird = (RelativeLayout) b_2.a(rootView, id);
-      if (panelThird == null) {
+      RelativeLayout layoutNoInternet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoInternet == null) {
         break missingId;
       }
 
       id = 2131363387;
       // This is fetched as a plain View and handed to the nested binding. That binding throws its
       // own exception if the included layout lacks one of its views.
-      View footer = b_2.a(rootView, id);
-      if (footer == null) {
+      View layoutPagination = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPagination == null) {
         break missingId;
       }
       // This runs before the remaining lookups. A fault inside the included layout is therefore
       // reported even when views further down are also missing.
-      IncludedFooterBinding2 binding_footer = IncludedFooterBinding2.bind(footer);
+      IncludedFooterBinding2 binding_layoutPagination = IncludedFooterBinding2.bind(layoutPagination);
 
       id = 2131363599;
-      LinearLayoutCompat detailsRow = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat detailsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = 2131363632;
-      ConstraintLayout bodyLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131364051;
-      TextView labelFirst = (TextView) b_2.a(rootView, id);
+      TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = 2131364063;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = 2131364168;
-      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
-      if (recyclerList == null) {
+      RecyclerView rvWords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvWords == null) {
         break missingId;
       }
 
       id = 2131364332;
-      SearchView searchBox = (SearchView) b_2.a(rootView, id);
-      if (searchBox == null) {
+      SearchView searchViewWords = (SearchView) ViewBindings.findChildViewById(rootView, id);
+      if (searchViewWords == null) {
         break missingId;
       }
 
       id = 2131364442;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
       id = 2131364568;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364713;
-      TextView labelSecond = (TextView) b_2.a(rootView, id);
-      if (labelSecond == null) {
+      TextView tvAddWordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvAddWordLabel == null) {
         break missingId;
       }
 
       id = 2131364714;
-      AppCompatTextView textSecond = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131364721;
-      TextView labelThird = (TextView) b_2.a(rootView, id);
+      TextView labelThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = 2131364756;
-      AppCompatTextView textThird = (AppCompatTextView) b_2.a(rootView, id);
-      if (textThird == null) {
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
         break missingId;
       }
 
       id = 2131364757;
-      AppCompatTextView textFourth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFourth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = 2131364887;
-      AppCompatTextView textFifth = (AppCompatTextView) b_2.a(rootView, id);
-      if (textFifth == null) {
+      AppCompatTextView tvImportLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvImportLabel == null) {
         break missingId;
       }
 
       id = 2131364964;
-      TextView labelFourth = (TextView) b_2.a(rootView, id);
+      TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = 2131365153;
-      TextView labelFifth = (TextView) b_2.a(rootView, id);
-      if (labelFifth == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131365154;
-      AppCompatTextView textSixth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSixth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
       id = 2131365169;
-      TextView labelSixth = (TextView) b_2.a(rootView, id);
+      TextView labelSixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
 
       id = 2131365580;
-      View divider = b_2.a(rootView, id);
-      if (divider == null) {
+      View viewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlay == null) {
         break missingId;
       }
 
       // The root cast runs only after all lookups pass. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-view message.
-      return new QuizScreenBinding((ConstraintLayout) rootView, appBar, fab, iconOne, iconTwo,
-          optionsFirst, optionsSecond, featureFirst, featureSecond, featureThird, featureFourth,
-          featureFifth, textFirst, optionsContainer, checkFirst, checkSecond, checkThird,
-          collapsingToolbar, iconThree, iconFour, iconFive, iconSix, iconSeven, iconEight, iconNine,
-          panelFirst, contentScroll, panelSecond, panelThird, binding_footer, detailsRow, bodyLayout,
-          labelFirst, loadingBar, recyclerList, searchBox, refreshLayout, toolbar, labelSecond,
-          textSecond, labelThird, textThird, textFourth, textFifth, labelFourth, labelFifth,
-          textSixth, labelSixth, divider);
+      id = R.id.btn_filter_genus;
+      LinearLayoutCompat btnFilterGenus = ViewBindings.findChildViewById(rootView, id);
+      if (btnFilterGenus == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_filter_mean;
+      LinearLayoutCompat btnFilterMean = ViewBindings.findChildViewById(rootView, id);
+      if (btnFilterMean == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_filter_plural;
+      LinearLayoutCompat btnFilterPlural = ViewBindings.findChildViewById(rootView, id);
+      if (btnFilterPlural == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_games;
+      LinearLayoutCompat layoutGames = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGames == null) {
+        break missingId;
+      }
+
+      return new QuizScreenBinding((ConstraintLayout) rootView, appBar, btnAutoPlay, btnBack, iconTwo,
+          optionsFirst, optionsSecond, btnFeature, btnFlashcard, btnGameArrange, btnGameMatch,
+          btnGameSpeak, btnSort, optionsContainer, cbFilterGenus, cbFilterMean, cbFilterPlural,
+          collapsingToolbar, fabAddWord, fabImport, fabMenu, iconSix, iconSeven, iconEight, ivMoreWords,
+          layoutEmpty, layoutFilterEmpty, layoutLoading, layoutNoInternet, binding_layoutPagination, detailsRow, bodyLayout,
+          labelFirst, loadingBar, rvWords, searchViewWords, swipeRefresh, toolbar, tvAddWordLabel,
+          textSecond, labelThird, tvEmpty, textFourth, tvImportLabel, labelFourth, tvTitle,
+          textSixth, labelSixth, viewOverlay, btnFilterGenus, btnFilterMean, btnFilterPlural, layoutGames);
     }
     // The full resource name replaces the raw integer, so the message shows which view is absent.
     String missingId = rootView.getResources().getResourceName(id);
@@ -538,78 +575,82 @@ public final class QuizScreenBinding implements a_2 {
    * in bind: many neighbouring parameters share a type, and a swap would still compile.
    */
   private QuizScreenBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull FloatingActionButton fab, @NonNull AppCompatImageView iconOne,
+      @NonNull FloatingActionButton btnAutoPlay, @NonNull AppCompatImageView btnBack,
       @NonNull AppCompatImageView iconTwo, @NonNull LinearLayoutCompat optionsFirst,
-      @NonNull LinearLayoutCompat optionsSecond, @NonNull ItemQuizFeatureView featureFirst,
-      @NonNull ItemQuizFeatureView featureSecond, @NonNull ItemQuizFeatureView featureThird,
-      @NonNull ItemQuizFeatureView featureFourth, @NonNull ItemQuizFeatureView featureFifth,
-      @NonNull AppCompatTextView textFirst, @NonNull LinearLayoutCompat optionsContainer,
-      @NonNull AppCompatCheckBox checkFirst, @NonNull AppCompatCheckBox checkSecond,
-      @NonNull AppCompatCheckBox checkThird, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
-      @NonNull AppCompatImageView iconFive, @NonNull AppCompatImageView iconSix,
+      @NonNull LinearLayoutCompat optionsSecond, @NonNull ItemQuizFeatureView btnFeature,
+      @NonNull ItemQuizFeatureView btnFlashcard, @NonNull ItemQuizFeatureView btnGameArrange,
+      @NonNull ItemQuizFeatureView btnGameMatch, @NonNull ItemQuizFeatureView btnGameSpeak,
+      @NonNull AppCompatTextView btnSort, @NonNull LinearLayoutCompat optionsContainer,
+      @NonNull AppCompatCheckBox cbFilterGenus, @NonNull AppCompatCheckBox cbFilterMean,
+      @NonNull AppCompatCheckBox cbFilterPlural, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull AppCompatImageView fabAddWord, @NonNull AppCompatImageView fabImport,
+      @NonNull AppCompatImageView fabMenu, @NonNull AppCompatImageView iconSix,
       @NonNull AppCompatImageView iconSeven, @NonNull AppCompatImageView iconEight,
-      @NonNull AppCompatImageView iconNine, @NonNull RelativeLayout panelFirst,
-      @NonNull NestedScrollView contentScroll, @NonNull RelativeLayout panelSecond,
-      @NonNull RelativeLayout panelThird, @NonNull IncludedFooterBinding2 footer,
+      @NonNull AppCompatImageView ivMoreWords, @NonNull RelativeLayout layoutEmpty,
+      @NonNull NestedScrollView layoutFilterEmpty, @NonNull RelativeLayout layoutLoading,
+      @NonNull RelativeLayout layoutNoInternet, @NonNull IncludedFooterBinding2 layoutPagination,
       @NonNull LinearLayoutCompat detailsRow, @NonNull ConstraintLayout bodyLayout,
       @NonNull TextView labelFirst, @NonNull ContentLoadingProgressBar loadingBar,
-      @NonNull RecyclerView recyclerList, @NonNull SearchView searchBox,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull Toolbar toolbar,
-      @NonNull TextView labelSecond, @NonNull AppCompatTextView textSecond,
-      @NonNull TextView labelThird, @NonNull AppCompatTextView textThird,
-      @NonNull AppCompatTextView textFourth, @NonNull AppCompatTextView textFifth,
-      @NonNull TextView labelFourth, @NonNull TextView labelFifth,
-      @NonNull AppCompatTextView textSixth, @NonNull TextView labelSixth, @NonNull View divider) {
+      @NonNull RecyclerView rvWords, @NonNull SearchView searchViewWords,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar,
+      @NonNull TextView tvAddWordLabel, @NonNull AppCompatTextView textSecond,
+      @NonNull TextView labelThird, @NonNull AppCompatTextView tvEmpty,
+      @NonNull AppCompatTextView textFourth, @NonNull AppCompatTextView tvImportLabel,
+      @NonNull TextView labelFourth, @NonNull TextView tvTitle,
+      @NonNull AppCompatTextView textSixth, @NonNull TextView labelSixth, @NonNull View viewOverlay, @NonNull LinearLayoutCompat btnFilterGenus, @NonNull LinearLayoutCompat btnFilterMean, @NonNull LinearLayoutCompat btnFilterPlural, @NonNull LinearLayoutCompat layoutGames) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.fab = fab;
-    this.iconOne = iconOne;
+    this.btnAutoPlay = btnAutoPlay;
+    this.btnBack = btnBack;
     this.iconTwo = iconTwo;
     this.optionsFirst = optionsFirst;
     this.optionsSecond = optionsSecond;
-    this.featureFirst = featureFirst;
-    this.featureSecond = featureSecond;
-    this.featureThird = featureThird;
-    this.featureFourth = featureFourth;
-    this.featureFifth = featureFifth;
-    this.textFirst = textFirst;
+    this.btnFeature = btnFeature;
+    this.btnFlashcard = btnFlashcard;
+    this.btnGameArrange = btnGameArrange;
+    this.btnGameMatch = btnGameMatch;
+    this.btnGameSpeak = btnGameSpeak;
+    this.btnSort = btnSort;
     this.optionsContainer = optionsContainer;
-    this.checkFirst = checkFirst;
-    this.checkSecond = checkSecond;
-    this.checkThird = checkThird;
+    this.cbFilterGenus = cbFilterGenus;
+    this.cbFilterMean = cbFilterMean;
+    this.cbFilterPlural = cbFilterPlural;
     this.collapsingToolbar = collapsingToolbar;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
+    this.fabAddWord = fabAddWord;
+    this.fabImport = fabImport;
+    this.fabMenu = fabMenu;
     this.iconSix = iconSix;
     this.iconSeven = iconSeven;
     this.iconEight = iconEight;
-    this.iconNine = iconNine;
-    this.panelFirst = panelFirst;
-    this.contentScroll = contentScroll;
-    this.panelSecond = panelSecond;
-    this.panelThird = panelThird;
-    this.footer = footer;
+    this.ivMoreWords = ivMoreWords;
+    this.layoutEmpty = layoutEmpty;
+    this.layoutFilterEmpty = layoutFilterEmpty;
+    this.layoutLoading = layoutLoading;
+    this.layoutNoInternet = layoutNoInternet;
+    this.layoutPagination = layoutPagination;
     this.detailsRow = detailsRow;
     this.bodyLayout = bodyLayout;
     this.labelFirst = labelFirst;
     this.loadingBar = loadingBar;
-    this.recyclerList = recyclerList;
-    this.searchBox = searchBox;
-    this.refreshLayout = refreshLayout;
+    this.rvWords = rvWords;
+    this.searchViewWords = searchViewWords;
+    this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
-    this.labelSecond = labelSecond;
+    this.tvAddWordLabel = tvAddWordLabel;
     this.textSecond = textSecond;
     this.labelThird = labelThird;
-    this.textThird = textThird;
+    this.tvEmpty = tvEmpty;
     this.textFourth = textFourth;
-    this.textFifth = textFifth;
+    this.tvImportLabel = tvImportLabel;
     this.labelFourth = labelFourth;
-    this.labelFifth = labelFifth;
+    this.tvTitle = tvTitle;
     this.textSixth = textSixth;
     this.labelSixth = labelSixth;
-    this.divider = divider;
+    this.viewOverlay = viewOverlay;
+    this.btnFilterGenus = btnFilterGenus;
+    this.btnFilterMean = btnFilterMean;
+    this.btnFilterPlural = btnFilterPlural;
+    this.layoutGames = layoutGames;
   }
 
   @Override
