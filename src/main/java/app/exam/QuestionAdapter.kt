@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.image.ImageCacheStrategy
 import mobi.belmevex.easygerman.listener.ItemClickListener
 import app.ui.binding.ExamItemBinding
-import app.util.DrawableUtils
+import drawable.DrawableUtils
 import com.bumptech.glide.Glide
 import exam.ui.ChooseOptionAdapter
 import mobi.belmevex.easygerman.R
@@ -51,7 +51,7 @@ class QuestionAdapter(
         private val adapter: QuestionAdapter,
         private val position: Int
     ) : ItemClickListener {
-        override fun onOptionSelected(i: Int) {
+        override fun onItemClick(i: Int) {
             // Taps are dropped when they repeat the already chosen option, or when results are
             // shown. answerListener gets (option, question position).
             if (i.toString() != chosen && !adapter.showResult) {
@@ -134,7 +134,7 @@ class QuestionAdapter(
         }
 
         // Block 1 Exam
-        b.layoutBlock.background = DrawableUtils.createBackground(context, R.color.md_grey_200, 6f)
+        b.layoutBlock.background = DrawableUtils.roundedDrawable(context, R.color.md_grey_200, 6f)
         val correctAnswer = item.correctAnswer ?: ""
         val yourChoose = item.yourChoose ?: ""
 

@@ -31,14 +31,14 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.language.AssetLoader;
+import app.language.HtmlText;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.model.user.User;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.viewmodel.AccountViewModel;
 
-import app.dialog.ClickAnimator;
+import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import app.dialog.DialogUtils;
 
 /**
@@ -99,7 +99,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
     void onclick(View view) {
         // The handler is passed to ClickAnimator as a callback with scale 0.94 instead of being
         // run directly.
-        ClickAnimator.animateClick(view, () -> handleItemClick(view), 0.94f);
+        ViewAnimator.animatePress(view, () -> handleItemClick(view), 0.94f);
     }
 
     private void handleItemClick(View view) {
@@ -282,7 +282,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
         if (editText.getText().toString().isEmpty()) return;
         // The length is checked after normalizing. Anything under 6 characters shows a toast and
         // sends nothing.
-        String newPassword = AssetLoader.normalize(editText.getText().toString());
+        String newPassword = HtmlText.normalize(editText.getText().toString());
         if (newPassword.length() < 6) {
             if (act != null)
                 Toast.makeText(act, getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();

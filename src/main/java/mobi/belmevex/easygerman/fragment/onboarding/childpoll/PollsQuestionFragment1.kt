@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.PollsQuestionBinding
 import mobi.belmevex.easygerman.listener.AnswerCallback
 import collections.CollectionUtils
@@ -117,12 +117,12 @@ class PollsQuestionFragment1() : BaseFragmentNew<PollsQuestionBinding, LanguageV
 
     private fun PollsQuestionBinding.bindNext() {
         btnNext.setOnClickListener { view ->
-            ClickAnimator.animateClick(view, { goToNextPage() }, 0.96f)
+            ViewAnimator.animatePress(view, { goToNextPage() }, 0.96f)
         }
     }
 
     private fun goToNextPage() {
-        navigator?.let {
+        getNavigator()?.let {
             it.navigate(
                 PollsQuestionFragment2.getTag(),
                 pages,
@@ -135,14 +135,14 @@ class PollsQuestionFragment1() : BaseFragmentNew<PollsQuestionBinding, LanguageV
         submitAnswer()
     }
 
-    private fun submitAnswer() = withViewModel {
+    private fun submitAnswer() = getViewModelSafety {
         val answerData: MutableMap<String, Any> = HashMap()
         answerData["question_id"] = questionId
         answerData["answer_id"] = selectedId
 
         val params: HashMap<String, Any> = HashMap()
         // Falls back to "en" when the preferences or their language are null.
-        params["lang"] = appPreferences?.language ?: "en"
+        params["lang"] = preferenceHelper?.language ?: "en"
         params["data"] = CollectionUtils.listOf(answerData)
 
         // For example: {"lang": "en", "data": [{"question_id": 4, "answer_id": 9}]}.

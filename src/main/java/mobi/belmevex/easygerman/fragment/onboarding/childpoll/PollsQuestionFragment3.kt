@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import app.dialog.ClickAnimator
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.QuestionBinding
 import app.ui.binding.TitleBinding
 
@@ -16,7 +16,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.model.onboarding.OnBoarding
 import mobi.belmevex.easygerman.model.onboarding.PollsId
-import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.viewmodel.LanguageViewModel
 
 class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewModel>() {
@@ -40,8 +39,8 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
     ): QuestionBinding = QuestionBinding.inflate(inflater, container, false)
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         setupProgress()
         bindQuestion()
@@ -60,7 +59,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
     private fun setupNextButton() {
         getBindingSafety {
             nextButton.setOnClickListener {
-                ClickAnimator.animateClick(it, {
+                ViewAnimator.animatePress(it, {
                     getNavigationController()?.navigate(
                         PollsQuestionFragment4.getTag(),
                         getNavigationData(),
@@ -86,7 +85,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
 
             val requestPayload = HashMap<String, Any>()
             // Falls back to "en" when preferences are absent or give no code.
-            requestPayload["lang"] = appPreferences?.getLanguageCode() ?: "en"
+            requestPayload["lang"] = preferenceHelper?.getLanguageCode() ?: "en"
             requestPayload["data"] = data
 
             saveRequest(requestPayload)
