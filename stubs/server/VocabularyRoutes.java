@@ -1,6 +1,7 @@
 // Stands in for the app server's vocabulary endpoints (host api.newsapp.example): the notebook's
 // categories and words (note/*, sync/*), the word packs and learning lists and the mini-game
-// results. Each user's data lives in memory under the Authorization token.
+// results. Each signed-in user's data (StubServer's account table) lives in memory; a request
+// without one gets 401.
 package server;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ public final class VocabularyRoutes {
     private static final String HOST = "api.newsapp.example";
     /** Word packs: slug → {word, article, plural, English meaning, level}. */
     private static final Map<String, String[][]> PACKS = new LinkedHashMap<>();
-    private static final Map<String, User> USERS = new HashMap<>();
+    private static final Map<Integer, User> USERS = new HashMap<>();
     private static int nextId = 1;
 
     static {
@@ -41,33 +42,39 @@ public final class VocabularyRoutes {
     private VocabularyRoutes() {
     }
 
-    /** The data the server holds under this token (empty if none). */
-    public static synchronized User user(String token) {
-        return USERS.computeIfAbsent(token, t -> new User());
+    private interface UserHandler {
+        StubServer.Response handle(StubServer.Request request, User user) throws Exception;
+    }
+
+    /** The data the server holds for this user (empty if none). */
+    public static synchronized User user(int userId) {
+        return USERS.computeIfAbsent(userId, t -> new User());
+    }
+
+    private static StubServer.Handler signedIn(UserHandler handler) {
+        return r -> {
+            Integer id = StubServer.userId(r.header("Authorization"));
+            return id == null ? StubServer.Response.error(401, "not signed in") : handler.handle(r, user(id));
+        };
     }
 
     static void register() {
-        StubServer.route(HOST, "POST", "/api/sync/category", r -> saveCategories(r));
-        StubServer.route(HOST, "PUT", "/api/sync/category", r -> renameCategories(r));
-        StubServer.route(HOST, "GET", "/api/sync/category", r -> list(r, user(token(r)).categories));
-        StubServer.route(HOST, "POST", "/api/sync/note", r -> saveNotes(r, false));
-        StubServer.route(HOST, "PUT", "/api/sync/note", r -> saveNotes(r, true));
-        StubServer.route(HOST, "GET", "/api/sync/note", r -> list(r, user(token(r)).notes));
-        StubServer.route(HOST, "POST", "/api/note/category/note", r -> addNote(r));
-        StubServer.route(HOST, "PUT", "/api/note/category/note", r -> updateNote(r));
-        StubServer.route(HOST, "DELETE", "/api/note/category/note/*", r -> delete(r, user(token(r)).notes));
-        StubServer.route(HOST, "POST", "/api/note/category", r -> addCategory(r));
-        StubServer.route(HOST, "PUT", "/api/note/category", r -> renameCategory(r));
-        StubServer.route(HOST, "DELETE", "/api/note/category/*", r -> delete(r, user(token(r)).categories));
-        StubServer.route(HOST, "POST", "/api/vocabulary/slug", r -> wordPack(r));
-        StubServer.route(HOST, "POST", "/api/vocabulary/word", r -> remember(r));
-        StubServer.route(HOST, "GET", "/api/vocabulary/learning", r -> learning(r));
-    }
-
-    static String token(StubServer.Request r) {
-        String token = r.header("Authorization");
-        if (token == null || token.isEmpty()) throw new SecurityException("no token");
-        return token;
+        USERS.clear();
+        StubServer.route(HOST, "POST", "/api/sync/category", signedIn(VocabularyRoutes::saveCategories));
+        StubServer.route(HOST, "PUT", "/api/sync/category", signedIn(VocabularyRoutes::renameCategories));
+        StubServer.route(HOST, "GET", "/api/sync/category", signedIn((r, u) -> list(u.categories)));
+        StubServer.route(HOST, "POST", "/api/sync/note", signedIn((r, u) -> saveNotes(r, u, false)));
+        StubServer.route(HOST, "PUT", "/api/sync/note", signedIn((r, u) -> saveNotes(r, u, true)));
+        StubServer.route(HOST, "GET", "/api/sync/note", signedIn((r, u) -> list(u.notes)));
+        StubServer.route(HOST, "POST", "/api/note/category/note", signedIn(VocabularyRoutes::addNote));
+        StubServer.route(HOST, "PUT", "/api/note/category/note", signedIn(VocabularyRoutes::updateNote));
+        StubServer.route(HOST, "DELETE", "/api/note/category/note/*", signedIn((r, u) -> delete(r, u.notes)));
+        StubServer.route(HOST, "POST", "/api/note/category", signedIn((r, u) -> StubServer.Response.json(category(u, body(r).get("name").getAsString()))));
+        StubServer.route(HOST, "PUT", "/api/note/category", signedIn(VocabularyRoutes::renameCategory));
+        StubServer.route(HOST, "DELETE", "/api/note/category/*", signedIn((r, u) -> delete(r, u.categories)));
+        StubServer.route(HOST, "POST", "/api/vocabulary/slug", signedIn((r, u) -> wordPack(r)));
+        StubServer.route(HOST, "POST", "/api/vocabulary/word", signedIn(VocabularyRoutes::remember));
+        StubServer.route(HOST, "GET", "/api/vocabulary/learning", signedIn(VocabularyRoutes::learning));
     }
 
     private static synchronized int newId() {
@@ -82,7 +89,7 @@ public final class VocabularyRoutes {
         return new Gson().fromJson(r.body, JsonObject.class);
     }
 
-    private static StubServer.Response list(StubServer.Request r, Map<Integer, JsonObject> items) {
+    private static StubServer.Response list(Map<Integer, JsonObject> items) {
         synchronized (items) {
             return StubServer.Response.json(new ArrayList<>(items.values()));
         }
@@ -113,15 +120,13 @@ public final class VocabularyRoutes {
         }
     }
 
-    private static StubServer.Response saveCategories(StubServer.Request r) {
-        User user = user(token(r));
+    private static StubServer.Response saveCategories(StubServer.Request r, User user) {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement name : body(r).getAsJsonArray("name")) ids.add(category(user, name.getAsString()).get("id").getAsInt());
         return StubServer.Response.json(Map.of("data", ids, "sync_time", now()));
     }
 
-    private static StubServer.Response renameCategories(StubServer.Request r) {
-        User user = user(token(r));
+    private static StubServer.Response renameCategories(StubServer.Request r, User user) {
         for (JsonElement e : body(r).getAsJsonArray("data")) {
             JsonObject c = user.categories.get(e.getAsJsonObject().get("idFromServer").getAsInt());
             if (c == null) return StubServer.Response.error(404, "no category");
@@ -131,21 +136,16 @@ public final class VocabularyRoutes {
         return StubServer.Response.text("ok");
     }
 
-    private static StubServer.Response addCategory(StubServer.Request r) {
-        return StubServer.Response.json(category(user(token(r)), body(r).get("name").getAsString()));
-    }
-
-    private static StubServer.Response renameCategory(StubServer.Request r) {
+    private static StubServer.Response renameCategory(StubServer.Request r, User user) {
         JsonObject b = body(r);
-        JsonObject c = user(token(r)).categories.get(b.get("category_id").getAsInt());
+        JsonObject c = user.categories.get(b.get("category_id").getAsInt());
         if (c == null) return StubServer.Response.error(404, "no category");
         c.addProperty("name", b.get("name").getAsString());
         return StubServer.Response.text("ok");
     }
 
     /** Stores the words; a word with an id replaces the one the user has under it. */
-    private static StubServer.Response saveNotes(StubServer.Request r, boolean update) {
-        User user = user(token(r));
+    private static StubServer.Response saveNotes(StubServer.Request r, User user, boolean update) {
         List<Integer> ids = new ArrayList<>();
         synchronized (user.notes) {
             for (JsonElement e : body(r).getAsJsonArray("data")) {
@@ -161,8 +161,7 @@ public final class VocabularyRoutes {
         return update ? StubServer.Response.text("ok") : StubServer.Response.json(Map.of("data", ids, "sync_time", now()));
     }
 
-    private static StubServer.Response addNote(StubServer.Request r) {
-        User user = user(token(r));
+    private static StubServer.Response addNote(StubServer.Request r, User user) {
         JsonObject note = body(r);
         if (note.get("category_id") == null || !user.categories.containsKey(note.get("category_id").getAsInt())) {
             return StubServer.Response.error(404, "no category");
@@ -180,9 +179,9 @@ public final class VocabularyRoutes {
         return StubServer.Response.json(Map.of("data", data));
     }
 
-    private static StubServer.Response updateNote(StubServer.Request r) {
+    private static StubServer.Response updateNote(StubServer.Request r, User user) {
         JsonObject update = body(r);
-        JsonObject note = user(token(r)).notes.get(update.get("note_id").getAsInt());
+        JsonObject note = user.notes.get(update.get("note_id").getAsInt());
         if (note == null) return StubServer.Response.error(404, "no word");
         for (Map.Entry<String, JsonElement> e : update.entrySet()) note.add(e.getKey(), e.getValue());
         return StubServer.Response.text("ok");
@@ -190,7 +189,6 @@ public final class VocabularyRoutes {
 
     /** One pack's words, a page of `limit` at a time. */
     private static StubServer.Response wordPack(StubServer.Request r) {
-        token(r);
         JsonObject b = body(r);
         String slug = b.get("name").getAsString();
         String[][] words = PACKS.get(slug);
@@ -226,8 +224,7 @@ public final class VocabularyRoutes {
     }
 
     /** Mini-game results: each word's new remember level. */
-    private static StubServer.Response remember(StubServer.Request r) {
-        User user = user(token(r));
+    private static StubServer.Response remember(StubServer.Request r, User user) {
         synchronized (user.remembered) {
             for (JsonElement e : body(r).getAsJsonArray("data")) {
                 user.remembered.put(e.getAsJsonObject().get("word_id").getAsInt(), e.getAsJsonObject().get("status").getAsInt());
@@ -237,8 +234,7 @@ public final class VocabularyRoutes {
     }
 
     /** Pack words the user played: "difficult" are those last rated below 0, others the rest. */
-    private static StubServer.Response learning(StubServer.Request r) {
-        User user = user(token(r));
+    private static StubServer.Response learning(StubServer.Request r, User user) {
         boolean difficult = "difficult".equals(r.param("type"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<String, String[][]> pack : PACKS.entrySet()) {

@@ -1,0 +1,93 @@
+package mobi.belmevex.easygerman.util.sync
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.raizlabs.android.dbflow.config.DatabaseConfig
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
+import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.model.word.CategoryItem
+import mobi.belmevex.easygerman.model.word.WordReviewItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import server.VocabularyRoutes
+import java.util.UUID
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class SyncNoteWorkerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        FlowManager.init(FlowConfig.Builder(context)
+            .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build())
+            .addDatabaseHolder(GeneratedDatabaseHolder::class.java).build())
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        StubServer.start()
+        StubServer.signIn("token-anna", 7, "Anna")
+        val home = CategoryItem().apply { name = "home" }
+        WordReviewDao.saveCategory(home)
+        WordReviewDao.addWordToCategory(WordReviewDao.findCategory("home"), WordReviewItem("Haus", "haʊs", "house", "my note", 1, false, 0))
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        // WorkManager keeps its instance in statics; each test's application needs its own.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun sync(token: String): WorkInfo.State {
+        val request = SyncNoteWorker.startScheduleSync(context, token, null, false)
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request)
+        return waitFor(workManager, request.id)
+    }
+
+    private fun waitFor(workManager: WorkManager, id: UUID): WorkInfo.State {
+        repeat(100) {
+            val state = workManager.getWorkInfoById(id).get().state
+            if (state.isFinished) return state
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return workManager.getWorkInfoById(id).get().state
+    }
+
+    @Test
+    fun unsyncedFolderAndWordGoToTheServerAndAreMarkedSynced() {
+        assertEquals(WorkInfo.State.SUCCEEDED, sync("token-anna"))
+
+        val server = VocabularyRoutes.user(7)
+        assertEquals(listOf("home"), server.categories.values.map { it["name"].asString })
+        val note = server.notes.values.single()
+        assertEquals("Haus", note["name"].asString)
+        assertEquals("my note", note["comment"].asString)
+        assertEquals(server.categories.keys.single(), note["category_id"].asInt)
+        assertEquals(0, WordReviewDao.findCategory("home").dirty)
+        assertTrue(WordReviewDao.getDirtyWords().isEmpty())
+    }
+
+    @Test
+    fun refusedTokenFailsAndKeepsTheChangesUnsynced() {
+        assertEquals(WorkInfo.State.FAILED, sync("token-unknown"))
+
+        assertTrue(VocabularyRoutes.user(7).categories.isEmpty())
+        assertEquals(1, WordReviewDao.findCategory("home").dirty)
+    }
+}
