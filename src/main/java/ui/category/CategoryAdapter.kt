@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.ItemClickListener
-import drawable.TextDrawableRainbow
+import com.amulyakhare.textdrawable.TextDrawable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,7 +25,7 @@ import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import palette.ColorPalette
+import com.amulyakhare.textdrawable.util.ColorGenerator
 
 /**
  * Row 0 is always the Favorites row, and rows 1..n map to the visible categories at position - 1.
@@ -119,7 +119,7 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val color = ColorPalette.DEFAULT.nextColor()
+        val color = ColorGenerator.DEFAULT.getRandomColor()
 
         // Favorites never shows edit or delete buttons, whatever the selection mode. Its reviews
         // are cached under key 0.
@@ -162,7 +162,7 @@ class CategoryAdapter(
             if (item.name.isEmpty()) return
 
             val firstChar = item.name[0].toString()
-            val drawable = TextDrawableRainbow.builder().build(firstChar, color)
+            val drawable = TextDrawable.builder().build(firstChar, color)
 
             holder.getIconView()?.setImageDrawable(drawable)
             holder.getIconView()?.visibility = if (selectionMode) View.GONE else View.VISIBLE
@@ -194,7 +194,7 @@ class CategoryAdapter(
                 scope.launch {
                     // With server sync on, reviews are fetched by idFromServer but cached under
                     // the local id.
-                    val list = if (prefs.isServerSync()) {
+                    val list = if (prefs.isSyncEnabled()) {
                         WordReviewDao.getWordReviewsOfFavoriteOrCategory(item.idFromServer)
                     } else {
                         WordReviewDao.getWordReviewsByCategory(item.id)

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import adapter.NoteSaveCallback;
+import mobi.belmevex.easygerman.listener.NoteSaveCallback;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.database.WordReviewDao;
@@ -52,10 +52,9 @@ public class EdittextDF extends BaseDialogFragment {
         // With no item set, save does nothing and the dialog stays open.
         if (wordReviewItem != null) {
             wordReviewItem.setNote(note);
-            // Order matters: the item is updated, then listeners are notified, then WordReviewDao
-            // writes it, then the dialog is dismissed. Listeners therefore see the new note before
-            // it is written.
+            // The note is written first, so listeners see it stored.
             wordReviewItem.changedDirty();
+            WordReviewDao.saveWordNote(wordReviewItem);
 
             if (updateListener != null) {
                 updateListener.onNoteChanged(wordReviewItem);
@@ -65,7 +64,6 @@ public class EdittextDF extends BaseDialogFragment {
             if (saveListener != null)
                 saveListener.onNoteSaved(position, note);
 
-            WordReviewDao.saveWordNote(wordReviewItem);
             dismiss();
         }
     }
@@ -156,11 +154,12 @@ public class EdittextDF extends BaseDialogFragment {
 
     public interface NoteUpdateListener {
         /**
-         * Implementing onNoteChanged is optional. onWordUpdated is required.
+         * Both are optional.
          */
         default void onNoteChanged(WordReviewItem item) {
         }
 
-        void onWordUpdated(String word);
+        default void onWordUpdated(String word) {
+        }
     }
 }

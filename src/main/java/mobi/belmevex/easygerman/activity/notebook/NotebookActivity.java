@@ -9,12 +9,12 @@ import app.analytics.PremiumFeature;
 
 import mobi.belmevex.easygerman.base.BaseActivity;
 
-import mobi.belmevex.easygerman.listener.AnswerCallback;
-import mobi.belmevex.easygerman.listener.ValueCallback;
 
 import app.dialog.DialogUtils;
 
-import ed.K_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import event.EventMessage;
 import event.EventType;
@@ -30,7 +30,7 @@ import state.ResultState;
 import rewards.RewardMissions;
 import rewards.RewardQuestManager;
 
-import utils.DimensionUtils;
+import drawable.DrawableUtils;
 import app.goethe.Logger2;
 
 import android.annotation.SuppressLint;
@@ -65,6 +65,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -87,7 +88,7 @@ import mobi.belmevex.easygerman.activity.MainActivity;
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity;
 import mobi.belmevex.easygerman.database.WordReviewDao;
 import mobi.belmevex.easygerman.fragment.EdittextDF;
-import mobi.belmevex.easygerman.google.admob.AdBannerManager;
+import mobi.belmevex.easygerman.google.admob.AdsBanner;
 import mobi.belmevex.easygerman.google.admob.AdsHelper;
 import mobi.belmevex.easygerman.model.sync.category.AddCategoryResponse;
 import mobi.belmevex.easygerman.model.sync.category.UpdateCategory;
@@ -406,7 +407,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         if (preferenceHelper == null || !preferenceHelper.getUser().isUserPremium()) return;
         String token = preferenceHelper.getUser().getRememberToken();
         if (token == null) return;
-        viewModel.deleteCategory(
+        viewModel.deleteWord(
                 token,
                 serverFavourite
         );
@@ -526,8 +527,9 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         String token = user.getRememberToken();
         if (token == null) return;
         WorkManager workManager = WorkManager.getInstance(NotebookActivity.this);
-        workManager.i(SyncNoteWorker.Companion.startScheduleSync(this, token, snackbar, false))
-                .i(this, workInfo -> onSyncWorkInfo((WorkInfo) workInfo));
+        OneTimeWorkRequest request = SyncNoteWorker.Companion.startScheduleSync(this, token, snackbar, false);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, this::onSyncWorkInfo);
     }
 
     /**
@@ -564,24 +566,21 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         }
     }
 
-    /**
-     * Returns null because the callback types need a K_2 result and the caller uses none.
-     */
-    private K_2 onCategoryDeleteRequested(CategoryItem category) {
+    private Unit onCategoryDeleteRequested(CategoryItem category) {
         showDeleteCategoryDialog(category);
-        return null;
+        return Unit.INSTANCE;
     }
 
-    private K_2 onCategoryRenameRequested(CategoryItem category, TextView title) {
+    private Unit onCategoryRenameRequested(CategoryItem category, TextView title) {
         showRenameCategoryDialog(category, title);
-        return null;
+        return Unit.INSTANCE;
     }
 
     private final ActionCallback refreshCallback = () -> showPlaceholderEmpty();
 
-    private final ValueCallback categoryClickHandler = (item) -> onCategoryDeleteRequested((CategoryItem) item);
+    private final Function1<CategoryItem, Unit> categoryClickHandler = this::onCategoryDeleteRequested;
 
-    private final AnswerCallback categoryBinder = (item, title) -> onCategoryRenameRequested((CategoryItem) item, (TextView) title);
+    private final Function2<CategoryItem, TextView, Unit> categoryBinder = this::onCategoryRenameRequested;
 
 
     /**
@@ -738,12 +737,12 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
 
     private void observeViewModel() {
         if (viewModel == null) return;
-        viewModel.getWordsLiveData().i(NotebookActivity.this, result -> {
-            onCategoryResult((ResultState) result);
+        viewModel.getWordsLiveData().observe(NotebookActivity.this, result -> {
+            onCategoryResult(result);
         });
-        viewModel.getUpdateLiveData().i(
+        viewModel.getUpdateLiveData().observe(
                 NotebookActivity.this, response -> {
-                    onWordAdded((AddSingleWordResponse) response);
+                    onWordAdded(response);
                 }
         );
     }
@@ -755,7 +754,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         if (user == null) return;
         String token = user.getRememberToken();
         if (token == null) return;
-        viewModel.deleteWord(
+        viewModel.deleteCategory(
                 token,
                 category.getIdFromServer()
         );
@@ -768,7 +767,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     private void uploadWordsToServer() {
         if (preferenceHelper == null) return;
         String token = preferenceHelper.getUser().getRememberToken();
-        String language = preferenceHelper.getLanguage();
+        String language = preferenceHelper.getCurrentLanguageCode();
         if (token == null || language == null) return;
         String eventEarned = RewardMissions.INSTANCE.getWordUploadKey(preferenceHelper);
         if (eventEarned == null) return;
@@ -778,7 +777,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     private void uploadCategoriesToServer() {
         if (preferenceHelper == null) return;
         String token = preferenceHelper.getUser().getRememberToken();
-        String language = preferenceHelper.getLanguage();
+        String language = preferenceHelper.getCurrentLanguageCode();
         if (token == null || language == null) return;
         String eventEarned = RewardMissions.INSTANCE.getCategoryUploadKey(preferenceHelper);
         if (eventEarned == null) return;
@@ -863,18 +862,18 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     private void setupToolbar() {
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable drawable = ContextCompat.getDrawable(NotebookActivity.this, R.drawable.ic_back_arrow);
             if (drawable != null) {
                 drawable.setColorFilter(getResources().getColor(R.color.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-                getSupportActionBar().u(drawable);
+                getSupportActionBar().setHomeAsUpIndicator(drawable);
             }
         }
     }
 
     private void initViews() {
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.NOTEBOOK_CREATED_SCR_VIEW.getLabel(), "", "");
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.NOTEBOOK_CREATED_SCR_VIEW.getLabel(), "", "");
         setupTheme();
         setupToolbar();
         updateSyncVisibility();
@@ -894,8 +893,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         if (user != null && user.getRememberToken() != null && user.isUserPremium()) {
             layoutSync.setVisibility(View.VISIBLE);
         } else {
-            AdBannerManager adBannerManager = new AdBannerManager(this, getLifecycle());
-            adBannerManager.show(containerAdView, false);
+            adsBanner = new AdsBanner(this, getLifecycle());
+            adsBanner.createBanner(containerAdView, false);
             layoutSync.setVisibility(View.GONE);
         }
     }
@@ -944,7 +943,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         snackbar.setAction(R.string.edit_word, view -> {
             onSnackbarEdit(currentCategory, view);
         });
-        snackbar.q0(ContextCompat.getColor(this, R.color.colorBlueLight));
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorBlueLight));
         snackbar.show();
     }
 
@@ -1195,7 +1194,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
                 // Guests are capped at three adapter items. Tapping add at or past the cap shows
                 // the limit message instead of the create dialog.
                 if (!preferenceHelper.isLoggedIn() && wordAdapter != null && wordAdapter.getItemCount() >= 3) {
-                    AnalyticsTracker.instance.logEvent(AnalyticsEvent.UNLOCK_SCR_VIEW.getLabel(), AnalyticsParam.SOURCE.getLabel(), PremiumFeature.CREATE_NOTEBOOK.getLabel());
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.UNLOCK_SCR_VIEW.getLabel(), AnalyticsParam.SOURCE.getLabel(), PremiumFeature.CREATE_NOTEBOOK.getLabel());
                     DialogUtils.showAlertMessage(NotebookActivity.this, getString(R.string.message_add_limit), null
                     );
                     return true;
@@ -1248,14 +1247,14 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * bottom.
      */
     public void setRecyclerPadding(int paddingBottom) {
-        int marginPx = DimensionUtils.INSTANCE.dpToPx(4.0F, this);
+        int marginPx = DrawableUtils.dpToPx(4, this);
         recyclerView.setPadding(marginPx, marginPx, marginPx, marginPx + paddingBottom);
     }
 
     // EdittextDF.NoteUpdateListener implementation
     @Override
-    public void onWordUpdated(String note) {
-        Boolean result = WordReviewDao.updateWordNote(note);
+    public void onWordUpdated(String word) {
+        Boolean result = WordReviewDao.hasWordNote(word);
         // Only TRUE counts as success. Both false and null show the error toast.
         if (Boolean.TRUE.equals(result)) {
             Toast.makeText(NotebookActivity.this, getString(R.string.update_note_successfully), Toast.LENGTH_SHORT).show();

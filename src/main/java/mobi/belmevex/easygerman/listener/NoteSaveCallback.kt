@@ -1,0 +1,5 @@
+package mobi.belmevex.easygerman.listener
+
+fun interface NoteSaveCallback {
+    fun onNoteSaved(position: Int, note: String)
+}
