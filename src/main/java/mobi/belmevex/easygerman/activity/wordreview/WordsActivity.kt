@@ -2,11 +2,10 @@ package mobi.belmevex.easygerman.activity.wordreview
 
 import app.ui.adapter.DataListAdapter
 import app.ui.adapter.PageListAdapter
-import adapter.WordsPerPageAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
-import analytics.NotebookOption
+import app.analytics.ContentCategory
 import app.analytics.PremiumFeature
 import android.Manifest
 import android.app.Activity
@@ -53,7 +52,7 @@ import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.raizlabs.android.dbflow.config.FlowManager
-import coroutine.launchOnMain
+import app.ui.launchOnMain
 import databinding.PopupMoreWordsBinding
 import databinding.PopupWordsPerPageBinding
 import app.ui.binding.QuizScreenBinding
@@ -61,7 +60,8 @@ import event.EventMessage
 import event.EventType
 import excel.ExcelWordParser
 import app.goethe.GoetheWordLookup
-import helper.LevelHelper
+import mobi.belmevex.easygerman.adapter.WordReviewAdapter
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import app.goethe.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,15 +85,16 @@ import mobi.belmevex.easygerman.model.faztaa.DictWordFaztaa
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.sync.UpdateWord
+import mobi.belmevex.easygerman.model.sync.word.AddSingleWordRequest
 import mobi.belmevex.easygerman.model.sync.word.AddSingleWordResponse
 import mobi.belmevex.easygerman.model.word.RecentWord
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.model.word.slug.Word
 import mobi.belmevex.easygerman.model.word.slug.WordPacks
 import mobi.belmevex.easygerman.util.app.KeyboardUtils
-import mobi.belmevex.easygerman.util.app.NetworkUtils
-import mobi.belmevex.easygerman.util.app.SpeakDialogHelper
-import mobi.belmevex.easygerman.util.exts.increaseTouchArea
+import mobi.belmevex.easygerman.util.network.NetworkHelper
+import mobi.belmevex.easygerman.util.app.BottomSheetHelper
+import mobi.belmevex.easygerman.util.exts.expandTouchArea
 import mobi.belmevex.easygerman.util.word.WordMeanLoaderThread
 import mobi.belmevex.easygerman.util.word.WordReviewExportTask
 import mobi.belmevex.easygerman.view.progressdialog.MyProgressDialog
@@ -105,11 +106,10 @@ import org.apache.poi.ss.usermodel.Sheet
 import org.apache.poi.ss.usermodel.Workbook
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import app.ui2.SimpleStringAdapter
-import spinner.SpinnerTextAdapter
 import storage.RecentWordStore
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import ui.DialogHelper
-import ui.DimenHelper
+import app.dialog.DialogUtils
+import drawable.DrawableUtils
 import ui.ReadingGuide
 import java.text.Normalizer
 import java.util.Collections
@@ -148,12 +148,12 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         }
     }
 
-    private var adapter: DataListAdapter? = null
+    private var adapter: WordReviewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var typeWord: Int = 0
     private var progressDialog: MyProgressDialog? = null
     private var isPlaying: Boolean = false
-    private var goetheLookup: GoetheWordLookup? = null
+    private var goetheLookup: SpeakTextHelper? = null
     /**
      * Adapter position of the next word auto play will speak.
      */
@@ -242,7 +242,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         getViewModelSafety {
             // The callback's result is ignored; the dictionary answer arrives through
             // getDictResult.
-            searchDictionary(preferenceHelper.getLanguage() ?: "en", "devi", word, 1, 10) { _: Boolean -> }
+            searchDictionary(preferenceHelper.getCurrentLanguageCode() ?: "en", "devi", word, 1, 10) { _: Boolean -> }
             getDictResult().observe(this@WordsActivity) { result: DictWordFaztaa? ->
                 val rv = binding?.rvWords
                 // Null results are dropped, as are results that arrive mid-layout, since
@@ -260,7 +260,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private val onDeleteWord: (WordReview, Int) -> Unit = { item: WordReview, _: Int ->
         val isSync = preferenceHelper.isSyncEnabled()
-        if (WordReviewDao.deleteWord(isSync, WordReviewItem(item), idCategory)) {
+        if (WordReviewDao.deleteWordFromCategory(isSync, WordReviewItem(item), idCategory)) {
             wordReviews.remove(item)
             adapter?.removeItem(item)
             updateGamesVisibility()
@@ -294,7 +294,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private val onExportDone = OnExportDoneListener { text: String? ->
         dismissProgressDialog()
-        trackerEvent(AnalyticsEvent.LIST_WORD_SHARE.value, "", "")
+        trackerEvent(AnalyticsEvent.LIST_WORD_SHARE.label, "", "")
         // Null or empty text shows a toast instead of the share sheet.
         if (!text.isNullOrEmpty()) {
             val intent = Intent(Intent.ACTION_SEND)
@@ -321,8 +321,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         meanLoaderThread?.clearQueue()
         meanLoaderThread?.quit()
         adapter?.setPlayingPosition(-1)
-        goetheLookup?.setSpeaking(false)
-        goetheLookup?.release()
+        goetheLookup?.setPlaying(false)
+        goetheLookup?.shutdown()
         playIndex = 0
     }
 
@@ -500,8 +500,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                     return@setOnClickListener
                 }
                 val wordList: List<WordReview> =
-                    if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordsByServerCategory(idCategoryServer)
-                    else WordReviewDao.getWordsByCategory(idCategory)
+                    if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordReviewsOfFavoriteOrCategory(idCategoryServer)
+                    else WordReviewDao.getWordReviewsByCategory(idCategory)
                 for (item in wordList) {
                     // Saving only goes through when the entered word already exists in the
                     // category, compared case-insensitively. The kind is lowercased with
@@ -553,10 +553,10 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             val supportFragmentManager = supportFragmentManager
             val df = EdittextDF.newInstance(position)
             df.setWordReviewItem(WordReviewItem(wordReview))
-            df.setListener(this)
+            df.setUpdateListener(this)
             val wordAdapter = adapter
             if (wordAdapter != null) {
-                df.setAdapter(wordAdapter)
+                df.setSaveListener(wordAdapter)
                 df.show(supportFragmentManager, df.tag)
             }
         }, 0.94f)
@@ -571,7 +571,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 showSpeakIntro(word)
                 preferenceHelper.setSpeakIntroShown(true)
             } else {
-                goetheLookup?.speak(word, linkAudio, null)
+                goetheLookup?.speakText(word, null)
             }
         }, 0.94f)
     }
@@ -582,7 +582,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         } else Toast.makeText(this, getString(2131953502), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onNoteUpdated(item: WordReviewItem?) {
+    override fun onNoteChanged(item: WordReviewItem?) {
         if (preferenceHelper.isSyncEnabled() && item != null) {
             preferenceHelper.getUser()?.let { user ->
                 user.rememberToken?.let { token ->
@@ -627,7 +627,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private fun setupViewModels() {
         if (notebookViewModel == null) {
-            notebookViewModel = NotebookViewModel.getInstance(this)
+            notebookViewModel = NotebookViewModel.get(this)
         }
         if (wordViewModel == null) {
             wordViewModel = WordViewModel.getInstance(this)
@@ -648,7 +648,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         }
         // onSpeakCompleted is handed to the lookup here; it drives auto play from one word to the
         // next.
-        goetheLookup = GoetheWordLookup(this, onSpeakCompleted, activityResultRegistry, this)
+        goetheLookup = SpeakTextHelper(this, onSpeakCompleted)
     }
 
     private fun startMeanLoader() {
@@ -658,7 +658,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         }
         // Loaded meanings are bound only when the list is not mid-layout. The meaning is also
         // copied into wordReviews through updateMean.
-        meanLoaderThread?.setOnMeanLoaded { holder: DataListAdapter.WordViewHolder?, review: WordReview? ->
+        meanLoaderThread?.setOnMeanLoaded { holder: WordReviewAdapter.WordViewHolder?, review: WordReview? ->
             val rv = binding?.rvWords
             if (rv != null && !rv.isComputingLayout && review != null) {
                 holder?.bindMean(review)
@@ -685,7 +685,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private fun setupWordList() {
         if (adapter == null) {
-            adapter = DataListAdapter(
+            adapter = WordReviewAdapter(
                 this,
                 this,
                 meanLoaderThread,
@@ -748,7 +748,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     }
 
     private fun readIntentExtras() {
-        language = preferenceHelper.getLanguage() ?: "en"
+        language = preferenceHelper.getCurrentLanguageCode() ?: "en"
         // Without extras nothing is loaded, and the defaults stay: idCategory -1 and type
         // "default".
         val bundle = intent.extras ?: return
@@ -772,11 +772,11 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         }
         // An explicit NOTEBOOK_OPTION wins. Opening from a note without one logs CREATED;
         // otherwise nothing is logged.
-        val detailOption = notebookOption ?: if (isFromNote) NotebookOption.CREATED.value else null
+        val detailOption = notebookOption ?: if (isFromNote) ContentCategory.CREATED.value else null
         detailOption?.let {
             AnalyticsTracker.logEvent(
-                AnalyticsEvent.NOTEBOOK_DETAIL_SCR_VIEW.value,
-                AnalyticsParam.OPTION.value,
+                AnalyticsEvent.NOTEBOOK_DETAIL_SCR_VIEW.label,
+                AnalyticsParam.OPTION.label,
                 it
             )
         }
@@ -835,7 +835,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
             when (wordReviewType) {
                 "default" -> {
-                    wordsJson = Gson().toJson(WordReviewDao.getWordsByCategory(idCategory))
+                    wordsJson = Gson().toJson(WordReviewDao.getWordReviewsByCategory(idCategory))
                 }
 
                 "TYPE_HISTORY" -> loadHistoryWords()
@@ -905,7 +905,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     }
 
     private fun loadHistoryWords() {
-        val historyList: List<HistoryWord> = HistoryWordDb.getHistory(-1)
+        val historyList: List<HistoryWord> = HistoryWordDb.getHistoryWordPage(-1)
         if (historyList.isNotEmpty()) {
             historyList.forEach {
                 wordReviews.add(WordReview(it))
@@ -942,7 +942,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             return
         }
         getViewModelSafety {
-            val lang = preferenceHelper.getLanguage() ?: "en"
+            val lang = preferenceHelper.getCurrentLanguageCode() ?: "en"
             val isPremium = preferenceHelper.getUser()?.isUserPremium == true
             fetchLearningWords(lang, isPremium, rememberToken, typeLearn, 1, countWordServer ?: 0)
         }
@@ -954,12 +954,12 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         // the local database.
         if (preferenceHelper.isSyncEnabled() && !rememberToken.isNullOrEmpty()) {
             getViewModelSafety {
-                val lang = preferenceHelper.getLanguage() ?: "en"
+                val lang = preferenceHelper.getCurrentLanguageCode() ?: "en"
                 val isPremium = preferenceHelper.getUser()?.isUserPremium == true
                 fetchLearningWords(lang, isPremium, rememberToken, "difficult", 1, countWordServer ?: 0)
             }
         } else {
-            val difficultWords: List<WordReviewItem> = WordReviewDao.getDifficultWords()
+            val difficultWords: List<WordReviewItem> = WordReviewDao.getWordsByLearnState("difficult")
             if (difficultWords.isEmpty()) {
                 clearWords()
                 return
@@ -979,8 +979,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private fun loadCategoryWords() {
         // With sync on the server category id is used; otherwise the local one is.
-        wordReviews = (if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordsByServerCategory(idCategoryServer)
-        else WordReviewDao.getWordsByCategory(idCategory))
+        wordReviews = (if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordReviewsOfFavoriteOrCategory(idCategoryServer)
+        else WordReviewDao.getWordReviewsByCategory(idCategory))
         displayedWords = filterAndSortWords(wordReviews)
         totalPage = pageCount(displayedWords.size, pageSize)
         val list = currentPageWords()
@@ -1035,7 +1035,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         } else {
             // While offline, a non-empty list is replaced by the no-internet view, even when the
             // words come from the local database.
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!NetworkHelper.isNetWork(this)) {
                 showNoInternetView(true)
                 showEmptyView(false)
                 showWordList(false)
@@ -1186,7 +1186,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         isPlaying = false
 
         adapter?.setPlayingPosition(-1)
-        goetheLookup?.setSpeaking(false)
+        goetheLookup?.setPlaying(false)
         setAutoPlayIcon(false)
     }
 
@@ -1207,14 +1207,14 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun playNextWord() {
         // Without a speaker, auto play does nothing and playIndex is left as it is.
         val speaker = goetheLookup ?: return
-        speaker.setSpeaking(false)
+        speaker.setPlaying(false)
         val index = playIndex
         val word = adapter?.getWordAt(index)
         val linkAudio = adapter?.getAudioAt(index)
         val currentSpeaker = goetheLookup
-        if (currentSpeaker != null && !currentSpeaker.isSpeaking() && word != null) {
+        if (currentSpeaker != null && !currentSpeaker.isPlaying() && word != null) {
             runOnUiThread {
-                goetheLookup?.speak(word, linkAudio, null)
+                goetheLookup?.speakText(word, null)
                 binding?.rvWords?.let { rv ->
                     rv.post {
                         if (index < displayedWords.size) {
@@ -1379,14 +1379,14 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun startMatchGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH2.label, "", "")
             openMatchGame()
             return
         }
         // Non-premium users get two free match games in total, counted in preferences. Counts 0
         // and 1 open the game; from 2 on, the upgrade dialog shows.
         if (preferenceHelper.getMatchGameCount() < 2) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.label, "", "")
             // The count rises before the game opens, so a game left early still uses up a free
             // play.
             preferenceHelper.setMatchGameCount(preferenceHelper.getMatchGameCount() + 1)
@@ -1397,26 +1397,26 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             return
         }
         AnalyticsTracker.logEvent(
-            AnalyticsEvent.UNLOCK_SCR_VIEW.value, AnalyticsParam.SOURCE.value,
-            PremiumFeature.VOCAB_GAME_UNLOCK.value
+            AnalyticsEvent.UNLOCK_SCR_VIEW.label, AnalyticsParam.SOURCE.label,
+            PremiumFeature.VOCAB_GAME_UNLOCK.label
         )
-        trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.value, "", "")
-        DialogHelper.showUpgradeDialog(
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_MATCH.label, "", "")
+        DialogUtils.showTwoChoiceDialog(
             this,
             getString(2131952278),
             getString(2131953753),
             getString(2131951876),
             getString(2131954175),
             {
-                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_CANCEL.label, "", "")
             },
             {
                 AnalyticsTracker.logEvent(
-                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.value,
-                    AnalyticsParam.SOURCE.value,
-                    PremiumFeature.VOCAB_GAME_UNLOCK.value
+                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.label,
+                    AnalyticsParam.SOURCE.label,
+                    PremiumFeature.VOCAB_GAME_UNLOCK.label
                 )
-                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_CONNECT_WORD_OK.label, "", "")
                 openPremium()
             })
     }
@@ -1424,41 +1424,41 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun startSortGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT2.label, "", "")
             openSortGame()
             return
         }
         if (preferenceHelper.getSortGameCount() < 2) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.label, "", "")
             preferenceHelper.setSortGameCount(preferenceHelper.getSortGameCount() + 1)
             openSortGame()
             updateSortGameLock()
             return
         }
         AnalyticsTracker.logEvent(
-            AnalyticsEvent.UNLOCK_SCR_VIEW.value,
-            AnalyticsParam.SOURCE.value,
-            PremiumFeature.VOCAB_GAME_UNLOCK.value
+            AnalyticsEvent.UNLOCK_SCR_VIEW.label,
+            AnalyticsParam.SOURCE.label,
+            PremiumFeature.VOCAB_GAME_UNLOCK.label
         )
-        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.value, "", "")
-        trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE.value, "", "")
-        DialogHelper.showUpgradeDialog(
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SORT.label, "", "")
+        trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE.label, "", "")
+        DialogUtils.showTwoChoiceDialog(
             this,
             getString(2131952278),
             getString(2131953753),
             getString(2131951876),
             getString(2131954175),
             {
-                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_CANCEL.label, "", "")
             },
             {
                 val feature = PremiumFeature.VOCAB_GAME_UNLOCK
                 AnalyticsTracker.logEvent(
-                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.value,
-                    AnalyticsParam.SOURCE.value,
-                    feature.value
+                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.label,
+                    AnalyticsParam.SOURCE.label,
+                    feature.label
                 )
-                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_GAME_ARRANGE_OK.label, "", "")
                 openPremium(feature)
             })
     }
@@ -1466,39 +1466,39 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun startSpeakGame() {
         val user = preferenceHelper.getUser()
         if (user != null && user.isUserPremium) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK2.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK2.label, "", "")
             openSpeakGame()
             return
         }
         if (preferenceHelper.getSpeakGameCount() < 2) {
-            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
+            trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.label, "", "")
             preferenceHelper.setSpeakGameCount(preferenceHelper.getSpeakGameCount() + 1)
             openSpeakGame()
             updateSpeakGameLock()
             return
         }
         AnalyticsTracker.logEvent(
-            AnalyticsEvent.UNLOCK_SCR_VIEW.value,
-            AnalyticsParam.SOURCE.value,
-            PremiumFeature.VOCAB_GAME_UNLOCK.value
+            AnalyticsEvent.UNLOCK_SCR_VIEW.label,
+            AnalyticsParam.SOURCE.label,
+            PremiumFeature.VOCAB_GAME_UNLOCK.label
         )
-        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.value, "", "")
-        DialogHelper.showUpgradeDialog(
+        trackerEvent(AnalyticsEvent.PREMIUM_GAME_SPEAK.label, "", "")
+        DialogUtils.showTwoChoiceDialog(
             this,
             getString(2131952278),
             getString(2131953753),
             getString(2131951876),
             getString(2131954175),
             {
-                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_CANCEL.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_CANCEL.label, "", "")
             },
             {
                 AnalyticsTracker.logEvent(
-                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.value,
-                    AnalyticsParam.SOURCE.value,
-                    PremiumFeature.VOCAB_GAME_UNLOCK.value
+                    AnalyticsEvent.UNLOCK_UPGRADE_CLICK.label,
+                    AnalyticsParam.SOURCE.label,
+                    PremiumFeature.VOCAB_GAME_UNLOCK.label
                 )
-                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_OK.value, "", "")
+                trackerEvent(AnalyticsEvent.POPUP_UPGRADE_SPEAK_WORD_OK.label, "", "")
                 openPremium()
             })
     }
@@ -1553,7 +1553,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             if (typeReadExplore == "word") listCouple =
                 listCouple.filter { it.typeRead == "word" }
             // The words reach the game through the shared game holder, not the intent.
-            AnalyticsApp.getInstance()?.getWordGameHolder()?.setWords(ArrayList(listCouple))
+            AnalyticsApp.getInstance()?.getTracker()?.favorites = ArrayList(listCouple)
             val intent = Intent(this, CoupleWordActivity::class.java)
             if (wordReviewType == "TYPE_FAVORITE" || wordReviewType == "TYPE_CATEGORY") intent.putExtra("isFromNote", true)
             intent.putExtra("SELECTED_PAGE", currentPage)
@@ -1569,7 +1569,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             if (typeReadExplore == "word") listCouple =
                 listCouple.filter { it.typeRead == "word" }
 
-            AnalyticsApp.getInstance()?.getWordGameHolder()?.setWords(ArrayList(listCouple))
+            AnalyticsApp.getInstance()?.getTracker()?.favorites = ArrayList(listCouple)
             val intent = Intent(this, SortWordActivity::class.java)
 
             if (wordReviewType == "TYPE_FAVORITE" || wordReviewType == "TYPE_CATEGORY") intent.putExtra("isFromNote", true)
@@ -1588,7 +1588,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             if (typeReadExplore == "word") {
                 listCouple = listCouple.filter { it.typeRead == "word" }
             }
-            AnalyticsApp.getInstance()?.getWordGameHolder()?.setWords(ArrayList(listCouple))
+            AnalyticsApp.getInstance()?.getTracker()?.favorites = ArrayList(listCouple)
             val intent = Intent(this, SpeakPracticeActivity::class.java)
 
             if (wordReviewType == "TYPE_FAVORITE" || wordReviewType == "TYPE_CATEGORY") intent.putExtra("isFromNote", true)
@@ -1683,7 +1683,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun chooseImportFile() {
         try {
             if (!hasStoragePermission()) return
-            DialogHelper.showChooseFileTypeDialog(this, {
+            DialogUtils.showAnimatedChoiceDialog(this, {
                 // fileType selects both the MIME type for the picker and the workbook class in
                 // importExcel, and is read again when the picker returns.
                 this.fileType = xlsExtension
@@ -1813,7 +1813,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     }
 
     private fun observeViewModels() {
-        wordViewModel?.getAddWordResponse()?.observe(this) { response: AddSingleWordResponse? ->
+        wordViewModel?.getUpdateLiveData()?.observe(this) { response: AddSingleWordResponse? ->
             if (response != null) {
                 response.data?.let { data ->
                     val itemWordReview: WordReviewItem =
@@ -1895,7 +1895,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             fabMenu.setOnClickListener { view ->
                 ViewAnimator.animatePress(view, { toggleFabMenu() }, 0.95f)
             }
-            ivMoreWords.increaseTouchArea(50)
+            ivMoreWords.expandTouchArea(50)
             ivMoreWords.setOnClickListener { view ->
                 ViewAnimator.animatePress(view, {
                     // The filter entry is hidden for learning lists.
@@ -1933,7 +1933,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
             btnFilterMean.setOnClickListener { view ->
                 ViewAnimator.animatePress(view, {
-                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
+                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.label, "", "")
                     stopAudio()
                     val checked = filterMean
                     filterMean = !checked
@@ -1945,7 +1945,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
             btnFilterGenus.setOnClickListener { view ->
                 ViewAnimator.animatePress(view, {
-                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
+                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.label, "", "")
                     stopAudio()
                     val checked = filterGenus
                     filterGenus = !checked
@@ -1955,7 +1955,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
             btnFilterPlural.setOnClickListener { view ->
                 ViewAnimator.animatePress(view, {
-                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.value, "", "")
+                    AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_FILTER.label, "", "")
                     stopAudio()
                     val checked = filterPlural
                     filterPlural = !checked
@@ -1971,7 +1971,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                         setAutoPlayIcon(isPlaying)
                         toggleAutoPlay(isPlaying)
                         if (isPlaying) {
-                            AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_AUTO_AUDIO.value, "", "")
+                            AnalyticsTracker.logEvent(AnalyticsEvent.LIST_WORD_AUTO_AUDIO.label, "", "")
                         }
                     }
                 }, 0.96f)
@@ -2102,12 +2102,12 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private fun showWordsPerPagePopup(anchor: View) {
         val popupBinding = PopupWordsPerPageBinding.inflate(layoutInflater)
-        val popupWindow = PopupWindow(popupBinding.root, DimenHelper.dpToPx(200, this), ViewGroup.LayoutParams.WRAP_CONTENT)
+        val popupWindow = PopupWindow(popupBinding.root, DrawableUtils.dpToPx(200, this), ViewGroup.LayoutParams.WRAP_CONTENT)
         anchor.getLocationOnScreen(IntArray(2))
         popupWindow.elevation = 10.0f
         popupWindow.isOutsideTouchable = true
         popupWindow.animationStyle = 2132017613
-        val sizeAdapter = WordsPerPageAdapter(this) { size: Int ->
+        val sizeAdapter = DataListAdapter(this) { size: Int ->
             currentPage = 1
             val pages = totalPage
             // This uses the old totalPage. With one page or none, currentPage becomes that count
@@ -2126,7 +2126,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         popupBinding.rvWordsPerPage.adapter = sizeAdapter
         popupBinding.rvWordsPerPage.layoutManager = manager
         popupBinding.rvWordsPerPage.setHasFixedSize(true)
-        sizeAdapter.setItems(pageSizeOptions)
+        sizeAdapter.replaceData(pageSizeOptions)
         // measure(0, 0) passes UNSPECIFIED specs, which gives the popup's natural height before it
         // is shown.
         popupBinding.root.measure(0, 0)
@@ -2159,16 +2159,16 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private fun applyRemoteConfig() {
         // A flag set to true hides the matching button. A null config or a false flag leaves the
         // button as laid out.
-        RemoteConfigFeatureManager.getConfig()?.word?.flascard
+        RemoteConfigFeatureManager.config?.word?.flascard
             ?.let { if (it) binding?.btnFlashcard?.visibility = View.GONE }
 
-        RemoteConfigFeatureManager.getConfig()?.word?.gameMatch
+        RemoteConfigFeatureManager.config?.word?.gameMatch
             ?.let { if (it) binding?.btnGameMatch?.visibility = View.GONE }
 
-        RemoteConfigFeatureManager.getConfig()?.word?.gameSpeak
+        RemoteConfigFeatureManager.config?.word?.gameSpeak
             ?.let { if (it) binding?.btnGameSpeak?.visibility = View.GONE }
 
-        RemoteConfigFeatureManager.getConfig()?.word?.gameArrange
+        RemoteConfigFeatureManager.config?.word?.gameArrange
             ?.let { if (it) binding?.btnGameArrange?.visibility = View.GONE }
     }
 
@@ -2177,7 +2177,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         if (!preferenceHelper.isReadingIntroShown()) {
             val title = getString(2131953290)
             val message = getString(2131953284)
-            DialogHelper.showFeatureIntroDialog(
+            DialogUtils.showChoiceAlert(
                 this,
                 2131232267,
                 title,
@@ -2333,7 +2333,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         val btnCancel: AppCompatButton? = dialog.findViewById(2131362101)
         val btnSave: AppCompatButton? = dialog.findViewById(2131362170)
         val rootDialog: RelativeLayout? = dialog.findViewById(2131363356)
-        scopeSpinner!!.setAdapter(SpinnerTextAdapter(this, 2131559135, getScopeList()))
+        scopeSpinner!!.setAdapter(SimpleStringAdapter(this, 2131559135, getScopeList()))
         scopeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 // The first scope option stores 0; any other option stores 1.
@@ -2343,7 +2343,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
         val levelSpinner: AppCompatSpinner? = dialog.findViewById(2131364391)
-        levelSpinner!!.setAdapter(SpinnerTextAdapter(this, 2131559135, getLevelList()))
+        levelSpinner!!.setAdapter(SimpleStringAdapter(this, 2131559135, getLevelList()))
         levelSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 // Spinner positions 0 to 5 map to levels 1 to 6 (GOETHE A1 to C2), the same
@@ -2395,8 +2395,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 return@setOnClickListener
             }
             val wordList: List<WordReview> =
-                if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordsByServerCategory(idCategoryServer)
-                else WordReviewDao.getWordsByCategory(idCategory)
+                if (preferenceHelper.isSyncEnabled()) WordReviewDao.getWordReviewsOfFavoriteOrCategory(idCategoryServer)
+                else WordReviewDao.getWordReviewsByCategory(idCategory)
             for (item in wordList) {
                 // Duplicates are checked case-insensitively against the whole category, so "Haus"
                 // blocks "haus".
@@ -2439,7 +2439,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     ) {
         // The category id is stored quoted, as "'5'" for idCategory 5. loadMeanFallback looks
         // words up in the same form.
-        if (WordReviewDao.saveWord(
+        if (WordReviewDao.upsertWord(
                 WordReviewItem(
                     word, phonetic, mean, genus, plural, note, level,
                     isFavorite, remember, typeWord, "'$idCategory'", notebookTitle
@@ -2452,7 +2452,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 val rememberToken = user.rememberToken ?: ""
                 // Without network the word is saved locally only, and the server add is skipped
                 // with a toast. Nothing here retries it.
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (NetworkHelper.isNetWork(this)) {
                     addWordToServer(rememberToken, word, phonetic, mean, note, level, remember, genus, plural, isFavorite)
                 } else {
                     Toast.makeText(this, String.format(getString(2131953815), word), Toast.LENGTH_SHORT).show()
@@ -2492,8 +2492,10 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 wordViewModel?.addWord(
-                    token, word, mean, phonetic, genus, plural, note, level,
-                    remember, isFavorite, notebookTitle, idCategoryServer
+                    token, AddSingleWordRequest(
+                        idCategoryServer, notebookTitle, note, if (isFavorite) 1 else 0, genus, null, level,
+                        mean, word, phonetic, plural, "", remember, "word"
+                    )
                 )
             }
         }
@@ -2509,16 +2511,16 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         genusEdt: String,
         wordReview: WordReview
     ) {
-        if (WordReviewDao.saveWord(WordReviewItem(wordEdt, phoneticEdt, meanEdt, kindSpinner, genusEdt))) {
+        if (WordReviewDao.upsertWord(WordReviewItem(wordEdt, phoneticEdt, meanEdt, kindSpinner, genusEdt))) {
             val user = preferenceHelper.getUser()
             val isSync = preferenceHelper.isSyncEnabled()
             // Server sync needs both a logged-in user and sync turned on. Offline edits stay local
             // and show a toast.
             if (user != null && isSync) {
                 val rememberToken = user.rememberToken ?: ""
-                if (NetworkUtils.isNetworkAvailable(this)) {
-                    val note = WordReviewDao.getNote(wordEdt)
-                    val favorite = if (WordReviewDao.isFavorite(wordEdt)) 1 else 0
+                if (NetworkHelper.isNetWork(this)) {
+                    val note = WordReviewDao.getNoteOfWord(wordEdt)
+                    val favorite = if (WordReviewDao.isWordFavorite(wordEdt)) 1 else 0
                     updateWordOnServer(
                         rememberToken,
                         UpdateWord(
@@ -2544,7 +2546,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             val speaker = goetheLookup
             if (speaker != null) {
                 // A null word is passed as an empty string.
-                SpeakDialogHelper.show(this, word ?: "", preferenceHelper, speaker, false, null)
+                BottomSheetHelper.showSelectVoice(this, word ?: "", preferenceHelper, speaker)
             }
         }
     }
@@ -2564,7 +2566,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         val recentWords = words.take(20).map {
             RecentWord(it.word, it.mean, it.phonetic)
         }
-        preferenceHelper.setRecentWords(Gson().toJson(recentWords))
+        preferenceHelper.saveRecentPackWords(Gson().toJson(recentWords))
     }
 
     // Indexes every word under its normalized word and its normalized meaning
@@ -2634,7 +2636,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 val isVisible = wordReviewType == "TYPE_LEARNING" || showNotRemembered || showLearning || showRemembered
                 if (level == 0) {
                     // Words saved without a level take it from their Goethe list
-                    LevelHelper.getLevel(this, review.word ?: "") { goetheLevel: String? ->
+                    GoetheWordLookup.lookupWordAsync(this, review.word ?: "") { goetheLevel: String? ->
                         if (goetheLevel != null) {
                             when (goetheLevel) {
                                 "GOETHE A1" -> level = 1
@@ -2656,15 +2658,15 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                     // With filtering on, a word stays only if it is visible and either has a
                     // selected level from 1 to 6, or has level 0 while level 0 is selected. A
                     // level of 7 or more, or below 0, is always dropped.
-                    if ((level < 1 || level >= 7 || !prefs.isLevelSelected(level) || !isVisible)
-                        && (level != 0 || !isVisible || !prefs.isLevelSelected(0))
+                    if ((level < 1 || level >= 7 || !prefs.isShowLevelWordReview(level) || !isVisible)
+                        && (level != 0 || !isVisible || !prefs.isShowLevelWordReview(0))
                     ) {
                         continue
                     }
                 }
                 list.add(review)
             }
-            if (prefs.isSortRandom()) {
+            if (prefs.isRandomWord()) {
                 Collections.shuffle(list)
             }
             // This runs after the shuffle, so in notebook lists an alphabetical preference

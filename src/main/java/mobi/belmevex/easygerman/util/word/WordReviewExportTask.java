@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.util.word;
 
-import mobi.belmevex.easygerman.listener.ActionCallback;
-import mobi.belmevex.easygerman.listener.ItemClickListener;
-import mobi.belmevex.easygerman.listener.StringCallback;
+import mobi.belmevex.easygerman.listener.OnExportDoneListener;
+import mobi.belmevex.easygerman.listener.OnExportProgressListener;
+import mobi.belmevex.easygerman.listener.OnExportStartListener;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -23,12 +23,12 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
     private final boolean exportItems;
     private final String sourceLanguage;
 
-    private final ActionCallback nextTask;
-    private final StringCallback resultListener;
-    private final ItemClickListener progressListener;
+    private final OnExportStartListener nextTask;
+    private final OnExportDoneListener resultListener;
+    private final OnExportProgressListener progressListener;
     int lastReported = 0;
 
-    public WordReviewExportTask(boolean useReviewList, boolean exportItems, Context context, ActionCallback nextTask, StringCallback resultListener, ItemClickListener progressListener) {
+    public WordReviewExportTask(boolean useReviewList, boolean exportItems, Context context, OnExportStartListener nextTask, OnExportDoneListener resultListener, OnExportProgressListener progressListener) {
         this.useReviewList = useReviewList;
         this.nextTask = nextTask;
         this.resultListener = resultListener;
@@ -36,7 +36,7 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
         this.progressListener = progressListener;
         this.context = context;
         // The language is read once here, so a change made while the task runs is not seen.
-        this.sourceLanguage = new AppPreferences(context, "eup.mobi.germannews").getLanguage();
+        this.sourceLanguage = new AppPreferences(context, "eup.mobi.germannews").getCurrentLanguageCode();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
     protected void deliverResult(String string) {
         super.onPostExecute(string);
         if (this.resultListener != null)
-            this.resultListener.execute(string);
+            this.resultListener.onExportDone(string);
 
         // Drops the Context reference once the result is delivered.
         this.context = null;
@@ -185,7 +185,7 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
 
         // Guards the argument-less publishProgress call, which arrives as an empty array.
         if (this.progressListener != null && progress != null && progress.length != 0)
-            this.progressListener.onItemClick(progress[0]);
+            this.progressListener.onExportProgress(progress[0]);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
         super.onPreExecute();
         lastReported = 0;
         // nextTask must be non-null; it runs on the main thread before doInBackground starts.
-        nextTask.execute();
+        nextTask.onExportStart();
     }
 
     @Override
