@@ -615,7 +615,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         Logger2.log("hcl_id", "wordReviewItem category id: " + selectedWord.getServer_key_category());
         Logger2.log("hcl_id", "addSingleWordResponse: " + idServer);
         if (idServer == 0) return;
-        WordReviewItem wordLocal = WordReviewDao.findWordInCategory(response.getData().getName(), response.getData().getCategoryLocal());
+        WordReviewItem wordLocal = WordReviewDao.getWordItem(response.getData().getName(), response.getData().getCategoryLocal());
         if (wordLocal != null) {
             wordLocal.setIdServer(String.valueOf(idServer));
             WordReviewDao.updateWordServerId(wordLocal);
@@ -1148,7 +1148,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notebook2);
-        WindowInsetsHelper.
+        WindowInsetsHelper.INSTANCE.
                 applyAllInsetPadding(this, findViewById(R.id.coordinator_layout));
         ButterKnife.bind(NotebookActivity.this);
         loadWordFromIntent();

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.activity.minigame.sortwords
 
-import Fd.a0_2
-import analytics.AnalyticsLogger
-import analytics.ScreenEvent
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.ui.insets.WindowInsetsHelper
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -21,16 +21,16 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import answer.SortAnswerAdapter
-import api.LanguageHelper
-import api.RememberApi
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import com.google.android.flexbox.FlexboxLayoutManager
 import databinding.ActivitySortWordBinding
 import databinding.ItemSortWordBinding
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import helper.AudioPlayerHelper
 import app.goethe.Logger2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,12 +45,13 @@ import mobi.belmevex.easygerman.model.RememberWord
 import mobi.belmevex.easygerman.model.couple.WordMeanID
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.WordReviewItem
-import mobi.belmevex.easygerman.util.app.ScaleClickHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.word.WordTextHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import remember.RememberWordStore
 import sync.GameDataUploader
-import ui.InsetsHelper
+import rewards.RewardMissions
+import rewards.RewardQuestManager
 import kotlin.math.max
 import kotlin.math.min
 
@@ -62,7 +63,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private var correctSound: MediaPlayer? = null
     private var wrongSound: MediaPlayer? = null
     private var wordCache: RememberWordStore? = null
-    private var audioPlayer: AudioPlayerHelper? = null
+    private var audioPlayer: SpeakTextHelper? = null
     private lateinit var actionPlayLauncher: ActivityResultLauncher<Intent>
     private var allWords: ArrayList<WordReview>? = null
     private var adapter: SortAnswerAdapter? = null
@@ -177,7 +178,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         }
         answerGameSortBSDF.setWord(currentWord)
         answerGameSortBSDF.setPhonetic(phonetic)
-        answerGameSortBSDF.setMean(meaning)
+        answerGameSortBSDF.setTranslation(meaning)
         answerGameSortBSDF.show(supportFragmentManager, answerGameSortBSDF.tag)
     }
 
@@ -185,7 +186,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         correctCount++
         correctSound?.start()
         wrongStreak = 0
-        answerGameSortBSDF.setRememberStatus(1)
+        answerGameSortBSDF.setSelectedIndex(1)
 
         Logger2.log("hcl_vocab","status: ${item?.remember}")
         if (questionIndex in currentWords.indices) {
@@ -243,10 +244,10 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private fun syncRememberWords() {
         // Each missing preference value ends the sync silently.
         val accessToken = preferenceHelper.user?.rememberToken ?: return
-        val userLanguage = preferenceHelper.getUserLanguage() ?: return
-        val localeFromName = LanguageHelper.getLanguageCode(preferenceHelper) ?: return
+        val userLanguage = preferenceHelper.getCurrentLanguageCode() ?: return
+        val questType = RewardMissions.getSortingGameMission(preferenceHelper) ?: return
 
-        RememberApi.syncRemember(accessToken, userLanguage, 1, localeFromName) {
+        RewardQuestManager.reportAction(accessToken, userLanguage, 1, questType) {
             onSyncResult(it)
         }
     }
@@ -267,10 +268,10 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
         if (wrong >= 1) {
             wrongStreak = 0
-            answerGameSortBSDF.setRememberStatus(1)
+            answerGameSortBSDF.setSelectedIndex(1)
         } else {
             wrongStreak = wrong + 1
-            answerGameSortBSDF.setRememberStatus(0)
+            answerGameSortBSDF.setSelectedIndex(0)
         }
 
         Logger2.log("hcl_vocab","status: ${item?.remember}")
@@ -286,7 +287,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private fun startTimeStayCounter() {
         // Counts seconds until cancelled. Each call launches a new job and replaces the stored
         // reference.
-        timeStayJob = CoroutineScope(a0_2.b()).launch {
+        timeStayJob = CoroutineScope(Dispatchers.IO).launch {
             while (true) {
                 delay(1000)
                 timeStay++
@@ -348,11 +349,11 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
             btnAudio.setOnClickListener {
                 ViewAnimator.animatePress(it, {
-                    btnAudio.playRipple()
+                    btnAudio.playAnimation()
                     val words = currentWords
                     if (questionIndex in words.indices) {
                         val word = words[questionIndex]
-                        audioPlayer?.play(word.word, word.linkAudio, null)
+                        audioPlayer?.speakText(word.word, null)
                     }
                 }, 0.96f)
             }
@@ -365,7 +366,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
     private fun loadData(): Boolean {
         val app = AnalyticsApp.getInstance()
-        reviewList = app?.getReviewWordStore()?.getReviewWords()
+        reviewList = app?.getTracker()?.favorites
 
         pageLimit = intent.getIntExtra("SELECTED_LIMIT", 8)
         val selectedPage = intent.getIntExtra("SELECTED_PAGE", 0)
@@ -384,7 +385,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
             allData.removeIf { item -> item.mean.isNullOrEmpty() }
 
             val initialList = preferenceHelper?.let { prefs ->
-                if (prefs.shouldSortFavorites()) allData.toMutableList().shuffled() else allData.toMutableList()
+                if (prefs.isRandomWord()) allData.toMutableList().shuffled() else allData.toMutableList()
             } ?: allData.toMutableList()
 
             allWords = ArrayList(initialList)
@@ -474,7 +475,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private fun loadSounds() {
         correctSound = MediaPlayer.create(this, R.raw.correct)
         wrongSound = MediaPlayer.create(this, R.raw.wrong)
-        bindingOrNull()?.btnAudio?.playRipple()
+        binding.btnAudio?.playRipple()
     }
 
     private fun onStepAction(newCount: Int, itemNum: Int) {
@@ -494,7 +495,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
     private fun revealChar(b: ActivitySortWordBinding, newCount: Int, activity: SortWordActivity, itemNum: Int) {
         val gPlay = b.rvAnswer
-        if (gPlay.Q0()) return
+        if (gPlay.isComputingLayout) return
 
         // newCount is the tile's child position in layoutWords. It stays valid because tiles are
         // hidden with INVISIBLE, never removed.
@@ -633,7 +634,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
                 val currentIndex = index
                 itemView.tvWord.setOnClickListener {
-                    ScaleClickHelper.animateClick(it,{
+                    ViewAnimator.animatePress(it,{
                         if (shuffledChars.isNotEmpty()) {
                             itemView.tvWord.visibility = View.INVISIBLE
                             adapter?.addChar(slotIndex, char, currentIndex)
@@ -706,33 +707,29 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
                     val word = listWordReview[questionIndex].word
                     // The player is created once and then reused for every word.
                     if (audioPlayer == null) {
-                        audioPlayer = AudioPlayerHelper(this, {}, activityResultRegistry, this)
+                        audioPlayer = SpeakTextHelper(this) {}
                     }
-                    audioPlayer?.play(
-                        word,
-                        it,
-                        null
-                    )
+                    audioPlayer?.speakText(word, null)
 
                     // A word with audio hides the meaning and shows the audio button. A word
                     // without audio shows the meaning instead.
-                    bindingOrNull()?.tvMean?.visibility = View.GONE
-                    bindingOrNull()?.btnAudio?.visibility = View.VISIBLE
+                    binding.tvMean?.visibility = View.GONE
+                    binding.btnAudio?.visibility = View.VISIBLE
                 } ?: run {
-                    bindingOrNull()?.tvMean?.visibility = View.VISIBLE
-                    bindingOrNull()?.btnAudio?.visibility = View.GONE
+                    binding.tvMean?.visibility = View.VISIBLE
+                    binding.btnAudio?.visibility = View.GONE
                 }
 
                 totalQuestions = listWordReview.size
                 val vietnameseTitle = getString(R.string.title_vi)
                 val themeColor =
-                    if (preferenceHelper != null && !preferenceHelper.isDarkMode()) "#FFC53D" else "#D89614"
+                    if (preferenceHelper != null && !preferenceHelper.isNightMode()) "#FFC53D" else "#D89614"
                 val item = listWordReview[questionIndex]
                 currentWord = WordTextHelper.getDisplayWord(item, item.word)
                 phonetic = "[" + item.phonetic + "]"
                 meaning = item.mean ?: ""
                 val text = "<font color='$themeColor'>\u25cf</font> <b>$vietnameseTitle</b> $meaning"
-                bindingOrNull()?.tvMean?.text =
+                binding.tvMean?.text =
                     HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
         }
@@ -746,7 +743,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         if (id == null || word == null || mean == null) return
 
         lifecycleScope.launch {
-            withContext(a0_2.b()) {
+            withContext(Dispatchers.IO) {
                 if (wordCache != null && wordCache?.contains(word) == true) {
                     // A cached word goes up one level from the stored value, capped at 3: 2
                     // becomes 3, and 3 stays 3.
@@ -800,7 +797,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
     private fun saveForgetAsync(m: WordMeanID, wordReviewItem: WordReview) {
         lifecycleScope.launch {
-            withContext(a0_2.b()) {
+            withContext(Dispatchers.IO) {
                 if (wordCache != null && wordCache?.contains(m.word) == true) {
                     // A cached word goes down one level, floored at -3: -3 stays -3.
                     val forgetLevel = max(
@@ -898,7 +895,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
     private fun setupInsets() {
         val view = findViewById<View>(2131363683)
-        InsetsHelper.applyInsets(this, view)
+        with(WindowInsetsHelper) { applyAllInsetPadding(view) }
     }
 
     private fun setupFlexbox() {
@@ -907,8 +904,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         }
 
         val layoutManager = FlexboxLayoutManager(this).apply {
-            s3(0)
-            u3(0)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
         }
 
         getBindingSafety {
@@ -921,8 +918,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     }
 
     override fun onDestroy() {
-        RememberApi.cancelAll()
-        audioPlayer?.release()
+        RewardQuestManager.cancelJobs()
+        audioPlayer?.shutdown()
         // Removes pending countdown ticks so none run after destruction.
         handler?.removeCallbacksAndMessages(null)
         handler = null
@@ -937,7 +934,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsLogger.log(ScreenEvent.GAME_SORT_SCR_VIEW.eventName, "", "")
+        AnalyticsTracker.logEvent(AnalyticsEvent.GAME_SORT_SCR_VIEW.label, "", "")
         // Submit starts disabled on every resume, including returns from the result screen.
         setSubmitEnabled(false)
     }

@@ -161,11 +161,11 @@ class AnswerGameSortBSDF(
         }
 
         if (correct) {
-            binding.ivResult.setImageResource(R.drawable.img_wrong_dialog)
-            binding.tvTitle.text = getString(R.string.txt_i_am_sorry)
-        } else {
             binding.ivResult.setImageResource(R.drawable.img_right_dialog)
             binding.tvTitle.text = getString(R.string.txt_all_right)
+        } else {
+            binding.ivResult.setImageResource(R.drawable.img_wrong_dialog)
+            binding.tvTitle.text = getString(R.string.txt_i_am_sorry)
         }
 
         // Index 0 gets the "continue" label; any other index gets "ok".
