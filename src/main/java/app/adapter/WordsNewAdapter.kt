@@ -35,7 +35,7 @@ class WordsNewAdapter(
         RecyclerView.ViewHolder(binding.root) {
         // Any language other than "vi" falls back to the English name.
         fun bind(item: WordsNewItem) {
-            val lang = preferenceHelper.getLanguageCode() ?: "en"
+            val lang = preferenceHelper.getCurrentLanguageCode() ?: "en"
             val isPremium = item.isPremium
             bindName(lang, item)
             bindCount(item)

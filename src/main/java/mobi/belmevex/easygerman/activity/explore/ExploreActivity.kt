@@ -29,11 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
+import mobi.belmevex.easygerman.listener.ExploreClickCallback
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.model.explore.ExploreRemember
 import mobi.belmevex.easygerman.model.word.WordsNewItem
 import mobi.belmevex.easygerman.util.app.KeyboardUtils
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.event.EventConfigRepository
 import mobi.belmevex.easygerman.util.event.EventDataReader
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
@@ -55,14 +56,14 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     /**
      * Every item opened from this adapter is launched as server data.
      */
-    private val wordsLauncher: (Int, String, String, String, Int) -> Unit =
-        { idCategory, slug, name, typeRead, countWordServer ->
+    private val wordsLauncher =
+        ExploreClickCallback { idCategory, slug, name, typeRead, countWordServer ->
             openWordsIfAvailable(
                 typeData = "TYPE_DATA_SERVER",
                 idCategory = idCategory,
-                slugServer = slug,
-                title = name,
-                typeRead = typeRead,
+                slugServer = slug ?: "",
+                title = name ?: "",
+                typeRead = typeRead ?: "grammar",
                 countWordServer = countWordServer
             )
         }
@@ -117,7 +118,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
             }
             withContext(Dispatchers.Main) {
                 // The adapter gets the same list instance that checkRemember fills, not a copy.
-                adapter?.remembers = remembered
+                adapter?.setRemembers(remembered)
             }
         }
     }
@@ -175,7 +176,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
                 // "2" or "3" log nothing.
                 when (listExplore[0].categoryId) {
                     "1" -> {
-                        AnalyticsTracker.instance.logEvent(
+                        AnalyticsTracker.logEvent(
                             AnalyticsEvent.NOTEBOOK_GOETHE_SCR_VIEW.label,
                             "",
                             ""
@@ -183,14 +184,14 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
                     }
 
                     "2" -> {
-                        AnalyticsTracker.instance.logEvent(
+                        AnalyticsTracker.logEvent(
                             AnalyticsEvent.NOTEBOOK_BASIC_SCR_VIEW.label,
                             "",
                             ""
                         )
                     }
                     "3" -> {
-                        AnalyticsTracker.instance.logEvent(
+                        AnalyticsTracker.logEvent(
                             AnalyticsEvent.NOTEBOOK_SPECIALIZED_SCR_VIEW.label,
                             "",
                             ""
@@ -236,12 +237,12 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     }
 
     private fun initViews() {
-        // The adapter is built only when savedObject exists; otherwise it stays null and every
+        // The adapter is built only when preferenceHelper exists; otherwise it stays null and every
         // adapter?. call below does nothing.
-        if (adapter == null && savedObject != null) {
+        if (adapter == null && preferenceHelper != null) {
             adapter = WordsNewAdapter(
                 this,
-                savedObject!!,
+                preferenceHelper,
                 wordsLauncher,
                 { showDialogToBack() })
         }
@@ -273,7 +274,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     private fun setDataEvent(nameTheme: String?) {
         // A null theme keeps whatever event reader the adapter already has.
         if (nameTheme != null) {
-            adapter?.jsonEventParse = EventDataReader(this, nameTheme)
+            adapter?.setJsonEventParse(EventDataReader(this, nameTheme))
         }
     }
 
@@ -285,10 +286,10 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
         typeRead: String,
         countWordServer: Int
     ) {
-        // Without savedObject the tap is ignored silently; offline, a toast is shown and nothing
+        // Without preferenceHelper the tap is ignored silently; offline, a toast is shown and nothing
         // opens.
-        if (savedObject == null) return
-        if (!NetworkUtils.isOnline(this)) {
+        if (preferenceHelper == null) return
+        if (!NetworkHelper.isNetWork(this)) {
             Toast.makeText(this@ExploreActivity, getString(R.string.not_online), Toast.LENGTH_SHORT)
                 .show()
             return
@@ -321,7 +322,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     }
 
     private fun checkPrxCategory(id_note_pax_category: String?): ContentCategory {
-        return ContentCategory.lookup.fromCode(id_note_pax_category)
+        return ContentCategory.fromCode(id_note_pax_category)
     }
 
     private fun openList(
