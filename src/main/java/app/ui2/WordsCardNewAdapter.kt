@@ -24,12 +24,12 @@ import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.FavoriteCallback
 import mobi.belmevex.easygerman.listener.SwipeCallback
 import mobi.belmevex.easygerman.listener.TextSelectCallback
-import app.card.SwipeDirection
+import com.yuyakaido.android.cardstackview.SwipeDirection
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.ImageHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.word.WordTextHelper
 
 /**
@@ -265,7 +265,7 @@ class WordsCardNewAdapter(
         } else {
             // Without a meaning: when online, the back stays visible and a lookup is requested for
             // this position so updateMean can fill it later. When offline, both sides are hidden.
-            if (NetworkUtils.isOnline(context)) {
+            if (NetworkHelper.isNetWork(context)) {
                 setOptionalText(binding!!.tvMeaningFront, shouldShowLeft, null)
                 if (shouldShowRight) {
                     binding.itemWordsCardMeanBack.setVisibility(View.VISIBLE)
