@@ -133,6 +133,7 @@ public final class StubServer {
         DictionaryRoutes.register();
         ExamRoutes.register();
         NewsRoutes.register();
+        VocabularyRoutes.register();
     }
 
     /**
