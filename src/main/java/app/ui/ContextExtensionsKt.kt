@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import mobi.belmevex.easygerman.R
 
 /**
  * Does nothing unless the input method accepts text and a view has focus, because hiding needs

@@ -44,7 +44,7 @@ class SuggestionAdapter(
     private val queryColor by lazy {
         ContextCompat.getColor(
             context,
-            if (util.isDarkTheme()) R.color.green_bright else R.color.goethe_verb
+            if (util.isNightMode()) R.color.green_bright else R.color.goethe_verb
         )
     }
 

@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.activity
 import android.os.Bundle
 import app.ui.binding.DetailBinding
 import app.ui.insets.WindowInsetsHelper
-import app.ui.listener.OnBackListener
+import mobi.belmevex.easygerman.listener.OnBackListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment

@@ -9,7 +9,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.NewBaseAdapter
 import mobi.belmevex.easygerman.databinding.ItemVoiceSelectNewBinding
 import mobi.belmevex.easygerman.model.VoiceItem
-import mobi.belmevex.easygerman.util.exts.layoutInflater
+import app.ui.getLayoutInflater
 
 class SelectVoiceAdapterKT(
     context: Context,
@@ -33,7 +33,7 @@ class SelectVoiceAdapterKT(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemVoiceSelectNewBinding.inflate(
-            context.layoutInflater,
+            context.getLayoutInflater(),
             parent,
             false
         )

@@ -72,19 +72,19 @@ public final class ItemVoiceSelectNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. Only that id is named in the error,
       // even if later views are missing too.
-      id = R.id_2.frameVoice;
+      id = R.id.frameVoice;
       FrameLayout frameVoice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameVoice == null) {
         break missingId;
       }
 
-      id = R.id_2.imgLock;
+      id = R.id.imgLock;
       ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
-      id = R.id_2.imgVoice;
+      id = R.id.imgVoice;
       CircleImageView imgVoice = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVoice == null) {
         break missingId;

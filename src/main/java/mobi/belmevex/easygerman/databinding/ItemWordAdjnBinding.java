@@ -84,13 +84,13 @@ public final class ItemWordAdjnBinding implements ViewBinding {
     missingId: {
       // Containers are looked up before their texts. If both a container and its text are missing,
       // the container's id is the one reported.
-      id = R.id_2.constraint_content_1;
+      id = R.id.constraint_content_1;
       ConstraintLayout constraintContent1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintContent1 == null) {
         break missingId;
       }
 
-      id = R.id_2.constraint_content_2;
+      id = R.id.constraint_content_2;
       ConstraintLayout constraintContent2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintContent2 == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ItemWordAdjnBinding implements ViewBinding {
       // Ids ending in 1 and 2 pair by suffix: tv_content_1 and tv_kind_1 belong with
       // constraint_content_1. Swapping suffixes in the layout would bind the texts to the wrong
       // group without any error.
-      id = R.id_2.tv_content_1;
+      id = R.id.tv_content_1;
       TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content_2;
+      id = R.id.tv_content_2;
       TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kind_1;
+      id = R.id.tv_kind_1;
       TextView tvKind1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKind1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kind_2;
+      id = R.id.tv_kind_2;
       TextView tvKind2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKind2 == null) {
         break missingId;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.listener.BooleanCallback
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.DownloadAudioProgress
 

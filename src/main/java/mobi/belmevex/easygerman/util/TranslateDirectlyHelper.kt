@@ -8,7 +8,8 @@ import java.util.regex.Pattern
 
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT
-import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper
+import mobi.belmevex.easygerman.util.word.WordTranslator
+import network.HttpClientHolder
 
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -224,7 +225,7 @@ class TranslateDirectlyHelper {
             // "_" and parts 1 and 2 are used. Fewer than three parts throws, and the catch moves
             // on to translateNewVer2.
             if (!query.contains(" ")) {
-                val str = GetGoogleTranslateHelper.getMeanAndPhoneticByWord(sl, tl, query)
+                val str = WordTranslator.translate(sl, tl, query)
                 val s = str.split("_")
                 return TranslationResult(query, s[1], s[2])
             }
@@ -346,6 +347,7 @@ class TranslateDirectlyHelper {
                 // JSON-quoted.
                 val retrofit = Retrofit.Builder()
                     .baseUrl(BASE_URL_GG_API)
+                    .client(HttpClientHolder.getClient())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.create()
@@ -364,6 +366,7 @@ class TranslateDirectlyHelper {
             if (newTranslateVer2 == null) {
                 val retrofit = Retrofit.Builder()
                     .baseUrl(BASE_URL_TRANSLATE_VER_2)
+                    .client(HttpClientHolder.getClient())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.create()
@@ -384,6 +387,7 @@ class TranslateDirectlyHelper {
                 // GoogleTranslateJSONObjectKT.
                 val retrofit = Retrofit.Builder()
                     .baseUrl(BASE_UR_TRANSLATE_API)
+                    .client(HttpClientHolder.getClient())
                     .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.create()
                     )

@@ -34,6 +34,7 @@ import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.app.DateHelper
 import mobi.belmevex.easygerman.util.app.GlobalHelperKT
 import mobi.belmevex.easygerman.util.language.HskStringHelper
+import network.HttpClientHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -180,6 +181,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         if (ggAPI == null) {
             ggAPI = Retrofit.Builder()
                 .baseUrl("https://www.google.com/")
+                .client(HttpClientHolder.getClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build().create(GGImageAPI::class.java)
         }
@@ -329,7 +331,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     fun searchGrammar() {
         val disposable = getGrammarHelper.getGrammarByLatinObservable(
             searchText,
-            getGrammarHelper.getOffset(),
+            getGrammarHelper.offset,
             DEFAULT_LIMIT
         )
             .subscribeOn(Schedulers.io())

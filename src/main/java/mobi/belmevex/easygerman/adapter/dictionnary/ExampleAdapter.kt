@@ -18,7 +18,7 @@ import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.exts.layoutInflater
+import app.ui.getLayoutInflater
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 
 /**
@@ -65,7 +65,7 @@ class ExampleAdapter(
     private fun showSelectVoiceDialog(example: Example) {
         BottomSheetHelper.showSelectVoice(
             context,
-            example.content,
+            example.getContent(),
             preferenceHelper,
             speakTextHelper
         )
@@ -159,13 +159,13 @@ class ExampleAdapter(
 
         binding.ivReport.setOnClickListener {
             // Reports carry the example content and id under the type "example".
-            onReportRequest?.invoke(WordReportDF.WordReport(example.content, example.id, "example"))
+            onReportRequest?.invoke(WordReportDF.WordReport(example.getContent(), example.id, "example"))
         }
 
         binding.ivSpeak.setOnClickListener {
             // The trailing lambda lets the popup open the full voice selection sheet.
             PopupVoiceHelper.showVoiceSpeechUSandUK(
-                example.content,
+                example.getContent(),
                 it,
                 speakTextHelper
             ) {
@@ -189,20 +189,20 @@ class ExampleAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return if (viewType == 1) {
-            val loadMoreBinding = ProgressBarBinding.inflate(context.layoutInflater, parent, false)
+            val loadMoreBinding = ProgressBarBinding.inflate(context.getLayoutInflater(), parent, false)
             LoadMoreViewHolder(loadMoreBinding)
         } else {
             val itemBinding =
-                ItemExampleDictionaryBinding.inflate(context.layoutInflater, parent, false)
+                ItemExampleDictionaryBinding.inflate(context.getLayoutInflater(), parent, false)
 
             ViewHolder(itemBinding)
         }
     }
 
-    fun replaceData(listExample: MutableList<Example>) {
+    fun replaceData(listExample: List<Example>) {
         // Clearing first means the list ends up as exactly the deduplicated input.
         this.listExample.clear()
-        this.addData(removeSameData(listExample))
+        this.addData(removeSameData(listExample.toMutableList()))
     }
 
     inner class ViewHolder(val binding: ItemExampleDictionaryBinding) :
@@ -212,10 +212,10 @@ class ExampleAdapter(
          */
         init {
             binding.tvExample.setTextColor(colorText)
-            binding.tvExample.linkTextColor = colorLink
+            binding.tvExample.setLinkTextColor(colorLink)
 
             binding.tvExMean.setTextColor(colorText)
-            binding.tvExMean.linkTextColor = colorLink
+            binding.tvExMean.setLinkTextColor(colorLink)
 
             binding.ivSpeak.setColorFilter(colorTextGray)
 

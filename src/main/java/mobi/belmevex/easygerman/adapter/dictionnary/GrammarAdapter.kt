@@ -11,7 +11,7 @@ import app.ui.list.LoadMoreViewHolder
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.util.CoroutineHelper
-import mobi.belmevex.easygerman.util.exts.getLayoutInflater
+import app.ui.getLayoutInflater
 
 /**
  * Rows come from dataList, which holds grammar rows and one load-more row; listGrammar keeps the

@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.databinding.ItemGrammarListBinding
 import mobi.belmevex.easygerman.databinding.ItemGrammarTableBinding
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
-import mobi.belmevex.easygerman.util.exts.getLayoutInflater
+import app.ui.getLayoutInflater
 
 /**
  * Flattens a grammar into rows: for each content its text, then its list items, then its table

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.databinding.ItemImageBinding
-import mobi.belmevex.easygerman.util.exts.getLayoutInflater
+import app.ui.getLayoutInflater
 
 /**
  * Holds the given list and changes it in place. replaceData clears it before copying, so passing

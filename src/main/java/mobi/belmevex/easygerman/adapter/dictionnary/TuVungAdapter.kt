@@ -45,7 +45,7 @@ import mobi.belmevex.easygerman.model.offline_dictionary.WordFamily
 import mobi.belmevex.easygerman.model.online_dictionary.ConjugationData
 import mobi.belmevex.easygerman.util.CoroutineHelper
 import mobi.belmevex.easygerman.util.WordTagsHelper
-import mobi.belmevex.easygerman.util.exts.layoutInflater
+import app.ui.getLayoutInflater
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 
 class TuVungAdapter(
@@ -118,7 +118,7 @@ class TuVungAdapter(
      * AdjN, then kind and mean rows per content, then a footer. Tab state is reset first.
      */
     private fun analyticWord(word: Word) {
-        word.favorite = WordReviewDB.isFavorite(word.word)
+        word.isFavorite = WordReviewDB.isFavorite(word.word)
         word.tagDictState.apply {
             clear()
             // -1 marks a tab with no content. Later steps write 0 or 1 into a slot once rows exist
@@ -128,7 +128,7 @@ class TuVungAdapter(
         }
         var pronounce = ""
         word.getPronounceElements { pronounceString, _ ->
-            pronounce = pronounceString
+            pronounce = pronounceString ?: ""
         }
         // Pronunciation is added only when one exists and isEnVi is true. A null isEnVi falls back
         // to plain highlighting.
@@ -181,7 +181,7 @@ class TuVungAdapter(
                 )
                 // For major content only the first three means (index 0 to 2) are shown. Other
                 // fields keep their existing show flag.
-                if (content.field == "major") mean.show = index < 3
+                if (content.field == "major") mean.isShow = index < 3
                 // Both values are always present. The binder reads only the first, whether the
                 // content has a field.
                 dataList.add(
@@ -222,7 +222,7 @@ class TuVungAdapter(
             if (isIgnoreAddToOriginal) {
                 var pronounce = ""
                 word.getPronounceElements { pronounceString, _ ->
-                    pronounce = pronounceString
+                    pronounce = pronounceString ?: ""
                 }
                 word.wordSetter = if (pronounce.isNotEmpty() && word.isEnVi == true) HskStringHelper.addPinyin(
                     word.word,
@@ -238,7 +238,7 @@ class TuVungAdapter(
             }
 
             WordTagsHelper.getWordTags(context, word.word) { tags ->
-                word.tags = tags
+                word.goetheTag = tags
             }
 
             // This function is suspend and may run off the main thread, so adapter notifications
@@ -277,7 +277,7 @@ class TuVungAdapter(
                             this@TuVungAdapter.searchText,
                             ContextCompat.getColor(context, R.color.colorTypeWord)
                         )
-                        if (content.field == "major") mean.show = index < 3
+                        if (content.field == "major") mean.isShow = index < 3
                     }
                     dataList.add(
                         DataWord(
@@ -343,7 +343,7 @@ class TuVungAdapter(
 
                     val exampleFromDB = (getExampleHelper?.getExampleByIDs(
                         GetExampleHelper.TABLE_EXAMPLE, exampleIds
-                    ) ?: mutableListOf())
+                    ) ?: mutableListOf()).toMutableList()
                     // Falls back to up to 3 searched examples only when the id lookup found none
                     // and the word has exactly one content.
                     if (exampleFromDB.isEmpty() && word.contents.size == 1) {
@@ -638,7 +638,7 @@ class TuVungAdapter(
                                         R.color.colorTypeWord
                                     )
                                 ),
-                                wordFamily.kind, isRead = index < 2
+                                wordFamily.kind, isShow = index < 2
                             ).apply {
                                 addToDataList(
                                     {
@@ -754,8 +754,8 @@ class TuVungAdapter(
 
                     WordFamilyContentViewHolder.WordFamily(
                         pronounceSpannable,
-                        title, isRead = true,
-                        backgroundColor = HskStringHelper.getColorHexa(
+                        title, isShow = true,
+                        color = HskStringHelper.getColorHexa(
                             context, R.color.colorPrimaryIcon
                         )
                     ).apply {
@@ -892,7 +892,7 @@ class TuVungAdapter(
      * list gives lastIndex -1, so inserts start at 0. With no coroutineHelper nothing is added and
      * onDone is never called.
      */
-    fun addData(wordList: MutableList<Word>, onDone: () -> Unit) {
+    fun addData(wordList: List<Word>, onDone: () -> Unit) {
         val wordSize = dataList.lastIndex
         val pendingDataList = mutableListOf<DataWord>()
         coroutineHelper?.execute({
@@ -940,16 +940,16 @@ class TuVungAdapter(
                     data,
                     data.word,
                     searchText, showDialogNotebookCallback, showDialogSelectVoiceCallback,
-                    getSpeakTextHelper(),
+                    speakTextHelper,
                     stringCallback,
-                    onAddNewWordClick = onAddNewWordClickCallBack
+                    onAddNewWordClickCallBack = onAddNewWordClickCallBack
                 )
             }
 
             is WordLabelViewHolder -> {
                 if (data is Word) {
                     holder.bindView(
-                        data, isEnvi, getSpeakTextHelper(),
+                        data, isEnvi, speakTextHelper,
                         showDialogSelectVoiceCallback,
                         stringCallback
                     ) {
@@ -967,7 +967,7 @@ class TuVungAdapter(
                     // On a type mismatch the row is left unbound.
                     if ((data.value1 is Word.Content).not() || (data.value2 is Int).not()) return
                     holder.bindView(
-                        getSpeakTextHelper(), data.value1 as Word.Content,
+                        speakTextHelper, data.value1 as Word.Content,
                         searchText, stringCallback,
                         data.value2 as Int,
                         isForceHide
@@ -997,7 +997,7 @@ class TuVungAdapter(
                     if ((data.value1 is Boolean).not() || (data.value2 is Example).not()) return
                     holder.bindView(
                         data.value2 as Example,
-                        getSpeakTextHelper(),
+                        speakTextHelper,
                         data.value1 as Boolean,
                         stringCallback,
                         isForceHide
@@ -1040,7 +1040,7 @@ class TuVungAdapter(
                     holder.bindView(
                         data.value2 as SnymLabelViewHolder.SnymLabel,
                         context.getString(data.value1 as Int), stringCallback, isForceHide,
-                        getSpeakTextHelper(), showDialogSelectVoiceCallback
+                        speakTextHelper, showDialogSelectVoiceCallback
                     ) {
                         notifyItemRangeChanged(position, dataList.size - position)
                     }
@@ -1084,7 +1084,7 @@ class TuVungAdapter(
         return when (viewType) {
             TYPE_LABEL -> {
                 WordLabelViewHolder(
-                    ItemWordLabelBinding.inflate(context.layoutInflater, parent, false),
+                    ItemWordLabelBinding.inflate(context.getLayoutInflater(), parent, false),
                     showReportCallback
                 )
             }
@@ -1092,29 +1092,29 @@ class TuVungAdapter(
             TYPE_KIND -> {
                 KindViewHolder(
                     ItemWordKindBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
 
             TYPE_WORD_MEAN -> {
-                getViewInflater(parent, R.layout.item_word_mean).let { WordMeanViewHolder(it) }
+                parent.getViewInflater(R.layout.item_word_mean).let { WordMeanViewHolder(it) }
             }
 
             TYPE_WORD_EXAMPLE -> {
                 WordExampleViewHolder(
                     ItemWordExampleBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
 
             TYPE_WORD_FOOTER -> {
-                getViewInflater(parent, R.layout.item_word_footer).let { WordFooterViewHolder(it) }
+                parent.getViewInflater(R.layout.item_word_footer).let { WordFooterViewHolder(it) }
             }
 
             TYPE_WORD_AUTO_TRANSLATION -> {
-                getViewInflater(parent, R.layout.item_word_auto_translation_mark).let {
+                parent.getViewInflater(R.layout.item_word_auto_translation_mark).let {
                     AutoTranslateMarkViewHolder(it)
                 }
             }
@@ -1122,7 +1122,7 @@ class TuVungAdapter(
             TYPE_WORD_SNYM_LABEL -> {
                 SnymLabelViewHolder(
                     ItemWordKindBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1130,7 +1130,7 @@ class TuVungAdapter(
             TYPE_WORD_SNYM_CONTENT -> {
                 WordSnymContentViewHolder(
                     ItemWordMeanBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1138,7 +1138,7 @@ class TuVungAdapter(
             TYPE_WORD_FAMILY_CONTENT -> {
                 WordFamilyContentViewHolder(
                     ItemWordFamilyContentBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1146,7 +1146,7 @@ class TuVungAdapter(
             TYPE_LOADING -> {
                 LoadMoreViewHolder(
                     ProgressBarBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1154,7 +1154,7 @@ class TuVungAdapter(
             TYPE_CONJUGATION -> {
                 ConjugationViewHolder(
                     ItemConjugationBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1162,13 +1162,13 @@ class TuVungAdapter(
             TYPE_ADJN -> {
                 AdjNViewHolder(
                     ItemWordAdjnBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
 
             TYPE_COLLAPSED_EXAMPLE -> {
-                getViewInflater(parent, R.layout.item_collapsed_example).let {
+                parent.getViewInflater(R.layout.item_collapsed_example).let {
                     CollapsedExampleViewHolder(
                         it
                     )
@@ -1176,7 +1176,7 @@ class TuVungAdapter(
             }
 
             TYPE_EMPTY -> {
-                getViewInflater(parent, R.layout.item_view_empty).let {
+                parent.getViewInflater(R.layout.item_view_empty).let {
                     object : RecyclerView.ViewHolder(it) {}
                 }
             }
@@ -1184,7 +1184,7 @@ class TuVungAdapter(
             else -> {
                 SimpleViewHolder(
                     ItemWordSimpleBinding.inflate(
-                        context.layoutInflater, parent, false
+                        context.getLayoutInflater(), parent, false
                     )
                 )
             }
@@ -1196,7 +1196,7 @@ class TuVungAdapter(
      * dataList in the background block. wordList is filled only in the completion block, followed
      * by a full refresh and onAnalyticsFished.
      */
-    fun replaceData(wordList: MutableList<Word>) {
+    fun replaceData(wordList: List<Word>) {
         coroutineHelper?.clearJob()
         this.wordList.clear()
         dataList.clear()
@@ -1228,7 +1228,7 @@ class TuVungAdapter(
     fun setFavorite(word: String, favorite: Boolean) {
         for ((index, w) in wordList.withIndex()) {
             if (w.word.lowercase().trim() == word.lowercase().trim()) {
-                wordList[index].favorite = favorite
+                wordList[index].isFavorite = favorite
                 break
             }
         }
@@ -1265,7 +1265,7 @@ class TuVungAdapter(
          * Any exception from stopping speech is swallowed.
          */
         try {
-            getSpeakTextHelper().stop()
+            speakTextHelper.stop()
         } catch (ex: Exception) {
 
         }

@@ -13,7 +13,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.NewBaseAdapter
 import mobi.belmevex.easygerman.databinding.ItemVoicePopupBinding
 import mobi.belmevex.easygerman.model.VoiceItem
-import mobi.belmevex.easygerman.util.exts.layoutInflater
+import app.ui.getLayoutInflater
 
 class VoicePopupWindowAdapter(
     context : Context,
@@ -68,7 +68,7 @@ class VoicePopupWindowAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) = ViewHolder(
         ItemVoicePopupBinding.inflate(
-            context.layoutInflater,
+            context.getLayoutInflater(),
             parent,
             false
         )
@@ -80,7 +80,7 @@ class VoicePopupWindowAdapter(
         val viewParent = binding.viewParent
     }
 
-    override fun replaceData(data : List<VoiceItem>) {
+    override fun replaceData(data : MutableList<VoiceItem>) {
         val talkId = pref.getTalkIdDe()
 
         // Report the first item matching the selected voice

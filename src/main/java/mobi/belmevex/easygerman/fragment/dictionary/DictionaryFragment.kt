@@ -311,14 +311,14 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
                 R.id.iv_edit -> {
                     var simpleEditTextDF = SimpleEditTextDF.newInstance()
                     simpleEditTextDF.setDialogTitle(SpannableString(getString(R.string.search)))
-                    simpleEditTextDF.setDoneClickListener {
+                    simpleEditTextDF.setOnDoneClickListener {
                         // This assumes the fragment was created with a note query and type;
                         // otherwise noteType is null and this throws.
                         jumpToPage(noteType!!, it, true)
-                        return@setDoneClickListener true
+                        return@setOnDoneClickListener true
                     }
 
-                    simpleEditTextDF.setEditText(searchViewModel?.searchText ?: "")
+                    simpleEditTextDF.setInitialText(searchViewModel?.searchText ?: "")
                     simpleEditTextDF.show(childFragmentManager, simpleEditTextDF.tag)
                 }
                 R.id.iv_back -> {

@@ -11,8 +11,8 @@ import mobi.belmevex.easygerman.adapter.dictionnary.ImageAdapter
 import mobi.belmevex.easygerman.base.BaseHomeFragment
 import mobi.belmevex.easygerman.databinding.DictionaryPlaceHolderBinding
 import mobi.belmevex.easygerman.databinding.FragmentHinhAnhBinding
-import mobi.belmevex.easygerman.util.app.ApplicationUtils
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 
 class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
     private val listImageUrls = ArrayList<String>()
@@ -21,10 +21,10 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleHint = getString(R.string.tra_cuu_hinh_anh)
-        descHint = getString(R.string.hint_hinh_anh)
+        setTitleHint(getString(R.string.tra_cuu_hinh_anh))
+        setDescHint(getString(R.string.hint_hinh_anh))
         // "i" marks the image search type
-        type = "i"
+        setType("i")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
 
         // Must follow initUI: LiveData may deliver its current value at once, and the adapter and
         // layout manager need to exist by then.
-        searchViewModel!!.imageResult.observe(viewLifecycleOwner, onImageSearchResult)
+        searchViewModel!!.getImageResult().observe(viewLifecycleOwner, onImageSearchResult)
     }
 
     /**
@@ -73,7 +73,7 @@ class HinhAnhFragment : BaseHomeFragment<FragmentHinhAnhBinding>() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                ApplicationUtils.hideSoftKeyboard(activity)
+                KeyboardUtils.hideKeyboardFromFocus(activity)
             }
         })
     }

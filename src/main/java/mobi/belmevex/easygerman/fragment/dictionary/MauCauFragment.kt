@@ -13,7 +13,7 @@ import mobi.belmevex.easygerman.databinding.FragmentCauBinding
 import mobi.belmevex.easygerman.fragment.WordReportDF
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Example
-import mobi.belmevex.easygerman.util.app.ApplicationUtils
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
 
@@ -68,7 +68,7 @@ class MauCauFragment : BaseHomeFragment<FragmentCauBinding>() {
         showHintPlaceHolder()
 
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        searchViewModel!!.exampleResult.observe(viewLifecycleOwner, exampleSearchResult)
+        searchViewModel!!.getExampleResult().observe(viewLifecycleOwner, exampleSearchResult)
     }
 
     fun turnOffSpeakText() {
@@ -85,7 +85,7 @@ class MauCauFragment : BaseHomeFragment<FragmentCauBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                ApplicationUtils.hideSoftKeyboard(activity)
+                KeyboardUtils.hideKeyboardFromFocus(activity)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Request the next page once the end of the list is fully visible
                 if (allowLoadmore && listExample.run { size >= SearchViewModel.DEFAULT_LIMIT && layoutManager.findLastCompletelyVisibleItemPosition() == size }) {

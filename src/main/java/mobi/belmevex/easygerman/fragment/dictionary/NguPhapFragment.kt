@@ -18,7 +18,7 @@ import mobi.belmevex.easygerman.databinding.FragmentNguPhapBinding
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.util.CoroutineHelper
-import mobi.belmevex.easygerman.util.app.ApplicationUtils
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
 import mobi.belmevex.easygerman.util.app.EventState
 import event.EventType
 import event.FavoriteEvent
@@ -65,7 +65,7 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
                 showNoResultPlaceHolder()
             }
         } else {
-            grammarAdapter?.setSearchText(searchViewModel!!.searchText)
+            grammarAdapter?.searchText = searchViewModel!!.searchText
             // A new query replaces the list and scrolls to the top; a load-more page is appended
             // below the existing rows.
             if (searchViewModel?.getGrammarHelper?.isNewQuery == true) {
@@ -78,7 +78,7 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
             val grammarHelper = searchViewModel!!.getGrammarHelper
             // The offset advances by the rows received, e.g. offset 40 plus 20 results makes the
             // next request start at 60.
-            grammarHelper.setOffset(grammarHelper.offset + grammars.size)
+            grammarHelper.offset += grammars.size
         }
 
         // Paging continues only after a full page arrives; null, empty or short results stop it,
@@ -94,7 +94,7 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                ApplicationUtils.hideSoftKeyboard(activity)
+                KeyboardUtils.hideKeyboardFromFocus(activity)
                 val manager = recyclerView.layoutManager as LinearLayoutManager
                 // Request the next page once the end of the list is fully visible
                 if (allowLoadmore && listGrammar.size >= SearchViewModel.DEFAULT_LIMIT) {
@@ -105,7 +105,7 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
                         grammarAdapter?.isShowLoadMore(true)
                         // Marks the request as a continuation, so its result is appended and the
                         // offset keeps growing.
-                        searchViewModel?.getGrammarHelper?.setNewQuery(false)
+                        searchViewModel?.getGrammarHelper?.isNewQuery = false
                         searchViewModel?.searchGrammar()
                     }
                 }
@@ -179,6 +179,6 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
         showHintPlaceHolder()
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        searchViewModel?.grammarResult?.observe(viewLifecycleOwner, onGrammarSearchResult)
+        searchViewModel?.getGrammarResult()?.observe(viewLifecycleOwner, onGrammarSearchResult)
     }
 }

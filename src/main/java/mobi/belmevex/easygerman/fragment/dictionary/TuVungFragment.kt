@@ -16,7 +16,7 @@ import mobi.belmevex.easygerman.listener.StringSpeakTextHelperCallback
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.CoroutineHelper
 import mobi.belmevex.easygerman.util.SpeakTextHelper
-import mobi.belmevex.easygerman.util.app.ApplicationUtils
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
 import event.EventType
@@ -55,10 +55,10 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleHint = getString(R.string.tra_cuu_tu_vung)
-        descHint = getString(R.string.hint_tu_vung)
+        setTitleHint(getString(R.string.tra_cuu_tu_vung))
+        setDescHint(getString(R.string.hint_tu_vung))
 
-        type = "w"
+        setType("w")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
         onScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                ApplicationUtils.hideSoftKeyboard(context as Activity)
+                KeyboardUtils.hideKeyboardFromFocus(context as Activity)
 
                 // Load the next page once the end of the list is reached
                 if (allowLoadmore) {
@@ -137,12 +137,12 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
         val questionHelper = searchViewModel?.getExampleHelper
 
         val onLoadMore: () -> Unit = {
-            val list = searchViewModel?.wordResult?.value ?: arrayListOf()
+            val list = searchViewModel?.getWordResult()?.value ?: arrayListOf()
             allowLoadmore = (list.isNotEmpty() && (list.size >= SearchViewModel.DEFAULT_LIMIT))
             tuVungAdapter?.isShowLoadMore(allowLoadmore)
 
             if (((tuVungAdapter?.itemCount ?: 0) > 0)
-                || !searchViewModel?.wordResult?.value.isNullOrEmpty()
+                || !searchViewModel?.getWordResult()?.value.isNullOrEmpty()
             ) {
                 // Rows are shown only while there is search text; with an empty query the hint
                 // returns even if words are held.
@@ -180,7 +180,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
         if (tuVungAdapter?.isDetail == isDetail)
             return
 
-        tuVungAdapter?.setDetail(isDetail)
+        tuVungAdapter?.isDetail = isDetail
         tuVungAdapter?.notifyDataSetChanged()
     }
 
@@ -203,7 +203,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
                 //if new Word-tag but have no result from API -> not found
                 showNoResultPlaceHolder()
             } else {
-                tuVungAdapter?.setSearchText(searchViewModel?.searchText ?: "")
+                tuVungAdapter?.searchText = searchViewModel?.searchText ?: ""
 
                 // A further page is appended to the shown words; a new query replaces them.
                 if (!searchViewModel!!.getWordHelper.isNewQuery) {
@@ -227,7 +227,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
             if (!haveResult) showNoResultPlaceHolder()
         } else {
             isGoogleTranslate = true
-            tuVungAdapter?.setSearchText(searchViewModel?.searchText ?: "")
+            tuVungAdapter?.searchText = searchViewModel?.searchText ?: ""
 
             // The analytics words go after the words already shown, and the combined list replaces
             // the adapter data.

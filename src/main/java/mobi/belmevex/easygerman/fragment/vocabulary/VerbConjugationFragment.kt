@@ -10,7 +10,7 @@ import app.ui.binding.ConjugationTableBinding
 import app.ui.binding.ScrollContentBinding
 import mobi.belmevex.easygerman.fragment.BaseFragment
 import mobi.belmevex.easygerman.model.online_dictionary.ConjugationData
-import ui.getLayoutInflater
+import app.ui.getLayoutInflater
 
 class VerbConjugationFragment : BaseFragment() {
     private var binding: ScrollContentBinding? = null

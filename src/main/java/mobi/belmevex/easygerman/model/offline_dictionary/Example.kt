@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.model.offline_dictionary
 
 import android.text.Spanned
-import mobi.belmevex.easygerman.listener.TextSelectCallback
+import mobi.belmevex.easygerman.listener.StringCallback
 import app.language.HtmlText
 
 class Example (
@@ -29,7 +29,7 @@ class Example (
 
     fun convertSpannable(
         searchText: String,
-        stringCallback: TextSelectCallback?,
+        stringCallback: StringCallback?,
         color: Int
     )
     {

@@ -148,7 +148,7 @@ class Word(
             onResult("", HtmlCompat.fromHtml("[<font color=\"#000000\"></font>]",HtmlCompat.FROM_HTML_MODE_LEGACY))
         }
     }
-    fun getPronounceStr(): String? {
+    val pronounceStr: String? get() {
         return try {
             // A null input returns null, while JSON that parses to null returns "".
             val pronounce = Gson().fromJson(pronounceInput ?: return null, Pronounce::class.java)
@@ -257,7 +257,7 @@ class Word(
         }
     }
 
-    fun getConjugation(): HashMap<String, HashMap<String, String>>? {
+    val conjugation: HashMap<String, HashMap<String, String>>? get() {
         return try {
             // A null conjugationStr returns null, as does malformed JSON.
             Gson().fromJson(conjugationStr ?: return null, object : TypeToken<HashMap<String, HashMap<String, String>>>() {}.type)
@@ -266,7 +266,7 @@ class Word(
         }
     }
 
-    fun getWordFamily(): MutableList<WordFamily>? {
+    val wordFamily: MutableList<WordFamily>? get() {
         return try {
             Gson().fromJson(wordFamilyStr ?: return null, object : TypeToken<MutableList<WordFamily>>() {}.type)
         } catch (e: JsonSyntaxException) {
@@ -274,7 +274,7 @@ class Word(
         }
     }
 
-    fun getSnymWord(): MutableList<SnymWord>? {
+    val snymWord: MutableList<SnymWord>? get() {
         // An empty snymStr returns null without parsing, and any parse exception also gives null.
         return if (snymStr.isNullOrEmpty()) {
             null
@@ -291,7 +291,7 @@ class Word(
      * Ids at or below zero mark this kind of word, except -10, which isOnlineWord claims, so the
      * two checks never both hold.
      */
-    fun isGGTrans(): Boolean {
+    val isGGTrans: Boolean get() {
         return id <= 0 && id != -10
     }
 
@@ -299,7 +299,7 @@ class Word(
         return id == -10
     }
 
-    fun getWordWithGenus(): String {
+    val wordWithGenus: String get() {
         val adjective = adjN
         // When adjN.gt is present, its w value and a space are put before the word.
         val genus = if (adjective != null && adjective.gt != null) adjective.gt!!.w else null
@@ -307,7 +307,7 @@ class Word(
         return if (genus != null) "$genus $word" else word
     }
 
-    fun getTextSpeaking(): String {
+    val textSpeaking: String get() {
         if (this.isEnVi == true) return word
         // Parenthesised text is removed lazily, so "a (b) c (d)" becomes "a  c ". When isEnVi is
         // true the headword itself is spoken.

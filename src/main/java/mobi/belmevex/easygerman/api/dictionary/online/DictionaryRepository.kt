@@ -77,7 +77,7 @@ class DictionaryRepository : BaseRepository<DictionaryService>(DictionaryService
                         // list for the whole page.
                         val item: JSONObject = arr.getJSONObject(index)
                         // Only type "vide" sets enVi to false.
-                        word.enVi = type != "vide"
+                        word.isEnVi = type != "vide"
 
                         // Both checks are needed because getJSONObject throws on an explicit JSON
                         // null.
@@ -146,7 +146,7 @@ class DictionaryRepository : BaseRepository<DictionaryService>(DictionaryService
      * Returns null on any failure, so a conjugation error leaves that word's conjugationData null
      * instead of failing the search.
      */
-    private fun searchConjugation(keyword: String): List<ConjugationData>? {
+    private fun searchConjugation(keyword: String): MutableList<ConjugationData>? {
         try {
             val response = service.searchConjugation(keyword).execute()
             return if (response.isSuccessful) {

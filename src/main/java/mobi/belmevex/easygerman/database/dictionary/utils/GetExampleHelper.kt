@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import mobi.belmevex.easygerman.api.dictionary.online.DictionaryRepository
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import mobi.belmevex.easygerman.model.offline_dictionary.Example
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 

@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.api.dictionary.online.DictionaryRepository
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import mobi.belmevex.easygerman.model.offline_dictionary.Grammar
 import mobi.belmevex.easygerman.model.offline_dictionary.GrammarContent
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 

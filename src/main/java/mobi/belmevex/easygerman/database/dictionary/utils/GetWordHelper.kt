@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.base.BaseReactiveFunction
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.util.TranslateDirectlyHelper
 import mobi.belmevex.easygerman.util.app.GlobalHelperKT
-import mobi.belmevex.easygerman.util.app.NetworkHelper
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
@@ -59,10 +59,10 @@ class GetWordHelper(
         // The translated entry goes at the head of the first list. Callers always pass at least
         // one inner list, since first() would throw on an empty outer list.
         val googleResult = TranslateDirectlyHelper().translate(sl, tl, searchText)
-        if (googleResult?.asWord != null) {
+        if (googleResult?.getAsWord() != null) {
             if (wordResult.first().isNotEmpty())
-                wordResult.first().add(0, googleResult.asWord!!)
-            else wordResult.first().add(googleResult.asWord!!)
+                wordResult.first().add(0, googleResult.getAsWord())
+            else wordResult.first().add(googleResult.getAsWord())
             return googleResult.mean
         }
         return null
@@ -123,12 +123,14 @@ class GetWordHelper(
             id = id,
             word = word,
             keyword = keyword,
-            pronounce = pronounce,
-            snym = snym,
-            content = content,
-            isDevi = isDevi,
-            wordFamily = wordFamily,
-            conjugation = conjugation
+            pronounceInput = pronounce,
+            compound = null,
+            kindStr = null,
+            snymStr = snym,
+            contentStr = content,
+            isEnVi = isDevi,
+            wordFamilyStr = wordFamily,
+            conjugationStr = conjugation
         )
     }
 
@@ -358,7 +360,7 @@ class GetWordHelper(
                 language,
                 (offset1 / SearchViewModel.DEFAULT_LIMIT) + 1,
                 SearchViewModel.DEFAULT_LIMIT
-            )
+            ).toMutableList()
         )
 
         if (result.first().size < limit) {
@@ -371,7 +373,7 @@ class GetWordHelper(
                     language,
                     (offset2 / SearchViewModel.DEFAULT_LIMIT) + 1,
                     SearchViewModel.DEFAULT_LIMIT
-                )
+                ).toMutableList()
             )
 
             //Check tv, other type

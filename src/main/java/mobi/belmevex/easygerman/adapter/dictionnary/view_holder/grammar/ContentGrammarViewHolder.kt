@@ -21,6 +21,6 @@ class ContentGrammarViewHolder(private val binding: ItemContentGrammarBinding)
         )
         // Makes links in the parsed HTML respond to taps.
         binding.tvGrammarContent.movementMethod = LinkMovementMethod()
-        binding.tvGrammarContent.setSelectable(textClickCallback)
+        setSelectable(binding.tvGrammarContent, textClickCallback)
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.activity.NotebookActivity
+import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
 import mobi.belmevex.easygerman.base.BaseViewHolder
 import mobi.belmevex.easygerman.fragment.FavoriteWordSheetDF
 import mobi.belmevex.easygerman.listener.StringCallback

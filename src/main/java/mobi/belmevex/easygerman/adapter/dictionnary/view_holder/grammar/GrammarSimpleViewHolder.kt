@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.activity.NotebookActivity
+import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
 import mobi.belmevex.easygerman.adapter.dictionnary.GrammarDetailAdapter
 import mobi.belmevex.easygerman.base.BaseViewHolder
 import mobi.belmevex.easygerman.databinding.ItemGrammarSimpleBinding
@@ -85,7 +85,7 @@ class GrammarSimpleViewHolder(private val binding: ItemGrammarSimpleBinding) : B
             ivLock.setOnClickListener {
                 showAlertFavoriteOrNotebook(grammar)
             }
-            tvTitle.setSelectable()
+            setSelectable(tvTitle)
             // A new detail adapter and layout manager are created on every bind.
             rvDetail.adapter = GrammarDetailAdapter(grammar, textClickCallback)
             rvDetail.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -6,7 +6,7 @@ import mobi.belmevex.easygerman.databinding.ItemConjugationBinding
 import mobi.belmevex.easygerman.databinding.ItemConjugationContentBinding
 import mobi.belmevex.easygerman.databinding.ItemConjugationContentDataBinding
 import mobi.belmevex.easygerman.model.online_dictionary.ConjugationData
-import mobi.belmevex.easygerman.util.exts.layoutInflater
+import app.ui.getLayoutInflater
 
 class ConjugationViewHolder(private val binding: ItemConjugationBinding) :
     BaseViewHolder(binding.root) {
@@ -27,7 +27,7 @@ class ConjugationViewHolder(private val binding: ItemConjugationBinding) :
         tables.forEach { table ->
             val bindingContent =
                 ItemConjugationContentBinding.inflate(
-                    context.layoutInflater,
+                    context.getLayoutInflater(),
                     binding.lnContent,
                     false
                 )
@@ -40,7 +40,7 @@ class ConjugationViewHolder(private val binding: ItemConjugationBinding) :
                     contents.forEach { content ->
                         val bindingView =
                             ItemConjugationContentDataBinding.inflate(
-                                context.layoutInflater,
+                                context.getLayoutInflater(),
                                 bindingContent.lnContent,
                                 false
                             )

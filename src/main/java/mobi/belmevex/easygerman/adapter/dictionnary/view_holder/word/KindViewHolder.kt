@@ -95,7 +95,7 @@ class KindViewHolder(private val binding: ItemWordKindBinding) : BaseViewHolder(
                         AnimationHelperKT.scaleAnimation(view, {
                             PopupVoiceHelper.showVoiceSpeechUSandUK(
                                 this, binding.ivSpeak, speakTextHelper,
-                                callbackOffline = {
+                                onSelectVoice = {
                                     BottomSheetHelper.showSelectVoice(
                                         context,
                                         this,
@@ -124,6 +124,6 @@ class KindViewHolder(private val binding: ItemWordKindBinding) : BaseViewHolder(
         } ?: run { binding.tvKind.visibility = View.GONE }
 
         // Runs on every bind that is not hidden, including when kind is null or empty.
-        binding.tvKind.setSelectable(textSelectCallback)
+        setSelectable(binding.tvKind, textSelectCallback)
     }
 }

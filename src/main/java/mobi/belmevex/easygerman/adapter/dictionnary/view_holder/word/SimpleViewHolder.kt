@@ -12,6 +12,7 @@ import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
 import mobi.belmevex.easygerman.util.language.HskStringHelper
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT
+import mobi.belmevex.easygerman.listener.VoidCallback
 
 class SimpleViewHolder(private val binding: ItemWordSimpleBinding) : BaseViewHolder(binding.root) {
     fun bindView(
@@ -79,7 +80,7 @@ class SimpleViewHolder(private val binding: ItemWordSimpleBinding) : BaseViewHol
         itemView.setOnClickListener { v: View? ->
             AnimationHelperKT.scaleAnimation(
                 v,
-                Runnable { textSelectCallback?.execute(word.word) },
+                VoidCallback { textSelectCallback?.execute(word.word) },
                 0.97f
             )
         }

@@ -10,6 +10,7 @@ import mobi.belmevex.easygerman.listener.StringSpeakTextHelperCallback
 import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.PopupVoiceHelper
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT
+import mobi.belmevex.easygerman.listener.VoidCallback
 
 class SnymLabelViewHolder(binding: ItemWordKindBinding) : BaseViewHolder(binding.root) {
     private val binding: ItemWordKindBinding = binding
@@ -54,7 +55,7 @@ class SnymLabelViewHolder(binding: ItemWordKindBinding) : BaseViewHolder(binding
         binding.tvSeeMore.setOnClickListener { view: View? ->
             AnimationHelperKT.scaleAnimation(
                 binding.tvSeeMore,
-                Runnable {
+                VoidCallback {
                     if (snymLabel != null) {
                         // The toggle changes the shared SnymLabel, so the state survives
                         // rebinding. onClickListener runs even when the label is null.

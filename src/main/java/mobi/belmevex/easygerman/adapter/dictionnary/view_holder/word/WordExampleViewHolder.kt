@@ -64,19 +64,19 @@ class WordExampleViewHolder(private val binding: ItemWordExampleBinding) :
                 binding.tvExMean.visibility = View.VISIBLE
             } else binding.tvExMean.visibility = View.GONE
 
-            // Speech uses example.content, not the spanned text, and a tap without a speak helper
+            // Speech uses example.getContent(), not the spanned text, and a tap without a speak helper
             // does nothing.
             binding.ivSpeak.setOnClickListener { view: View? ->
-                val content = example.content
+                val content = example.getContent()
                 if (speakTextHelper == null) return@setOnClickListener
 
                 PopupVoiceHelper.showVoiceSpeechUSandUK(content, binding.ivSpeak, speakTextHelper) {
-                    this.showSelectVoiceDialog(example.content, speakTextHelper)
+                    this.showSelectVoiceDialog(example.getContent(), speakTextHelper)
                 }
             }
             // A long press skips the popup and opens the voice picker directly.
             binding.ivSpeak.setOnLongClickListener {
-                val content = example.content
+                val content = example.getContent()
                 if (speakTextHelper == null) return@setOnLongClickListener false
                 this.showSelectVoiceDialog(content, speakTextHelper)
                 true

@@ -53,8 +53,8 @@ class WordFamilyContentViewHolder(private val binding: ItemWordFamilyContentBind
             else R.drawable.bg_tense_content
         )
         tvMeanExplain.text = wordFamily.text
-        tvMeanExplain.setSelectable(textClickCallback)
-        tvFamilyKind.setSelectable(textClickCallback)
+        setSelectable(tvMeanExplain, textClickCallback)
+        setSelectable(tvFamilyKind, textClickCallback)
     }
 
     class WordFamily(

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
-import mobi.belmevex.easygerman.activity.NotebookActivity
+import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
 import mobi.belmevex.easygerman.adapter.SelectVoiceAdapterKT
 import mobi.belmevex.easygerman.base.BaseViewHolder
 import mobi.belmevex.easygerman.databinding.ItemWordLabelBinding
@@ -198,7 +198,7 @@ class WordLabelViewHolder(
             binding.tvGoetheTag.visibility = View.GONE
         }
 
-        binding.tvWordDt.setSelectable(textSelectCallback)
-        binding.tvDE.setSelectable(textSelectCallback)
+        setSelectable(binding.tvWordDt, textSelectCallback)
+        setSelectable(binding.tvDE, textSelectCallback)
     }
 }

@@ -38,6 +38,6 @@ class WordMeanViewHolder(itemView: View) : BaseViewHolder(itemView) {
         this.searchText = searchText
         tvLabelMean.isActivated = hasField
         setMeanExplain(meanExplain, searchText)
-        tvMeanExplain.setSelectable(textSelectCallback)
+        setSelectable(tvMeanExplain, textSelectCallback)
     }
 }

@@ -15,7 +15,7 @@ class WordSnymContentViewHolder(private val binding: ItemWordMeanBinding) : Base
         if (forceHidden || !snymContent.isShow) return
         binding.tvLabelMean.isActivated = snymContent.isSynonym == true
         binding.tvMeanExplain.text = snymContent.text
-        binding.tvMeanExplain.setSelectable(textClickCallback)
+        setSelectable(binding.tvMeanExplain, textClickCallback)
     }
 
     class SnymContent(val text: CharSequence, val isSynonym: Boolean?, var isShow: Boolean)
