@@ -38,10 +38,7 @@ class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
         super.onCreate(savedInstanceState)
 
         // The bar insets are applied to the binding root once super.onCreate has run.
-        WindowInsetsHelper.applyBarsInsetPaddingLight(
-            activity = this,
-            root = binding.root,
-        )
+        with(WindowInsetsHelper) { applyBarsInsetPaddingLight(binding.root) }
     }
 
     override fun onEventBus(event: EventState) {
