@@ -13,16 +13,19 @@ import kotlinx.coroutines.withContext
  * Runs list work off the main thread for a screen: each block runs in the background and its
  * result is handed to the completion on the main thread. Everything stops with the owner.
  */
-class CoroutineHelper(owner: LifecycleOwner) {
+class CoroutineHelper(private val owner: LifecycleOwner) {
     private val job = SupervisorJob(owner.lifecycleScope.coroutineContext[Job])
     private val scope = owner.lifecycleScope
 
-    fun <T> execute(background: () -> T, onDone: (T?) -> Unit) {
+    fun <T> execute(background: suspend () -> T, onDone: (T?) -> Unit) {
         scope.launch(job) {
             val result = withContext(Dispatchers.Default) { background() }
             onDone(result)
         }
     }
+
+    /** A helper of its own for the same owner: clearJob on one leaves the other's blocks running. */
+    fun clone() = CoroutineHelper(owner)
 
     /** Cancels the blocks still running; later calls to execute start afresh. */
     fun clearJob() {
