@@ -1,23 +1,24 @@
 package content
 
 import android.content.Context
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.google.gson.Gson
-import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.remote_config.InActiveNotify
 import mobi.belmevex.easygerman.model.remote_config.NotifyContent
 import mobi.belmevex.easygerman.model.remote_config.OnboardingNotificationConfig
+import mobi.belmevex.easygerman.model.remote_config.RetentionConfig
 import mobi.belmevex.easygerman.model.remote_config.SaleNotify
 import mobi.belmevex.easygerman.util.app.AppPreferences
 
 /**
  * Title and text of the app's own notifications, taken from the notification sets of the remote
- * config: the fetched set first, else the copy cached in the preferences. A missing set or entry
- * gives empty texts.
+ * config (the keys RemoteConfigFeatureManager reads), else from the copy it cached in the
+ * preferences. A missing set or entry gives empty texts.
  */
 object NotificationContent {
     fun getNewUserContent(context: Context, type: String): Pair<String, String> {
-        val config = RemoteConfigFeatureManager.configNotifyNewUser
-            ?: cached(prefs(context).getNotificationNewUser(), OnboardingNotificationConfig::class.java)
+        val config = config("notification_new_user", prefs(context).getNotificationNewUser(), OnboardingNotificationConfig::class.java)
         return when (type) {
             "welcome" -> config?.welcome
             "key_feature" -> config?.keyFeature
@@ -27,7 +28,7 @@ object NotificationContent {
 
     /** For the 3rd, 7th and 14th day of a streak. */
     fun getRetentionContent(context: Context, streakDay: Int): Pair<String, String> {
-        val config = RemoteConfigFeatureManager.configNotifyRetention
+        val config = config("notification_active_user", "", RetentionConfig::class.java)
         val notify = when (streakDay) {
             3 -> config?.threeDays
             7 -> config?.sevenDays
@@ -39,8 +40,7 @@ object NotificationContent {
 
     /** For 3, 5 and 7 days without opening the app. */
     fun getInactiveContent(context: Context, days: Int): Pair<String, String> {
-        val config = RemoteConfigFeatureManager.configNotifyInActive
-            ?: cached(prefs(context).getNotificationInActiveUser(), InActiveNotify::class.java)
+        val config = config("notification_inactive_user", prefs(context).getNotificationInActiveUser(), InActiveNotify::class.java)
         return when {
             days >= 7 -> config?.sevenDays
             days >= 5 -> config?.fiveDays
@@ -50,15 +50,16 @@ object NotificationContent {
 
     /** The reminder to renew a premium plan that has just expired. */
     fun getNotificationContent(context: Context): Pair<String, String> {
-        val config = RemoteConfigFeatureManager.configNotifySale
-            ?: cached(prefs(context).getNotificationSaleUser(), SaleNotify::class.java)
+        val config = config("notification_sale_user", prefs(context).getNotificationSaleUser(), SaleNotify::class.java)
         return config?.oneDayEndPremium.texts()
     }
 
     private fun prefs(context: Context) = AppPreferences(context, "eup.mobi.germannews")
 
-    private fun <T> cached(json: String, type: Class<T>): T? =
-        runCatching { Gson().fromJson(json, type) }.getOrNull()
+    private fun <T> config(key: String, cachedJson: String, type: Class<T>): T? {
+        val json = Firebase.remoteConfig.getString(key).ifEmpty { cachedJson }
+        return runCatching { Gson().fromJson(json, type) }.getOrNull()
+    }
 
     private fun NotifyContent?.texts(): Pair<String, String> =
         (this?.messageTitle ?: "") to (this?.messageText ?: "")
