@@ -236,10 +236,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 result -> onActivateResult(this, (ResultWrapper) result));
         // The billing view model comes from a shared getInstance keyed on this fragment. The
         // activation view model is created fresh on every call.
-        viewModel = BillingViewModel.Companion.getInstance(this);
-        viewModel.getProductDetails().observe(getViewLifecycleOwner(),
+        viewModel = BillingViewModel.Companion.getOrCreate(this);
+        viewModel.getProductDetailsState().observe(getViewLifecycleOwner(),
                 products -> onProductsLoaded(this, (List) products));
-        viewModel.getPurchase().observe(getViewLifecycleOwner(),
+        viewModel.getPurchaseState().observe(getViewLifecycleOwner(),
                 purchase -> onPurchaseUpdated(this, (Purchase) purchase));
     }
 

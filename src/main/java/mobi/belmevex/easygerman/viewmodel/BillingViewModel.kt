@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import billing.NetworkMonitor
 import com.android.billingclient.api.ProductDetails
-import base.BaseViewModel
+import com.android.billingclient.api.Purchase
+import mobi.belmevex.easygerman.base.BaseViewModel
+import mobi.belmevex.easygerman.model.billing.BillingType
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 
 class BillingViewModel(application: Application) : BaseViewModel(application) {
@@ -21,18 +23,18 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
         billing?.purchaseState?.value = null
     }
 
-    fun getPurchaseState(): LiveData<*> {
+    fun getPurchaseState(): LiveData<Purchase?> {
         // Without a monitor, returns a fresh LiveData that never emits, so observers need no null
         // check.
-        return billing?.purchaseState ?: MutableLiveData<Unit>()
+        return billing?.purchaseState ?: MutableLiveData()
     }
 
-    fun getProductDetailsState(): LiveData<*> {
-        return billing?.productDetailsState ?: MutableLiveData<Unit>()
+    fun getProductDetailsState(): LiveData<List<BillingType>> {
+        return billing?.productDetailsState ?: MutableLiveData()
     }
 
-    fun getErrorState(): LiveData<*> {
-        return billing?.errorState ?: MutableLiveData<Unit>()
+    fun getErrorState(): LiveData<Int?> {
+        return billing?.errorState ?: MutableLiveData()
     }
 
     fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, offerIdToken: String) {
@@ -52,7 +54,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
 
     companion object {
         fun getOrCreate(owner: ViewModelStoreOwner): BillingViewModel {
-            return get(owner, BillingViewModel::class.java)
+            return newInstanceSuper(owner, BillingViewModel::class.java)
         }
     }
 }

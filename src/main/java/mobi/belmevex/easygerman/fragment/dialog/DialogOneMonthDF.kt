@@ -25,7 +25,7 @@ class DialogOneMonthDF : BaseDialogFragment<ItemInfoBinding>() {
     }
 
     override fun ItemInfoBinding.initObservers() {
-        viewModel = BillingViewModel.get(this@DialogOneMonthDF)
+        viewModel = BillingViewModel.getOrCreate(this@DialogOneMonthDF)
 
         viewModel?.productDetailsState?.observe(this@DialogOneMonthDF) { productDetails ->
             onProductsLoaded(this, productDetails!!)
