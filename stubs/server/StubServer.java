@@ -130,6 +130,7 @@ public final class StubServer {
     /** Each part adds its endpoints here, one line each: `<Part>Routes.register();`. */
     private static void registerAll() {
         CoreDataRoutes.register();
+        AccountRoutes.register();
     }
 
     /**
@@ -142,6 +143,10 @@ public final class StubServer {
 
     public static void signIn(String token, int userId, String name) {
         ACCOUNTS.put(token, new Object[]{userId, name});
+    }
+
+    public static void signOut(String token) {
+        ACCOUNTS.remove(token);
     }
 
     /** The user id behind an Authorization value (with or without "Bearer "), or null when signed out. */

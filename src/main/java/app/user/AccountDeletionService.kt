@@ -2,7 +2,7 @@ package app.user
 
 import android.content.Context
 import android.widget.Toast
-import app.network.BaseApiService
+import mobi.belmevex.easygerman.base.BaseRepository
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.api.user.UserService
 import retrofit2.Call
@@ -10,9 +10,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AccountDeletionService(context: Context) :
-    BaseApiService<UserService>(
-        apiInterface = UserService::class.java,
-        apiBaseUrl = "https://user-service.newsapp.example/api/v1/"
+    BaseRepository<UserService>(
+        serviceClass = UserService::class.java,
+        baseUrl = "https://user-service.newsapp.example/api/v1/"
     ) {
     private val appContext: Context = context
 
@@ -21,7 +21,7 @@ class AccountDeletionService(context: Context) :
      * calls rely on.
      */
     fun deleteAccount2(rememberToken: String) {
-        val call = getService().deleteAccount(rememberToken)
+        val call = service.deleteAccount(rememberToken)
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful) {

@@ -1,31 +1,32 @@
 package app.user
 
-import app.network.BaseApiService
+import mobi.belmevex.easygerman.base.BaseRepository
 import io.reactivex.Single
+import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.api.user.UserService
 
 class AuthService :
-    BaseApiService<UserService>(
-        apiInterface = UserService::class.java,
-        apiBaseUrl = "https://user-service.newsapp.example/api/v1/client/"
+    BaseRepository<UserService>(
+        serviceClass = UserService::class.java,
+        baseUrl = "https://user-service.newsapp.example/api/v1/client/"
     ) {
-    fun registerWithEmail(email: String, language: String, password: String): Single<Any> {
+    fun registerWithEmail(email: String, language: String, password: String): Single<User> {
         val data: HashMap<String, String> = HashMap()
         data["email"] = email
         data["language"] = language
         data["password"] = password
-        return getService().registerWithEmailAndPassword(data)
+        return service.registerWithEmailAndPassword(data)
     }
 
     /**
      * device_id is sent with every email login, alongside the credentials.
      */
-    fun loginWithEmail(email: String, password: String, deviceId: String): Single<Any> {
+    fun loginWithEmail(email: String, password: String, deviceId: String): Single<User> {
         val data: HashMap<String, String> = HashMap()
         data["email"] = email
         data["password"] = password
         data["device_id"] = deviceId
-        return getService().loginWithEmailAndPassword(data)
+        return service.loginWithEmailAndPassword(data)
     }
 
     fun loginWithSocial2(
@@ -34,7 +35,7 @@ class AuthService :
         idToken: String?,
         language: String?,
         deviceId: String
-    ): Single<Any> {
+    ): Single<User> {
         // Only non-empty fields are sent. device_id is always included.
         val data: java.util.HashMap<String, String> = HashMap()
         if (!accessToken.isNullOrEmpty()) data["access_token"] = accessToken
@@ -45,7 +46,7 @@ class AuthService :
 
         // A non-empty accessToken always routes to loginWithFacebook, even when idToken is also
         // set. Otherwise loginWithSocial is used.
-        return if (!accessToken.isNullOrEmpty()) getService().loginWithFacebook(data) else getService().loginWithSocial(
+        return if (!accessToken.isNullOrEmpty()) service.loginWithFacebook(data) else service.loginWithSocial(
             data
         )
     }

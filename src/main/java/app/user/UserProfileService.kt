@@ -1,37 +1,38 @@
 package app.user
 
 import app.goethe.Logger2
-import app.multipart.MultipartForm
-import app.network.BaseApiService
+import mobi.belmevex.easygerman.base.BaseRepository
 import io.reactivex.Single
 import mobi.belmevex.easygerman.api.user.UserService
 import mobi.belmevex.easygerman.database.NewsQueries
+import mobi.belmevex.easygerman.model.user.User
+import okhttp3.MultipartBody
 
 class UserProfileService :
-    BaseApiService<UserService>(
-        apiInterface = UserService::class.java,
-        apiBaseUrl = "https://user-service.newsapp.example/api/v1/user/"
+    BaseRepository<UserService>(
+        serviceClass = UserService::class.java,
+        baseUrl = "https://user-service.newsapp.example/api/v1/user/"
     ) {
 
-    fun changePassword2(token: String, newPassword: String): Single<Any> {
+    fun changePassword2(token: String, newPassword: String): Single<String> {
         val data: java.util.HashMap<String, String> = HashMap()
         data["password"] = newPassword
-        return getService().changePassword(token, data)
+        return service.changePassword(token, data)
     }
 
-    fun uploadAvatar(token: String, imageData: String): Single<Any> {
+    fun uploadAvatar(token: String, imageData: String): Single<String> {
         // The image travels as a plain form field holding the string itself, with option=base64
         // marking its encoding.
-        val body = MultipartForm.Builder().apply {
-            setType(MultipartForm.FORM)
+        val body = MultipartBody.Builder().apply {
+            setType(MultipartBody.FORM)
             addFormDataPart("option", "base64")
             addFormDataPart("image", imageData)
         }.build()
 
-        return getService().editAvatar(token, body)
+        return service.editAvatar(token, body)
     }
 
-    fun updateProfile(token: String, name: String?, level: Int?, language: String): Single<Any> {
+    fun updateProfile(token: String, name: String?, level: Int?, language: String): Single<User> {
         val data: java.util.HashMap<String, String> = HashMap()
         // A null or empty name and a null level are left out of the request. Level is sent as a
         // decimal string.
@@ -39,18 +40,18 @@ class UserProfileService :
         if (level != null) data["level"] = level.toString()
         data["language"] = language
 
-        return getService().editProfile(token, data)
+        return service.editProfile(token, data)
     }
 
-    fun initLogin2(token: String, deviceId: String): Single<Any> {
-        return getService().initLogin(token, deviceId)
+    fun initLogin2(token: String, deviceId: String): Single<User> {
+        return service.initLogin(token, deviceId)
     }
 
     /**
      * Unlike initLogin2, this accepts null token and deviceId and passes them through unchanged.
      */
-    suspend fun initLoginAsync(token: String?, deviceId: String?): Any {
-        return getService().initLoginCoroutine(token, deviceId)
+    suspend fun initLoginAsync(token: String?, deviceId: String?): retrofit2.Response<User> {
+        return service.initLoginCoroutine(token, deviceId)
     }
 
 
@@ -65,7 +66,7 @@ class UserProfileService :
 
         // Local translations are cleared only after a successful reply. doOnError only logs, so
         // the error still reaches the subscriber.
-        return getService().logout(token, data)
+        return service.logout(token, data)
             .map { true }
             .doOnSuccess { clearTranslation() }
             .doOnError { logLogoutFailure(it) }

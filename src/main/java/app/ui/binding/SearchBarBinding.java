@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayoutCompat root and seven children. container is also a LinearLayoutCompat, but
  * it is a child found by id, distinct from the root.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -67,25 +67,25 @@ public final class SearchBarBinding implements a_2 {
         // value for the message. For example, clearButton (2131363083) is checked before startIcon
         // (2131363084), so if both are absent only clearButton is named.
         int id = 2131362593;
-        AppCompatEditText searchInput = (AppCompatEditText) b_2.a(view, id);
+        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
             id = 2131363083;
-            AppCompatImageView clearButton = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (clearButton != null) {
                 id = 2131363084;
-                AppCompatImageView startIcon = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (startIcon != null) {
                     id = 2131363255;
-                    AppCompatImageView endIcon = (AppCompatImageView) b_2.a(view, id);
+                    AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (endIcon != null) {
                         id = 2131363361;
-                        LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(view, id);
+                        LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                         if (container != null) {
                             id = 2131364776;
-                            AppCompatTextView labelOne = (AppCompatTextView) b_2.a(view, id);
+                            AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (labelOne != null) {
                                 id = 2131364777;
-                                AppCompatTextView labelTwo = (AppCompatTextView) b_2.a(view, id);
+                                AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (labelTwo != null) {
                                     // The root is cast rather than looked up. Any other root type
                                     // throws ClassCastException.

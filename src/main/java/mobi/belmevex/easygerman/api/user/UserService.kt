@@ -1,9 +1,6 @@
 package mobi.belmevex.easygerman.api.user
 
-import http.DeleteAccountResponse
-import http.MultipartBuilder
-
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 
 import io.reactivex.Single
 
@@ -11,6 +8,7 @@ import java.util.HashMap
 import java.util.Map
 
 import mobi.belmevex.easygerman.model.user.User
+import okhttp3.MultipartBody
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -41,7 +39,7 @@ interface UserService {
      */
     @FormUrlEncoded
     @POST("init-login")
-    suspend fun initLoginCoroutine(@Header("Authorization") token:String, @Field("device_id") deviceId:String): retrofit2.Response<User>
+    suspend fun initLoginCoroutine(@Header("Authorization") token:String?, @Field("device_id") deviceId:String?): retrofit2.Response<User>
 
     @POST("login/social")
     fun loginWithSocial(@Body body: HashMap<String,String>): Single<User>
@@ -54,13 +52,13 @@ interface UserService {
     fun changePassword(@Header("Authorization") token:String, @Body body: HashMap<String,String>): Single<String>
 
     @POST("update-email")
-    fun updateEmail(@Header("Authorization") token:String, @Body body: Map<String,String>): Single<k_2>
+    fun updateEmail(@Header("Authorization") token:String, @Body body: Map<String,String>): Single<JsonElement>
 
     /**
      * This overload of updateEmail has no Authorization header and posts to a different path.
      */
     @POST("email/send-password")
-    fun updateEmail(@Body body: Map<String,String>): Single<k_2>
+    fun updateEmail(@Body body: Map<String,String>): Single<JsonElement>
 
     /**
      * An absolute URL replaces the base URL for this call only.
@@ -69,11 +67,11 @@ interface UserService {
     fun editProfile(@Header("Authorization") token:String, @Body body: HashMap<String,String>): Single<User>
 
     @POST ("profile/image/update")
-    fun editAvatar(@Header("Authorization") token:String, @Body body: MultipartBuilder): Single<String>
+    fun editAvatar(@Header("Authorization") token:String, @Body body: MultipartBody): Single<String>
 
     /**
      * The token may be null, in which case Retrofit sends no Authorization header.
      */
     @DELETE("user/delete-user")
-    fun deleteAccount(@Header("Authorization") rememberToken: String?): Call<DeleteAccountResponse>
+    fun deleteAccount(@Header("Authorization") rememberToken: String?): Call<Any>
 }
