@@ -47,6 +47,9 @@ class UserProfileService :
         return service.initLogin(token, deviceId)
     }
 
+    /** Activates the session of this device: the same init-login, answered with success only. */
+    fun activateAccount(token: String, deviceId: String): Single<Boolean> = initLogin2(token, deviceId).map { true }
+
     /**
      * Unlike initLogin2, this accepts null token and deviceId and passes them through unchanged.
      */
@@ -76,7 +79,7 @@ class UserProfileService :
         // A failure to clear translations is logged and swallowed, so a successful logout still
         // emits true.
         try {
-            NewsQueries.clearTranslations()
+            NewsQueries.clearTranslations().blockingGet()
         } catch (e: Exception) {
             Logger2.log("Logout", "clearTranslation failed: ${e.message}")
         }

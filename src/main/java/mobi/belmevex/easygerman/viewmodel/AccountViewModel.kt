@@ -1,6 +1,5 @@
 package mobi.belmevex.easygerman.viewmodel
 
-import Dc.b_2
 import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
@@ -9,27 +8,29 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseViewModel
-import di.NewsApiProvider
+import mobi.belmevex.easygerman.base.BaseViewModel
 import event.EventMessage
 import event.EventType
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.api.news.NewsServiceClient
+import mobi.belmevex.easygerman.model.user.HandleError
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.model.userprofile.RequestTimeStudy
 import mobi.belmevex.easygerman.model.userprofile.RequestUpdateProfile
 import mobi.belmevex.easygerman.model.userprofile.ResponseAttendanceList
 import mobi.belmevex.easygerman.model.userprofile.ResponseMetrics
+import mobi.belmevex.easygerman.model.userprofile.ResponseUpdateProfile
 import mobi.belmevex.easygerman.model.videos.ListVideoObject
 import mobi.belmevex.easygerman.model.videos.ResponseVideoObject
 import api.profile.ProfileCalls
+import api.profile.ProfileServiceProvider
+import mobi.belmevex.easygerman.api.profile.ProfileService
 import recommendation.RecommendationApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-import study.UserProfileApi
 import app.user.AccountDeletionService
 import app.user.AuthService
 import app.user.UserProfileService
@@ -39,12 +40,9 @@ import app.user.UserProfileService
  * profile updates, plus profile-related data loads (metrics, attendance,
  * study time, news and recommendation feedback, videos).
  *
- * [create] returns the instance bound to an owner and hands it the owner's
- * [HskExamViewModel].
+ * [create] returns the instance bound to an owner.
  */
 class AccountViewModel(application: Application) : BaseViewModel(application) {
-
-    private var view: HskExamViewModel? = null
 
     /**
      * Finished video requests across all fetchVideoObject calls. Nothing in this class resets it,
@@ -70,8 +68,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
             id = "all"
         }
 
-        subscribe(
-            userProfileService.logout2(token, email ?: "", id),
+        userProfileService.logout2(token, email ?: "", id).applyScheduler(
             { error -> onValidationFailed(error)},
             { result -> onValidationResult(email, result) }
         )
@@ -99,8 +96,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     fun loginWithEmail(email: String, password: String) {
         val deviceId = preferenceHelper.getDeviceId()
 
-        subscribe(
-            authService.loginWithEmail(email, password, deviceId),
+        authService.loginWithEmail(email, password, deviceId).applyScheduler(
             { error -> handleAuthError(error) },
             { result -> onLoginSuccess(result) }
         )
@@ -110,14 +106,10 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // The device id is sent with every login so the server can tie the session to this device.
         val deviceId = preferenceHelper.getDeviceId()
 
-        subscribe(
-            authService.loginWithSocial2(provider, token, email, language, deviceId),
+        authService.loginWithSocial2(provider, token, email, language, deviceId).applyScheduler(
             { error -> onSignupError(provider, error) },
             { result -> onSocialLoginSuccess(result) }
         )
-    }
-    fun setView(view: HskExamViewModel?) {
-        this.view = view
     }
 
     fun changePassword(newPassWord: String) {
@@ -125,8 +117,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // updated.
         val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
-        subscribe(
-            userProfileService.changePassword2(rememberToken, newPassWord),
+        userProfileService.changePassword2(rememberToken, newPassWord).applyScheduler(
             { error -> onEmailSendError(error) },
             { result -> onEmailSent(result) }
         )
@@ -144,12 +135,12 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun resetPassword(token: String, newPassword: String){
         accountApi.updatePassword2(token, newPassword)?.also {
-            it.enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            it.enqueue(object : Callback<String> {
+                override fun onFailure(call: Call<String>, t: Throwable) {
                     passwordChangeResult.value = false
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<String>, response: Response<String>) {
                     // isSuccessful already covers 2xx. This also requires exactly 200, so a 204
                     // reports false.
                     val success = response.isSuccessful && response.code() == 200
@@ -160,8 +151,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun registerUser(email: String, language: String, password: String) {
-        subscribe(
-            authService.registerWithEmail(email, language, password),
+        authService.registerWithEmail(email, language, password).applyScheduler(
             { error -> handleRegistrationError(error) },
             { result -> onSignupCompleted(result) }
         )
@@ -169,7 +159,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchMetrics(token: String){
         // If the API returns no call, nothing is enqueued and metrics keeps its previous value.
-        getUserProfileApi().getUserMetrics(token)?.also {
+        getUserProfileApi().getOtherMetrics(token)?.also {
             it.enqueue(object : Callback<ResponseMetrics> {
                 override fun onFailure(call: Call<ResponseMetrics>, t: Throwable) {
                     metrics.value = null
@@ -194,14 +184,14 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateProfile(token: String, profileUpdate: RequestUpdateProfile){
         accountApi.updateProfile2(token, profileUpdate)?.also {
-            it.enqueue(object : Callback<User> {
-                override fun onFailure(call: Call<User>, t: Throwable) {
+            it.enqueue(object : Callback<ResponseUpdateProfile> {
+                override fun onFailure(call: Call<ResponseUpdateProfile>, t: Throwable) {
                     profileUpdateResult.value = null
                 }
 
-                override fun onResponse(call: Call<User>, response: Response<User>) {
+                override fun onResponse(call: Call<ResponseUpdateProfile>, response: Response<ResponseUpdateProfile>) {
                     if (response.isSuccessful) {
-                        val finalResult: User? = response.body()
+                        val finalResult: ResponseUpdateProfile? = response.body()
 
                         // A successful response without a body also publishes null.
                         profileUpdateResult.value = finalResult
@@ -274,8 +264,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // The device id is sent so activation applies to this device's session.
         val deviceId = preferenceHelper.getDeviceId()
 
-        subscribe(
-            userProfileService.activateAccount(token, deviceId),
+        userProfileService.activateAccount(token, deviceId).applyScheduler(
             { error -> onUpdateError(error) },
             { result -> onUpdateSuccess(result) }
         )
@@ -303,13 +292,13 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun submitTimeStudy(token: String, requestTimeStudy: RequestTimeStudy){
-        getUserProfileApi().sendTimeStudy(token, requestTimeStudy)?.also {
-            it.enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+        getUserProfileApi().updateTimeStudy(token, requestTimeStudy)?.also {
+            it.enqueue(object : Callback<String> {
+                override fun onFailure(call: Call<String>, t: Throwable) {
                     timeStudyResult.value = null
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<String>, response: Response<String>) {
                     if (response.isSuccessful && response.body() != null) {
                         timeStudyResult.value = response.body()
                     } else {
@@ -325,8 +314,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // forbiddenError changes.
         val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
-        subscribe(
-            userProfileService.initLogin2(rememberToken, preferenceHelper.getDeviceId()),
+        userProfileService.initLogin2(rememberToken, preferenceHelper.getDeviceId()).applyScheduler(
             { error -> handleForbidden(error) },
             { result -> storeSignedInUser(result) }
         )
@@ -398,8 +386,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // With no stored token, this returns without a request, and loginUser is left unchanged.
         val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
 
-        subscribe(
-            userProfileService.uploadAvatar(rememberToken, imageData),
+        userProfileService.uploadAvatar(rememberToken, imageData).applyScheduler(
             { error -> onAvatarUploadError(error)},
             { result -> onAvatarUploaded(result) }
         )
@@ -456,8 +443,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         val rememberToken = preferenceHelper.getUser()?.rememberToken ?: return
         val languageCode = preferenceHelper.getCurrentLanguageCode()
 
-        subscribe(
-            userProfileService.updateProfile(rememberToken, questionsPerLesson, lessonsPerChapter, languageCode),
+        userProfileService.updateProfile(rememberToken, questionsPerLesson, lessonsPerChapter, languageCode).applyScheduler(
             { error -> onProfileSaveError(error) },
             { result -> onProfileSaved(result) }
         )
@@ -466,19 +452,19 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     val signupUser = MutableLiveData<User>()
     val loginUser = MutableLiveData<User>()
 
-    val passwordResetResult = MutableLiveData<Boolean>()
+    val passwordResetResult = MutableLiveData<HandleError>()
 
     val loginError = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val updateSuccess = MutableLiveData<Boolean>()
     val errorMessageAccount = MutableLiveData<String>()
     val emailSent = MutableLiveData<Boolean>()
-    val unlockStatus = MutableLiveData<Boolean>()
+    val unlockStatus = MutableLiveData<String?>()
     val forbiddenError = MutableLiveData<Boolean>()
     val pendingUpdate = MutableLiveData<Boolean>()
     val accountExistsError = MutableLiveData<Boolean>()
     val profileSaved = MutableLiveData<Boolean>()
-    val profileUpdateResult = MutableLiveData<User>()
+    val profileUpdateResult = MutableLiveData<ResponseUpdateProfile?>()
     val passwordChangeResult = MutableLiveData<Boolean>()
     val metrics = MutableLiveData<ResponseMetrics>()
     val attendanceList = MutableLiveData<ResponseAttendanceList>()
@@ -492,17 +478,17 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     private fun createRecommendationApi(): RecommendationApi = RecommendationApi()
 
-    private fun createUserProfileApi(): UserProfileApi = UserProfileApi()
+    private fun createUserProfileApi(): ProfileService = ProfileServiceProvider.getUserService()
 
     private fun createAccountApi(): ProfileCalls = ProfileCalls()
 
     private fun createNewsApi(viewModel: AccountViewModel): NewsServiceClient{
-        return b_2.a(viewModel.context, NewsApiProvider::class.java).get()
+        return NewsServiceClient()
     }
 
     private fun getNewsApi(): NewsServiceClient = newsApi
     private fun getRecommendationApi(): RecommendationApi = recommendationApi
-    private fun getUserProfileApi(): UserProfileApi = userProfileApi
+    private fun getUserProfileApi(): ProfileService = userProfileApi
     private fun handleForbidden(error: Throwable) {
         // Only 403 is reported. Every other error leaves all LiveData unchanged.
         if (error is HttpException && error.code() == 403) {
@@ -602,9 +588,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun onUpdateSuccess(result: Boolean) {
-        // Refreshes the owner's shared session before observers react. When create() was not used,
-        // view is null and only updateSuccess is set.
-        view?.refreshUserSession()
+        // Refreshes the stored user (init-login) before observers react.
+        fetchCurrentUser()
         updateSuccess.setValue(true)
     }
 
@@ -661,13 +646,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     companion object {
         fun create(owner: ViewModelStoreOwner): AccountViewModel {
-            val viewModel =
-                BaseViewModel.get(owner, AccountViewModel::class.java)
-
-            // Binds the owner's HskExamViewModel so onUpdateSuccess can refresh its session.
-            viewModel.setView(HskExamViewModel.getInstance(owner))
-
-            return viewModel
+            return newInstanceSuper(owner, AccountViewModel::class.java)
         }
     }
 

@@ -44,9 +44,9 @@ import app.language.HtmlText
 import app.language.PasswordValidator
 import app.popup.PopupCounter
 import app.text.SimpleTextWatcher
+import mobi.belmevex.easygerman.util.app.KeyboardUtils
 import app.ui.binding.ActivitySignInBinding
 import app.ui.binding.SearchBarBinding
-import app.ui.hideKeyboard
 import app.ui.insets.WindowInsetsHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -62,9 +62,9 @@ import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.HandleError
 import mobi.belmevex.easygerman.model.user.User
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.hide
-import mobi.belmevex.easygerman.util.exts.setClickListenerWithDelay
+import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
 import mobi.belmevex.easygerman.viewmodel.AccountViewModel
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel
@@ -109,7 +109,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
     override fun onDestroy() {
         // The view model is released before super.onDestroy. It is null if onViewReady never ran.
-        authViewModel?.release()
+        authViewModel?.clearDisposable()
         super.onDestroy()
     }
 
@@ -271,7 +271,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
                 onSignupBackClicked()
             }
 
-            tvGoSignIn.setClickListenerWithDelay {
+            tvGoSignIn.setThrottledClickListener {
                 onGoSignInClicked()
             }
 
@@ -344,7 +344,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         // The terms page uses "vi" only when the app language is exactly "vi". Any other language,
         // or a missing preference, gives "en".
         val url =
-            "https://app.example/%s/terms".format(if (preferenceHelper?.getLanguage() != "vi") "en" else "vi")
+            "https://app.example/%s/terms".format(if (preferenceHelper?.getCurrentLanguageCode() != "vi") "en" else "vi")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
     private fun onSignUpClicked() {
@@ -423,7 +423,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         if(message.isNotEmpty()){
             showSnackbar(message)
         }else{
-            if(NetworkUtils.isOnline(this)){
+            if(NetworkHelper.isNetWork(this)){
                 showSnackbar(getString(R.string.text_something_went_wrong))
             }else{
                 showSnackbar(getString(R.string.warning_no_internet))
@@ -441,7 +441,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     }
 
     private fun startSignUp(email: String, password: String) {
-        authViewModel?.signUp(email, preferenceHelper?.getLanguage() ?: "en", password)
+        authViewModel?.registerUser(email, preferenceHelper?.getCurrentLanguageCode() ?: "en", password)
     }
 
     private fun signInWithGoogle() {
@@ -528,7 +528,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
                     // The ID token is passed as-is to registerUser with the Google provider. The
                     // first argument is null on this path, and the language may be null when
                     // preferences is unavailable.
-                    authViewModel?.registerUser(null, NewsViewModel.GOOGLE_PROVIDER, idToken, preferenceHelper?.getLanguage())
+                    authViewModel?.loginWithSocial(null, NewsViewModel.googleProvider, idToken, preferenceHelper?.getCurrentLanguageCode())
                 } catch (e: GoogleIdTokenParsingException) {
                     showError()
                 }
@@ -575,7 +575,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         // A note sync is queued only when the device is online, a sync user id is stored and sync
         // is enabled. An empty id from getSyncUserId skips it.
         val userId = preferenceHelper?.getSyncUserId(0) ?: ""
-        val isOnline = NetworkUtils.isOnline(this)
+        val isOnline = NetworkHelper.isNetWork(this)
         if (isOnline && userId.isNotEmpty() && preferenceHelper?.isSyncEnabled() == true) {
             // The snackbar is created here but not shown. It is handed to the worker together with
             // the user id.
@@ -616,8 +616,8 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     // ----------------- ViewModel Bindings -----------------
     private fun bindViewModel(binding: ActivitySignInBinding) {
         val viewModelStoreOwner = this
-        authViewModel = AccountViewModel.from(viewModelStoreOwner)
-        billingViewModel = BillingViewModel.from(viewModelStoreOwner)
+        authViewModel = AccountViewModel.create(viewModelStoreOwner)
+        billingViewModel = BillingViewModel.getOrCreate(viewModelStoreOwner)
 
         authViewModel?.run {
             loginUser.observe(viewModelStoreOwner) {
@@ -873,13 +873,13 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         when (v!!.id) {
             R.id.btn_login -> onLoginClicked()
             R.id.btn_signup -> {
-                hideKeyboard(this)
+                KeyboardUtils.hideKeyboardFromFocus(this)
                 onSignUpClicked()
             }
             R.id.btn_switch_to_signup -> {
                 // The screen-view event is logged only when the caller supplied a SOURCE extra.
                 intent.getStringExtra("SOURCE")?.let {
-                    AnalyticsTracker.logEvent("SIGNUP_SCR_VIEW", AnalyticsParam.SOURCE.key, it)
+                    AnalyticsTracker.logEvent("SIGNUP_SCR_VIEW", AnalyticsParam.SOURCE.label, it)
                 }
                 // Records that sign-up was entered from the login form, so back returns to login
                 // instead of closing.

@@ -192,7 +192,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             val productId = preferenceHelper?.getProductId()
 
             // The product id may be null when preferences are missing.
-            authViewModel?.registerUser(null, NewsViewModel.getLoginSource(), googleToken, productId)
+            authViewModel?.registerUser(null, NewsViewModel.googleProvider, googleToken, productId)
         } catch (e: d_2) {
             showError("")
         }
