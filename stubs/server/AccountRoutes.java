@@ -15,10 +15,13 @@ public final class AccountRoutes {
     /** The users by id; each is the JSON object the app reads as model.user.User (plus "password"). */
     static final Map<Integer, Map<String, Object>> USERS = new ConcurrentHashMap<>();
     private static final Map<String, Integer> TOKENS = new ConcurrentHashMap<>();
+    /** The device each token was given to. */
+    private static final Map<String, String> DEVICES = new ConcurrentHashMap<>();
 
     public static void register() {
         USERS.clear();
         TOKENS.clear();
+        DEVICES.clear();
         String client = "/api/v1/client/", user = "/api/v1/user/";
         String host = "user-service.newsapp.example";
         StubServer.route(host, "POST", client + "register", r -> {
@@ -36,14 +39,14 @@ public final class AccountRoutes {
             u.put("level", "1");
             u.put("number_diamonds", 0);
             USERS.put(id, u);
-            return signIn(u);
+            return signIn(u, null);
         });
         StubServer.route(host, "POST", client + "login", r -> {
             Map<?, ?> body = r.json(Map.class);
             Map<String, Object> u = byEmail(String.valueOf(body.get("email")));
             if (u == null || !u.get("password").equals(body.get("password")))
                 return StubServer.Response.error(401, "These credentials do not match our records.");
-            return signIn(u);
+            return signIn(u, (String) body.get("device_id"));
         });
         StubServer.route(host, "POST", client + "login/social*",
                 r -> StubServer.Response.error(401, "The sign-in token could not be verified."));
@@ -55,8 +58,12 @@ public final class AccountRoutes {
             Map<String, Object> u = user(r);
             if (u == null) return StubServer.Response.error(401, "Unauthenticated.");
             Map<?, ?> body = r.body.isEmpty() ? Map.of() : r.json(Map.class);
-            if ("all".equals(body.get("type"))) signOutAll(u.get("id"));
-            else signOut(token(r));
+            Object device = body.get("device_id");
+            for (String token : new ArrayList<>(TOKENS.keySet())) {
+                boolean mine = u.get("id").equals(TOKENS.get(token));
+                if (mine && ("all".equals(body.get("type")) || (device == null ? token.equals(token(r)) : device.equals(DEVICES.get(token)))))
+                    signOut(token);
+            }
             return StubServer.Response.text("Logged out");
         });
         StubServer.route(host, "POST", user + "password/change", r -> changePassword(r));
@@ -97,8 +104,9 @@ public final class AccountRoutes {
         return StubServer.Response.text("Password changed");
     }
 
-    private static StubServer.Response signIn(Map<String, Object> u) {
+    private static StubServer.Response signIn(Map<String, Object> u, String device) {
         String token = UUID.randomUUID().toString();
+        if (device != null) DEVICES.put(token, device);
         TOKENS.put(token, (Integer) u.get("id"));
         StubServer.signIn(token, (Integer) u.get("id"), (String) u.get("name"));
         Map<String, Object> out = publicUser(u);
@@ -108,6 +116,7 @@ public final class AccountRoutes {
 
     private static void signOut(String token) {
         TOKENS.remove(token);
+        DEVICES.remove(token);
         StubServer.signOut(token);
     }
 

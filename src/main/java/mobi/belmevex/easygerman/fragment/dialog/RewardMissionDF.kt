@@ -14,7 +14,7 @@ import app.dialog.DialogUtils
 import mobi.belmevex.easygerman.listener.RewardListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
-import mobi.belmevex.easygerman.activity.userprofile.AccountActivity
+import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.base.BaseDialogFragment
 import mobi.belmevex.easygerman.model.activate.ResultWrapper
@@ -63,7 +63,7 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
 
         override fun onOpenAccount() {
             startActivity(
-                Intent(requireContext(), AccountActivity::class.java)
+                Intent(requireContext(), UserProfileActivity::class.java)
             )
             dismiss()
         }
@@ -128,7 +128,7 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
         if (awaitingStudyGroupCheck) return
         val email = userSession?.getUser()?.rememberToken
         if (email.isNullOrEmpty()) {
-            startActivity(Intent(requireContext(), AccountActivity::class.java))
+            startActivity(Intent(requireContext(), UserProfileActivity::class.java))
             dismiss()
             return
         }
@@ -176,12 +176,12 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
         missionViewModel?.studyGroupStatus()?.observe(viewLifecycleOwner) { wrapper ->
             if (!awaitingStudyGroupCheck) return@observe
             awaitingStudyGroupCheck = false
-            // A failed check is treated like "not joined", so the user lands on AccountActivity.
+            // A failed check is treated like "not joined", so the user lands on UserProfileActivity.
             val isJoined = wrapper is ResultWrapper.Success && wrapper.value.isActive
             val target = if (isJoined) {
                 StudyGroupActivity::class.java
             } else {
-                AccountActivity::class.java
+                UserProfileActivity::class.java
             }
             startActivity(Intent(requireContext(), target))
             dismiss()

@@ -323,7 +323,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         // screen and user stay unchanged.
         if (vm.saveRememberToken(mToken)) {
             getNavigator()?.navigateBack()
-            preferenceHelper.user = null
+            preferenceHelper.saveUser(null)
             EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
             EventBus.getDefault().post(EventMessage(EventType.ACCOUNT_SIGNED_OUT))
             Toast.makeText(requireContext(), vm.getString(R.string.sign_out_successfully), Toast.LENGTH_SHORT).show()
