@@ -24,7 +24,7 @@ public final class ShapeImagesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView shapeImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
   public final AppCompatImageView imageOne;
@@ -46,11 +46,11 @@ public final class ShapeImagesBinding implements ViewBinding {
    * binds the wrong view. The call in bind must follow this exact order.
    */
   private ShapeImagesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView shapeImage, @NonNull AppCompatImageView imageOne,
+      @NonNull ShapeableImageView ivAvatar, @NonNull AppCompatImageView imageOne,
       @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
       @NonNull AppCompatImageView imageFour, @NonNull AppCompatImageView imageFive) {
     this.rootView = rootView;
-    this.shapeImage = shapeImage;
+    this.ivAvatar = ivAvatar;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
@@ -90,8 +90,8 @@ public final class ShapeImagesBinding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = R.id.shape_image;
-      ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
-      if (shapeImage == null) {
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class ShapeImagesBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds. A root that is not a ConstraintLayout
       // throws ClassCastException here instead of the missing-view error.
-      return new ShapeImagesBinding((ConstraintLayout) rootView, shapeImage, imageOne, imageTwo,
+      return new ShapeImagesBinding((ConstraintLayout) rootView, ivAvatar, imageOne, imageTwo,
           imageThree, imageFour, imageFive);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import mobi.belmevex.easygerman.listener.UnitCallback
 import app.ui.binding.LinearImageBinding
 import mobi.belmevex.easygerman.R
-import utils.clickWithScale
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class ItemBoxView : LinearLayoutCompat {
     private val binding: LinearImageBinding =
@@ -41,8 +41,8 @@ class ItemBoxView : LinearLayoutCompat {
     }
 
     private fun dispatchClick(listener: UnitCallback, view: View) {
-        // The listener runs through clickWithScale with 0.96f, not straight from the click.
-        view.clickWithScale({ invokeListener(listener) }, 0.96f)
+        // The listener runs through ViewAnimator.animatePress with 0.96f, not straight from the click.
+        ViewAnimator.animatePress(view, { invokeListener(listener) }, 0.96f)
     }
 
     private fun invokeListener(listener: UnitCallback) {

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
-import app.ui.binding.ProfileBinding
+import app.ui.binding.UserProfileBinding
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import event.EventMessage
@@ -29,14 +29,13 @@ import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.view.progressdialog.MyProgressDialog
 import mobi.belmevex.easygerman.viewmodel.AccountViewModel
 
-class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() {
+class UserProfileFragment : BaseFragmentNew<UserProfileBinding, AccountViewModel>() {
     private lateinit var avatarLauncher: ActivityResultLauncher<Intent>
     private var progressDialog: MyProgressDialog? = null
 
     override fun getViewModelClass(): Class<AccountViewModel> = AccountViewModel::class.java
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initView() {
         // registerForActivityResult must run before the fragment reaches STARTED; registering
         // later throws IllegalStateException.
         registerAvatarLauncher()
@@ -45,19 +44,17 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         setupClickListeners()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding {
-        return ProfileBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserProfileBinding {
+        return UserProfileBinding.inflate(inflater, container, false)
     }
 
     private fun bindInitialState() {
         getBindingSafety { b ->
             // Set avatar badges based on plan/role
             when {
-                // Premium plus teacher is checked first because `when` stops at the first match;
-                // otherwise only one of the single badges would show.
-                preferenceHelper?.isPremium == true && preferenceHelper?.isTeacher == true -> b.avatar.showPremiumTeacher(true)
-                preferenceHelper?.isPremium == true -> b.avatar.showPremium(true)
-                preferenceHelper?.isTeacher == true -> b.avatar.showTeacher(true)
+                // The AI badge is checked first because `when` stops at the first match.
+                preferenceHelper.getUser()?.isUserPremiumAi == true -> b.avatar.updatePremiumAi(true)
+                preferenceHelper.getUser()?.isUserPremium == true -> b.avatar.updatePremiumStandard(true)
             }
 
             // With no stored user the name and email texts keep their layout values and only the
@@ -251,7 +248,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         dialog.show(childFragmentManager, "LogoutConfirmDF")
     }
 
-    private fun attachListeners(b: ProfileBinding) {
+    private fun attachListeners(b: UserProfileBinding) {
         b.imageIcon.setOnClickListener { view ->
             ViewAnimator.animatePress(view, { goBack() }, 0.96f)
         }
@@ -260,14 +257,14 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         }
         // The action button and the card itself open the same screen; the action path skips the
         // click animation.
-        b.boxThird.setOnActionListener {
+        b.boxThird.setClickListener {
             openChangeName()
         }
 
         b.boxFourth.setOnClickListener { view ->
             ViewAnimator.animatePress(view, { openChangePassword() }, 0.96f)
         }
-        b.boxFourth.setOnActionListener {
+        b.boxFourth.setClickListener {
             openChangePassword()
         }
 
@@ -277,7 +274,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         b.boxSecond.setOnClickListener { view ->
             ViewAnimator.animatePress(view, { showDevices() }, 0.96f)
         }
-        b.boxSecond.setOnActionListener {
+        b.boxSecond.setClickListener {
             showDevices()
         }
 
@@ -286,7 +283,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         b.boxFirst.setOnClickListener { view ->
             ViewAnimator.animatePress(view, { showLogoutConfirm() }, 0.96f)
         }
-        b.boxFirst.setOnActionListener {
+        b.boxFirst.setClickListener {
             showLogoutConfirm()
         }
         b.textFirst.setOnClickListener { view ->
@@ -306,7 +303,7 @@ class UserProfileFragment : BaseFragmentNew<ProfileBinding, AccountViewModel>() 
         showUser(user)
     }
 
-    private fun loadAvatar(user: User, b: ProfileBinding) {
+    private fun loadAvatar(user: User, b: UserProfileBinding) {
         Glide.with(requireContext())
             .load(user.image)
             .placeholder(R.drawable.img_avatar)
