@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import mobi.belmevex.easygerman.custom_view.CustomEditText;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a NestedScrollView, and contentScrollView is that same object. Instances come
  * only from bind, so every field is non-null.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -96,7 +96,7 @@ public final class ScrollFormBinding implements a_2 {
     // this order.
     missingId: {
       id = 2131362219;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -108,38 +108,38 @@ public final class ScrollFormBinding implements a_2 {
       id = 2131362600;
       // The view under this id must be a CustomEditText or a subclass; any other class fails the
       // cast.
-      CustomEditText firstInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText firstInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = 2131362606;
-      CustomEditText secondInput = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText secondInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131362994;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363669;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131365143;
-      AppCompatTextView helperText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = 2131365568;
       // overlay is kept as a plain View with no cast, so any view type under this id satisfies it.
-      View overlay = b_2.a(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

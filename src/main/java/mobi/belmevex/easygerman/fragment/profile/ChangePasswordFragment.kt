@@ -161,7 +161,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun showProgress(isShow: Boolean) {
-        bindingOrNull()?.animationView?.visibility = if (isShow) View.VISIBLE else View.GONE
+        getBindingSafety { animationView.visibility = if (isShow) View.VISIBLE else View.GONE }
     }
 
     private fun onSaveClick(binding: ScrollFormBinding, view: View) {
@@ -181,7 +181,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     private fun performPasswordChange(binding: ScrollFormBinding) {
         // With no preferences available, the tap does nothing and shows no message.
         preferenceHelper?.let { prefs ->
-            val user = prefs.currentUser()
+            val user = prefs.getUser()
             if (user != null) {
                 // A user without a remember token still sends the request, with an empty token.
                 val token = user.getRememberToken() ?: ""
@@ -258,7 +258,7 @@ class ChangePasswordFragment : BaseFragmentNew<ScrollFormBinding, AccountViewMod
     }
 
     private fun popBackStack() {
-        parentFragmentManager.h1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onResetClick(binding: ScrollFormBinding, view: View) {

@@ -54,7 +54,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun popBackStack() {
-        parentFragmentManager.h1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onClearClick(binding: ScrollLottieBinding, view: View) {
@@ -120,7 +120,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun showProgress(isShow: Boolean) {
-        bindingOrNull()?.animationView?.visibility = if (isShow) View.VISIBLE else View.GONE
+        getBindingSafety { animationView.visibility = if (isShow) View.VISIBLE else View.GONE }
     }
 
     private fun submitUserName() = getBindingSafety {
@@ -130,13 +130,13 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     private fun performUserNameUpdate(binding: ScrollLottieBinding) {
         // With no preferences available, the tap does nothing and shows no message.
         preferenceHelper?.let { prefs ->
-            val user = prefs.currentUser()
+            val user = prefs.getUser()
             if (user != null) {
                 // A missing token is sent as an empty string, not treated as signed out.
                 val token = user.getRememberToken() ?: ""
                 // Falls back to "en" when no language code is stored.
-                val languageCode = prefs.languageCode() ?: "en"
-                val learningLanguageId = prefs.languageId()
+                val languageCode = prefs.getCurrentLanguageCode() ?: "en"
+                val learningLanguageId = prefs.getLevelGoethe()
                 getViewModelSafety {
                     sendUpdateRequest(
                         binding,
@@ -173,8 +173,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
     }
 
     private fun setupClickListeners() {
-        // Without a binding at this point, no click listeners are attached at all.
-        val binding = bindingOrNull() ?: return
+        val binding = this.binding
 
         binding.titleText.setOnClickListener {
             onSaveClick(it)
@@ -212,7 +211,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         setSaveEnabled(true)
         // A null result counts as failure.
         if (result != null) {
-            bindingOrNull()?.inputText?.clearText()
+            getBindingSafety { inputText.clearText() }
             preferenceHelper?.setUserName(result.userName.toString())
             showMessage(requireContext(), vm.getString(R.string.msg_username_updated))
         } else {

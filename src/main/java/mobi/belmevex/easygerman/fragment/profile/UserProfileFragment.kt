@@ -212,13 +212,13 @@ class UserProfileFragment : BaseFragmentNew<UserProfileBinding, AccountViewModel
 
     private fun openChangeName() {
         getNavigator()?.let {
-            it.navigateTo(ChangeUserNameFragment.newInstance(), null, true, R.id.container)
+            it.navigateTo(ChangeUserNameFragment(), null, true, R.id.container)
         }
     }
 
     private fun openChangePassword() {
         getNavigator()?.let {
-            it.navigateTo(ChangePasswordFragment.newInstance(), null, true, R.id.container)
+            it.navigateTo(ChangePasswordFragment(), null, true, R.id.container)
         }
     }
 
