@@ -424,7 +424,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         adapterPlus.setItems(certificateItems);
     }
 
-    static PremiumUser getPremiumUser(PremiumBSDF bsdf) {
+    static PremiumUser getPremiumUser2(PremiumBSDF bsdf) {
         return bsdf.premiumUser2;
     }
 

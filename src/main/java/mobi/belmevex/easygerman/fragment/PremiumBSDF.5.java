@@ -163,7 +163,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private int subscriberCount = 0;
     private int baseBottomMargin;
 
-    private void applyGiftCode(String premium) {
+    private void applyGiftCodeFor(String premium) {
         try {
             // A missing stored code parses to null and nothing is activated. Malformed JSON is
             // caught below.
