@@ -1226,12 +1226,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private ProductDetails detailsLifetime;
 
-    private ProductDetails detailsSub12;
-
-    private ProductDetails detailsSub3;
-
-    private ProductDetails detailsSub1;
-
     private ProductDetails detailsAiSub12;
 
     private ProductDetails detailsAiSub3;
@@ -1294,11 +1288,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private int selectedPosition;
 
-    private String priceSub1;
-
     private String priceSub3;
-
-    private String priceSub12;
 
     private String priceLifetime;
 
@@ -1307,8 +1297,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private String pricePlusSub12;
 
     private String pricePlusLifetime;
-
-    private String priceAiSub1;
 
     private String priceAiSub3;
 
@@ -1788,13 +1776,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private void scrollToTop() {
         scrollParent.scrollTo(0, 0);
     }
-    private ProductDetails detailsPremium;
-
-    private ProductDetails detailsPlus1;
-
-    private ProductDetails detailsPlus12;
-
-    private ProductDetails detailsPlus3;
 
     private PremiumUser premiumUser2;
 
@@ -2805,12 +2786,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private View bottomView;
 
 
-    private CountDownTimer countDownTimer;
-
-
     private CountDownTimer countDownTimerAi;
-
-    private CountDownTimer countDownTimerPlus;
 
     private int discount3MonthsPlus = 0;
 
@@ -4641,8 +4617,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         }.start();
     }
 
-    private CountDownTimer countDownTimer2;
-
     /**
      * States 0 to 2 get the highlighted style and state 3 the secondary style. Any other value
      * leaves the button as it is.
@@ -5556,32 +5530,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
 
-    /**
-     * Every ProductDetails field stays null until its product is loaded. The purchase clicks check
-     * for null before launching.
-     */
-    private ProductDetails detailsSub1 ;
-
-    private ProductDetails detailsSub3 ;
-
-    private ProductDetails detailsSub12 ;
-
-
-    private ProductDetails detailsPlus3 ;
-
-    private ProductDetails detailsPlus12 ;
-
-    private ProductDetails detailsPlusLifetime ;
-
-
-    private ProductDetails detailsPremium ;
-
-
     private ProductDetails aiSub1Details ;
-
-    private ProductDetails aiSub3Details ;
-
-    private ProductDetails aiSub12Details ;
 
 
 
