@@ -22,13 +22,13 @@ public final class SettingsBinding implements ViewBinding {
 	private final LinearLayout rootView;
 
 	@NonNull
-	public final AppCompatButton submitButton;
+	public final AppCompatButton saveButton;
 
 	@NonNull
-	public final LinearLayoutCompat checkboxGroup;
+	public final LinearLayoutCompat optionsGroup;
 
 	@NonNull
-	public final SwitchCompat enableSwitch;
+	public final SwitchCompat notifySwitch;
 
 	@NonNull
 	public final SwitchCompat soundSwitch;
@@ -37,22 +37,22 @@ public final class SettingsBinding implements ViewBinding {
 	public final SwitchCompat vibrateSwitch;
 
 	@NonNull
-	public final AppCompatTextView resultText;
+	public final AppCompatTextView summaryText;
 
 	private SettingsBinding(@NonNull LinearLayout rootView,
-			@NonNull AppCompatButton submitButton,
-			@NonNull LinearLayoutCompat checkboxGroup,
-			@NonNull SwitchCompat enableSwitch,
+			@NonNull AppCompatButton saveButton,
+			@NonNull LinearLayoutCompat optionsGroup,
+			@NonNull SwitchCompat notifySwitch,
 			@NonNull SwitchCompat soundSwitch,
 			@NonNull SwitchCompat vibrateSwitch,
-			@NonNull AppCompatTextView resultText) {
+			@NonNull AppCompatTextView summaryText) {
 this.rootView = rootView;
-this.submitButton = submitButton;
-this.checkboxGroup = checkboxGroup;
-this.enableSwitch = enableSwitch;
+this.saveButton = saveButton;
+this.optionsGroup = optionsGroup;
+this.notifySwitch = notifySwitch;
 this.soundSwitch = soundSwitch;
 this.vibrateSwitch = vibrateSwitch;
-this.resultText = resultText;
+this.summaryText = summaryText;
 	}
 
 	@Override
@@ -87,20 +87,20 @@ this.resultText = resultText;
 // one in this order is reported.
 missingId: {
 			id = R.id.submit_button;
-			AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
-			if (submitButton == null) {
+			AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
+			if (saveButton == null) {
 				break missingId;
 			}
 
 			id = R.id.checkbox_group;
-			LinearLayoutCompat checkboxGroup = ViewBindings.findChildViewById(rootView, id);
-			if (checkboxGroup == null) {
+			LinearLayoutCompat optionsGroup = ViewBindings.findChildViewById(rootView, id);
+			if (optionsGroup == null) {
 				break missingId;
 			}
 
 			id = R.id.enable_switch;
-			SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
-			if (enableSwitch == null) {
+			SwitchCompat notifySwitch = ViewBindings.findChildViewById(rootView, id);
+			if (notifySwitch == null) {
 				break missingId;
 			}
 
@@ -117,15 +117,15 @@ missingId: {
 			}
 
 			id = R.id.result_text;
-			AppCompatTextView resultText = ViewBindings.findChildViewById(rootView, id);
-			if (resultText == null) {
+			AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+			if (summaryText == null) {
 				break missingId;
 			}
 
 			// The root is cast without a check. If the layout's root changes type, this throws
 			// ClassCastException instead of the missing-view message.
-			return new SettingsBinding((LinearLayout) rootView, submitButton, checkboxGroup,
-					enableSwitch, soundSwitch, vibrateSwitch, resultText);
+			return new SettingsBinding((LinearLayout) rootView, saveButton, optionsGroup,
+					notifySwitch, soundSwitch, vibrateSwitch, summaryText);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,7 +58,7 @@ class NotificationSettingsBSDF : BaseBottomSheetDF() {
                 behavior.skipCollapsed = true
             }
             dialog.setCanceledOnTouchOutside(false)
-            dialog.window?.decorView?.findViewById<View>(R.id.saveButton)?.setOnClickListener {
+            dialog.window?.decorView?.findViewById<View>(R.id.submit_button)?.setOnClickListener {
                 confirmSettings()
             }
         }
@@ -77,7 +77,7 @@ class NotificationSettingsBSDF : BaseBottomSheetDF() {
     override fun onDestroyView() {
         // Set on every close, including the early dismiss in confirmSettings that skips
         // saveSettings.
-        preferenceHelper.setNotificationSettingsShown(true)
+        userSession.setNotificationSettingsShown(true)
         _binding = null
         super.onDestroyView()
     }
@@ -155,10 +155,10 @@ class NotificationSettingsBSDF : BaseBottomSheetDF() {
     }
 
     private fun saveSettings() {
-        preferenceHelper.setNotificationEnabled(binding.notifySwitch.isChecked)
-        preferenceHelper.setSoundEnabled(binding.soundSwitch.isChecked)
-        preferenceHelper.setVibrateEnabled(binding.vibrateSwitch.isChecked)
-        preferenceHelper.setDailyReminderEnabled(dailyReminderEnabled)
+        userSession.setNotificationEnabled(binding.notifySwitch.isChecked)
+        userSession.setSoundEnabled(binding.soundSwitch.isChecked)
+        userSession.setVibrateEnabled(binding.vibrateSwitch.isChecked)
+        userSession.setReminderEnabled(dailyReminderEnabled)
         if (dailyReminderEnabled) {
             try {
                 // The summary text holds the time. "07:30" gives hour 7 and minute 30. Text that
@@ -166,30 +166,30 @@ class NotificationSettingsBSDF : BaseBottomSheetDF() {
                 // falls back to 21:00.
                 val parts = binding.summaryText.text.toString().split(":")
                 if (parts.size == 2) {
-                    preferenceHelper.setReminderHour(parts[0].toInt())
-                    preferenceHelper.setReminderMinute(parts[1].toInt())
+                    userSession.setReminderHour(parts[0].toInt())
+                    userSession.setReminderMinute(parts[1].toInt())
                 }
             } catch (e: Exception) {
-                preferenceHelper.setReminderHour(21)
-                preferenceHelper.setReminderMinute(0)
+                userSession.setReminderHour(21)
+                userSession.setReminderMinute(0)
             }
         }
-        preferenceHelper.setNotificationSettingsShown(true)
+        userSession.setNotificationSettingsShown(true)
     }
 
     private fun finishAndApply() {
         context?.let { NotificationScheduler.rescheduleAll(it) }
-        val user = preferenceHelper.getUserProfile()
+        val user = userSession.getUser()
         if (user != null && user.isUserPremium && user.isUserPremiumAi && context != null) {
             try { FirebaseAnalytics.getInstance(requireContext()).setUserProperty("android_purchased_user", "true") } catch (e: IllegalStateException) {}
-        } else if (preferenceHelper.isPurchasedTestActive() && context != null) {
+        } else if (userSession.isPurchasedTestActive() && context != null) {
             FirebaseAnalytics.getInstance(requireContext()).setUserProperty("android_purchased_user", "false")
             Logger2.log("hcl_mf", "set active after popup android_purchased_test = false")
         } else {
             FirebaseAnalytics.getInstance(requireContext()).setUserProperty("android_purchased_user", "true")
         }
-        if (preferenceHelper.isSubscriptionSyncEnabled()) SubscriptionHelper.sync(preferenceHelper) else SubscriptionHelper.reset()
-        if (preferenceHelper.isVocabularyReminderEnabled()) {
+        if (userSession.isSubscriptionSyncEnabled()) SubscriptionHelper.sync(userSession) else SubscriptionHelper.reset()
+        if (userSession.isVocabularyReminderEnabled()) {
             context?.let { NotificationScheduler.scheduleVocabulary(it) }
         }
         // Runs before dismiss, so the caller is notified while the sheet is still attached.

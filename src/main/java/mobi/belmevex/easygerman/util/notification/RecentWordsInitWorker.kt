@@ -26,7 +26,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
     private val wordApi = WordApi()
 
     override fun doWork(): Result {
-        val existing = prefs.recentPackWords()
+        val existing = prefs.getRecentPackWords()
         // This is checked again at run time because the preference may have been filled after the
         // work was scheduled.
         if (!existing.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            val user = prefs.user()
+            val user = prefs.getUser()
 
             // A missing user sends a null token. execute() blocks, which is acceptable on the
             // worker's background thread.
@@ -52,7 +52,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
                 if (!words.isNullOrEmpty()) {
                     // Unlisted language codes fall back to tranVi. Both Chinese variants read
                     // tranTw.
-                    val language = prefs.language() ?: "vi"
+                    val language = prefs.getCurrentLanguageCode() ?: "vi"
                     // take() caps the stored list at DEFAULT_COUNT even if the server returns
                     // more.
                     val recentWords = words.take(DEFAULT_COUNT).map { word ->
@@ -76,7 +76,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
             }
         } catch (e: Exception) {
             Logger2.log(TAG, "Error fetching default words: ${e.message}")
-            return Result.c()
+            return Result.retry()
         }
 
         return Result.success()
@@ -91,7 +91,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
         fun scheduleInitWorker(context: Context) {
             val prefs = AppPreferences(context, "eup.mobi.germannews")
             // Skips scheduling once words are stored. The worker also checks this at run time.
-            if (!prefs.recentPackWords().isNullOrEmpty()) return
+            if (!prefs.getRecentPackWords().isNullOrEmpty()) return
 
             // A network is required because the worker fetches from the word API.
             val constraints = Constraints.Builder()
@@ -102,7 +102,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
                 .setConstraints(constraints)
                 .build()
 
-            WorkManager.getInstance(context).f(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 "recent_words_init",
                 ExistingWorkPolicy.KEEP,
                 workRequest,

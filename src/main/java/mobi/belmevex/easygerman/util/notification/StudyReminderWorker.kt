@@ -28,7 +28,7 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         Logger2.log("StudyReminderWorker", "doWork: Running study reminder notification")
 
-        if (!prefs.isStudyReminderEnabled()) {
+        if (!prefs.isReminderEnabled()) {
             Logger2.log("StudyReminderWorker", "Study reminder disabled, skipping")
             return Result.success()
         }
@@ -39,7 +39,7 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
             return Result.success()
         }
 
-        val lastActive = prefs.lastActiveTimeMillis()
+        val lastActive = prefs.getLastOpenedTime()
         // Integer division floors to whole minutes. For example, 1,799,999 ms gives 29 minutes and
         // still skips.
         val elapsedMinutes = (System.currentTimeMillis() - lastActive) / (60 * 1000)
@@ -64,14 +64,14 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
     private fun pickNotification(): Pair<String, String> {
         // When no language is stored, the default here is "en", unlike RecentWordsInitWorker,
         // which uses "vi".
-        val language = prefs.language() ?: "en"
+        val language = prefs.getCurrentLanguageCode() ?: "en"
 
         // Remote config first, then the locally cached config JSON
         val config = RemoteConfigFeatureManager.configNotifyStudyReminder
             ?: runCatching {
                 // runCatching turns malformed cached JSON into null, so a bad cache leads to the
                 // built-in list.
-                val json = prefs.studyReminderConfigJson()
+                val json = prefs.getNotificationsDaily()
                 if (json.isNullOrEmpty()) null
                 else Gson().fromJson(json, StudyReminderNotificationConfig::class.java)
             }.getOrNull()
@@ -103,16 +103,16 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
             val prefs = AppPreferences(context, "eup.mobi.germannews")
             // Disabling is handled here too: any existing schedule is cancelled instead of left
             // running.
-            if (!prefs.isStudyReminderEnabled()) {
+            if (!prefs.isReminderEnabled()) {
                 cancelReminder(context)
                 return
             }
 
-            val hour = prefs.studyReminderHour()
-            val minute = prefs.studyReminderMinute()
+            val hour = prefs.getReminderHour()
+            val minute = prefs.getReminderMinute()
 
             val constraints = Constraints.Builder()
-                .c(false)
+                .setRequiresBatteryNotLow(false)
                 .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                 .build()
 
@@ -124,7 +124,7 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
                 1, TimeUnit.DAYS,
             )
                 .setConstraints(constraints)
-                .k(initialDelayMs, TimeUnit.MILLISECONDS)
+                .setInitialDelay(initialDelayMs, TimeUnit.MILLISECONDS)
                 .addTag("study_reminder_notification")
                 .build()
 
@@ -140,7 +140,7 @@ class StudyReminderWorker(context: Context, workerParams: WorkerParameters) :
         }
 
         fun cancelReminder(context: Context) {
-            WorkManager.getInstance(context).b("study_reminder_notification")
+            WorkManager.getInstance(context).cancelUniqueWork("study_reminder_notification")
             Logger2.log("StudyReminderWorker", "Study reminder cancelled")
         }
 
