@@ -11,35 +11,35 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for ReminderSettingsBinding
  */
-public final class ReminderSettingsBinding implements a_2 {
+public final class ReminderSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton buttonConfirm;
+  public final AppCompatButton confirmButton;
 
   @NonNull
-  public final TimePicker reminderTimePicker;
+  public final TimePicker timePicker;
 
   @NonNull
-  public final SwitchCompat reminderToggle;
+  public final SwitchCompat enableSwitch;
 
   /**
    * Only bind calls this, once all three views exist, so none of the fields is null.
    */
   private ReminderSettingsBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatButton buttonConfirm, @NonNull TimePicker reminderTimePicker,
-      @NonNull SwitchCompat reminderToggle) {
+      @NonNull AppCompatButton confirmButton, @NonNull TimePicker timePicker,
+      @NonNull SwitchCompat enableSwitch) {
     this.rootView = rootView;
-    this.buttonConfirm = buttonConfirm;
-    this.reminderTimePicker = reminderTimePicker;
-    this.reminderToggle = reminderToggle;
+    this.confirmButton = confirmButton;
+    this.timePicker = timePicker;
+    this.enableSwitch = enableSwitch;
   }
 
   @Override
@@ -75,26 +75,26 @@ public final class ReminderSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362089;
-      AppCompatButton buttonConfirm = (AppCompatButton) b_2.a(rootView, id);
-      if (buttonConfirm == null) {
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131364304;
-      SwitchCompat reminderToggle = (SwitchCompat) b_2.a(rootView, id);
-      if (reminderToggle == null) {
+      SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      if (enableSwitch == null) {
         break missingId;
       }
 
       id = 2131364538;
-      TimePicker reminderTimePicker = (TimePicker) b_2.a(rootView, id);
-      if (reminderTimePicker == null) {
+      TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, id);
+      if (timePicker == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ReminderSettingsBinding((LinearLayout) rootView, buttonConfirm,
-          reminderTimePicker, reminderToggle);
+      return new ReminderSettingsBinding((LinearLayout) rootView, confirmButton,
+          timePicker, enableSwitch);
     }
     // After a break, id still holds the id of the missing view.
     String missingId = rootView.getResources().getResourceName(id);
