@@ -276,9 +276,9 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                 viewModel.exchangeItem(
                     token,
                     ExchangeItemsRequest(
-                        id_item = item?.id ?: "",
+                        id = item?.id ?: "",
                         name = name,
-                        amount = rewardNumber,
+                        quantity = rewardNumber,
                         address = address,
                         city = city,
                         phone = phone

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.api.reward
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 
 import java.util.HashMap
 
@@ -53,7 +53,7 @@ class RewardRequests {
         return null
     }
 
-    fun fetchBonusQuestLog(token: String): Call<k_2>? {
+    fun fetchBonusQuestLog(token: String): Call<JsonElement>? {
         try {
             return ApiClient.getRewardService().getBonusQuestLog(token)
         } catch (e: Exception) {

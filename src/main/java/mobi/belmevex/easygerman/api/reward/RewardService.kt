@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.api.reward
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 
 import java.util.HashMap
 
@@ -33,10 +33,10 @@ interface RewardService {
 
     @GET("reward-quests/log")
     @Headers("Content-Type: application/json")
-    fun getBonusQuestLog(@Header("Authorization") token: String): Call<k_2>
+    fun getBonusQuestLog(@Header("Authorization") token: String): Call<JsonElement>
 
     @GET("reward-quests/log/buy-item")
-    fun getBuyItemQuestLog(@Header("Authorization") token: String): Call<k_2>
+    fun getBuyItemQuestLog(@Header("Authorization") token: String): Call<JsonElement>
 
     /**
      * The map holds mixed value types, for example a string country together with an Int count.
@@ -51,7 +51,7 @@ interface RewardService {
      * Saving sends the same AddressUser model that getAddressUser returns.
      */
     @POST("reward-quests/save-address")
-    fun saveAddressUser(@Header("Authorization") token: String, @Body addressUser: AddressUser): Call<k_2>
+    fun saveAddressUser(@Header("Authorization") token: String, @Body addressUser: AddressUser): Call<JsonElement>
 
     @GET("reward-quests/list-redeemable-item")
     @Headers("Content-Type: application/json")

@@ -108,8 +108,8 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
         viewModel?.exchangeItems(
             token,
             ExchangeItemsRequest(
-                itemName = itemId,
-                size = 1,
+                id = itemId,
+                quantity = 1,
                 language = language
             )
         )

@@ -194,7 +194,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
         item?.id?.let { itemId ->
             viewModel?.exchangeItems(
                 token = token,
-                request = ExchangeItemsRequest(itemId = itemId, quantity = 1)
+                request = ExchangeItemsRequest(id = itemId, quantity = 1)
             )
         }
     }
