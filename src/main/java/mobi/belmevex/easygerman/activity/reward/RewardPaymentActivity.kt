@@ -136,8 +136,8 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                     is ResultWrapper.Success<*> -> {
                         // The balance is reduced locally only when the stored coins exceed the
                         // cost, then the label is redrawn from preferences.
-                        if (preferenceHelper.coins > rewardCost) {
-                            preferenceHelper.coins = preferenceHelper.coins - rewardCost
+                        if (preferenceHelper.numberDiamonds > rewardCost) {
+                            preferenceHelper.numberDiamonds = preferenceHelper.numberDiamonds - rewardCost
                         }
                         refreshCoinBalance()
                         val dialog = ExchangeItemSuccessDF.newInstance(item?.image, item?.name)

@@ -80,7 +80,7 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
         // The observer is tied to viewLifecycleOwner, so results that arrive after the view is
         // destroyed are not delivered here.
         viewModel = RewardViewModel.get(this)?.also { vm ->
-            vm.exchangeItemsResult()?.observe(viewLifecycleOwner) { handleExchangeResult(it) }
+            vm.exchangeResult.observe(viewLifecycleOwner) { handleExchangeResult(it) }
         }
     }
 
@@ -158,7 +158,7 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
 
         // The balance is re-read from the session on every tap and kept for showSuccess to
         // subtract from.
-        balance = userSession?.getCoinBalance() ?: 0
+        balance = userSession?.getNumberDiamonds() ?: 0
         if (balance < cost) {
             Toast.makeText(requireContext(), getString(R.string.msg_exchange_not_enough_money), Toast.LENGTH_SHORT)
                 .show()
@@ -170,7 +170,7 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
         val id = getItem()?.id ?: return
         val request = ExchangeItemsRequest(id = id, quantity = 1)
 
-        viewModel?.exchangeItem(token, request)
+        viewModel?.exchangeItems(token, request)
     }
 
     private fun loadItemData() {

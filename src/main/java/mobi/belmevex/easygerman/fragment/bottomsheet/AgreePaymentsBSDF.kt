@@ -104,12 +104,12 @@ class AgreePaymentsBSDF : BaseBottomSheetDF() {
             // Checks the current total first, then the total for the next count, and rolls back if
             // it is unaffordable. For example, with balance 100 and cost 30, going from 3 to 4
             // needs 120, so the count stays at 3.
-            if (userSession.getCoinBalance() < (cost * selectedCount)) {
+            if (userSession.getNumberDiamonds() < (cost * selectedCount)) {
                 showMessage(true, getString(R.string.msg_exchange_not_enough_money))
                 return
             }
             selectedCount++
-            if (userSession.getCoinBalance() < (cost * selectedCount)) {
+            if (userSession.getNumberDiamonds() < (cost * selectedCount)) {
                 showMessage(true, getString(R.string.msg_exchange_not_enough_money))
                 selectedCount--
                 return

@@ -90,7 +90,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     private fun tryExchange() {
         if (loading) return
         val session = userSession
-        if ((session?.coins ?: 0) < cost) {
+        if ((session?.numberDiamonds ?: 0) < cost) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.bottom_sheet_gift_not_enough_coins),
@@ -122,7 +122,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     private fun onExchangeSuccess(response: ExchangeItemsResponse) {
         if (!isAdded) return
         userSession?.let {
-            it.coins = it.coins - cost
+            it.numberDiamonds = it.numberDiamonds - cost
         }
 
         parentFragmentManager.setFragmentResult(
@@ -138,7 +138,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     }
 
     private fun observeViewModel() {
-        viewModel = RewardViewModel.provide(this)
+        viewModel = RewardViewModel.get(this)
         viewModel?.exchangeResult?.observe(viewLifecycleOwner) { result ->
             setLoading(false)
             when (result) {

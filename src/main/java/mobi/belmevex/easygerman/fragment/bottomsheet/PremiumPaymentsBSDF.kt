@@ -180,7 +180,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
         }
 
         // Check if user has enough points
-        points = userSession?.getPoints() ?: 0
+        points = userSession?.getNumberDiamonds() ?: 0
         // The request is sent only when the stored balance covers the cost. For example, 300
         // points against a cost of 500 stops here.
         if (points < cost) {
@@ -204,7 +204,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
      */
     private fun onExchangeSuccess(response: ExchangeItemsResponse) {
         // Update local points
-        userSession?.setPoints(points - cost)
+        userSession?.setNumberDiamonds(points - cost)
 
         exchanged = true
         // Show exchanged state

@@ -192,7 +192,7 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
         if (eventDate == null) return
         userSession?.let { session ->
             if (session.getUser()?.rememberToken != null &&
-                session.getLanguage() == "vi" &&
+                session.getCurrentLanguageCode() == "vi" &&
                 DateRangeEvent(eventDate).isInRange() &&
                 userSession != null) {
                 binding.setBackground()
@@ -284,7 +284,7 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
     }
 
     private fun RewardMissionBinding.setBackground() {
-        val bgRes = if (userSession?.isDarkTheme() == true) {
+        val bgRes = if (userSession?.isNightMode() == true) {
             R.drawable.bg_beer_dark
         } else {
             R.drawable.bg_beer

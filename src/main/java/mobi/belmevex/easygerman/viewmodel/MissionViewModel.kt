@@ -1,0 +1,28 @@
+package mobi.belmevex.easygerman.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelStoreOwner
+import mobi.belmevex.easygerman.base.BaseViewModel
+import mobi.belmevex.easygerman.model.activate.ResultWrapper
+import mobi.belmevex.easygerman.model.study_group.CreateGroupRequest
+import mobi.belmevex.easygerman.model.study_group.StudyGroupStatus
+import network.ApiClient
+
+/** The study group of the reward missions: whether the user is in one, and creating one. */
+class MissionViewModel(application: Application) : BaseViewModel(application) {
+    private val status = MutableLiveData<ResultWrapper<StudyGroupStatus>>()
+    val result = MutableLiveData<ResultWrapper<Any>>()
+
+    fun studyGroupStatus(): LiveData<ResultWrapper<StudyGroupStatus>> = status
+
+    fun checkStudyGroup(token: String) = ApiClient.getStudyGroupService().getDashboard(token).post(status) { it }
+
+    fun createGroup(token: String, name: String, description: String?) =
+        ApiClient.getStudyGroupService().createGroup(token, CreateGroupRequest(name, description)).post(result) { it }
+
+    companion object {
+        fun get(owner: ViewModelStoreOwner): MissionViewModel = newInstanceSuper(owner, MissionViewModel::class.java)
+    }
+}
