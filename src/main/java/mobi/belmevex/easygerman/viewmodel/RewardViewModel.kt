@@ -37,10 +37,7 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun exchangeItems(token: String, request: ExchangeItemsRequest) {
-        requests.exchangeItems2(token, request).post(exchangeResult) { response ->
-            response.numberDiamonds?.let { preferenceHelper.setNumberDiamonds(it) }
-            response
-        }
+        requests.exchangeItems2(token, request).post(exchangeResult) { it }
     }
 
     fun loadAddress(token: String) = requests.fetchAddressUser(token).post(addressResult) { it }

@@ -312,7 +312,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
 
     private fun refreshCoinBalance() {
         getBindingSafety { binding ->
-            binding.nameLabel.text = "${preferenceHelper.coins}"
+            binding.nameLabel.text = "${preferenceHelper.numberDiamonds}"
         }
     }
 

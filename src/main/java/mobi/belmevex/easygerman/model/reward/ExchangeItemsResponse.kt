@@ -2,8 +2,5 @@ package mobi.belmevex.easygerman.model.reward
 
 import com.google.gson.annotations.SerializedName
 
-/** The server's answer to an exchange: the code or link the item gives, and the coins left. */
-data class ExchangeItemsResponse(
-    @SerializedName("code") val code: String?,
-    @SerializedName("number_diamonds") val numberDiamonds: Int?
-)
+/** The server's answer to an exchange: the code or link the item gives. */
+data class ExchangeItemsResponse(@SerializedName("code") val code: String?)
