@@ -131,6 +131,7 @@ public final class StubServer {
     private static void registerAll() {
         CoreDataRoutes.register();
         AccountRoutes.register();
+        RewardRoutes.register();
         DictionaryRoutes.register();
     }
 

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import mobi.belmevex.easygerman.R;
+
 /**
  * Binding for block_update. All six views are required, and the root must be a LinearLayout.
  */
