@@ -133,6 +133,9 @@ public final class StubServer {
         AccountRoutes.register();
         RewardRoutes.register();
         DictionaryRoutes.register();
+        ExamRoutes.register();
+        NewsRoutes.register();
+        VocabularyRoutes.register();
     }
 
     /**

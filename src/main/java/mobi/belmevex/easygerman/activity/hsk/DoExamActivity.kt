@@ -25,16 +25,16 @@ import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.hsk.IntroHSKSkillFragment
 import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKExamPreviewBSDF
-import mobi.belmevex.easygerman.google.admob.AdBannerManager
+import mobi.belmevex.easygerman.google.admob.AdsBanner
 import mobi.belmevex.easygerman.model.hsk.HSKExam
-import mobi.belmevex.easygerman.viewmodel.CurrentExamViewModel
+import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import app.ui2.TabPagerAdapter
 import java.io.IOException
 
 class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
-    private var hskViewModel: CurrentExamViewModel? = null
+    private var hskViewModel: HskExamViewModel2? = null
     private var examViewModel: HskExamViewModel? = null
     private var exam: HSKExam? = null
     private var currentFragment: Fragment? = null
@@ -357,7 +357,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
                     }
 
                     is IntroHSKSkillFragment -> {
-                        updateHeader(-1, null, null, frag.part?.intro?.audio)
+                        updateHeader(-1, null, null, frag.getPart()?.intro?.audio)
                     }
 
                     else -> {}
@@ -381,14 +381,14 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
         val user = preferenceHelper?.getUser()
         // Premium users get no banner. This early return must stay after all view setup.
         if (user != null && user.isUserPremium) return
-        val bannerManager = AdBannerManager(this@DoExamActivity, lifecycle)
-        adBannerManager = bannerManager
-        bannerManager.load(adsView, false)
+        val bannerManager = AdsBanner(this@DoExamActivity, lifecycle)
+        adsBanner = bannerManager
+        bannerManager.createBanner(adsView, false)
     }
 
     override fun DoExamBinding.initObservers() {
-        hskViewModel = CurrentExamViewModel.get(this@DoExamActivity)
-        examViewModel = HskExamViewModel.get(this@DoExamActivity)?.apply {
+        hskViewModel = HskExamViewModel2.getOrCreate(this@DoExamActivity)
+        examViewModel = HskExamViewModel.getViewModel(this@DoExamActivity)?.apply {
             // Clear stale values before observing so a result left from an earlier run cannot open
             // the result screen or finish at once. Both handlers ignore null.
             answeredLiveData?.value = null
@@ -402,7 +402,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this,binding.root )
+        with(WindowInsetsHelper) { applyAllInsetPaddingPlain(binding.root) }
         onBackPressedDispatcher.addCallback(this) { handleBackPress(this) }
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
-import e3.b_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ import mobi.belmevex.easygerman.activity.hsk.ExplainHSKExamActivity
 import mobi.belmevex.easygerman.custom_view.MyRecyclerView
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
-import util.FileNameUtils
+import app.language.HtmlText
 
 class QuestionHSKView : LinearLayout {
     private var titleView: TextView? = null
@@ -77,11 +76,11 @@ class QuestionHSKView : LinearLayout {
                 params.gravity = Gravity.CENTER
                 imageView.layoutParams = params
                 val dir =
-                    context.filesDir.absolutePath + "/" + HskExamViewModel2.DIRECTORY_NAME + "/" + FileNameUtils.toFileName(
+                    context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         path
                     )
-                Glide.with(context).g().override(width, width)
-                    .load(if (File(dir).exists()) dir else path).into(b_2(imageView))
+                Glide.with(context).asBitmap().override(width, width)
+                    .load(if (File(dir).exists()) dir else path).into(imageView)
                 imagesContainer?.addView(imageView)
             }
         }
@@ -118,7 +117,7 @@ class QuestionHSKView : LinearLayout {
                 imageView?.visibility = VISIBLE
                 val fileName = question.children.first().image
                 val thumbDir =
-                    context.filesDir.absolutePath + "/" + HskExamViewModel2.DIRECTORY_NAME + "/" + FileNameUtils.toFileName(
+                    context.filesDir.absolutePath + "/" + HskExamViewModel2.directory + "/" + HtmlText.fileNameFromUrl(
                         fileName ?: ""
                     )
 
@@ -135,10 +134,10 @@ class QuestionHSKView : LinearLayout {
                     large
                 } else normal
 
-                // Prefers the downloaded file named by FileNameUtils.toFileName.
-                Glide.with(context).g().override(imgSize, imgSize)
+                // Prefers the downloaded file named by HtmlText.fileNameFromUrl.
+                Glide.with(context).asBitmap().override(imgSize, imgSize)
                     .load(if (File(thumbDir).exists()) thumbDir else fileName)
-                    .into(b_2(imageView))
+                    .into(imageView ?: return)
 
                 Glide.with(context).load(question.children.first().image).into(imageView ?: return)
             } else {

@@ -27,7 +27,7 @@ class DialogOneMonthDF : BaseDialogFragment<ItemInfoBinding>() {
     override fun ItemInfoBinding.initObservers() {
         viewModel = BillingViewModel.getOrCreate(this@DialogOneMonthDF)
 
-        viewModel?.productDetailsState?.observe(this@DialogOneMonthDF) { productDetails ->
+        viewModel?.getProductDetailsState()?.observe(this@DialogOneMonthDF) { productDetails ->
             onProductsLoaded(this, productDetails!!)
         }
     }
