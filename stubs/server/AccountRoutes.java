@@ -1,5 +1,5 @@
-// Stands in for the app's account servers (user-service.newsapp.example, accounts.example and
-// api.example's profile update): users, their sign-in tokens and coins live in memory. Email sign-up
+// Stands in for the app's account servers (user-service.newsapp.example, accounts.example,
+// api.example's profile update, and the onboarding questions of api.newsapp.example): users, their sign-in tokens and coins live in memory. Email sign-up
 // and sign-in, sign-out (one device or all), session check, name, password and avatar changes,
 // account removal. A Google/Facebook token can't be checked here, so social sign-in is refused;
 // nothing here makes a user premium.
@@ -7,13 +7,26 @@ package server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AccountRoutes {
     /** The users by id; each is the JSON object the app reads as model.user.User (plus "password"). */
     static final Map<Integer, Map<String, Object>> USERS = new ConcurrentHashMap<>();
+    /** The onboarding questions: the app's language first, then the polls (question, answers). */
+    private static final String[][] QUESTIONS = {
+            {"Which language do you speak?", "German", "Vietnamese", "Chinese", "Hindi", "Japanese", "Korean", "Spanish",
+                    "French", "Portuguese", "Russian", "Indonesian", "Filipino", "Thai"},
+            {"Why are you learning German?", "Work", "Study", "Travel", "Family and friends"},
+            {"How much German do you know?", "None", "A little", "Some", "A lot"},
+            {"What would you like to practise?", "Reading", "Listening", "Vocabulary", "Exams"},
+            {"How long a day will you study?", "5 minutes", "15 minutes", "30 minutes", "1 hour"},
+    };
+    /** The onboarding answers received, in order. */
+    static final List<Map<?, ?>> ANSWERS = new CopyOnWriteArrayList<>();
     private static final Map<String, Integer> TOKENS = new ConcurrentHashMap<>();
     /** The device each token was given to. */
     private static final Map<String, String> DEVICES = new ConcurrentHashMap<>();
@@ -21,6 +34,7 @@ public final class AccountRoutes {
     public static void register() {
         USERS.clear();
         TOKENS.clear();
+        ANSWERS.clear();
         DEVICES.clear();
         String client = "/api/v1/client/", user = "/api/v1/user/";
         String host = "user-service.newsapp.example";
@@ -93,6 +107,19 @@ public final class AccountRoutes {
             return StubServer.Response.json(out);
         };
         StubServer.route("accounts.example", "PUT", user + "profile/update", updateProfile);
+        StubServer.route("api.newsapp.example", "GET", "/api/auth/info/question", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int q = 0; q < QUESTIONS.length; q++) {
+                List<Map<String, Object>> answers = new ArrayList<>();
+                for (int a = 1; a < QUESTIONS[q].length; a++) answers.add(Map.of("answer_id", q * 100 + a, "content", QUESTIONS[q][a]));
+                list.add(Map.of("id", q + 1, "question_id", q + 1, "question", QUESTIONS[q][0], "language", String.valueOf(r.param("lang")), "answer", answers));
+            }
+            return StubServer.Response.json(list);
+        });
+        StubServer.route("api.newsapp.example", "POST", "/api/auth/info", r -> {
+            ANSWERS.add(r.json(Map.class));
+            return StubServer.Response.text("Saved");
+        });
         StubServer.route("api.example", "PUT", "/api/user/profile/update", updateProfile);
     }
 

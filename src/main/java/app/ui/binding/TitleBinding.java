@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a RelativeLayout root with a single child. id is set once, so a failure always names that
  * one view.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class TitleBinding implements a_2 {
     @NonNull
     public static TitleBinding bind(@NonNull View view) {
         int id = 2131365003;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             // The root is cast, so a non-RelativeLayout root throws ClassCastException.
             return new TitleBinding((RelativeLayout) view, titleText);

@@ -1,16 +1,18 @@
 package mobi.belmevex.easygerman.viewmodel
 
-import core.Preferences
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.WordRepository
+import mobi.belmevex.easygerman.api.onboarding.OnBoardingService
+import mobi.belmevex.easygerman.base.BaseRepository
 
-class LanguageViewModel : Preferences() {
+/** The onboarding questions (in the chosen language) and the answers given to them. */
+class LanguageViewModel : ViewModel() {
 
-    private val repository = WordRepository()
+    private val service = BaseRepository(OnBoardingService::class.java).service
 
     val results = MutableLiveData<ArrayList<*>>()
     private val loadingState = MutableLiveData<Boolean>()
@@ -20,7 +22,7 @@ class LanguageViewModel : Preferences() {
             // The load runs on the IO dispatcher, and the result is then set back on the scope's
             // main dispatcher, which is why setValue works here.
             val list = withContext(Dispatchers.IO) {
-                repository.loadWords(lang)
+                runCatching { service.getDataOnboarding(lang).execute().body() }.getOrNull()
             }
             results.value = list
         }
@@ -32,7 +34,7 @@ class LanguageViewModel : Preferences() {
     fun saveRequest(requestBody: HashMap<String, Any>) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.saveRequest(requestBody)
+                runCatching { service.pushAnswerOnboarding(requestBody).execute() }
             }
         }
     }

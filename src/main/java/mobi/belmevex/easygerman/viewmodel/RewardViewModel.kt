@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
+import app.user.UserProfileService
 import com.google.gson.JsonParser
 import mobi.belmevex.easygerman.api.reward.RewardRequests
 import mobi.belmevex.easygerman.base.BaseViewModel
@@ -39,6 +40,10 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     fun exchangeItems(token: String, request: ExchangeItemsRequest) {
         requests.exchangeItems2(token, request).post(exchangeResult) { it }
     }
+
+    /** Refreshes the signed-in user (coins, premium state) from the account server. */
+    fun updateUser(token: String, deviceId: String) =
+        UserProfileService().initLogin2(token, deviceId).applyScheduler({}, { preferenceHelper.saveUser(it) })
 
     fun loadAddress(token: String) = requests.fetchAddressUser(token).post(addressResult) { it }
 

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import app.ui.binding.SetupCompleteBinding
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
 import mobi.belmevex.easygerman.viewmodel.RewardViewModel
 import mobi.belmevex.easygerman.util.app.ViewAnimator
@@ -60,13 +60,13 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
     private fun markOnboardingFinished() {
         trackerEvent("onboarding_finish", "", "")
         // Onboarding is marked complete as soon as this screen shows, before Continue is tapped.
-        preferenceHelper?.isOnboardingCompleted = true
+        preferenceHelper?.setSeenOnboarding(true)
         getViewModelSafety {
             val user = preferenceHelper?.user
             val token = user?.rememberToken
             if (token != null) {
                 // The user update needs both tokens; a missing session token skips it silently.
-                val sessionToken = preferenceHelper?.sessionToken ?: return@getViewModelSafety
+                val sessionToken = preferenceHelper?.getDeviceId() ?: return@getViewModelSafety
                 updateUser(token, sessionToken)
             }
         }
@@ -89,11 +89,11 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
         val user = preferenceHelper?.user
         // A missing account id becomes an empty string, which fails the isNotEmpty check below and
         // skips scheduling.
-        val accountId = preferenceHelper?.getStringValue(0) ?: ""
-        if (user?.rememberToken != null && user.isUserPremium && NetworkUtils.isOnline(context) &&
+        val accountId = preferenceHelper?.getSyncUserId(0) ?: ""
+        if (user?.rememberToken != null && user.isUserPremium && NetworkHelper.isNetWork(context) &&
             accountId.isNotEmpty()
         ) {
-            if (preferenceHelper?.isSyncEnabled == true) {
+            if (preferenceHelper?.isSyncEnabled() == true) {
                 val workManager = WorkManager.getInstance(requireContext())
                 workManager.enqueue(
                     SyncNoteWorker.startScheduleSync(

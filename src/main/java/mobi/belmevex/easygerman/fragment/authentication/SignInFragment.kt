@@ -1,14 +1,14 @@
 package mobi.belmevex.easygerman.fragment.authentication
 
-import P.D_2
-import P.E_2
-import P.F_2
-import P.e_2
-import Q.i_2
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
 import org.greenrobot.eventbus.EventBus
-import V6.a_2
-import V6.b_2
-import V6.d_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import android.app.Activity
 import android.content.DialogInterface
 import android.text.Editable
@@ -30,7 +30,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.user.User
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.sync.SyncNoteWorker
 import mobi.belmevex.easygerman.viewmodel.AccountViewModel
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel
@@ -45,7 +45,7 @@ import java.security.SecureRandom
 class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
     private var authViewModel: AccountViewModel? = null
     private var adsViewModel: BillingViewModel? = null
-    private var credentialRequest: a_2? = null
+    private var credentialRequest: GetGoogleIdOption? = null
 
     private fun applyBindingListeners() {
         getBindingSafety { setupListeners(this@SignInFragment, this) }
@@ -70,25 +70,24 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
     }
 
     private fun handleUserLoaded(user: User) {
-        getLoadingDialog()?.dismiss()
+        loadingDialog?.dismiss()
 
         // This runs after the loading dialog is dismissed but before anything is stored. A
         // detached fragment or missing preferences leaves the user unsaved and stays on this
         // screen.
         if (preferenceHelper == null || context == null) return
 
-        preferenceHelper?.let { it.setUser(user) }
+        preferenceHelper?.let { it.saveUser(user) }
 
-        val workID = preferenceHelper?.getUserToken(0) ?: ""
+        val workID = preferenceHelper?.getSyncUserId(0) ?: ""
 
         // Note sync starts only with network, a non-empty token and existing backup data. A
         // missing token becomes "" and skips the sync.
-        if (NetworkUtils.isNetworkAvailable(requireContext()) && workID.isNotEmpty()) {
-            val hasBackupData = preferenceHelper?.hasBackupData() == true
+        if (NetworkHelper.isNetWork(requireContext()) && workID.isNotEmpty()) {
+            val hasBackupData = preferenceHelper?.isSyncEnabled() == true
 
             if (hasBackupData) {
-                val binding = getBindingSafety() ?: return
-                val root = binding.root ?: return
+                val root = binding.root
 
                 val snackbar = Snackbar.make(root, getString(R.string.backup_in_progress), Snackbar.LENGTH_INDEFINITE)
                 val oneTimeRequest = SyncNoteWorker.startScheduleSync(requireContext(), workID, snackbar, false)
@@ -106,10 +105,10 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
         // A pending restore takes precedence. Purchases are refreshed and both the flag and its
         // time are cleared, and the user's premium flags are not checked on this path.
-        if (preferenceHelper?.isRestorePending() == true) {
+        if (preferenceHelper?.isTrialEnded() == true) {
             adsViewModel?.refreshPurchases()
-            preferenceHelper?.let { it.setRestorePending(false) }
-            preferenceHelper?.let { it.setRestorePendingTime(0L) }
+            preferenceHelper?.let { it.setPurchaseChecked(false) }
+            preferenceHelper?.let { it.setTrialStartTime(0L) }
         } else {
             if (user.isPremiumDay || user.isPremium || user.isPremiumAi) {
                 EventBus.getDefault().post(AdsHelper(AdsHelper.State.REMOVE_ADS))
@@ -119,7 +118,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         // A null diamond count is stored as 0.
         preferenceHelper?.let { it.setNumberDiamonds(user.numberDiamonds ?: 0) }
 
-        getNavigator()?.navigateTo(SetupCompleteFragment.newInstance(), null, false, R.id.container, false)
+        getNavigator()?.navigateTo(SetupCompleteFragment(), null, false, R.id.fragment_container, false)
 
         // The host activity's result is set only after navigation, and only on the success path.
         activity?.setResult(Activity.RESULT_OK)
@@ -128,7 +127,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
     private fun showError(message: String) {
         if (context == null) return
 
-        getLoadingDialog()?.dismiss()
+        loadingDialog?.dismiss()
 
         // An empty message selects a generic error: invalid email or password when the network is
         // up, otherwise no internet. Every caller that passes "" relies on this.
@@ -137,7 +136,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         if (resMessage) {
             showToast(message)
         } else {
-            if (NetworkUtils.isNetworkAvailable(requireContext())) {
+            if (NetworkHelper.isNetWork(requireContext())) {
                 showToast(getString(R.string.invalid_email_or_password))
             } else {
                 showToast(getString(R.string.no_internet_connection))
@@ -145,68 +144,68 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         }
     }
 
-    private fun handleCredentialResponse(result: F_2) {
+    private fun handleCredentialResponse(result: GetCredentialResponse) {
         handleCredentialResult(result)
     }
 
     private fun requestGoogleCredential(nonce: String) {
         val webClientId = getString(R.string.default_web_client_id)
-        val googleIdOption = a_2.a_3()
-            .c(true)
-            .e(webClientId)
-            .b(true)
-            .d(nonce)
-            .a()
+        val googleIdOption = GetGoogleIdOption.Builder()
+            .setFilterByAuthorizedAccounts(true)
+            .setServerClientId(webClientId)
+            .setAutoSelectEnabled(true)
+            .setNonce(nonce)
+            .build()
 
         credentialRequest = googleIdOption
 
-        val request = E_2.a_2().a(googleIdOption).b()
-        val credentialManager = e_2.a.a(requireContext())
+        val request = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
+        val credentialManager = CredentialManager.create(requireContext())
 
-        // The launch is scoped to the fragment's lifecycle. Only i_2 is caught here, and it maps
+        // The launch is scoped to the fragment's lifecycle. Only GetCredentialException is caught here, and it maps
         // to the generic error.
         lifecycleScope.launch {
             try {
-                val result = credentialManager.c(requireContext(), request)
+                val result = credentialManager.getCredential(requireContext(), request)
                 handleCredentialResponse(result)
-            } catch (e: i_2) {
+            } catch (e: GetCredentialException) {
                 showError("")
             }
         }
     }
 
-    private fun handleCredentialResult(response: F_2) {
-        val credential = response.a()
+    private fun handleCredentialResult(response: GetCredentialResponse) {
+        val credential = response.credential
 
         // Only a credential of the expected class whose type string is the Google ID token type is
         // accepted. Anything else ends in the generic error path.
-        if (credential !is D_2 || credential.b() != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (credential !is CustomCredential || credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             showError("")
             return
         }
 
         try {
             val googleIdTokenCredential =
-                b_2.k.a(credential.a())
-            val googleToken = googleIdTokenCredential.c()
-            val productId = preferenceHelper?.getProductId()
+                GoogleIdTokenCredential.createFrom(credential.data)
+            val googleToken = googleIdTokenCredential.idToken
+            val productId = preferenceHelper?.getCurrentLanguageCode()
 
             // The product id may be null when preferences are missing.
-            authViewModel?.registerUser(null, NewsViewModel.googleProvider, googleToken, productId)
-        } catch (e: d_2) {
+            authViewModel?.loginWithSocial(null, NewsViewModel.googleProvider, googleToken, productId)
+        } catch (e: GoogleIdTokenParsingException) {
             showError("")
         }
     }
 
     private fun signInWithEmail(email: String, password: String) {
-        getLoadingDialog()?.show()
+        loadingDialog?.show()
         authViewModel?.loginWithEmail(email, password)
     }
 
     private fun validateEmailField(): String? {
         if (context == null) return null
 
-        val text = getBindingSafety()?.emailInput?.text
+        val text = binding.emailInput.text
 
         if (!HtmlText.isValidEmail(text.toString().trim()))
             return requireContext().getResources().getString(R.string.invalid_email)
@@ -220,7 +219,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
      */
     private fun isEmailValid(textEmail: String): Boolean {
         if (textEmail.isEmpty()) {
-            getBindingSafety()?.emailLayout?.setHelperText(requireContext().getResources().getString(R.string.empty_email))
+            binding.emailLayout.setHelperText(requireContext().getResources().getString(R.string.empty_email))
             return false
         }
 
@@ -229,7 +228,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
     private fun validatePassword(textPassword: String): Boolean {
         if (textPassword.isEmpty()) {
-            getBindingSafety()?.passwordLayout?.setHelperText(requireContext().getResources().getString(R.string.empty_password))
+            binding.passwordLayout.setHelperText(requireContext().getResources().getString(R.string.empty_password))
 
             return false
         }
@@ -237,7 +236,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         // Passwords need at least 6 characters, so "abc12" (5) is rejected with the too-short
         // message.
         if (textPassword.length < 6) {
-            getBindingSafety()?.passwordLayout?.setHelperText(requireContext().getResources().getString(R.string.password_too_short))
+            binding.passwordLayout.setHelperText(requireContext().getResources().getString(R.string.password_too_short))
             return false
         }
 
@@ -260,8 +259,8 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
     override fun initObservers() {
         authViewModel =
-            AccountViewModel.getInstance(this)
-        adsViewModel = BillingViewModel.getInstance(this)
+            AccountViewModel.create(this)
+        adsViewModel = BillingViewModel.getOrCreate(this)
 
         // These observers use the fragment, not the view, as lifecycle owner.
         authViewModel?.loginError?.observe(this) { isError ->
@@ -289,16 +288,16 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        getLoadingDialog()?.dismiss()
+        loadingDialog?.dismiss()
 
         // The account view model is released with the view, paired with observeViewModels running
         // from onViewReady.
-        authViewModel?.release()
+        authViewModel?.clearDisposable()
     }
 
     override fun onResume() {
         super.onResume()
-        getLoadingDialog()?.dismiss()
+        loadingDialog?.dismiss()
     }
 
     companion object {
@@ -378,7 +377,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         }
 
         private fun onCreateAccountClick(fragment: SignInFragment) {
-            fragment.getNavigator()?.navigateTo(CreateAccountFragment.newInstance(), null, false, R.id.container, false)
+            fragment.getNavigator()?.navigateTo(CreateAccountFragment(), null, false, R.id.fragment_container, false)
         }
 
         private fun onEmailSignInClick(fragment: SignInFragment) {
@@ -400,19 +399,19 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
             // Clicks are ignored unless the fragment is added and resumed, so the later
             // requireContext and lifecycleScope calls have a live fragment.
             if (!fragment.isAdded || !fragment.isResumed) return
-            fragment.getLoadingDialog()?.show()
+            fragment.loadingDialog?.show()
             fragment.checkGoogleServices()
         }
 
         private fun onContinueClick(fragment: SignInFragment) {
-            fragment.getNavigator()?.navigateTo(SetupCompleteFragment.newInstance(), null, false, R.id.container, false)
+            fragment.getNavigator()?.navigateTo(SetupCompleteFragment(), null, false, R.id.fragment_container, false)
         }
 
         private fun onHelpClick(fragment: SignInFragment) {
-            val builder = androidx.appcompat.app.a_2.a_3(fragment.requireContext(), R.style.AlertDialogTheme)
-            builder.g(fragment.getString(R.string.msg_login_guide))
-                .b(true)
-                .l(fragment.getString(R.string.lbl_ok)) { dialog: DialogInterface, _: Int ->
+            val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme)
+            builder.setMessage(fragment.getString(R.string.msg_login_guide))
+                .setCancelable(true)
+                .setPositiveButton(fragment.getString(R.string.lbl_ok)) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
                 }
                 .create().show()

@@ -33,7 +33,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
             binding.continueButton.setOnClickListener { v ->
                 ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
-                        it.showFragment(PollsQuestionFragment4.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
+                        it.navigate(PollsQuestionFragment1(), fragment.getNavigationData(), false, R.id.fragment_container, false)
                     }
                 }, 0.96f)
             }
@@ -41,7 +41,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
             binding.signInButton.setOnClickListener { v ->
                 ViewAnimator.animatePress(v, {
                     fragment.getNavigator()?.let {
-                        it.showFragment(SignInFragment.newInstance(), fragment.getHostFragmentManager(), false, R.id.onboard_fragments, false)
+                        it.showFragment(SignInFragment(), fragment.getHostFragmentManager(), false, R.id.fragment_container, false)
                     }
                 }, 0.96f)
             }
@@ -71,7 +71,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
 
     override fun initView() {
         super.initView()
-        logEvent("onboarding_review", "", "")
+        trackerEvent("onboarding_review", "", "")
         initPages()
         bindPageClicks()
     }

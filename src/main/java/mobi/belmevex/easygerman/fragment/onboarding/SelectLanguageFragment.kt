@@ -86,11 +86,11 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
             // is passed to navigation.
             results.observe(viewLifecycleOwner) { strings ->
                 loadingDialog?.dismiss()
-                if (strings != null) getPreferences()?.navigate(
-                    FeatureReviewFragment.newInstance(),
+                if (strings != null) getNavigator()?.navigate(
+                    FeatureReviewFragment(),
                     strings,
                     false,
-                    R.id.nav_main,
+                    R.id.fragment_container,
                     false
                 ) else Toast.makeText(requireContext(), requireContext().resources.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
             }
@@ -112,7 +112,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
             applyLanguage(this)
         }
 
-        val locale = Locale(preferenceHelper?.language ?: "en")
+        val locale = Locale(preferenceHelper?.getCurrentLanguageCode() ?: "en")
 
         // This changes the process-wide default locale, not only this screen's.
         Locale.setDefault(locale)
@@ -127,7 +127,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
     }
 
     private fun applyLanguage(vm: LanguageViewModel) {
-        vm.loadWords(preferenceHelper?.language ?: "en")
+        vm.loadWords(preferenceHelper?.getCurrentLanguageCode() ?: "en")
     }
 
     /**
@@ -150,7 +150,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         // -1 means nothing has been picked yet. The preference is stored and the answer sent
         // before the locale is applied, so both use the picked position.
         if (selectedPosition != -1) {
-            preferenceHelper?.setSelectedLanguage(selectedPosition)
+            preferenceHelper?.setCurrentLanguagePosition(selectedPosition)
             submitAnswers()
             applyLocale(requireContext())
         } else {
@@ -173,7 +173,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
     ) {
         // While the RecyclerView is computing a layout, the change is dropped and
         // selectedPosition, answerId and questionId keep their earlier values.
-        val recyclerView = binding?.recyclerView
+        val recyclerView = binding.recyclerView
         // Ensure recyclerView is not null and not in the middle of a layout computation
         if (recyclerView != null && !recyclerView.isComputingLayout) {
             adapter?.notifyDataSetChanged()
@@ -196,7 +196,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         data["question_id"] = questionId
 
         val requestData = HashMap<String, Any>()
-        val lang = preferenceHelper?.language ?: "en"
+        val lang = preferenceHelper?.getCurrentLanguageCode() ?: "en"
         requestData["lang"] = lang
         requestData["data"] = CollectionUtils.toJson(data)
         vm.saveRequest(requestData)
@@ -209,9 +209,9 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
      * three rows are built.
      */
     private fun populateAnswers() {
-        if (onboardingData == null) return
+        val onboardingData = getNavigationData() ?: return
         // Unchecked cast: a non-list onboardingData throws here.
-        val onBoardingList = onboardingData as List<OnBoarding>
+        val onBoardingList = onboardingData
         if (onBoardingList.isEmpty()) return
         val onBoarding = onBoardingList[0]
         val answers = onBoarding.answer

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.onboarding.childpoll
 
-import adapter.AnswerAdapter
+import adapters.AnswerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.PollsQuestionBinding
 import mobi.belmevex.easygerman.listener.AnswerCallback
-import collections.CollectionUtils
+import utils.CollectionUtils
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.fragment.onboarding.getNavigationData
+import mobi.belmevex.easygerman.fragment.onboarding.navigate
 import mobi.belmevex.easygerman.model.onboarding.OnBoarding
 import mobi.belmevex.easygerman.viewmodel.LanguageViewModel
 import java.util.HashMap
@@ -45,7 +47,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
         setupNext()
     }
 
-    private fun showProgress() = binding {
+    private fun showProgress() = getBindingSafety {
         progressBar.max = 5
         progressBar.progress = 2
         pageIndicator.text = String.format("%s", "2/5")
@@ -62,7 +64,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
 
         val layoutManager = LinearLayoutManager(requireContext())
 
-        binding {
+        getBindingSafety {
             rvAnswers.configure(layoutManager)
         }
 
@@ -71,11 +73,11 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     // Marks the chosen answer and reveals the next button.
     private val selectionCallback = AnswerCallback { position, answerId ->
         adapter?.notifyDataSetChanged()
-        adapter?.selectPosition(position)
-        selectedId = answerId
+        adapter?.selectPosition(position as Int)
+        selectedId = answerId as Int
 
         // In this class, the next button is made visible only here, after an answer is chosen.
-        binding { btnNext.visibility = View.VISIBLE }
+        getBindingSafety { btnNext.visibility = View.VISIBLE }
     }
 
     private fun RecyclerView.configure(layoutManager: LinearLayoutManager) {
@@ -85,8 +87,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     }
 
     private fun loadQuestion() {
-        if (pages != null) {
-            val list = pages as List<OnBoarding>
+        getNavigationData()?.let { list ->
 
             // Index 2 needs at least three entries. With fewer, the question text and answers are
             // left unset.
@@ -103,7 +104,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
 
                 val question = item.question ?: ""
 
-                binding { showQuestionText(question) }
+                getBindingSafety { showQuestionText(question) }
             }
         }
     }
@@ -113,7 +114,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     }
 
     private fun setupNext() {
-        binding { bindNext() }
+        getBindingSafety { bindNext() }
     }
 
     private fun PollsQuestionBinding.bindNext() {
@@ -125,10 +126,10 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
     private fun goToNextPage() {
         getNavigator()?.let {
             it.navigate(
-                PollsQuestionFragment3.getTagName(),
-                pages,
+                PollsQuestionFragment3.getTag(),
+                getNavigationData(),
                 false,
-                R.id.fragment_container_view,
+                R.id.fragment_container,
                 false
             )
         }
@@ -143,7 +144,7 @@ class PollsQuestionFragment2() : BaseFragmentNew<PollsQuestionBinding, LanguageV
 
         val params: HashMap<String, Any> = HashMap()
         // Falls back to "en" when the preferences or their language are null.
-        params["lang"] = preferenceHelper?.language ?: "en"
+        params["lang"] = preferenceHelper?.getCurrentLanguageCode() ?: "en"
         params["data"] = CollectionUtils.listOf(answerData)
 
         // For example: {"lang": "de", "data": [{"question_id": 6, "answer_id": 2}]}.

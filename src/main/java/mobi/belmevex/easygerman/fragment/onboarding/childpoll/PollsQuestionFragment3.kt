@@ -14,6 +14,8 @@ import app.ui.binding.TitleBinding
 
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
+import mobi.belmevex.easygerman.fragment.onboarding.getNavigationData
+import mobi.belmevex.easygerman.fragment.onboarding.navigate
 import mobi.belmevex.easygerman.model.onboarding.OnBoarding
 import mobi.belmevex.easygerman.model.onboarding.PollsId
 import mobi.belmevex.easygerman.viewmodel.LanguageViewModel
@@ -60,11 +62,11 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
         getBindingSafety {
             nextButton.setOnClickListener {
                 ViewAnimator.animatePress(it, {
-                    getNavigationController()?.navigate(
-                        PollsQuestionFragment4.getTag(),
+                    getNavigator()?.navigate(
+                        PollsQuestionFragment4::class.java.name,
                         getNavigationData(),
                         false,
-                        2131362759,
+                        R.id.fragment_container,
                         false
                     )
                     // Saving is requested right after navigation, inside the click-animation
@@ -85,7 +87,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
 
             val requestPayload = HashMap<String, Any>()
             // Falls back to "en" when preferences are absent or give no code.
-            requestPayload["lang"] = preferenceHelper?.getLanguageCode() ?: "en"
+            requestPayload["lang"] = preferenceHelper?.getCurrentLanguageCode() ?: "en"
             requestPayload["data"] = data
 
             saveRequest(requestPayload)
@@ -143,7 +145,7 @@ class PollsQuestionFragment3 : BaseFragmentNew<QuestionBinding, LanguageViewMode
 
                     // Toggles the answer's selection and highlights selected answers
                     titleText.setOnClickListener { view ->
-                        ViewAnimator.animateClick(view, {
+                        ViewAnimator.animatePress(view, {
                             // The button is shown on every tap, deselection included, so
                             // submitAnswers can send an empty data list.
                             nextButton.visibility = View.VISIBLE
