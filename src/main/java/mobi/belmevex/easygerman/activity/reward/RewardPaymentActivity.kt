@@ -136,8 +136,8 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                     is ResultWrapper.Success<*> -> {
                         // The balance is reduced locally only when the stored coins exceed the
                         // cost, then the label is redrawn from preferences.
-                        if (preferenceHelper.coins > rewardCost) {
-                            preferenceHelper.coins = preferenceHelper.coins - rewardCost
+                        if (preferenceHelper.numberDiamonds > rewardCost) {
+                            preferenceHelper.numberDiamonds = preferenceHelper.numberDiamonds - rewardCost
                         }
                         refreshCoinBalance()
                         val dialog = ExchangeItemSuccessDF.newInstance(item?.image, item?.name)
@@ -276,9 +276,9 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                 viewModel.exchangeItem(
                     token,
                     ExchangeItemsRequest(
-                        id_item = item?.id ?: "",
+                        id = item?.id ?: "",
                         name = name,
-                        amount = rewardNumber,
+                        quantity = rewardNumber,
                         address = address,
                         city = city,
                         phone = phone
@@ -312,7 +312,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
 
     private fun refreshCoinBalance() {
         getBindingSafety { binding ->
-            binding.nameLabel.text = "${preferenceHelper.coins}"
+            binding.nameLabel.text = "${preferenceHelper.numberDiamonds}"
         }
     }
 
