@@ -52,7 +52,7 @@ class PickerLevelBSDF(
             // Values of type 1 start at 10
             1 -> selectedIndex = preferenceHelper.getFontSize() - 10
             2 -> selectedIndex = preferenceHelper.getLetterSpacing().toInt()
-            3 -> selectedIndex = preferenceHelper.getLanguageIndex()
+            3 -> selectedIndex = preferenceHelper.getCurrentLanguagePosition()
             4 -> selectedIndex = preferenceHelper.getLevelGoethe() - 1
             5 -> selectedIndex = preferenceHelper.getMaterialLevel()
             else -> {}
@@ -66,7 +66,7 @@ class PickerLevelBSDF(
             // selects position 4.
             1 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getFontSize() - 10, false)
             2 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getLetterSpacing().toInt(), false)
-            3 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getLanguageIndex(), false)
+            3 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getCurrentLanguagePosition(), false)
             4 -> {
                 // Level lists stop at their ends instead of wrapping around.
                 binding.wheelPicker.isCyclic = false
