@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.gson.Gson;
 
-import adapter.LyricVideoAdapter;
+import mobi.belmevex.easygerman.adapter.videos.LyricVideoAdapter;
 
 import app.language.HtmlText;
 
@@ -42,7 +42,7 @@ import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 import mobi.belmevex.easygerman.util.word.WordTranslator;
 
 import task.LoadLyricsTask;
@@ -122,7 +122,7 @@ public class LyricVideoFragment extends BaseFragment
         }
 
         // When offline, the error state is shown and no request is made.
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkHelper.isNetWork(getContext())) {
             // On failure the task calls retryCallback, which shows the error state. Results arrive
             // in onLyricsLoaded.
             new LoadLyricsTask(retryCallback, lyricsLoadedCallback)
@@ -259,15 +259,13 @@ public class LyricVideoFragment extends BaseFragment
                         requireContext(),
                         this,
                         newList,
-                        wordClickListener,
-                        this::translateAsync,
-                        preferenceHelper);
+                        wordClickListener::onTextSelected);
                 binding.lyricList.setAdapter(lyricAdapter);
                 if (hostCallback != null) {
                     hostCallback.onReady();
                 }
             } else {
-                lyricAdapter.setData(newList);
+                lyricAdapter.setNewsData(newList);
             }
         }
     }
@@ -299,7 +297,7 @@ public class LyricVideoFragment extends BaseFragment
             }
 
             if (currentLineIndex != -1 && currentLineIndex != index) {
-                lyricAdapter.clearHighlight(currentLineIndex);
+                lyricAdapter.unSelected(currentLineIndex);
             }
 
             currentLineIndex = index;
@@ -376,7 +374,7 @@ public class LyricVideoFragment extends BaseFragment
 
         if (position < lyricsStart || position > lyricsEnd - 1000) {
             if (currentLineIndex != -1) {
-                lyricAdapter.clearHighlight(currentLineIndex);
+                lyricAdapter.unSelected(currentLineIndex);
                 currentLineIndex = -1;
                 currentLineEnd = -1;
                 currentLineStart = -1;
@@ -389,19 +387,19 @@ public class LyricVideoFragment extends BaseFragment
         // Inside the current line's [start, end) nothing changes. Otherwise the next line is tried
         // first: with currentLineIndex -1 that is item 0.
         if (position >= currentLineEnd || position < currentLineStart) {
-            LyricVideoObject.Datum nextLine = lyricAdapter.getItemAt(currentLineIndex + 1);
+            LyricVideoObject.Datum nextLine = lyricAdapter.getItem(currentLineIndex + 1);
             if (nextLine != null) {
                 int startNext = HtmlText.toMillis(nextLine.getStartTime());
                 int endNext = HtmlText.toMillis(nextLine.getEndTime());
 
                 if (position >= startNext && position < endNext) {
                     if (currentLineIndex != -1) {
-                        lyricAdapter.clearHighlight(currentLineIndex);
+                        lyricAdapter.unSelected(currentLineIndex);
                     }
 
                     // The pre-increment moves both the highlight and currentLineIndex to the next
                     // line.
-                    lyricAdapter.highlight(++currentLineIndex);
+                    lyricAdapter.setSelectedItem(++currentLineIndex);
                     layoutManager.scrollToPositionWithOffset(currentLineIndex,1);
 
                     currentLineStart = startNext;
@@ -411,17 +409,17 @@ public class LyricVideoFragment extends BaseFragment
             }
 
             if (currentLineIndex != -1) {
-                lyricAdapter.clearHighlight(currentLineIndex);
+                lyricAdapter.unSelected(currentLineIndex);
             }
 
             // Fallback for seeks and jumps. The line is searched by time instead of stepping
             // forward one at a time.
-            int nextIndex = lyricAdapter.findIndexByTime(position);
+            int nextIndex = lyricAdapter.getCurrentTime(position);
             if (nextIndex != -1 && nextIndex < lyricAdapter.getItemCount()) {
-                lyricAdapter.highlight(nextIndex);
+                lyricAdapter.setSelectedItem(nextIndex);
                 currentLineIndex = nextIndex;
 
-                LyricVideoObject.Datum line = lyricAdapter.getItemAt(currentLineIndex);
+                LyricVideoObject.Datum line = lyricAdapter.getItem(currentLineIndex);
                 if (line != null) {
                     currentLineStart = HtmlText.toMillis(line.getStartTime());
                     currentLineEnd = HtmlText.toMillis(line.getEndTime());

@@ -22,11 +22,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 
 import adapter.VideoPagerAdapter;
 
@@ -56,8 +63,8 @@ public class WatchVideoActivity extends BaseActivity
     implements HostCallback, PlayerControl {
 
 	private ListVideoObject.VideoObject video;
-	private aa.e_2 player;
-	private final da.f_2 playerListener = new da.f_2();
+	private YouTubePlayer player;
+	private final YouTubePlayerTracker playerListener = new YouTubePlayerTracker();
 	private PlaybackListener listener;
 	private Timer progressTimer;
 	private Handler progressHandler;
@@ -71,7 +78,7 @@ public class WatchVideoActivity extends BaseActivity
 	private AccountViewModel viewModel;
 	private TabsVideoLayoutBinding binding;
 
-	private d.b_2 resultLauncher;
+	private ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +104,7 @@ public class WatchVideoActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        if(binding != null) binding.playerView.f();
+        if(binding != null) binding.playerView.release();
         // Cancelling the timer stops its thread from posting more progress syncs after destroy.
         if (progressTimer != null) progressTimer.cancel();
 
@@ -119,7 +126,7 @@ public class WatchVideoActivity extends BaseActivity
             showVideoInfo();
 
             String[] videoIdArr = video.getUrl().split("=");
-            player.b(videoIdArr[1], 0);
+            player.loadVideo(videoIdArr[1], 0);
         }
     }
 
@@ -127,7 +134,7 @@ public class WatchVideoActivity extends BaseActivity
     public void seekTo(int seconds) {
         if (player != null) {
             try {
-                player.e(seconds / 1000f);
+                player.seekTo(seconds / 1000f);
             } catch (IllegalStateException ignored) {
             }
         }
@@ -204,7 +211,7 @@ public class WatchVideoActivity extends BaseActivity
         if (viewModel == null) {
             viewModel = AccountViewModel.Companion.create(this);
         }
-        viewModel.getFavoriteResponse().i(this, response -> showFavoriteResult((String) response));
+        viewModel.getFavoriteResponse().observe(this, response -> showFavoriteResult(response == null ? null : String.valueOf(response)));
     }
 
     private void setupClickListeners() {
@@ -212,27 +219,27 @@ public class WatchVideoActivity extends BaseActivity
         binding.firstTab.setOnClickListener(view -> onLyricTabClicked(view));
         binding.thirdTab.setOnClickListener(view -> onWordTabClicked(view));
         binding.secondTab.setOnClickListener(view -> onRelatedTabClicked(view));
-        binding.shareButton.setOnClickListener(view -> onShareClicked(view));
-        binding.backButton.setOnClickListener(view -> onBackClicked(view));
+        binding.thirdIcon.setOnClickListener(view -> onShareClicked(view));
+        binding.secondIcon.setOnClickListener(view -> onBackClicked(view));
     }
 
     private void setupPlayer() {
         getLifecycle().addObserver(binding.playerView);
 
-        final ca.a_2 playerOptions = new ca.a_2.a_3(this)
-                .d(1)
-                .c();
+        final IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder()
+                .controls(1)
+                .build();
 
         binding.playerView.setEnableAutomaticInitialization(false);
 
-        binding.playerView.c(new ba.a_2() {
+        binding.playerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void c(aa.e_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 // player stays null until this callback runs, and seekTo checks for that.
                 player = youTubePlayer;
-                youTubePlayer.a(playerListener);
+                youTubePlayer.addListener(playerListener);
 
-                super.c(youTubePlayer);
+                super.onReady(youTubePlayer);
 
                 // If the url has no '=', nothing is loaded here.
                 if (video != null) {
@@ -240,7 +247,7 @@ public class WatchVideoActivity extends BaseActivity
                     videoIdArr = video.getUrl().split("=");
                     // the video id follows the first '='
                     if (videoIdArr.length > 1) {
-                        youTubePlayer.b(videoIdArr[1], 0);
+                        youTubePlayer.loadVideo(videoIdArr[1], 0);
                     }
                 }
             }
@@ -368,8 +375,8 @@ public class WatchVideoActivity extends BaseActivity
             if (listener != null) {
                 // Progress is forwarded only while PLAYING. The value is scaled by 1000 and
                 // truncated, so 3.2567 becomes 3256.
-                if (playerListener.l() == aa.d_2.PLAYING) {
-                    int progress = (int) (playerListener.k() * 1000);
+                if (playerListener.getState() == PlayerConstants.PlayerState.PLAYING) {
+                    int progress = (int) (playerListener.getCurrentSecond() * 1000);
                     listener.onPositionChanged(progress);
                 }
             }
@@ -422,7 +429,7 @@ public class WatchVideoActivity extends BaseActivity
 
     private void registerActivityResult() {
         resultLauncher = registerForActivityResult(
-                new e.g_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> handleActivityResult((ActivityResult) result));
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.listener.ItemLyricListener
+import mobi.belmevex.easygerman.listener.LyricClickListener
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
@@ -26,7 +26,7 @@ import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper
 
 class LyricVideoAdapter(
     context: Context,
-    private val itemLyricListener: ItemLyricListener,
+    private val itemLyricListener: LyricClickListener,
     private val data: MutableList<LyricVideoObject.Datum>,
     private val onSearchClickListener: StringCallback?
 ) : RecyclerView.Adapter<LyricVideoAdapter.ViewHolder>() {
@@ -155,7 +155,7 @@ class LyricVideoAdapter(
                     }
                     data[adapterPosition].isSelected = true
                     notifyItemChanged(adapterPosition)
-                    itemLyricListener.itemLyricClick(
+                    itemLyricListener.onLineClicked(
                         item,
                         adapterPosition
                     )
@@ -170,6 +170,13 @@ class LyricVideoAdapter(
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_lyric_video, viewGroup, false)
         return ViewHolder(view)
+    }
+
+    /** Puts a line's translation in place; false when the line is gone. */
+    fun setTranslation(value: String, isTranslated: Boolean, position: Int): Boolean {
+        if (!isTranslated || position !in data.indices) return false
+        data[position].sentenceVn = value
+        return true
     }
 
     fun setNewsData(mdata: List<LyricVideoObject.Datum>?) {
