@@ -58,7 +58,7 @@ public class VideoCommendedFragment extends BaseFragment {
             // is still set.
             Glide.with(requireActivity())
                     .load(video.getThumbnail())
-                    .a0(R.drawable.img_test)
+                    .placeholder(R.drawable.img_test)
                     .into(imv_item_commended);
         }catch (OutOfMemoryError error){
             error.printStackTrace();

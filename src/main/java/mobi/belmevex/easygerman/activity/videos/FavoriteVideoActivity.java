@@ -58,7 +58,7 @@ public class FavoriteVideoActivity extends BaseActivity {
      */
     ListCallback listCallback = new ListCallback() {
         @Override
-        public void onListLoaded(List suggestedQuestions) {
+        public void execute(List suggestedQuestions) {
             showVideos(suggestedQuestions);
         }
     };

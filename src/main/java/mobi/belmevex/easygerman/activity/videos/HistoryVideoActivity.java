@@ -66,7 +66,7 @@ public class HistoryVideoActivity extends BaseActivity {
 
     ListCallback listCallback = new ListCallback() {
         @Override
-        public void onListLoaded(List suggestedQuestions) {
+        public void execute(List suggestedQuestions) {
             showVideos(suggestedQuestions);
         }
     };

@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.model.videos.LyricVideoObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
 import mobi.belmevex.easygerman.util.exts.getColorR
 import app.language.HtmlText
-import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper
+import mobi.belmevex.easygerman.util.word.WordTranslator
 
 class LyricVideoAdapter(
     context: Context,
@@ -110,7 +110,7 @@ class LyricVideoAdapter(
                 if (!item.sentenceValue.isNullOrEmpty()) {
                     // Fetch the missing translation in the background, then update the row
                     scrope.launch {
-                        val trans = GetGoogleTranslateHelper.getSentencesTrans(
+                        val trans = WordTranslator.translateSentences(
                             "de",
                             pref.currentLanguageCode,
                             item.sentenceValue!!.trim()

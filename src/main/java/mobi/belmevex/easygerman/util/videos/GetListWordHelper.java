@@ -16,8 +16,9 @@ import mobi.belmevex.easygerman.listener.ListWordCallBack;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 import mobi.belmevex.easygerman.model.videos.HeaderVocabulary;
 import mobi.belmevex.easygerman.model.videos.ListWordObject;
-import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper;
+import mobi.belmevex.easygerman.util.word.WordTranslator;
 
+import network.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,7 +26,7 @@ import okhttp3.ResponseBody;
 
 public class GetListWordHelper extends AsyncTask<String, Void, List<MultiItemEntity>> {
 
-    private OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = HttpClientHolder.getClient();
     private WeakReference<Context> weakContext;
     private VoidCallback onPre;
     private ListWordCallBack onPost;
@@ -74,7 +75,7 @@ public class GetListWordHelper extends AsyncTask<String, Void, List<MultiItemEnt
                                 }
                             } else {
                                 for(ListWordObject.Listword listword: data.getListword()){
-                                    String trans = GetGoogleTranslateHelper.getSentencesTrans("en",
+                                    String trans = WordTranslator.translateSentences("en",
                                             current_langugae_code, listword.getMeaning());
                                     if(trans != null){
                                         listword.setMeaning(trans);

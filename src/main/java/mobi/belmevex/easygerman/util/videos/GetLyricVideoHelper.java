@@ -11,6 +11,7 @@ import mobi.belmevex.easygerman.listener.LyricVideoCallback;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject;
 
+import network.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +19,7 @@ import okhttp3.ResponseBody;
 
 public class GetLyricVideoHelper extends AsyncTask<String, Void, LyricVideoObject> {
 
-    private OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = HttpClientHolder.getClient();
     private LyricVideoCallback lyricVideoCallback;
     private VoidCallback voidCallback;
 
