@@ -99,6 +99,39 @@ public final class NewsRoutes {
         return b.array();
     }
 
+    /** Videos {id, name, english name, type, then lyric lines with their translations}. */
+    static final String[][] SONGS = {
+            {"11", "Guten Morgen", "Good morning", "German Voice_Culture", "Guten Morgen, liebe Stadt.", "Good morning, dear city.",
+                    "Die Kinder spielen im Park.", "The children play in the park.", "Im Sommer ist es warm.", "In summer it is warm."},
+            {"12", "Der Zug", "The train", "German Voice_Culture", "Der Zug kommt um acht.", "The train comes at eight.",
+                    "Alle Menschen warten.", "All the people are waiting."},
+            {"13", "Sterne", "Stars", "German Voice_Music", "Ein Stern am Himmel.", "A star in the sky.",
+                    "Die Erde dreht sich.", "The earth turns."}};
+
+    static String[] song(String id) {
+        for (String[] song : SONGS) if (song[0].equals(id)) return song;
+        throw new IllegalArgumentException("no song " + id);
+    }
+
+    static String time(int seconds) {
+        return String.format(Locale.ROOT, "00:%02d:%02d,000", seconds / 60, seconds % 60);
+    }
+
+    /** Videos newest first, of the asked type and matching the keyword, a page at a time. */
+    static StubServer.Response songs(StubServer.Request r, String keyword) {
+        String type = r.param("video_type");
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (String[] song : SONGS) {
+            if (type != null && !type.isEmpty() && !type.equals(song[3])) continue;
+            if (keyword != null && !(song[1] + " " + song[2]).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) continue;
+            videos.add(Map.of("id", Integer.parseInt(song[0]), "name", song[1], "nameEn", song[2], "videoType", song[3],
+                    "thumbnail", "", "url", "https://www.youtube.com/watch?v=song" + song[0]));
+        }
+        int skip = r.param("skip") == null ? 0 : Integer.parseInt(r.param("skip"));
+        int limit = r.param("limit") == null ? 10 : Integer.parseInt(r.param("limit"));
+        return StubServer.Response.json(Map.of("Song", videos.subList(Math.min(skip, videos.size()), Math.min(skip + limit, videos.size()))));
+    }
+
     /** Translations, read history and favourites of the users. */
     static final List<JsonObject> TRANSLATIONS = new ArrayList<>();
     static final Map<Integer, Set<String>> HISTORY = new LinkedHashMap<>(), FAVORITES = new LinkedHashMap<>();
@@ -168,6 +201,32 @@ public final class NewsRoutes {
         StubServer.route("media.example", "GET", "/podcast/*", r -> {
             String id = r.path.substring("/podcast/".length()).replace(".wav", "");
             return StubServer.Response.bytes("audio/wav", wav(Integer.parseInt(episodeRow(id)[0]) * 110));
+        });
+        StubServer.route("media.example", "GET", "/api/Songs/listnew", r -> songs(r, null));
+        StubServer.route("media.example", "GET", "/api/Songs/searchJapaneseVoice", r -> songs(r, r.param("keyword")));
+        StubServer.route("lyrics.example", "GET", "/api/SongSentences/getListLyricsBylanguageCode", r -> {
+            List<Map<String, String>> lines = new ArrayList<>();
+            String[] song = song(r.param("song_id"));
+            for (int i = 4; i + 1 < song.length; i += 2) {
+                lines.add(Map.of("start_time", time((i - 4) * 2), "end_time", time((i - 4) * 2 + 4),
+                        "sentence_value", song[i], "sentence_vn", song[i + 1]));
+            }
+            return StubServer.Response.json(Map.of("data", lines));
+        });
+        StubServer.route("lyrics.example", "GET", "/api/SongWords/getListWordBySongId", r -> {
+            List<Map<String, Object>> sentences = new ArrayList<>();
+            String[] song = song(r.param("song_id"));
+            for (int i = 4; i + 1 < song.length; i += 2) {
+                List<Map<String, String>> words = new ArrayList<>();
+                for (Article a : ARTICLES) {
+                    for (String w : song[i].split("[\\s,.!?]+")) {
+                        String level = levelOf(a, w);
+                        if (level != null) words.add(Map.of("word", w, "meaning", level));
+                    }
+                }
+                sentences.add(Map.of("sentence_value", song[i], "listword", words));
+            }
+            return StubServer.Response.json(Map.of("data", sentences));
         });
         StubServer.route(HOST, "GET", API + "/translate/user", NewsRoutes::userTranslations);
         StubServer.route(HOST, "POST", API + "/translate/react", r -> StubServer.Response.text("ok"));

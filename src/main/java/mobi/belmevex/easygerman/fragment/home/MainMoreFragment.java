@@ -3,6 +3,7 @@ package mobi.belmevex.easygerman.fragment.home;
 import mobi.belmevex.easygerman.listener.PageSelectionListener;
 
 import adapter.MainPagerAdapter;
+import mobi.belmevex.easygerman.R;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
@@ -23,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.Objects;
 
 import mobi.belmevex.easygerman.activity.SearchVideoActivity;
-import mobi.belmevex.easygerman.activity.videos.VideoCollectionActivity;
+import mobi.belmevex.easygerman.activity.videos.HistoryVideoActivity;
 import mobi.belmevex.easygerman.fragment.BaseFragment;
 import mobi.belmevex.easygerman.fragment.VideoFragment;
 import mobi.belmevex.easygerman.fragment.podcast.PodcastFragment;
@@ -171,7 +172,7 @@ public class MainMoreFragment extends BaseFragment {
      */
     private void openVideoHistory() {
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.VIDEO_HISTORY.getLabel(), "", "");
-        startActivity(new Intent(requireContext(), VideoCollectionActivity.class));
+        startActivity(new Intent(requireContext(), HistoryVideoActivity.class));
     }
 
     /**
@@ -292,7 +293,7 @@ public class MainMoreFragment extends BaseFragment {
         // icon in step with the shown page.
         binding.viewPager.setUserInputEnabled(false); // disables manual swipe
 
-        binding.viewPager.h(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -307,9 +308,9 @@ public class MainMoreFragment extends BaseFragment {
     private void updateIcon() {
         // A null session falls back to the light icon.
         if (preferenceHelper != null && preferenceHelper.isNightMode()) {
-            binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_dark);
+            binding.tabIconTwo.setImageResource(R.drawable.icon_eye_dark);
         } else {
-            binding.tabIconTwo.setImageResource(app.easygerman.R.drawable.icon_eye_light);
+            binding.tabIconTwo.setImageResource(R.drawable.icon_eye_light);
         }
     }
 
