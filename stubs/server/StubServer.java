@@ -131,7 +131,9 @@ public final class StubServer {
     private static void registerAll() {
         CoreDataRoutes.register();
         DictionaryRoutes.register();
+        ExamRoutes.register();
         NewsRoutes.register();
+        VocabularyRoutes.register();
     }
 
     /**

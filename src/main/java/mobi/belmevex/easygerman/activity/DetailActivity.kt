@@ -3,7 +3,7 @@ package mobi.belmevex.easygerman.activity
 import android.os.Bundle
 import app.ui.binding.DetailBinding
 import app.ui.insets.WindowInsetsHelper
-import app.ui.listener.OnBackListener
+import mobi.belmevex.easygerman.listener.OnBackListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
@@ -38,10 +38,7 @@ class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
         super.onCreate(savedInstanceState)
 
         // The bar insets are applied to the binding root once super.onCreate has run.
-        WindowInsetsHelper.applyBarsInsetPaddingLight(
-            activity = this,
-            root = binding.root,
-        )
+        with(WindowInsetsHelper) { applyBarsInsetPaddingLight(binding.root) }
     }
 
     override fun onEventBus(event: EventState) {

@@ -55,7 +55,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
         private var cache: CachedNotebooks? = null
 
         fun get(owner: ViewModelStoreOwner): NotebookViewModel {
-            return BaseViewModel.getViewModel(owner, NotebookViewModel::class.java) as NotebookViewModel
+            return newInstanceSuper(owner, NotebookViewModel::class.java)
         }
 
         /** Drops the shared notebook cache. */

@@ -1,6 +1,8 @@
 package mobi.belmevex.easygerman.activity.exam
 
-import adapter.NewsAdapter
+import app.goethe.GoetheWordLookup
+import quicksearch.DataQuickSearchAdapter
+import mobi.belmevex.easygerman.model.news.DataQuickSearch
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
@@ -34,7 +36,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import mobi.belmevex.easygerman.listener.VoidCallback
+import mobi.belmevex.easygerman.listener.ActionCallback
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.google.gson.Gson
@@ -42,11 +44,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import databinding.ActivityExamQuestionBinding
 import drawable.DrawableUtils
-import entity.QuestionEntity
+import app.question.QuestionDBItem
 import event.EventMessage
-import event.SettingsType
+import event.EventType
 import app.goethe.Logger2
-import helper.TextToSpeechHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +63,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
 import mobi.belmevex.easygerman.base.BaseActivityKT
-import mobi.belmevex.easygerman.database.HistoryDatabase
+import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.fragment.exams.PracticeListening2ExamFragment
@@ -71,7 +73,7 @@ import mobi.belmevex.easygerman.fragment.exams.PracticeReading3ExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeSpeakingExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeWriting2ExamFragment
 import mobi.belmevex.easygerman.fragment.exams.PracticeWritingExamFragment
-import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.google.admob.AdsInterval
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ErrExam
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
@@ -81,18 +83,18 @@ import mobi.belmevex.easygerman.model.offline_dictionary.AdjN
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.network.ExamRepository
-import mobi.belmevex.easygerman.util.app.AppConstants
+import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.DateHelper
-import mobi.belmevex.easygerman.util.app.Utils
-import mobi.belmevex.easygerman.util.exts.setOnOneClickListener
+import mobi.belmevex.easygerman.util.app.BottomSheetHelper
+import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.util.word.WordSaveTask
 import mobi.belmevex.easygerman.view.bottomsheet.BsOverViewExam
 import mobi.belmevex.easygerman.viewmodel.WordSearchViewModel
 import app.notes.NoteVocabulary
 import adapter.ExamPagerAdapter
-import text.StringUtils
+import app.language.HtmlText
 import mobi.belmevex.easygerman.util.app.ViewAnimator
-import ui.DialogHelper
+import app.dialog.DialogUtils
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -114,10 +116,10 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private var showAnswer: Boolean = false
     private var examIdIntent: Int = 0
     private var skillType: Int = 0
-    private var examIdCurrent: Int = 0
-    private var skillIdCurrent: Int = 0
-    private var kindId: Int = 0
-    private var itemId: Int = 0
+    internal var examIdCurrent: Int = 0
+    internal var skillIdCurrent: Int = 0
+    internal var kindId: Int = 0
+    internal var itemId: Int = 0
     private var detailId: Int = 0
     private var timeTestMinutes: Int = 0
     private var timeLimitMillis: Long = 0
@@ -131,12 +133,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private var pendingEndScroll = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var wordSearchViewModel: WordSearchViewModel? = null
-    private var actionHelper: TextToSpeechHelper? = null
+    private var actionHelper: SpeakTextHelper? = null
     private var wordSaveTask: WordSaveTask? = null
     private var wordReviewItem: WordReviewItem? = null
     private var isNavigatingToDetail = false
     private var isError = false
-    private var examType: String = "goethe"
+    internal var examType: String = "goethe"
     private lateinit var examAdapter: ExamPagerAdapter
     private var errExams: MutableList<ErrExam> = ArrayList()
     private var questions: ArrayList<DetailSkillExamObject>? = null
@@ -152,7 +154,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyInsets(this, binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
 
         val intent = intent
         if (intent != null) {
@@ -187,9 +189,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     private fun logChooseSkill() {
         val event = if (examType == "telc") {
-            AnalyticsEvent.TELC_CHOOSE_SKILLS.value
+            AnalyticsEvent.TELC_CHOOSE_SKILLS.label
         } else {
-            AnalyticsEvent.GOETHE_CHOOSE_SKILLS.value
+            AnalyticsEvent.GOETHE_CHOOSE_SKILLS.label
         }
 
         // Skills 1–4 map to listening, reading, writing and speaking. Skill 5 is logged as grammar
@@ -197,44 +199,44 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         when (skillType) {
 
             1 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.LISTENING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.LISTENING.label
                 )
             }
 
             2 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.READING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.READING.label
                 )
             }
 
             3 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.WRITING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.WRITING.label
                 )
             }
 
             4 -> {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     event,
-                    AnalyticsParam.SKILL.value,
-                    LanguageSkill.SPEAKING.value
+                    AnalyticsParam.SKILL.label,
+                    LanguageSkill.SPEAKING.label
                 )
             }
 
             5 -> {
                 // TELC mới có GRAMMAR
                 if (examType == "telc") {
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         event,
-                        AnalyticsParam.SKILL.value,
-                        LanguageSkill.GRAMMAR.value
+                        AnalyticsParam.SKILL.label,
+                        LanguageSkill.GRAMMAR.label
                     )
                 }
             }
@@ -258,7 +260,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     override fun onResume() {
         super.onResume()
         // Reloads the note for the current word, since it may have been changed on another screen.
-        wordSearchViewModel?.loadNote(searchWord)
+        wordSearchViewModel?.loadWord(searchWord)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -282,7 +284,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
      */
     override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
-        if (event.type == SettingsType.SPEED_AUDIO) {
+        if (event.type == EventType.SPEED_AUDIO) {
             updatePlaybackSpeed()
         }
     }
@@ -464,13 +466,13 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                         }
                     }
 
-                    DialogHelper.showSubmitDialog(
+                    DialogUtils.showPracticeSubmitDialog(
                         this@ExamQuestionActivity,
                         preferenceHelper?.isNightMode() ?: false,
                         examType
                     ) {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            AnalyticsApp.getInstance()?.adsManager?.setShouldShowAd(true)
+                            AdsInterval(this@ExamQuestionActivity).showIntervalAds()
                             finishExam()
                         }, 300)
                     }
@@ -499,7 +501,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             val jsonData = Gson().toJson(questionList)
             QuestionDB.insert(
                 this,
-                QuestionEntity(AppConstants.getExamResultKey(), jsonData)
+                QuestionDBItem(AppHelper.getSubmitKeyName(), jsonData)
             )
         }
 
@@ -514,22 +516,23 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         finish()
     }
 
-    // Uses the cached file when it exists, otherwise downloads it first
-    private fun downloadAudio(retryCount: Int, urlOrigin: String) {
+    // Uses the cached file when it exists, otherwise downloads it first; the page at position is
+    // told when the file is ready, or shows its error when the download fails
+    private fun downloadAudio(position: Int, urlOrigin: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val dir = filesDir
             // URLs containing ".mp3" go to the audio folder. Every other URL goes to the media
             // folder.
             val folder = if (urlOrigin.contains(".mp3")) {
-                AppConstants.getAudioFolder()
+                AppHelper.getAudioDirName()
             } else {
-                AppConstants.getMediaFolder()
+                AppHelper.getImageDirName()
             }
             val folderFile = File(dir, folder)
             if (!folderFile.exists()) {
                 folderFile.mkdirs()
             }
-            val fileName = AppConstants.getFileName(urlOrigin)
+            val fileName = AppHelper.getFileName(urlOrigin)
             val path = "$dir/$folder/$fileName"
             val localFile = File(path)
             var sizeKb = 0
@@ -541,17 +544,18 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             // down, so a 1023-byte file reads as 0 and is downloaded again.
             if (localFile.exists() && sizeKb != 0) {
                 withContext(Dispatchers.Main) {
-                    playAudio(path, null, null)
+                    examAdapter.submitAnswer(position, path, currentPosition)
                 }
             } else {
-                PRDownloader.download(urlOrigin, "$dir/$folder", AppConstants.getFileName(urlOrigin))
+                PRDownloader.download(urlOrigin, "$dir/$folder", AppHelper.getFileName(urlOrigin))
                     .build()
                     .start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
-                            playAudio(path, null, null)
+                            examAdapter.submitAnswer(position, path, currentPosition)
                         }
 
                         override fun onError(error: com.downloader.Error?) {
+                            examAdapter.finishAt(position)
                         }
                     })
             }
@@ -559,7 +563,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
 
-    fun playAudio(audioUrl: String, onStart: VoidCallback?, onFinish: VoidCallback?) {
+    fun playAudio(audioUrl: String, onStart: ActionCallback?, onFinish: ActionCallback?) {
         try {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
@@ -641,12 +645,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // 4.
         if (state == ViewPager.SCROLL_STATE_IDLE && pendingEndScroll && !showAnswer && skillType != 4) {
             val isDarkTheme = preferenceHelper?.isNightMode() ?: false
-            DialogHelper.showSubmitDialog(
+            DialogUtils.showPracticeSubmitDialog(
                 this@ExamQuestionActivity,
                 isDarkTheme,
                 examType
             ) {
-                AnalyticsApp.getInstance()?.adsManager?.setShouldShowAd(true)
+                AdsInterval(this@ExamQuestionActivity).showIntervalAds()
                 finishExam()
             }
         }
@@ -705,17 +709,17 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private fun setupClickListeners() {
         val vocabularyTopicBinding = binding.layoutQuickSearch//bottom sheet
 
-        vocabularyTopicBinding.btnSpeakQuickSearch.setOnOneClickListener {
-            actionHelper?.speak(searchWord, null, null)
+        vocabularyTopicBinding.btnSpeakQuickSearch.setThrottledClickListener {
+            actionHelper?.speakText(searchWord, null)
         }
-        vocabularyTopicBinding.btnAddQuickSearch.setOnOneClickListener { openNotebook() }
-        vocabularyTopicBinding.btnCopyQuickSearch.setOnOneClickListener { copySearchWord() }
-        vocabularyTopicBinding.tvNoteQuickSearch.setOnOneClickListener { showNoteDialog() }
-        vocabularyTopicBinding.btnSeeMoreQuickSearch.setOnOneClickListener { openDetail() }
+        vocabularyTopicBinding.btnAddQuickSearch.setThrottledClickListener { openNotebook() }
+        vocabularyTopicBinding.btnCopyQuickSearch.setThrottledClickListener { copySearchWord() }
+        vocabularyTopicBinding.tvNoteQuickSearch.setThrottledClickListener { showNoteDialog() }
+        vocabularyTopicBinding.btnSeeMoreQuickSearch.setThrottledClickListener { openDetail() }
 
         binding.btnBack.setOnClickListener { v: View ->
             if (!this.showAnswer && this.skillType != 4) {
-                DialogHelper.showExitDialog(
+                DialogUtils.showPracticeBackDialog(
                     this,
                     preferenceHelper?.isNightMode() ?: false,
                     examType
@@ -729,11 +733,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
         binding.btnReport.setOnClickListener { v: View ->
             ViewAnimator.animatePress(v, {
-                DialogHelper.showReportDialog(
-                    this,
-                    { ErrExam(examIdCurrent, skillIdCurrent, kindId, itemId, "", examType) },
-                    null
-                )
+                DialogUtils.showInputDialog(this, preferenceHelper.isNightMode(), ExamErrorReporter(this), null)
             }, 0.95f)
         }
 
@@ -745,10 +745,10 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             if (showAnswer) return@setOnClickListener
 
             if (examType == "telc") {
-                AnalyticsTracker.trackEvent(AnalyticsEvent.TELC_START.value, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.TELC_START.label, "", "")
             } else {
-                logEvent("goethe_start", "", "")
-                AnalyticsTracker.trackEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.value, "", "")
+                trackerEvent("goethe_start", "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.GOETHE_PREPARE_REMAKE_CLICK.label, "", "")
             }
             ViewAnimator.animatePress(v, { startExam() }, 0.95f)
         }
@@ -758,10 +758,10 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // The overview sheet reads questions from QuestionDB under the overview key. An empty
         // string is stored when nothing is loaded.
         val json = if (questions != null) Gson().toJson(questions) else ""
-        QuestionDB.insert(this, QuestionEntity(AppConstants.getExamOverviewKey(), json))
+        QuestionDB.insert(this, QuestionDBItem(AppHelper.getShowBsKeyName(), json))
         val exam = BsOverViewExam.newInstance(
             skillType,
-            preferenceHelper?.getSelectedLevel() ?: -1,
+            resources.displayMetrics.heightPixels,
             { isShowingDialog = false },
             preferenceHelper?.isNightMode() ?: false,
             { position: Int -> binding.viewPager.setCurrentItem(position, true) },
@@ -925,7 +925,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         }
     }
 
-    private fun showSingular(objSingular: AdjN.SeeAlsoEntry?) {
+    private fun showSingular(objSingular: AdjN.Si?) {
         val vocabularyTopicBinding = this.binding.layoutQuickSearch
         if (objSingular != null) {
             vocabularyTopicBinding.tvSingularLabel.visibility = View.VISIBLE
@@ -1012,7 +1012,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         intent.putExtra("QUERY", searchWord)
         intent.putExtra(
             "LANG",
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.getTranslateLanguage()
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper!!.getCurrentLanguageCode()
         )
         this.startActivityForResult(intent, 123)
         this.isNavigatingToDetail = true
@@ -1025,17 +1025,17 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val df = SimpleEditTextDF.newInstance()
 
         // Set các tham số cần thiết
-        df.setMessage(SpannableString(getString(R.string.note_message)))
+        df.setDialogTitle(SpannableString(getString(R.string.note_message)))
         df.setHint(getString(R.string.note))
-        df.setText(wordSearchViewModel?.getNoteVocabulary()?.value?.note ?: "")
+        df.setInitialText(wordSearchViewModel?.wordLiveData?.value?.note ?: "")
 
-        df.setOnSubmitListener { text: String? ->
+        df.setOnDoneClickListener { text: String? ->
             if (this.wordReviewItem?.word != null) {
                 // Gọi ViewModel để lưu
                 this.wordSearchViewModel?.saveNote(searchWord, text ?: "")
                 this.wordReviewItem?.note = text
             }
-            return@setOnSubmitListener true
+            return@setOnDoneClickListener true
         }
 
         df.show(fragmentManager, df.tag)
@@ -1112,7 +1112,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         historyWord.word = word
         historyWord.date = DateHelper.getCurrentDate(null)
         historyWord.languageCode = "de"
-        HistoryDatabase.insertHistory(historyWord)
+        HistoryWordDb.saveHistoryWord(historyWord)
     }
 
     private fun refreshQuickSearch() {
@@ -1125,7 +1125,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
         wordSearchViewModel?.search(
             searchWord,
-            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper?.getTranslateLanguage() ?: "en"
+            if (quickSearchType == DictQuickSearchType.ENEN) "en" else preferenceHelper?.getCurrentLanguageCode() ?: "en"
         )
     }
 
@@ -1148,11 +1148,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         quickSearch.cardQuickSearch.requestLayout()
         quickSearch.cardQuickSearch.visibility = View.VISIBLE
         quickSearch.layoutActionsQuickSearch.visibility =
-            if (content.length <= 1 || StringUtils.isSymbolOnly(content)) View.GONE else View.VISIBLE
+            if (content.length <= 1 || HtmlText.isPlaceholder(content)) View.GONE else View.VISIBLE
     }
 
-    private fun setupMeanList(listData: ArrayList<Word.Mean>) {
-        val meanAdapter = NewsAdapter(this, listData)
+    private fun setupMeanList(listData: ArrayList<DataQuickSearch>) {
+        val meanAdapter = DataQuickSearchAdapter(this, listData)
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val recyclerView = binding.layoutQuickSearch.rvMeanQuickSearch
         recyclerView.layoutManager = manager
@@ -1169,12 +1169,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     private fun initViewModel() {
-        actionHelper = TextToSpeechHelper(this, null, this.activityResultRegistry, this)
-        wordSearchViewModel = WordSearchViewModel.getInstance(this)
-        wordSearchViewModel?.getSearchResults()?.observe(this) { listWord: List<Word>? ->
+        actionHelper = SpeakTextHelper(this)
+        wordSearchViewModel = WordSearchViewModel.get(this)
+        wordSearchViewModel?.resultsLiveData?.observe(this) { listWord: List<Word>? ->
             this.handleSearchResult(listWord)
         }
-        wordSearchViewModel?.getNoteVocabulary()?.observe(this) { noteVocabulary: NoteVocabulary? ->
+        wordSearchViewModel?.wordLiveData?.observe(this) { noteVocabulary: NoteVocabulary? ->
             this.showNote(noteVocabulary)
         }
     }
@@ -1184,8 +1184,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         if (noteVocabulary != null) {
             bt.tvNoteQuickSearch.visibility = View.VISIBLE
             bt.ivNoteQuickSearch.visibility = View.VISIBLE
-            if (noteVocabulary.note != null && !noteVocabulary.note.isEmpty()) {
-                bt.tvNoteQuickSearch.text = noteVocabulary.note
+            val note = noteVocabulary.note
+            if (!note.isNullOrEmpty()) {
+                bt.tvNoteQuickSearch.text = note
             } else {
                 bt.tvNoteQuickSearch.text = getString(R.string.add_note)
             }
@@ -1202,12 +1203,12 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         lifecycleScope.launch {
             hideWordForms()
             binding.layoutQuickSearch.layoutContentQuickSearch.visibility = View.VISIBLE
-            showLevelTag(word.tag ?: "")
-            val means = word.means
-            setupMeanList(ArrayList(means ?: emptyList()))
+            GoetheWordLookup.lookupWordAsync(this@ExamQuestionActivity, word.word) { showLevelTag(it ?: "") }
+            val contents = word.contents
+            setupMeanList(ArrayList(contents.map { DataQuickSearch(it.kind ?: "", formatMeans(it.means)) }))
             showPlural(word.adjN?.sn)
             showSingular(word.adjN?.si)
-            wordReviewItem = WordReviewItem(word.word, formatMeans(means))
+            wordReviewItem = WordReviewItem(word.word, formatMeans(contents.flatMap { it.means ?: emptyList() }))
             startWordSaveTask()
         }
     }
@@ -1217,7 +1218,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // History is saved and the word is spoken even when the search returns nothing or no entry
         // matches.
         saveHistoryAsync(searchWord)
-        actionHelper?.speak(searchWord, null, null)
+        actionHelper?.speakText(searchWord, null)
 
         if (listWord == null) return
 
@@ -1226,7 +1227,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         // and only the progress bar is cleared.
         l1@ for (word in listWord) {
             // Trường hợp Word gốc khớp hoàn toàn
-            if (StringUtils.isSameWord(searchWord, word.word)) {
+            if (HtmlText.matches(searchWord, word.word)) {
                 showWordDetail(word) // Hiện UI chi tiết
                 return
             }
@@ -1240,7 +1241,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
             for (keywordItem in keywordsArray) {
                 val keyword = keywordItem.trim()
-                if (StringUtils.isSameWord(searchWord, keyword)) {
+                if (HtmlText.matches(searchWord, keyword)) {
                     showWordDetail(word)
                     return
                 }
@@ -1265,12 +1266,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         b.btnSpeakQuickSearch.setOnLongClickListener { v: View ->
             if (preferenceHelper == null || actionHelper == null) return@setOnLongClickListener false
 
-            Utils.showSpeakOptions(
+            BottomSheetHelper.showSelectVoice(
                 this,
                 searchWord,
                 preferenceHelper!!,
                 actionHelper!!,
-                false,
                 null
             )
             true
@@ -1285,8 +1285,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                 this.setQuickSearchType(DictQuickSearchType.CURRENT)
             }
 
-            val currentLang = it.getCurrentLanguage()
-            var localizeLang = it.getTranslateLanguage()
+            val currentLang = it.getCurrentLanguageCode()
+            var localizeLang = it.getCurrentLanguageCode()
             // Only a two-part code keeps its second part, so "zh-TW" becomes "TW". Any other form
             // is shown as stored.
             if (localizeLang.contains("-")) {
@@ -1323,13 +1323,13 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val f = preferenceHelper ?: return
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
-        val language: String? = f.getLanguageCode()
+        val language: String? = f.getCurrentLanguageCode()
 
         // A mission is reported only for a logged-in user with a language code and a mission id.
         if (token != null && language != null) {
-            val missionId = RewardMissions.getListeningMissionId(f)
+            val missionId = RewardMissions.getListeningExamMission(f)
             if (missionId != null) {
-                RewardQuestManager.completeMission(token, language, 1, missionId) { }
+                RewardQuestManager.reportAction(token, language, 1, missionId) { }
             }
         }
     }
@@ -1339,18 +1339,18 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
         val user = f.getUser()
         val token: String? = user?.getRememberToken()
 
-        val language: String? = f.getLanguageCode()
+        val language: String? = f.getCurrentLanguageCode()
         if (token != null && language != null) {
-            val missionId = RewardMissions.getReadingMissionId(f)
+            val missionId = RewardMissions.getReadingExamMission(f)
             if (missionId != null) {
-                RewardQuestManager.completeMission(token, language, 1, missionId) { }
+                RewardQuestManager.reportAction(token, language, 1, missionId) { }
             }
         }
     }
 
     private fun loadExam(idExam: Int) {
         setLoadingState(true, false, false)
-        val token = preferenceHelper?.getAccessToken(0) ?: ""
+        val token = preferenceHelper.getUser().rememberToken ?: ""
 
         // The returned historyId replaces the one from the intent. Either a null response or null
         // data leads to the error state.
@@ -1445,7 +1445,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1484,7 +1484,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1523,7 +1523,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                     // Save large data to DB and store only small key/string in args
                     val dataMainQuestion = Gson().toJson(list)
-                    QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                    QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                     // Map position for quick lookups
                     val mapKey = "${idDetail}_${id}"
@@ -1569,7 +1569,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1612,7 +1612,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1657,7 +1657,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1700,7 +1700,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                                 // Save large data to DB and store only small key/string in args
                                 val dataMainQuestion = Gson().toJson(item2)
-                                QuestionDB.insert(this, QuestionEntity(shortJson, dataMainQuestion))
+                                QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
                                 val mapKey = "${idDetail}_${subIdDetail}"
@@ -1832,9 +1832,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     private fun initIntro(idExam: Int) {
         if (examType == "telc") {
-            AnalyticsTracker.trackEvent(AnalyticsEvent.SCREEN_TELC_INTRO.value, "", "")
+            AnalyticsTracker.logEvent(AnalyticsEvent.SCREEN_TELC_INTRO.label, "", "")
         } else {
-            logEvent("screen_goethe_intro", "", "")
+            trackerEvent("screen_goethe_intro", "", "")
         }
         binding.tvTitleIntro.text = title
         binding.tvContentIntro.text = content
@@ -1852,11 +1852,11 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
             binding.tvTime.text = getString(R.string.exit)
 
             val db = QuestionDB
-            val key = AppConstants.getExamReviewKey()
+            val key = AppHelper.getDetailKeyName()
             // The stored review data is deleted after a successful parse, so it is read once. A
             // JSON syntax error leaves the screen without pages and with no message.
-            db.getByKey(this, key)?.let { response ->
-                response.data?.let { dataQuestion ->
+            db.findByType(this, key)?.let { response ->
+                response.dataJson?.let { dataQuestion ->
                     try {
                         val type = object :
                             TypeToken<ArrayList<DetailSkillExamObject>>() {
@@ -1867,7 +1867,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
                         if (list != null) {
                             Logger2.log("questionDB", "Success")
-                            db.delete(this, key)
+                            db.deleteByType(this, key)
                             questions = list
                             setupExamPages()
                         } else {

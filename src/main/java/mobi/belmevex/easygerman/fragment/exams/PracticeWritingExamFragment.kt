@@ -1,15 +1,15 @@
 package mobi.belmevex.easygerman.fragment.exams
 
-import Je.ExamContentAdapter
+import exam.ui.ExamContentAdapter
 import mobi.belmevex.easygerman.listener.ActionCallback
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
-import Uj.Jsoup
-import Xj.Document
-import Yj.g_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.parser.Parser
 import drawable.DrawableUtils
-import ah.HtmlTemplate
+import helper.HtmlTemplate
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -36,7 +36,7 @@ import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 
@@ -215,7 +215,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 "${order + 1}"
             }
             // Only the total follows dark mode; the range stays orange.
-            val s3 = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#000000"
+            val s3 = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
             val s4 =
                 "<font color='#FB7819'>${s2}</font>/<font color='$s3'>${objectInfo?.countQuestion ?: 0}</font><br>"
 
@@ -389,7 +389,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
         if (activity != null && activity is ExamQuestionActivity) {
             // Besides a non-empty audio path, the host must be ExamQuestionActivity.
             if (audioPath.isEmpty()) return
-            (activity as ExamQuestionActivity).showExamQuestion(
+            (activity as ExamQuestionActivity).playAudio(
                 audioPath,
                 onNextCallback,
                 onResetCallback
@@ -398,7 +398,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
     }
 
     private fun loadHtml(webView: WebView?, rawHtml: String) {
-        val textColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#303030"
+        val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
         val textSize = "17"
         val fontName = ""
 
@@ -418,15 +418,15 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
     private fun normalizeHtml(htmlContent: String): String {
         val doc: Document = Jsoup.parseBodyFragment(htmlContent)
 
-        doc.B0().A0().forEach { p ->
+        doc.body().children().forEach { p ->
             val words = p.text().split("\\s+".toRegex()).filter { it.isNotEmpty() }
-            p.i(words.joinToString(" ") { word ->
-                "<span class=\"unknown\">${g_2.j(word, true)}</span>"
+            p.html(words.joinToString(" ") { word ->
+                "<span class=\"unknown\">${Parser.unescapeEntities(word, true)}</span>"
             })
-            p.O()
+            p.unwrap()
         }
 
-        return doc.B0().html()
+        return doc.body().html()
     }
 
     private fun loadQuestionResources() {
@@ -474,7 +474,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                         // Hallo - Tschüss".
                         val s = gAudio!!.replace("\\([A-Z]\\):?".toRegex(), "-")
                         contentLayout.visibility = View.VISIBLE
-                        tvDetailExplain.text = s
+                        detailText.text = s
                         // 4 is LayoutTransition.CHANGING, which animates the layout when the
                         // explanation is toggled.
                         toolbarLayout.layoutTransition.enableTransitionType(4)
@@ -484,7 +484,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                                 "",
                                 ""
                             )
-                            tvDetailExplain.visibility = if (tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
+                            detailText.visibility = if (detailText.visibility == View.GONE) View.VISIBLE else View.GONE
                         }
                     } else {
                         contentLayout.visibility = View.GONE
@@ -535,7 +535,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 val fileDir = requireActivity().filesDir
                 images.forEach { img ->
                     val dir =
-                        if (img.endsWith(".mp3")) AppHelper.audioDirName else AppHelper.imageDirName
+                        if (img.endsWith(".mp3")) AppHelper.getAudioDirName() else AppHelper.getImageDirName()
                     srcDir = AppHelper.getFileName(img)
                     var length: Int
                     val mFile = File("$fileDir/$dir/$srcDir")
@@ -654,7 +654,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 // getText and requireContext throw when detached, so the label is updated only
                 // while added.
                 if (!isAdded) return@apply
-                label.text = if (NetworkUtils.isOnline(requireContext())) {
+                label.text = if (NetworkHelper.isNetWork(requireContext())) {
                     getText(R.string.network_server_error)
                 } else {
                     getText(R.string.you_are_offline)
