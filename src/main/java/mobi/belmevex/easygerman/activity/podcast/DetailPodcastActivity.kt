@@ -212,15 +212,15 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
                     // Pages are appended to podcasts in the same order as the adapter items, so
                     // NextPodcastListener can find the next episode by index.
                     activity.podcasts.addAll(it.detailPodcast)
-                    activity.scrollListener?.setHasMoreData(true)
+                    activity.scrollListener?.hasMoreData = true
                     activity.adapter?.removeLoading()
                     activity.adapter?.addItems(it.detailPodcast.map { podcast -> PodcastItem(1, podcast) })
                 } else {
-                    activity.scrollListener?.setHasMoreData(false)
+                    activity.scrollListener?.hasMoreData = false
                     activity.adapter?.removeLoading()
                 }
             } ?: run {
-                activity.scrollListener?.setHasMoreData(false)
+                activity.scrollListener?.hasMoreData = false
                 activity.adapter?.removeLoading()
             }
         }

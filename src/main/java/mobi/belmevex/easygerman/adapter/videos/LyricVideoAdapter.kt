@@ -20,7 +20,7 @@ import mobi.belmevex.easygerman.listener.LyricClickListener
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.exts.getColorR
+import androidx.core.content.ContextCompat
 import app.language.HtmlText
 import mobi.belmevex.easygerman.util.word.WordTranslator
 
@@ -217,11 +217,11 @@ class LyricVideoAdapter(
         /**
          * Colours are read once per holder, not on every bind.
          */
-        var colorAccent = itemView.context.getColorR(R.color.colorAccentNight)
+        var colorAccent = ContextCompat.getColor(itemView.context, R.color.colorAccentNight)
         var colorFuriganaNight =
-            itemView.context.getColorR(R.color.colorTextLight)
-        var coloItemSelect = itemView.context.getColorR(R.color.colorBlue_2)
-        var colorItem = itemView.context.getColorR(R.color.colorItem)
+            ContextCompat.getColor(itemView.context, R.color.colorTextLight)
+        var coloItemSelect = ContextCompat.getColor(itemView.context, R.color.colorBlue_2)
+        var colorItem = ContextCompat.getColor(itemView.context, R.color.colorItem)
 
     }
 }

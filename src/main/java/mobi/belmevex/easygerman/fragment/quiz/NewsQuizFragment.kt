@@ -205,14 +205,14 @@ class NewsQuizFragment :
             val userId = prefs.getUserId() ?: return
 
             // Nothing is reported unless a pending "perfect_quiz_score" mission exists.
-            val idea = RewardMissions.getPending(prefs, "perfect_quiz_score")
+            val idea = RewardMissions.getMission(prefs, "perfect_quiz_score")
             val missionId = idea?.first ?: return
 
             RewardQuestManager.reportAction(
-                token = token,
-                userId = userId,
-                valueJob = 1,
-                missionId = missionId
+                token,
+                prefs.getCurrentLanguageCode(),
+                1,
+                missionId
             ) { rewardText ->
                 onScoreSaved(rewardText)
             }

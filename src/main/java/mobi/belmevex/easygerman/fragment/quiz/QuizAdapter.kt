@@ -33,7 +33,7 @@ class QuizAdapter(
         this.quiz = quiz
         this.isShowResult = isShowResult
         // Result mode is off unless asked for, so a newly set quiz can be answered.
-        replaceData(quiz.answers)
+        replaceData(quiz.answers.toMutableList())
     }
 
     @SuppressLint("NotifyDataSetChanged")
