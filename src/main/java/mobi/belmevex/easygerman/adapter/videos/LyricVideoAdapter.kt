@@ -16,17 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import mobi.belmevex.easygerman.R
-import mobi.belmevex.easygerman.listener.ItemLyricListener
+import mobi.belmevex.easygerman.listener.LyricClickListener
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.model.videos.LyricVideoObject
 import mobi.belmevex.easygerman.util.app.PreferenceHelper
-import mobi.belmevex.easygerman.util.exts.getColorR
+import androidx.core.content.ContextCompat
 import app.language.HtmlText
-import mobi.belmevex.easygerman.util.word.GetGoogleTranslateHelper
+import mobi.belmevex.easygerman.util.word.WordTranslator
 
 class LyricVideoAdapter(
     context: Context,
-    private val itemLyricListener: ItemLyricListener,
+    private val itemLyricListener: LyricClickListener,
     private val data: MutableList<LyricVideoObject.Datum>,
     private val onSearchClickListener: StringCallback?
 ) : RecyclerView.Adapter<LyricVideoAdapter.ViewHolder>() {
@@ -110,7 +110,7 @@ class LyricVideoAdapter(
                 if (!item.sentenceValue.isNullOrEmpty()) {
                     // Fetch the missing translation in the background, then update the row
                     scrope.launch {
-                        val trans = GetGoogleTranslateHelper.getSentencesTrans(
+                        val trans = WordTranslator.translateSentences(
                             "de",
                             pref.currentLanguageCode,
                             item.sentenceValue!!.trim()
@@ -155,7 +155,7 @@ class LyricVideoAdapter(
                     }
                     data[adapterPosition].isSelected = true
                     notifyItemChanged(adapterPosition)
-                    itemLyricListener.itemLyricClick(
+                    itemLyricListener.onLineClicked(
                         item,
                         adapterPosition
                     )
@@ -170,6 +170,13 @@ class LyricVideoAdapter(
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_lyric_video, viewGroup, false)
         return ViewHolder(view)
+    }
+
+    /** Puts a line's translation in place; false when the line is gone. */
+    fun setTranslation(value: String, isTranslated: Boolean, position: Int): Boolean {
+        if (!isTranslated || position !in data.indices) return false
+        data[position].sentenceVn = value
+        return true
     }
 
     fun setNewsData(mdata: List<LyricVideoObject.Datum>?) {
@@ -210,11 +217,11 @@ class LyricVideoAdapter(
         /**
          * Colours are read once per holder, not on every bind.
          */
-        var colorAccent = itemView.context.getColorR(R.color.colorAccentNight)
+        var colorAccent = ContextCompat.getColor(itemView.context, R.color.colorAccentNight)
         var colorFuriganaNight =
-            itemView.context.getColorR(R.color.colorTextLight)
-        var coloItemSelect = itemView.context.getColorR(R.color.colorBlue_2)
-        var colorItem = itemView.context.getColorR(R.color.colorItem)
+            ContextCompat.getColor(itemView.context, R.color.colorTextLight)
+        var coloItemSelect = ContextCompat.getColor(itemView.context, R.color.colorBlue_2)
+        var colorItem = ContextCompat.getColor(itemView.context, R.color.colorItem)
 
     }
 }
