@@ -1,6 +1,6 @@
 // Stands in for the app server's vocabulary endpoints (host api.newsapp.example): the notebook's
-// categories and words (note/*, sync/*), the word packs and learning lists and the mini-game
-// results. Each signed-in user's data (StubServer's account table) lives in memory; a request
+// categories and words (note/*, sync/*), the word packs and learning lists, the mini-game
+// results and the reading notebooks (saved news). Each signed-in user's data (StubServer's account table) lives in memory; a request
 // without one gets 401.
 package server;
 
@@ -37,6 +37,8 @@ public final class VocabularyRoutes {
         public final Map<Integer, JsonObject> categories = new LinkedHashMap<>();
         public final Map<Integer, JsonObject> notes = new LinkedHashMap<>();
         public final Map<Integer, Integer> remembered = new LinkedHashMap<>();
+        /** Reading notebooks in list order; each holds its news ids under "news". */
+        public final List<JsonObject> readingNotebooks = new ArrayList<>();
     }
 
     private VocabularyRoutes() {
@@ -75,6 +77,7 @@ public final class VocabularyRoutes {
         StubServer.route(HOST, "POST", "/api/vocabulary/slug", signedIn((r, u) -> wordPack(r)));
         StubServer.route(HOST, "POST", "/api/vocabulary/word", signedIn(VocabularyRoutes::remember));
         StubServer.route(HOST, "GET", "/api/vocabulary/learning", signedIn(VocabularyRoutes::learning));
+        StubServer.route(HOST, "*", "/api/reading-notebook*", signedIn(VocabularyRoutes::readingNotebook));
     }
 
     private static synchronized int newId() {
@@ -247,5 +250,78 @@ public final class VocabularyRoutes {
             }
         }
         return StubServer.Response.json(list);
+    }
+
+    /** The user's reading notebooks: list, create, rename or move, delete, and their news. */
+    private static synchronized StubServer.Response readingNotebook(StubServer.Request r, User user) {
+        List<JsonObject> books = user.readingNotebooks;
+        if (books.isEmpty()) books.add(notebook(null, true));
+        String[] path = r.path.substring("/api/reading-notebook".length()).split("/");
+        JsonObject b = r.body.isEmpty() ? new JsonObject() : body(r);
+        if (path.length > 1 && path[1].equals("news")) {
+            JsonObject book = find(books, b.get("notebook_id").getAsInt());
+            if (book == null) return StubServer.Response.error(404, "no notebook");
+            JsonArray news = book.getAsJsonArray("news");
+            List<String> changed = new ArrayList<>();
+            for (JsonElement id : b.getAsJsonArray("news_ids")) {
+                boolean has = news.contains(id);
+                if (r.method.equals("POST") && !has) news.add(id);
+                if (r.method.equals("DELETE") && has) news.remove(id);
+                if (r.method.equals("POST") != has) changed.add(id.getAsString());
+            }
+            book.addProperty("items_count", news.size());
+            return r.method.equals("POST") ? StubServer.Response.json(changed) : StubServer.Response.text("ok");
+        }
+        JsonObject book = path.length > 1 ? find(books, Integer.parseInt(path[1])) : b.has("id") ? find(books, b.get("id").getAsInt()) : null;
+        switch (r.method + (path.length > 2 ? " news" : "")) {
+            case "GET":
+                return StubServer.Response.json(books);
+            case "POST":
+                if (!b.has("name") || b.get("name").getAsString().trim().isEmpty()) return StubServer.Response.error(422, "no name");
+                JsonObject created = notebook(b.get("name").getAsString(), false);
+                books.add(created);
+                return StubServer.Response.json(created);
+            case "PUT":
+                if (book == null) return StubServer.Response.error(404, "no notebook");
+                if (b.has("name")) book.addProperty("name", b.get("name").getAsString());
+                if (b.has("position")) {
+                    books.remove(book);
+                    books.add(Math.min(Math.max(b.get("position").getAsInt(), 0), books.size()), book);
+                }
+                return StubServer.Response.text("ok");
+            case "DELETE":
+                if (book == null) return StubServer.Response.error(404, "no notebook");
+                if (book.get("is_default").getAsBoolean()) return StubServer.Response.error(400, "default notebook");
+                books.remove(book);
+                return StubServer.Response.text("ok");
+            case "GET news":
+                if (book == null) return StubServer.Response.error(404, "no notebook");
+                JsonArray news = book.getAsJsonArray("news");
+                int limit = Math.max(1, Integer.parseInt(r.param("limit"))), from = (Math.max(1, Integer.parseInt(r.param("page"))) - 1) * limit;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(news.size(), from + limit); i++) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", news.get(i));
+                    page.add(item);
+                }
+                return StubServer.Response.json(Map.of("data", page, "total", news.size()));
+            default:
+                return StubServer.Response.error(405, r.method);
+        }
+    }
+
+    private static JsonObject notebook(String name, boolean isDefault) {
+        JsonObject book = new JsonObject();
+        book.addProperty("id", newId());
+        book.addProperty("name", name);
+        book.addProperty("is_default", isDefault);
+        book.addProperty("items_count", 0);
+        book.add("news", new JsonArray());
+        return book;
+    }
+
+    private static JsonObject find(List<JsonObject> books, int id) {
+        for (JsonObject book : books) if (book.get("id").getAsInt() == id) return book;
+        return null;
     }
 }

@@ -19,20 +19,20 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
      */
     data class NotebookActionResult(
         val notebookId: Int,
-        val result: NotebookResult,
+        val result: NotebookResult<*>,
         /** Name passed to [renameNotebook]; null for the other actions. */
         val name: String? = null,
     )
 
     private val repository: NotebookRepository by lazy { NotebookRepository() }
 
-    val notebooksResult = MutableLiveData<NotebookResult>()
+    val notebooksResult = MutableLiveData<NotebookResult<*>>()
 
     /** Result of [reorderNotebook]. */
-    val countResult = MutableLiveData<NotebookResult>()
+    val countResult = MutableLiveData<NotebookResult<*>>()
 
     /** Payload of this result is the newly-created [ReadingNotebook]. */
-    val createNotebookResult = MutableLiveData<NotebookResult>()
+    val createNotebookResult = MutableLiveData<NotebookResult<*>>()
 
     /** Carries the requested [name][NotebookActionResult.name] of the renamed notebook. */
     val renameNotebookResult = MutableLiveData<NotebookActionResult>()
@@ -46,7 +46,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
      */
     private class CachedNotebooks(
         val token: String,
-        val notebooks: List<ReadingNotebook>,
+        val notebooks: MutableList<ReadingNotebook>,
     )
 
     companion object {
@@ -90,7 +90,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
                 // The count grows by the size of the list the server returned, while removal
                 // subtracts the size of the requested ids.
                 findCachedNotebooks(token)?.let { ReadingNotebookCache.addItemsCount(it, notebookId, result.value.size) }
-                AnalyticsTracker.instance.logEvent(
+                AnalyticsTracker.logEvent(
                     AnalyticsEvent.NOTEBOOK_ADD_ARTICLE.label,
                     "is_new_notebook", isNewNotebook.toString()
                 )
@@ -111,7 +111,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
                 // The cache is patched only when it belongs to this token; otherwise it stays as
                 // it was until the next load.
                 findCachedNotebooks(token)?.let { ReadingNotebookCache.addNotebook(it, result.value) }
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.NOTEBOOK_CREATE.label, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.NOTEBOOK_CREATE.label, "", "")
             }
 
             createNotebookResult.value = result
@@ -124,7 +124,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
             val result = repository.deleteNotebook(token, notebookId)
             if (result is NotebookResult.Success) {
                 findCachedNotebooks(token)?.let { ReadingNotebookCache.removeById(it, notebookId) }
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.NOTEBOOK_DELETE.label, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.NOTEBOOK_DELETE.label, "", "")
             }
             deleteNotebookResult.value = NotebookActionResult(notebookId, result)
         }
@@ -135,7 +135,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
             val result = repository.removeArticles(token, notebookId, newsIds)
             if (result is NotebookResult.Success) {
                 findCachedNotebooks(token)?.let { ReadingNotebookCache.subtractItemsCount(it, notebookId, newsIds.size) }
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.NOTEBOOK_REMOVE_ARTICLE.label, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.NOTEBOOK_REMOVE_ARTICLE.label, "", "")
             }
             removeArticleResult.value = NotebookActionResult(notebookId, result)
         }
@@ -146,7 +146,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
             val result = repository.renameNotebook(token, notebookId, name)
             if (result is NotebookResult.Success) {
                 findCachedNotebooks(token)?.let { ReadingNotebookCache.renameNotebook(it, notebookId, name) }
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.NOTEBOOK_RENAME.label, "", "")
+                AnalyticsTracker.logEvent(AnalyticsEvent.NOTEBOOK_RENAME.label, "", "")
             }
             // The requested name is sent back because the cached rename uses it, not anything
             // returned by the server.
@@ -163,7 +163,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
     }
 
     // region _private
-    private fun findCachedNotebooks(token: String): List<ReadingNotebook>? {
+    private fun findCachedNotebooks(token: String): MutableList<ReadingNotebook>? {
         // A cache stored under a different token counts as absent, so switching token always
         // forces a fresh load instead of showing another token's notebooks.
         return cache?.takeIf { it.token == token }?.notebooks
