@@ -1,0 +1,78 @@
+package mobi.belmevex.easygerman.vocabulary
+
+import android.content.Context
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.explore.ExploreActivity
+import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
+import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
+import mobi.belmevex.easygerman.adapter.WordReviewAdapter
+import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.model.word.CategoryItem
+import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.model.word.WordsNewItem
+import mobi.belmevex.easygerman.util.app.AppPreferences
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class WordsActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    private fun words(activity: WordsActivity) =
+        (activity.findViewById<RecyclerView>(R.id.recycler_list).adapter as WordReviewAdapter).getItems().map { it.word }
+
+    @Test
+    fun explorePackOpensItsWords() {
+        VocabularyTestSupport.signIn(context, premium = false)
+        val pack = WordsNewItem(1, "", "Food and drink", "essen-trinken", "word", 1, "", false, 5, true, false, 3, "2", "de")
+        val intent = Intent(context, ExploreActivity::class.java)
+            .putParcelableArrayListExtra("listExplore", arrayListOf(pack)).putExtra("nameExplore", "Basics")
+        val explore = Robolectric.buildActivity(ExploreActivity::class.java, intent).setup().get()
+
+        row(explore.findViewById(R.id.recycler_view), 0).performClick()
+        settle()
+        val opened = shadowOf(explore).nextStartedActivity
+        assertEquals(WordsActivity::class.java.name, opened.component!!.className)
+
+        val list = Robolectric.buildActivity(WordsActivity::class.java, opened).setup().get()
+        settle { words(list).isNotEmpty() }
+        assertEquals(listOf("Brot", "Wasser", "Apfel", "Milch", "Kartoffel"), words(list))
+    }
+
+    @Test
+    fun freeUsersPlayEachGameTwice() {
+        WordReviewDao.saveCategory(CategoryItem().apply { name = "haus" })
+        val haus = WordReviewDao.findCategory("haus")
+        listOf("Tisch" to "table", "Stuhl" to "chair").forEach { (word, mean) ->
+            WordReviewDao.addWordToCategory(haus, WordReviewItem(word, "", mean, "", 1, false, 0))
+        }
+        val intent = Intent(context, WordsActivity::class.java)
+            .putExtra("WORD_REVIEW_TYPE", "TYPE_CATEGORY").putExtra("ID_CATEGORY", haus.id).putExtra("IS_FROM_NOTE", true)
+        val list = Robolectric.buildActivity(WordsActivity::class.java, intent).setup().get()
+        settle { words(list).size == 2 }
+        val sortGame = list.findViewById<android.view.View>(R.id.feature_third)
+
+        repeat(2) {
+            sortGame.performClick()
+            assertEquals(SortWordActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        }
+        sortGame.performClick()
+        assertNull(shadowOf(list).nextStartedActivity)
+        assertEquals(2, AppPreferences(context, "eup.mobi.germannews").getSortGameCount())
+    }
+}
