@@ -131,6 +131,8 @@ public final class StubServer {
     private static void registerAll() {
         CoreDataRoutes.register();
         DictionaryRoutes.register();
+        ExamRoutes.register();
+        NewsRoutes.register();
         VocabularyRoutes.register();
     }
 

@@ -18,8 +18,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.exams.ListTestObject
 import mobi.belmevex.easygerman.model.exams.ObjectHandlerThreadHistoryExam
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam
-import td.q_2
-import td.u_2
 
 /**
  * One row per ListTestObject in list. Each row hosts its own nested SkillHistoryAdapter over that
@@ -32,9 +30,9 @@ class ExamHistoryAdapter(
     private val hasSkills: Boolean,
     private val typeId: Int,
     private val typeExam: String,
-    private val requestHistoryCallback: (Any?, Any?) -> Unit,
-    private val onSkillClick: u_2?,
-    private val onMoreClick: q_2?,
+    private val requestHistoryCallback: (Int, Int) -> Unit,
+    private val onSkillClick: ((Boolean, Int?, Int?, Int, Int, ListTestObject.Title?, Int) -> Unit)?,
+    private val onMoreClick: ((ArrayList<ObjectGetHistoryExam>, Float, Int) -> Unit)?,
     private val requestMoreExamAnalytics: (String) -> Unit
 ) : RecyclerView.Adapter<ExamHistoryAdapter.HistoryViewHolder>() {
     /**
@@ -301,14 +299,14 @@ class ExamHistoryAdapter(
 
     private fun onStartButtonClick(view: View) {
         // The dialog opens from the animator's callback, not directly on click.
-        ViewAnimator.animatePress(view, { showStartDialogFromClick() }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(view, { showStartDialogFromClick() }, 0.96f)
     }
     private fun showStartDialogFromClick() {
         showStartDialog()
     }
 
     private fun onFinishButtonClick(view: AppCompatButton, clickedView: View) {
-        ViewAnimator.animatePress(clickedView, { showFinishDialog(view) }, scaleDown = 0.96f)
+        ViewAnimator.animatePress(clickedView, { showFinishDialog(view) }, 0.96f)
     }
     private fun showFinishDialog(view: AppCompatButton) {
         if (view.context != null) {
@@ -318,10 +316,10 @@ class ExamHistoryAdapter(
             }
 
             DialogUtils.showSimpleAlert(
-                context = view.context,
-                icon = R.drawable.img_trophy,
-                title = view.context.getString(R.string.dialog_ec_congratulations_1),
-                description = view.context.getString(R.string.dialog_ec_congratulations_6)
+                view.context,
+                R.drawable.img_trophy,
+                view.context.getString(R.string.dialog_ec_congratulations_1),
+                view.context.getString(R.string.dialog_ec_congratulations_6)
             ) { invokeMoreAnalytics() }
         }
 

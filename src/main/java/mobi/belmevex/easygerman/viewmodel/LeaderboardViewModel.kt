@@ -8,6 +8,7 @@ import mobi.belmevex.easygerman.base.BaseViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
+import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardEntry
 import mobi.belmevex.easygerman.model.exams.leaderboard.LeaderboardResponse
 import mobi.belmevex.easygerman.model.exams.leaderboard.sortedEntries
 
@@ -30,7 +31,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
         val startDate: String?,
         val endDate: String?,
         val isFinal: Boolean,
-        val entries: List<Entry>,
+        val entries: List<LeaderboardEntry>,
     )
 
     sealed class ContentState {
@@ -46,7 +47,7 @@ class LeaderboardViewModel(application: Application) : BaseViewModel(application
     val content: LiveData<ContentState> = _content
 
     private val _tab = MutableLiveData(Period.WEEK)
-    val tab: LiveData<Period> = _tab
+    val tabs: LiveData<Period> = _tab
 
     /** The board of the selected tab: the Month board on the Month tab, else the Week board. */
     val currentBoard: PeriodBoard?

@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.fragment.hsk.QuestionFragment
 import mobi.belmevex.easygerman.model.hsk.HSKExam
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel
 import mobi.belmevex.easygerman.viewmodel.HskExamViewModel2
-import util.animateClick
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 
 class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
 
@@ -53,8 +53,8 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
     }
 
     fun initViewModels(binding: ExplainHskExamBinding) {
-        examViewModel = HskExamViewModel2.getInstance(this)
-        progressViewModel = HskExamViewModel.getInstance(this)
+        examViewModel = HskExamViewModel2.getOrCreate(this)
+        progressViewModel = HskExamViewModel.getViewModel(this)
 
         examViewModel?.exam?.observe(this) { exam ->
             setupExam(binding, exam)
@@ -63,7 +63,7 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyWindowInsets(this, binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
     }
 
     override fun onDestroy() {
@@ -101,7 +101,7 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
     private fun addQuestionFragments(tabAdapter: TabPagerAdapter, part: HSKExam.Parts) {
         part.questions.forEach { question ->
             // In "just wrong" mode only incorrectly answered questions get a page
-            if ((justWrong && question.isAnswerCorrect.not()) || justWrong.not()) {
+            if ((justWrong && question.isAnswerCorrect().not()) || justWrong.not()) {
                 val fragment = QuestionFragment()
                 fragment.setExamQuestion(exam?.id ?: -1, part, question, questionOffset)
                 fragment.setNextQuestionListener { scrollToNext() }
@@ -163,13 +163,13 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
         val binding = this.binding
 
         binding.btnBack.setOnClickListener { animButtonSpring ->
-            animButtonSpring.animateClick({
+            ViewAnimator.animatePress(animButtonSpring, {
                 finish()
             }, 0.95f)
         }
 
         binding.btnClose.setOnClickListener { animButtonSpring ->
-            animButtonSpring.animateClick({
+            ViewAnimator.animatePress(animButtonSpring, {
                 finish()
             }, 0.95f)
         }

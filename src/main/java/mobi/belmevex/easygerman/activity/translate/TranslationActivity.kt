@@ -4,6 +4,7 @@ import adapters.TranslationAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +73,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                     if (results != null && results.isNotEmpty()) {
                         // Any non-empty page keeps paging on, even one shorter than the page size
                         // of 10.
-                        scrollListener?.hasMore = true
+                        scrollListener?.hasMoreData = true
 
                         // Reverses the response list in place before grouping, so the response
                         // object itself ends up in the new order.
@@ -87,7 +88,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                         // own and earlier items are not added to the adapter again.
                         dataHolder.clear()
                     } else {
-                        scrollListener?.hasMore = false
+                        scrollListener?.hasMoreData = false
 
                         if (page == 1) {
                             updateStatusView(204)
@@ -97,7 +98,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
                     // A null response is treated like an empty page: paging stops and, on page 1,
                     // the empty panel shows.
                     adapter?.stopLoading()
-                    scrollListener?.hasMore = false
+                    scrollListener?.hasMoreData = false
 
                     if (page == 1) {
                         updateStatusView(204)
@@ -123,13 +124,12 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
         getViewModelSafety {
             // Without a signed-in user or token nothing is requested and the loading panel from
             // setupViews stays up.
-            preferenceHelper.currentUser?.rememberToken?.let { loadTranslations(it, page, 10) }
+            preferenceHelper.user?.rememberToken?.let { loadTranslations(it, page, 10) }
         }
     }
 
     // Switches between the list and the status panel by status code
     private fun updateStatusView(statusCode: Int) {
-        val binding = getBindingOrNull() ?: return
         val progressPanel = binding.progressPanel ?: return
         // Codes other than 200, 204, 300, 500 and 503 leave every view unchanged.
         when (statusCode) {
@@ -219,7 +219,7 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
 
     private fun requestTranslate(position: Int, idTrans: Int) {
         getViewModelSafety {
-            val user = preferenceHelper.currentUser ?: run {
+            val user = preferenceHelper.user ?: run {
                 showErrorMessage(this@getViewModelSafety.getString(R.string.an_error_occured))
                 return@getViewModelSafety
             }
@@ -232,6 +232,10 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
             pendingPosition = position
             loadNewsFromServer(token, idTrans)
         }
+    }
+
+    private fun showErrorMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun setupBackButton() {
@@ -256,12 +260,6 @@ class TranslationActivity : BaseViewModelActivity<ActivityTranslationBinding, Ne
         observeViewModel()
         setupBackButton()
         loadPage(page)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the scroll listener after the base class has finished destroying the activity.
-        scrollListener?.release()
     }
 
     companion object

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.fragment.exams
 
-import app.exam.ExamChoiceAdapter
+import app.exam.QuestionAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import android.animation.LayoutTransition
@@ -25,7 +25,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.ui.binding.FragmentPracticeListeningBinding
-import extension.animateClick
+import mobi.belmevex.easygerman.util.app.ViewAnimator
 import drawable.DrawableUtils
 import helper.HtmlTemplate
 import java.io.File
@@ -39,7 +39,7 @@ import mobi.belmevex.easygerman.fragment.AudioSpeedDF
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
 import mobi.belmevex.easygerman.model.exams.ObjectInfo
 import mobi.belmevex.easygerman.util.app.AppHelper
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningBinding, HSKViewModel>() {
@@ -53,7 +53,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     private var posFragment = 0
     private var posFragmentStart = 0
     private var showAnswer = false
-    private var adapter: ExamChoiceAdapter? = null
+    private var adapter: QuestionAdapter? = null
     private var question: DetailSkillExamObject.Question? = null
     private var audioPath = ""
     private var pendingAudioCount = 0
@@ -105,9 +105,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         // set.
         if (downloadListener == null && context is ExamQuestionActivity) {
             setCallbacks(
-                context.mediaDownloadCallback,
-                context.saveAnswerCallback,
-                context.textSelectCallback
+                context.provideDownloadListener(),
+                context.provideSaveAnswerListener(),
+                context.provideTextSelectListener()
             )
         }
     }
@@ -196,7 +196,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             } else {
                 "${startIndex + 1}"
             }
-            val themeColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#000000"
+            val themeColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
             val quantityQ = objectInfo?.countQuestion ?: 0
             tvProgress.text =
                 HtmlCompat.fromHtml(
@@ -243,7 +243,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun onNextClick(view: View) {
-        view.animateClick({
+        ViewAnimator.animatePress(view, {
             submitAnswer()
         }, 0.88f)
     }
@@ -277,7 +277,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         question?.apply {
             gTextAudio?.takeIf { it.isNotEmpty() }?.let {
                 audioUrls.add(it)
-                audioPath = AppHelper.resolvePath(requireContext(), it)
+                audioPath = AppHelper.resolveLocalPath(requireContext(), it)
             }
             gImage?.forEach {
                 if (it.isNotEmpty()) audioUrls.add(it)
@@ -317,7 +317,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     }
 
     private fun toggleExplain(binding: FragmentPracticeListeningBinding, view: View) {
-        trackerEvent("dict_explain", "", "")
+        logEvent("dict_explain", "", "")
         binding.tvDetailExplain.visibility =
             if (binding.tvDetailExplain.visibility == View.GONE) View.VISIBLE else View.GONE
 
@@ -341,7 +341,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             }
             gImage?.forEach { url ->
                 val folderName =
-                    if (url.endsWith(".mp3")) AppHelper.audioFolder else AppHelper.imageFolder
+                    if (url.endsWith(".mp3")) AppHelper.getAudioDirName() else AppHelper.getImageDirName()
                 val localPath =
                     "${requireActivity().filesDir}/${folderName}/${AppHelper.getFileName(url)}"
                 val localFile = File(localPath)
@@ -375,8 +375,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
         val answerData = question?.contents ?: arrayListOf()
 
-        adapter = ExamChoiceAdapter(
+        adapter = QuestionAdapter(
             requireContext(),
+            resources.displayMetrics.widthPixels,
             answerData,
             preferenceHelper.getCurrentLanguageCode(),
             showAnswer,
@@ -406,7 +407,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
                 contents[position].yourChoose = selected.toString()
                 binding?.let { b ->
                     b.rvAnswers.let {
-                        adapter?.notifyAnswerChanged(contents, position, it)
+                        adapter?.updateAnswers(contents, position, it)
                     }
                 }
             }
@@ -501,7 +502,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
                     if (isAdded) {
                         // Picks the network message when offline and the download message
                         // otherwise.
-                        tvError.text = if (NetworkUtils.isNetworkAvailable(requireContext())) {
+                        tvError.text = if (NetworkHelper.isNetWork(requireContext())) {
                             getText(R.string.msg_error_download_audio)
                         } else {
                             getText(R.string.msg_error_network)
@@ -573,24 +574,24 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
     private fun markUnknownWords(htmlContent: String): String {
         // The whitespace split drops empty pieces, so runs of spaces or newlines collapse to
         // single spaces between the spans.
-        val doc = Uj.a_2.b(htmlContent)
-        doc.B0().A0().forEach { element ->
-            val text = element.g0().split("\\s+".toRegex())
+        val doc = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
+        doc.body().children().forEach { element ->
+            val text = element.text().split("\\s+".toRegex())
                 .filter { it.isNotEmpty() }
                 .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${Yj.g_2.j(word, true)}</span>"
+                    "<span class=\"unknown\">${org.jsoup.parser.Parser.unescapeEntities(word, true)}</span>"
                 }
 
-            element.i(text)
-            element.O()
+            element.html(text)
+            element.unwrap()
         }
 
 
-        return doc.B0().m0()
+        return doc.body().html()
     }
 
     private fun loadPassages(webView: WebView?, html: String) {
-        val textColor = if (preferenceHelper.isDarkMode()) "#FFFFFF" else "#303030"
+        val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
         // Non-greedy, so each passage div is matched separately. "." does not cross line breaks.
         val regex = "<div class=\"passages\">(.*?)</div>".toRegex()
 
