@@ -13,7 +13,7 @@ class GoogleTranslateJSONObjectKT {
     @Expose
     var dict: List<Dict>? = null
 
-    inner class Sentence {
+    class Sentence {
         @SerializedName(value = "trans")
         @Expose
          var trans: String? = null

@@ -26,9 +26,9 @@ import java.util.regex.Pattern;
 
 import network.HttpClientHolder;
 
-import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObject;
-import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObject.Dict;
-import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObject.Sentence;
+import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT;
+import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT.Dict;
+import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT.Sentence;
 
 /**
  * Static helpers that fetch translations over the shared OkHttp client. Every call blocks on the
@@ -52,10 +52,10 @@ public abstract class WordTranslator {
             e.printStackTrace();
         }
 
-        GoogleTranslateJSONObject jsonObj;
+        GoogleTranslateJSONObjectKT jsonObj;
         try {
             Gson gson = new Gson();
-            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObject.class);
+            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObjectKT.class);
         } catch (JsonSyntaxException exception) {
             jsonObj = fetchTranslation(query, srcLang, destLang);
         }
@@ -117,11 +117,11 @@ public abstract class WordTranslator {
     /**
      * Sends request using `batchexecute`, falling back to `async` when nothing could be parsed.
      */
-    public static GoogleTranslateJSONObject fetchTranslation(String query, String srcLang, String destLang) {
+    public static GoogleTranslateJSONObjectKT fetchTranslation(String query, String srcLang, String destLang) {
         // batchexecute is tried first. The async endpoint is used only when that attempt yields
         // null.
         Request request = buildBatchRequest(query, srcLang, destLang);
-        GoogleTranslateJSONObject jsonObj = null;
+        GoogleTranslateJSONObjectKT jsonObj = null;
 
         try {
             Response response = FirebasePerfOkHttpClient.execute(HttpClientHolder.INSTANCE.getClient().newCall(request));
@@ -157,7 +157,7 @@ public abstract class WordTranslator {
     /**
      * Formats translation according to response JSON data.
      */
-    public static String formatTranslation(GoogleTranslateJSONObject jsonObj, String query) {
+    public static String formatTranslation(GoogleTranslateJSONObjectKT jsonObj, String query) {
         // Output is query_translation_romanization_pos. Example: query "Hund", first trans "dog",
         // dict terms ["dog", "hound"], pos "noun" gives "Hund_dog, hound__noun". An "_" inside any
         // part makes the fields ambiguous to split.
@@ -217,7 +217,7 @@ public abstract class WordTranslator {
     /**
      * Extracts translation and romanization spans of async HTML response.
      */
-    public static GoogleTranslateJSONObject parseAsyncHtml(String html, String query) {
+    public static GoogleTranslateJSONObjectKT parseAsyncHtml(String html, String query) {
         // Returns null unless both a translation and a romanization are found. The lazy (.|\n)*?
         // stops at the first </span>, so markup nested in a span is cut short. If a span occurs
         // more than once, the last match wins. The translation is kept untrimmed and the
@@ -261,11 +261,11 @@ public abstract class WordTranslator {
     /**
      * Parses response of `batchexecute` to JSON.
      */
-    public static GoogleTranslateJSONObject parseBatchResponse(String body, String query) {
+    public static GoogleTranslateJSONObjectKT parseBatchResponse(String body, String query) {
         // Returns null unless both a translation and a romanization are extracted. Only
         // JsonSyntaxException is caught. Apart from the [1][0][0][0..4] scan, the casts below
         // assume the expected nesting.
-        GoogleTranslateJSONObject jsonObj = null;
+        GoogleTranslateJSONObjectKT jsonObj = null;
         String translation = "";
         String romaji = "";
 
@@ -367,8 +367,8 @@ public abstract class WordTranslator {
      * ("a\n","x\n","r ") and ("b\n","y\n", no romanization). String.split drops trailing empty
      * strings, so "a\nb\n" counts as two lines.
      */
-    private static GoogleTranslateJSONObject buildSentenceObject(String query, String translation, String romaji) {
-        GoogleTranslateJSONObject jsonObject = new GoogleTranslateJSONObject();
+    private static GoogleTranslateJSONObjectKT buildSentenceObject(String query, String translation, String romaji) {
+        GoogleTranslateJSONObjectKT jsonObject = new GoogleTranslateJSONObjectKT();
         List<Sentence> sentences = new ArrayList<>();
 
         String[] oqs = query.split("\n");
@@ -454,10 +454,10 @@ public abstract class WordTranslator {
             }
         }
 
-        GoogleTranslateJSONObject jsonObj = null;
+        GoogleTranslateJSONObjectKT jsonObj = null;
         if(s != null && !s.isEmpty()) {
             try {
-                jsonObj = new Gson().fromJson(s, GoogleTranslateJSONObject.class);
+                jsonObj = new Gson().fromJson(s, GoogleTranslateJSONObjectKT.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -517,7 +517,7 @@ public abstract class WordTranslator {
             if (response.body() != null) {
                 s = response.body().string();
 
-                GoogleTranslateJSONObject jsonObj = new Gson().fromJson(s, GoogleTranslateJSONObject.class);
+                GoogleTranslateJSONObjectKT jsonObj = new Gson().fromJson(s, GoogleTranslateJSONObjectKT.class);
                 List<Sentence> sentences = jsonObj.getSentences();
                 if(sentences != null && !sentences.isEmpty()) {
                     Logger2.log("hcl_data_sentence", "sentences: " + sentences.size());
@@ -534,7 +534,7 @@ public abstract class WordTranslator {
         }
 
         if(builder.toString().isEmpty()) {
-            GoogleTranslateJSONObject jsonObj = fetchTranslation(query, srcLang, dstLang);
+            GoogleTranslateJSONObjectKT jsonObj = fetchTranslation(query, srcLang, dstLang);
             if(jsonObj != null && jsonObj.getSentences() != null) {
                 for(Sentence sentence: jsonObj.getSentences()) {
                     if(sentence.getTrans() != null && !sentence.getTrans().isEmpty()) {
@@ -573,10 +573,10 @@ public abstract class WordTranslator {
             e.printStackTrace();
         }
 
-        GoogleTranslateJSONObject jsonObj;
+        GoogleTranslateJSONObjectKT jsonObj;
         try {
             Gson gson = new Gson();
-            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObject.class);
+            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObjectKT.class);
         } catch (JsonSyntaxException exception) {
             jsonObj = fetchTranslation(query, srcLang, destLang);
         }
