@@ -110,7 +110,7 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
                 // translated from "de" into the app language. They are merged into favourites
                 // before being written out.
                 if (currentWord == null || (currentWord.getMean() != null && currentWord.getMean().equals("..."))) {
-                    String meaning = WordTranslator.translate(context, "de", sourceLanguage, wordReview.getWord());
+                    String meaning = WordTranslator.translateWithContext(context, "de", sourceLanguage, wordReview.getWord());
                     // An empty translation drops the word from the export.
                     if (meaning.isEmpty()) continue;
 
