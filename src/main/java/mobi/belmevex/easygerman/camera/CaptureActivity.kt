@@ -35,6 +35,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
      * instead of leaving.
      */
     private var fragmentShown = false
+    private var adManager: AdManager? = null
 
     private fun showFragment(fragment: Fragment) {
         // Replacement is skipped once the activity is finishing.
@@ -95,7 +96,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
             if (preferenceHelper.getCameraScanCount() < 2) {
                 return false
             }
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.UNLOCK_SCR_VIEW.label,
                 AnalyticsParam.SOURCE.label,
                 PremiumFeature.CAMERA_TRIAL.label
@@ -139,7 +140,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
          * Posts an UPGRADE_PREMIUM event tagged CAMERA_TRIAL, which onSettingsEvent below handles.
          */
         private fun sendUpgradeEvent() {
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent.UNLOCK_UPGRADE_CLICK.label,
                 AnalyticsParam.SOURCE.label,
                 PremiumFeature.CAMERA_TRIAL.label
@@ -157,7 +158,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
 
         setContentView(R.layout.activity_camera_capture)
 
-        WindowInsetsHelper.applyAllInsetPadding(this, findViewById(R.id.fragment_container))
+        with(WindowInsetsHelper) { applyAllInsetPadding(findViewById(R.id.fragment_container)) }
 
         fragmentManager = supportFragmentManager
 

@@ -137,7 +137,7 @@ class MauCauFragment : BaseHomeFragment<FragmentCauBinding>() {
      * one that sets allowLoadmore, looks at the page just received and not at the accumulated
      * list.
      */
-    private val exampleSearchResult = Observer<List<Example>> { listExample ->
+    private val exampleSearchResult = Observer<List<Example>?> { listExample ->
         if (listExample == null) {
             showHintPlaceHolder()
         } else if (listExample.isEmpty()) {

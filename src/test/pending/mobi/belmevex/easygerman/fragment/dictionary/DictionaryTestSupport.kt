@@ -1,0 +1,55 @@
+package mobi.belmevex.easygerman.fragment.dictionary
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.raizlabs.android.dbflow.config.DatabaseConfig
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
+import com.yariksoffice.lingver.Lingver
+import java.util.Locale
+import mobi.belmevex.easygerman.adapter.dictionnary.TuVungAdapter
+import mobi.belmevex.easygerman.database.WordReviewDao
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StubServer
+
+/** Stub server on, device online (or not), and the words tab of the dictionary shown in [activity]. */
+object DictionaryTestSupport {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    fun start(online: Boolean = true) {
+        StubServer.start()
+        Lingver.init(ApplicationProvider.getApplicationContext(), Locale.ENGLISH) // LOCAL until AnalyticsApp is the Application
+        FlowManager.init(FlowConfig.Builder(context).addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build()).addDatabaseHolder(GeneratedDatabaseHolder::class.java).build()) // LOCAL, the same
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    fun dictionary(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<DictionaryFragment>().single()
+
+    inline fun <reified T> tab(activity: FragmentActivity): T = dictionary(activity).childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** The words the words tab shows, once it shows any. */
+    fun shownWords(activity: FragmentActivity): List<String> {
+        val words = tab<TuVungFragment>(activity)
+        waitFor { (words.recyclerView.adapter as? TuVungAdapter)?.wordList?.isNotEmpty() == true }
+        return (words.recyclerView.adapter as TuVungAdapter).wordList.map { it.word }
+    }
+}
