@@ -44,7 +44,7 @@ class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback) :
     fun updateSwipeState(isOpenSwipe: Boolean) {
         for (i in 0..<itemCount) {
             val p = words[i]
-            if (isOpenSwipe) swipeHelper.h(p.id.toString()) else swipeHelper.e(
+            if (isOpenSwipe) swipeHelper.openLayout(p.id.toString()) else swipeHelper.closeLayout(
                 p.id.toString()
             )
         }

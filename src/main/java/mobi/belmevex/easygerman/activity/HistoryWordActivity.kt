@@ -12,7 +12,7 @@ import mobi.belmevex.easygerman.base.BaseActivity
 import binding.ActivityHistoryWordBinding
 import event.EventMessage
 import event.EventType
-import insets.applyAllInsetPadding
+import app.ui.insets.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +32,7 @@ class HistoryWordActivity : BaseActivity() {
     private lateinit var binding: ActivityHistoryWordBinding
 
     private var adapter: HistoryWordAdapter? = null
+    private var interstitialAd: InterstitialAdManager? = null
     private var vocabularyFragment: TuVungFragment? = null
     /**
      * Index of the next page to fetch; after the first page loads it is 1. It only advances when a
@@ -49,7 +50,7 @@ class HistoryWordActivity : BaseActivity() {
         binding = ActivityHistoryWordBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyAllInsetPadding(this, binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
         setupContent()
     }
 
@@ -78,7 +79,7 @@ class HistoryWordActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        val user = preferenceHelper?.currentUser
+        val user = preferenceHelper.getUser()
         user?.let { 
             // With no current user, the premium banner keeps the visibility set by the layout.
             binding.layoutPremium.visibility = if (it.isUserPremium) View.GONE else View.VISIBLE
@@ -87,7 +88,7 @@ class HistoryWordActivity : BaseActivity() {
         vocabularyFragment = TuVungFragment.newInstance()
 
         adapter = HistoryWordAdapter { isSuccess, word ->
-            showAddWordResult(isSuccess, word)
+            showAddWordResult(isSuccess as Boolean, word as String)
         }
 
         val layoutManager = LinearLayoutManager(this)
@@ -158,7 +159,7 @@ class HistoryWordActivity : BaseActivity() {
         binding.btnFlashcard.setOnClickListener { v ->
             ViewAnimator.animatePress(v, {
                 trackerEvent("premium_history_flashcard", "", "")
-                val user = preferenceHelper?.currentUser
+                val user = preferenceHelper.getUser()
                 // A missing user is treated as non-premium.
                 val isPremium = user?.isUserPremium ?: false
                 if (isPremium) {
@@ -202,7 +203,7 @@ class HistoryWordActivity : BaseActivity() {
                 // exists, the flashcard screen still opens without them being set.
                 AnalyticsApp.getInstance()?.getTracker()?.apply {
                     words = ArrayList(historyWords)
-                    setFavorites(ArrayList(favorites))
+                    this.favorites = ArrayList(favorites)
                 }
                 val intent = Intent(this@HistoryWordActivity, FlashcardActivity::class.java)
                 intent.putExtra("extra_history_words", true)

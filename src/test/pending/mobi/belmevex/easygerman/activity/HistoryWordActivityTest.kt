@@ -1,0 +1,53 @@
+package mobi.belmevex.easygerman.activity
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.database.HistoryWordDb
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryWordActivityTest {
+    @Before
+    fun setUp() = DictionaryTestSupport.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun searchedWordsAreListedAndClearedAll() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.searchView.setQuery("Hund", true)
+        shownWords(main)
+
+        val history = Robolectric.buildActivity(HistoryWordActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Hund", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_word).text.toString())
+
+        history.findViewById<SwitchCompat>(R.id.switch_edit).isChecked = true
+        history.findViewById<View>(R.id.btn_delete_all).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(0L, HistoryWordDb.countHistoryWords().toLong())
+        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.layout_empty).visibility)
+    }
+}
