@@ -42,6 +42,8 @@ public class User {
     private List<Integer> trialNewsId;
     @SerializedName("trials_analytic_used")
     private Integer trialsAnalyticUsed;
+    @SerializedName("device_id")
+    private List<String> deviceId;
 
     /**
      * Empty, null or malformed JSON gives a user with nothing set, i.e. signed out and free.
@@ -96,4 +98,6 @@ public class User {
     public Integer getTrialsAiUsed() { return trialsAiUsed; }
     public List<Integer> getTrialNewsId() { return trialNewsId; }
     public Integer getTrialsAnalyticUsed() { return trialsAnalyticUsed; }
+    /** The devices signed in to this account. */
+    public List<String> getDeviceId() { return deviceId; }
 }
