@@ -230,7 +230,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
             override fun onResponse(call: Call<ResponseVideoObject>, response: Response<ResponseVideoObject>) {
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        it.getVideoObjects()?.let { result ->
+                        it.videoObjects?.let { result ->
                             videoObjects.add(result)
                         }
                     }

@@ -95,7 +95,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyAllInsetPadding(this,binding.root)
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
     }
     override fun ActivitySignInBinding.initView(savedInstanceState: Bundle?) {
         setupView(this, savedInstanceState)

@@ -58,7 +58,7 @@ class SetupCompleteFragment : BaseFragmentNew<SetupCompleteBinding, RewardViewMo
     }
 
     private fun markOnboardingFinished() {
-        trackerEvent("onboarding_finish", "", "")
+        logEvent("onboarding_finish", "", "")
         // Onboarding is marked complete as soon as this screen shows, before Continue is tapped.
         preferenceHelper?.setSeenOnboarding(true)
         getViewModelSafety {

@@ -94,7 +94,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
                 // The observation is tied to the view lifecycle, so it ends when this view is
                 // destroyed.
-                WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(oneTimeRequest)
+                WorkManager.getInstance(requireContext()).apply { enqueue(oneTimeRequest) }.getWorkInfoByIdLiveData(oneTimeRequest.id)
                     .observe(viewLifecycleOwner) { }
             }
         }

@@ -79,7 +79,7 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
         if (!isAdded) return
         observeViewModels()
         setupRecycler(this)
-        EventConfigRepository.getBeer().observe(viewLifecycleOwner) { eventDate ->
+        EventConfigRepository.beer.observe(viewLifecycleOwner) { eventDate ->
             applyBackgroundIfNeeded(this, eventDate)
         }
     }

@@ -62,7 +62,7 @@ class TimePickerBSDF(
             ) == PackageManager.PERMISSION_GRANTED
             if (!granted) return false
         }
-        return NotificationManagerCompat.b(requireContext()).a()
+        return NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
     }
 
     private fun openNotificationSettings() {
@@ -104,8 +104,8 @@ class TimePickerBSDF(
             (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { sheet ->
                 sheet.setBackgroundResource(android.R.color.transparent)
                 BottomSheetBehavior.from(sheet).apply {
-                    this.W0(BottomSheetBehavior.STATE_EXPANDED)
-                    V0(true)
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
                 }
             }
         }
@@ -157,9 +157,9 @@ class TimePickerBSDF(
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.notification_permission_dialog_title))
             .setMessage(getString(R.string.notification_permission_dialog_message))
-            .l(getString(R.string.allow_notification)) { _, _ -> requestNotificationPermission() }
-            .b(true)
-            .o()
+            .setPositiveButton(getString(R.string.allow_notification)) { _, _ -> requestNotificationPermission() }
+            .setCancelable(true)
+            .show()
             .getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(Color.BLACK)
     }

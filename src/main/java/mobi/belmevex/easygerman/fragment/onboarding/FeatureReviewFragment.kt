@@ -13,7 +13,7 @@ import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.fragment.authentication.SignInFragment
-import mobi.belmevex.easygerman.fragment.onboarding.childpoll.PollsQuestionFragment4
+import mobi.belmevex.easygerman.fragment.onboarding.childpoll.PollsQuestionFragment1
 import mobi.belmevex.easygerman.viewmodel.HSKViewModel
 
 /**
@@ -71,7 +71,7 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
 
     override fun initView() {
         super.initView()
-        trackerEvent("onboarding_review", "", "")
+        logEvent("onboarding_review", "", "")
         initPages()
         bindPageClicks()
     }

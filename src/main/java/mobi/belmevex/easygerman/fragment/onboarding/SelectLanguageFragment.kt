@@ -47,7 +47,7 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
 
     override fun initView() {
         super.initView()
-        trackerEvent("onboarding_language", "", "")
+        logEvent("onboarding_language", "", "")
         setupRecycler()
         populateAnswers()
         bindViewModel()
