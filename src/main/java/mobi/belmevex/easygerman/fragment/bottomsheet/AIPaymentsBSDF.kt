@@ -97,7 +97,7 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
     private fun showSuccess() {
         // The new balance is computed from the value read in exchangeItem just before the request.
         // For example, 120 - 50 stores 70.
-        userSession?.setCoinBalance(balance - cost)
+        userSession?.setNumberDiamonds(balance - cost)
 
         // Marks the item as bought. The buy button is replaced by the done button.
         purchased = true
@@ -180,16 +180,16 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
         quantity = getItem()?.quantity ?: 0
         itemName = getItem()?.name ?: ""
         imageUrl = "https://api.example/storage/" + getItem()?.image
-        val lang = userSession.getLanguageCode() ?: "en"
+        val lang = userSession.getCurrentLanguageCode() ?: "en"
         // Uses the description for the user's language, falling back to the "en" entry.
         getItem()?.description?.let { map ->
             itemDescription = (map[lang] ?: map["en"]).toString()
         }
-        userLevel = userSession?.getUserLevel() ?: 0
+        userLevel = userSession?.getLevelGoethe() ?: 0
     }
 
     private fun loadItemArgument() =
-        getParcelableCompat(arguments, "K_AI_ITEM", RewardItemResponse.Item::class.java)
+        getParcelableCompat(arguments, "K_AI_ITEM", RewardItemResponse.Item::class.java) as? RewardItemResponse.Item
 
     private fun makeBackgroundTransparent(dialog: Dialog, @Suppress("UNUSED_PARAMETER") di: DialogInterface) {
         (dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout)
