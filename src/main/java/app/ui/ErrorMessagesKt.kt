@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 
 import androidx.annotation.StringRes
+import mobi.belmevex.easygerman.R
 
 /**
  * Returns null for null or unknown codes so callers can fall back. successor_invalid and

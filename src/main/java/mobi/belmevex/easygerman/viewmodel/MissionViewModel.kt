@@ -7,13 +7,16 @@ import androidx.lifecycle.ViewModelStoreOwner
 import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.model.activate.ResultWrapper
 import mobi.belmevex.easygerman.model.study_group.CreateGroupRequest
+import mobi.belmevex.easygerman.model.study_group.InvitePreviewResponse
+import mobi.belmevex.easygerman.model.study_group.JoinGroupRequest
 import mobi.belmevex.easygerman.model.study_group.StudyGroupStatus
 import network.ApiClient
 
-/** The study group of the reward missions: whether the user is in one, and creating one. */
+/** The study group of the reward missions: whether the user is in one, creating one, joining one by its invite code. */
 class MissionViewModel(application: Application) : BaseViewModel(application) {
     private val status = MutableLiveData<ResultWrapper<StudyGroupStatus>>()
     val result = MutableLiveData<ResultWrapper<Any>>()
+    val invite = MutableLiveData<ResultWrapper<InvitePreviewResponse>>()
 
     fun studyGroupStatus(): LiveData<ResultWrapper<StudyGroupStatus>> = status
 
@@ -21,6 +24,11 @@ class MissionViewModel(application: Application) : BaseViewModel(application) {
 
     fun createGroup(token: String, name: String, description: String?) =
         ApiClient.getStudyGroupService().createGroup(token, CreateGroupRequest(name, description)).post(result) { it }
+
+    fun loadInvite(code: String, token: String?) = ApiClient.getStudyGroupService().getInvitePreview(code, token).post(invite) { it }
+
+    fun joinGroup(token: String, code: String) =
+        ApiClient.getStudyGroupService().joinGroup(token, JoinGroupRequest(code)).post(result) { it }
 
     companion object {
         fun get(owner: ViewModelStoreOwner): MissionViewModel = newInstanceSuper(owner, MissionViewModel::class.java)

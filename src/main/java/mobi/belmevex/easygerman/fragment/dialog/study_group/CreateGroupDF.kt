@@ -17,7 +17,7 @@ import mobi.belmevex.easygerman.model.study_group.CreateGroupResponse
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.MissionViewModel
-import ui.resolveErrorMessage
+import app.ui.resolveErrorMessage
 
 /** Popup tạo nhóm. Submit tạo ngay [MissionViewModel.createGroup]. */
 class CreateGroupDF : BaseDialogFragment<DialogCreateGroupBinding>() {
@@ -93,9 +93,7 @@ class CreateGroupDF : BaseDialogFragment<DialogCreateGroupBinding>() {
                 setSubmitting(false)
                 Toast.makeText(
                     requireContext(),
-                    resolveErrorMessage(
-                        requireContext(), result.errorCode, result.message, R.string.mission_error_generic,
-                    ),
+                    requireContext().resolveErrorMessage(result.errorCode, result.message, R.string.mission_error_generic),
                     Toast.LENGTH_SHORT,
                 ).show()
             }

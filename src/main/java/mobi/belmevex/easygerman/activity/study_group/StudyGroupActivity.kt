@@ -1,0 +1,51 @@
+package mobi.belmevex.easygerman.activity.study_group
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.ui.resolveErrorMessage
+import databinding.ActivityStudyGroupBinding
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
+import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.model.activate.ResultWrapper
+import mobi.belmevex.easygerman.viewmodel.MissionViewModel
+
+/**
+ * The user's study group: its name, invite code and member count. Opened with the invite code of
+ * a group the user is not in ("extra_invite_code"), it shows that group and joins it on request.
+ */
+class StudyGroupActivity : BaseActivity() {
+    private lateinit var binding: ActivityStudyGroupBinding
+    private val viewModel by lazy { MissionViewModel.get(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityStudyGroupBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val token = getUserToken() ?: return SignInActivity.start(this).also { finish() }
+        val code = intent.getStringExtra("extra_invite_code")
+        viewModel.studyGroupStatus().observe(this) { result ->
+            val status = (result as? ResultWrapper.Success)?.value
+            if (status?.isActive == true) {
+                binding.tvGroupName.text = status.groupName
+                binding.tvInviteCode.text = status.inviteCode
+                binding.tvMembers.text = getString(R.string.join_group_preview_member_count, status.memberCount)
+                binding.btnJoin.visibility = View.GONE
+            } else if (code != null) viewModel.loadInvite(code, token)
+        }
+        viewModel.invite.observe(this) { result ->
+            val preview = (result as? ResultWrapper.Success)?.value ?: return@observe
+            binding.tvGroupName.text = preview.name
+            binding.tvMembers.text = getString(R.string.join_group_preview_member_count, preview.memberCount)
+            binding.btnJoin.visibility = View.VISIBLE
+        }
+        binding.btnJoin.setOnClickListener { viewModel.joinGroup(token, code ?: return@setOnClickListener) }
+        viewModel.result.observe(this) { result ->
+            if (result is ResultWrapper.Failure) {
+                Toast.makeText(this, resolveErrorMessage(result.errorCode, result.message, R.string.mission_error_generic), Toast.LENGTH_SHORT).show()
+            } else viewModel.checkStudyGroup(token)
+        }
+        viewModel.checkStudyGroup(token)
+    }
+}
