@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.api.word.WordApi
+import mobi.belmevex.easygerman.base.BaseRepository
 import mobi.belmevex.easygerman.model.word.RecentWord
 import mobi.belmevex.easygerman.model.word.slug.WordSlug
 import mobi.belmevex.easygerman.util.app.AppPreferences
@@ -23,7 +24,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
     private val prefs = AppPreferences(applicationContext, "eup.mobi.germannews")
-    private val wordApi = WordApi()
+    private val wordApi = BaseRepository(WordApi::class.java).service
 
     override fun doWork(): Result {
         val existing = prefs.getRecentPackWords()
@@ -39,8 +40,8 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
 
             // A missing user sends a null token. execute() blocks, which is acceptable on the
             // worker's background thread.
-            val response = wordApi.fetchWords(
-                user?.rememberToken,
+            val response = wordApi.getWordPack(
+                user?.rememberToken ?: "",
                 WordSlug(DEFAULT_SLUG, 1, DEFAULT_COUNT)
             )?.execute()
 
