@@ -168,9 +168,14 @@ public final class AccountRoutes {
         return null;
     }
 
+    /** The user as the app reads it: no password, and the devices signed in. */
     private static Map<String, Object> publicUser(Map<String, Object> u) {
         Map<String, Object> out = new LinkedHashMap<>(u);
         out.remove("password");
+        List<String> devices = new ArrayList<>();
+        for (Map.Entry<String, Integer> t : TOKENS.entrySet())
+            if (t.getValue().equals(u.get("id")) && DEVICES.containsKey(t.getKey())) devices.add(DEVICES.get(t.getKey()));
+        out.put("device_id", devices);
         return out;
     }
 }

@@ -22,7 +22,7 @@ class WordListAdapter(private val preferenceHelper: AppPreferences, private val 
     private val items: List<String?>?
 
     init {
-        this.items = preferenceHelper.getSession().deviceId
+        this.items = preferenceHelper.getUser()?.deviceId
     }
 
     override fun getItemCount(): Int {
@@ -41,7 +41,7 @@ class WordListAdapter(private val preferenceHelper: AppPreferences, private val 
     fun bindItem(holder: ItemViewHolder, position: Int) {
         // The Elvis operator binds tighter than ==, so a null entry is compared as "". Only the
         // entry equal to the current user id shows firstText.
-        holder.binding.firstText.setVisibility(if (items?.get(position) ?: "" == preferenceHelper.getCurrentUserId()) View.VISIBLE else View.GONE)
+        holder.binding.firstText.setVisibility(if (items?.get(position) ?: "" == preferenceHelper.getDeviceId()) View.VISIBLE else View.GONE)
         holder.binding.secondText.setText(items?.get(position) ?: "")
 
         // The position is captured at bind time. The callback runs after the 0.95 scale animation

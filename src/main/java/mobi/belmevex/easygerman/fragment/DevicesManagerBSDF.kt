@@ -43,9 +43,9 @@ class DevicesManagerBSDF : BaseBottomSheetDF() {
         setupViews()
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         // Choosing an entry passes its id to the callback and closes the sheet.
-        adapter = WordListAdapter(preferenceHelper) { deviceId -> onSignOutClicked?.invoke(deviceId); dismiss() }
+        adapter = WordListAdapter(userSession) { deviceId -> onSignOutClicked?.invoke(deviceId); dismiss() }
         // Closing without a choice passes null, so the callback must accept a null id.
         binding.closeButton.setOnClickListener { view -> ViewAnimator.animatePress(view, { onSignOutClicked?.invoke(null); dismiss() }, 0.95f) }
         binding.recyclerView.adapter = adapter
