@@ -56,8 +56,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Built on first use, so screens that never load recommendations never create the client.
      */
-    private val recommendationApi by lazy { createRecommendationApi() }
-    private val userProfileApi by lazy { createUserProfileApi() }
+    private val recommendations by lazy { createRecommendationApi() }
+    private val userProfiles by lazy { createUserProfileApi() }
 
     fun fetchLearningProgress(token: String, email: String?){
         // Without an email the request covers all entries
@@ -82,7 +82,7 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Built on first use from this ViewModel's context.
      */
-    private val newsApi: NewsServiceClient by lazy { createNewsApi(this) }
+    private val newsClient: NewsServiceClient by lazy { createNewsApi(this) }
     private val accountApi: ProfileCalls by lazy { createAccountApi() }
 
     private fun onValidationResult(email: String?, result: Boolean) {
@@ -486,9 +486,9 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         return NewsServiceClient()
     }
 
-    private fun getNewsApi(): NewsServiceClient = newsApi
-    private fun getRecommendationApi(): RecommendationApi = recommendationApi
-    private fun getUserProfileApi(): ProfileService = userProfileApi
+    private fun getNewsApi(): NewsServiceClient = newsClient
+    private fun getRecommendationApi(): RecommendationApi = recommendations
+    private fun getUserProfileApi(): ProfileService = userProfiles
     private fun handleForbidden(error: Throwable) {
         // Only 403 is reported. Every other error leaves all LiveData unchanged.
         if (error is HttpException && error.code() == 403) {
