@@ -36,14 +36,6 @@ public class DatabaseDefinition {
         return databaseClass;
     }
 
-    public String getDatabaseName() {
-        return databaseName;
-    }
-
-    public int getDatabaseVersion() {
-        return version;
-    }
-
     void setDatabaseName(String name) {
         databaseName = name;
     }
