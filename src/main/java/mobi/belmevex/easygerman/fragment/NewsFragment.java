@@ -48,7 +48,7 @@ import mobi.belmevex.easygerman.base.BaseActivityKT;
 import mobi.belmevex.easygerman.database.NewsQueries;
 import mobi.belmevex.easygerman.google.admob.AdsHelper;
 import mobi.belmevex.easygerman.google.admob.AdsReward;
-import mobi.belmevex.easygerman.google.admob.ads_inhouse.AdsInHouse;
+import app.ads.inhouse.AdsInHouse;
 import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 import mobi.belmevex.easygerman.model.news.News;
@@ -262,7 +262,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
   public void onSaleEvent(SaleOffObject saleOffObject) {
     if (saleOffObject != null && !preferenceHelper.getUserData().isUserPremium()) {
 
-      AdsInHouse.TopAndroid ads = saleOffObject.getAds();
+      AdsInHouse.TopAction ads = saleOffObject.getAds();
 
       // A server-supplied ad takes precedence over the sale label.
       if (ads != null) {
@@ -418,7 +418,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
 
   private void initViewModel() {
     newsViewModel = NewsViewModel.Companion.getViewModel(this);
-    BillingViewModel billingViewModel = BillingViewModel.Companion.newInstance(this);
+    BillingViewModel billingViewModel = BillingViewModel.Companion.getOrCreate(this);
     billingViewModel.getSaleOffLiveData().observe(requireActivity(), this::onSaleEvent);
     adsInHouseViewModel = AdsInHouseViewModel.Companion.getInstance(this);
     adsReward = new AdsReward(requireActivity());
@@ -544,7 +544,7 @@ public class NewsFragment extends BaseFragment implements VoidCallback {
     }
   }
 
-  private void setupAdsTopAndroid(AdsInHouse.TopAndroid ads) {
+  private void setupAdsTopAndroid(AdsInHouse.TopAction ads) {
     layoutAds.setVisibility(View.VISIBLE);
     titleAds.setText(ads.getTitle());
     descAds.setText(ads.getDescription());
