@@ -129,7 +129,7 @@ class WordsNewAdapter(
                     else -> R.color.levelC2
                 }
 
-                EventImageLoader.loadImage(context, ivBackground, lang, placeholder = resId)
+                EventImageLoader.loadImage(context, ivBackground, lang, placeholderRes = resId)
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, pinColor))
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -138,14 +138,14 @@ class WordsNewAdapter(
             }else if(level == 7){
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, R.color.green_muted))
-                EventImageLoader.loadImage(context, ivBackground, R.drawable.ic_book_open_reader, placeholder = resId)
+                EventImageLoader.loadImage(context, ivBackground, R.drawable.ic_book_open_reader, placeholderRes = resId)
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.dark_text))
                 progressBar.progressTintList =
                     ContextCompat.getColorStateList(context, R.color.colorSecondary)
             } else if(level == 8){
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, R.color.green_muted))
-                EventImageLoader.loadImage(context, ivBackground, R.drawable.ic_document, placeholder = resId)
+                EventImageLoader.loadImage(context, ivBackground, R.drawable.ic_document, placeholderRes = resId)
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.dark_text))
                 progressBar.progressTintList =
                     ContextCompat.getColorStateList(context, R.color.colorSecondary)
@@ -161,12 +161,12 @@ class WordsNewAdapter(
         }
 
         private fun getLanguage(level: Int, isTextGroup: Boolean): String? = when (level) {
-            1 -> if (isTextGroup) jsonEventParse?.noteWord1Dark else jsonEventParse?.noteWord1
-            2 -> if (isTextGroup) jsonEventParse?.noteWord2Dark else jsonEventParse?.noteWord2
-            3 -> if (isTextGroup) jsonEventParse?.noteWord3Dark else jsonEventParse?.noteWord3
-            4 -> if (isTextGroup) jsonEventParse?.noteWord4Dark else jsonEventParse?.noteWord4
-            5 -> if (isTextGroup) jsonEventParse?.noteWord5Dark else jsonEventParse?.noteWord5
-            6 -> if (isTextGroup) jsonEventParse?.noteWord6Dark else jsonEventParse?.noteWord6
+            1 -> if (isTextGroup) jsonEventParse?.getNoteWord1Dark() else jsonEventParse?.getNoteWord1()
+            2 -> if (isTextGroup) jsonEventParse?.getNoteWord2Dark() else jsonEventParse?.getNoteWord2()
+            3 -> if (isTextGroup) jsonEventParse?.getNoteWord3Dark() else jsonEventParse?.getNoteWord3()
+            4 -> if (isTextGroup) jsonEventParse?.getNoteWord4Dark() else jsonEventParse?.getNoteWord4()
+            5 -> if (isTextGroup) jsonEventParse?.getNoteWord5Dark() else jsonEventParse?.getNoteWord5()
+            6 -> if (isTextGroup) jsonEventParse?.getNoteWord6Dark() else jsonEventParse?.getNoteWord6()
             else -> null
         }
 

@@ -144,7 +144,7 @@ class WordsCardNewAdapter(
     }
 
     private fun formatWord(item: WordReview?, word: String): String {
-        return WordTextHelper.pickDisplayWord(item, word)
+        return item?.let { WordTextHelper.pickDisplayWord(it, word) } ?: ""
     }
 
     private fun tintIcons(binding: ProfileScreenBinding?) {
@@ -301,11 +301,11 @@ class WordsCardNewAdapter(
     private fun bindPhonetic(binding: ProfileScreenBinding?, item: WordReview?, rawWord: String?) {
         val deJson = WordReviewDao.getPhonetic(rawWord!!)
         // Strips the "de" key before removing JSON syntax. An empty result is treated as absent.
-        var docstu: String? = stripJsonSyntax(deJson.replace("\"de\"".toRegex(), ""))
+        var docstu: String? = deJson.replace("\"de\"".toRegex(), "").stripJsonSyntax()
         if (docstu != null && docstu.length <= 0) docstu = null
 
         var docTu = item!!.phonetic
-        docTu = (if (docTu != null) stripJsonSyntax(docTu) else null)
+        docTu = docTu?.stripJsonSyntax()
 
         // The DAO phonetic takes precedence over the item's own phonetic.
         val text = if (docstu != null) docstu else docTu

@@ -264,13 +264,15 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     }
     private fun showDialogToBack() {
         DialogUtils.showTwoButtonDialog(
-            context = this@ExploreActivity,
-            title = getString(R.string.back_confirm),
-            message = getString(R.string.back_explore),
-            onPositiveClick = { confirmBack() },
-            onNegativeClick = {  },
+            this@ExploreActivity,
+            getString(R.string.back_confirm),
+            getString(R.string.back_explore),
+            { confirmBack() },
+            {  },
         )
     }
+
+    private fun confirmBack() = finish()
     private fun setDataEvent(nameTheme: String?) {
         // A null theme keeps whatever event reader the adapter already has.
         if (nameTheme != null) {

@@ -723,16 +723,14 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
 
         if (serverTime == 0 || serverId == 0) return;
 
-        WordReviewDao.saveCategory(new CategoryItem(
-                0,
-                "Favorite",
-                serverTime,
-                0,
-                0,
-                serverTime,
-                serverTime,
-                serverId
-        ));
+        CategoryItem favorite = new CategoryItem();
+        favorite.setName("Favorite");
+        favorite.setDate(serverTime);
+        favorite.setDirty(0);
+        favorite.setSync_timestamp(serverTime);
+        favorite.setUpdate_timestamp(serverTime);
+        favorite.setIdFromServer(serverId);
+        WordReviewDao.saveCategory(favorite);
     }
 
     private void observeViewModel() {

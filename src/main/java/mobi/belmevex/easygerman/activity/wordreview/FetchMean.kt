@@ -19,7 +19,7 @@ internal suspend fun fetchMean(
     val mean = review.mean
     if (mean == null) {
         var sourceLanguage = "de"
-        var targetLanguage = activity.preferenceHelper.learningLanguage
+        var targetLanguage = activity.preferenceHelper.getCurrentLanguageCode()
         if (isHistoryMode) {
             // A history word in another language is translated into German
             val language = historyWords[position].languageCode

@@ -13,7 +13,7 @@ internal suspend fun translateWordLookup(
     // History mode comes from the launching intent; a missing extra means false.
     val isHistoryMode = activity.intent.getBooleanExtra("extra_history_words", false)
     var sourceLanguage = "de"
-    var targetLanguage = activity.preferenceHelper.learningLanguage
+    var targetLanguage = activity.preferenceHelper.getCurrentLanguageCode()
 
     if (isHistoryMode) {
         // A history word in another language is translated into German

@@ -466,7 +466,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
 
             rootDialog.setOnClickListener {
-                KeyboardUtils.hideKeyboardFromView(this, edtWord)
+                KeyboardUtils.hideKeyboard(this, edtWord)
             }
 
             btnCancel.setOnClickListener {
@@ -1016,7 +1016,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             pageStates[i] = i == currentPage
         }
 
-        pageAdapter?.setPages(pageStates)
+        pageAdapter?.replaceData(pageStates)
 
         getBindingSafety {
             layoutPagination.tvCurrentPage.text = String.format("%s", "$currentPage/$totalPage")
@@ -1832,12 +1832,17 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                     showWords(ArrayList())
                     return@observe
                 }
-                val words: List<Word>? = packs.word
+                val words: List<Word>? = packs.word?.filterNotNull()
                 if (!words.isNullOrEmpty()) {
                     // The conversion runs on IO; the shared lists are only replaced back on Main.
                     lifecycleScope.launch(Dispatchers.IO) {
                         val serverWords = ArrayList<WordReview>()
-                        words.forEach { serverWords.add(WordReview(it)) }
+                        words.forEach {
+                            val content = it.content
+                            val mean = if (language == "vi") content?.translate?.tranVi else content?.translate?.tranEn
+                            serverWords.add(WordReview(it.word, it.level ?: 0, content?.pronounce, content?.image, content?.kind?.kindEn, mean,
+                                content?.example?.exEn, content?.pluralNoun?.pn, it.id ?: 0, it.audio, typeReadExplore, it.status ?: 0).apply { genus = content?.gt })
+                        }
                         withContext(Dispatchers.Main) {
                             wordReviews = serverWords
                             displayedWords = filterAndSortWords(wordReviews)
@@ -2361,7 +2366,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
         rootDialog!!.setOnClickListener {
-            KeyboardUtils.hideKeyboardFromView(this, edtWord)
+            edtWord?.let { KeyboardUtils.hideKeyboard(this, it) }
         }
         btnCancel!!.setOnClickListener {
             dialog.dismiss()

@@ -417,7 +417,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         if (!(questionIndex < listDataChild.size && listDataChild.isNotEmpty())) return mutableListOf()
 
         val item = listDataChild[questionIndex]
-        val word = WordTextHelper.getDisplayWord(item, item.word)
+        val word = WordTextHelper.formatWordWithGenus(item, item.word)
         val chars = splitWords(word)
 
         val indexedList = ArrayList<Pair<Int, String>>()
@@ -475,7 +475,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private fun loadSounds() {
         correctSound = MediaPlayer.create(this, R.raw.correct)
         wrongSound = MediaPlayer.create(this, R.raw.wrong)
-        binding.btnAudio?.playRipple()
+        binding.btnAudio.playAnimation()
     }
 
     private fun onStepAction(newCount: Int, itemNum: Int) {
@@ -725,7 +725,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
                 val themeColor =
                     if (preferenceHelper != null && !preferenceHelper.isNightMode()) "#FFC53D" else "#D89614"
                 val item = listWordReview[questionIndex]
-                currentWord = WordTextHelper.getDisplayWord(item, item.word)
+                currentWord = WordTextHelper.formatWordWithGenus(item, item.word)
                 phonetic = "[" + item.phonetic + "]"
                 meaning = item.mean ?: ""
                 val text = "<font color='$themeColor'>\u25cf</font> <b>$vietnameseTitle</b> $meaning"
