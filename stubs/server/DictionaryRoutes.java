@@ -17,7 +17,6 @@ import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -46,7 +45,6 @@ public final class DictionaryRoutes {
     private static final String[] PRONOUNS = {"ich", "du", "er/sie/es", "wir", "ihr", "sie/Sie"};
 
     static final List<JsonObject> feedback = new ArrayList<>();
-    static final Map<String, Integer> users = new LinkedHashMap<>();
     static final List<String> reports = new ArrayList<>();
     private static final Gson gson = new Gson();
 
@@ -216,18 +214,15 @@ public final class DictionaryRoutes {
         return out.toByteArray();
     }
 
+    /** The signed-in user (StubServer's account table), or null for a guest. */
     static Integer user(StubServer.Request r) {
-        String auth = r.header("Authorization");
-        if (auth == null || auth.replace("Bearer", "").trim().isEmpty()) return null;
-        synchronized (users) {
-            return users.computeIfAbsent(auth.replace("Bearer", "").trim(), t -> users.size() + 1);
-        }
+        return StubServer.userId(r.header("Authorization"));
     }
 
-    static JsonObject userJson(int id) {
+    static JsonObject userJson(int id, String name) {
         JsonObject u = new JsonObject();
         u.addProperty("id", id);
-        u.addProperty("name", "User " + id);
+        u.addProperty("name", name);
         u.addProperty("email", "user" + id + "@mail.example");
         return u;
     }
@@ -271,7 +266,7 @@ public final class DictionaryRoutes {
             item.addProperty("user_id", me);
             item.add("likes", new JsonArray());
             item.addProperty("created_at", java.time.LocalDateTime.now().toString());
-            item.add("user", userJson(me));
+            item.add("user", userJson(me, StubServer.userName(r.header("Authorization"))));
             feedback.add(item);
             return StubServer.Response.json(Map.of("message", "created", "data", view(item, me), "word", r.param("word")));
         }

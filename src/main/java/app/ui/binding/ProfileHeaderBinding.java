@@ -17,14 +17,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import mobi.belmevex.easygerman.custom_view.GradientTextView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root and twelve child views. The children include CircleImageView and
  * GradientTextView, so each cast in bind depends on those exact classes being the types returned.
  */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -97,43 +97,43 @@ public final class ProfileHeaderBinding implements a_2 {
         // Each lookup result is cast before its null check. A result of another type throws
         // ClassCastException at the cast instead of reaching the missing-view exception.
         int id = 2131362392;
-        ConstraintLayout profileLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (profileLayout != null) {
             id = 2131362976;
-            CircleImageView avatarImage = (CircleImageView) b_2.a(view, id);
+            CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
                 id = 2131363030;
-                AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (leftIcon != null) {
                     id = 2131363052;
-                    AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(view, id);
+                    AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (rightIcon != null) {
                         id = 2131363300;
-                        ImageView flagImage = (ImageView) b_2.a(view, id);
+                        ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (flagImage != null) {
                             id = 2131363305;
-                            ImageView soundImage = (ImageView) b_2.a(view, id);
+                            ImageView soundImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (soundImage != null) {
                                 id = 2131363320;
-                                AppCompatImageView closeIcon = (AppCompatImageView) b_2.a(view, id);
+                                AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (closeIcon != null) {
                                     id = 2131364215;
-                                    RelativeLayout wrapperLayout = (RelativeLayout) b_2.a(view, id);
+                                    RelativeLayout wrapperLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (wrapperLayout != null) {
                                         id = 2131364701;
-                                        TextView titleText = (TextView) b_2.a(view, id);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (titleText != null) {
                                             id = 2131365289;
-                                            TextView subtitleText = (TextView) b_2.a(view, id);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (subtitleText != null) {
                                                 id = 2131365320;
-                                                TextView infoText = (TextView) b_2.a(view, id);
+                                                TextView infoText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (infoText != null) {
                                                     // gradientText is checked last although its id is
                                                     // smaller than the three before it. If both it and
                                                     // titleText are absent, only titleText is reported.
                                                     id = 2131364882;
-                                                    GradientTextView gradientText = (GradientTextView) b_2.a(view, id);
+                                                    GradientTextView gradientText = (GradientTextView) ViewBindings.findChildViewById(view, id);
                                                     if (gradientText != null) {
                                                         // The root is cast to LinearLayout. profileLayout
                                                         // and wrapperLayout are separate children, not the

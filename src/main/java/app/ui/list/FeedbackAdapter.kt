@@ -78,7 +78,7 @@ class FeedbackAdapter(
             )
 
             // Show edit/delete buttons only if current user owns the feedback
-            val uid = userStore?.currentUser()?.uid
+            val uid = userStore?.getUser()?.uid
             // soundImage opens the edit/delete menu. It is shown only when the signed-in uid
             // equals the author's id. A null store or no user hides it.
             binding.soundImage.visibility =
@@ -111,7 +111,7 @@ class FeedbackAdapter(
                         Glide.with(context).load(it).placeholder(R.drawable.img_avatar)
                             .into(binding.avatarImage)
                     } ?: binding.avatarImage.setImageResource(R.drawable.img_avatar)
-                    ViewCompat.y0(binding.leftIcon, null)
+                    ViewCompat.setBackgroundTintList(binding.leftIcon, null)
                     binding.gradientText.setGradient(
                         ContextCompat.getColor(context, R.color.color_ai1),
                         ContextCompat.getColor(context, R.color.color_ai2),
@@ -127,7 +127,7 @@ class FeedbackAdapter(
                         Glide.with(context).load(it).placeholder(R.drawable.img_avatar)
                             .into(binding.avatarImage)
                     } ?: binding.avatarImage.setImageResource(R.drawable.img_avatar)
-                    ViewCompat.y0(binding.leftIcon, null)
+                    ViewCompat.setBackgroundTintList(binding.leftIcon, null)
                     binding.gradientText.setSolidColor(
                         ContextCompat.getColor(context, R.color.color_black_2)
                     )
@@ -142,7 +142,7 @@ class FeedbackAdapter(
                         Glide.with(context).load(it).placeholder(R.drawable.img_avatar)
                             .into(binding.avatarImage)
                     } ?: binding.avatarImage.setImageResource(R.drawable.img_avatar)
-                    ViewCompat.y0(binding.leftIcon, null)
+                    ViewCompat.setBackgroundTintList(binding.leftIcon, null)
                     binding.gradientText.setGradientPair(
                         ContextCompat.getColor(context, R.color.color_text_ai1),
                         ContextCompat.getColor(context, R.color.color_text_ai2),
@@ -161,7 +161,7 @@ class FeedbackAdapter(
                         Glide.with(context).load(it).placeholder(R.drawable.img_avatar)
                             .into(binding.avatarImage)
                     } ?: binding.avatarImage.setImageResource(R.drawable.img_avatar)
-                    ViewCompat.y0(binding.leftIcon, null)
+                    ViewCompat.setBackgroundTintList(binding.leftIcon, null)
                 }
             }
         }

@@ -14,6 +14,7 @@ import app.ui.binding.ChatLayoutBinding
 import app.dialog.DialogUtils
 import app.ui.insets.WindowInsetsHelper
 import app.goethe.Logger2
+import app.sync.DatabaseDownloader
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.base.BaseActivityKT
@@ -33,7 +34,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rootView = binding.root
-        WindowInsetsHelper.applyBarsInsetPaddingRequested(this, rootView)
+        with(WindowInsetsHelper) { applyBarsInsetPaddingRequested(rootView) }
         setupRecyclerView()
 
         // Must run after setupRecyclerView, since the observers use the lateinit adapter.
@@ -61,9 +62,9 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
                 }
             })
             sendButton.setOnClickListener { handleSend(it) }
-            closeButton.setOnClickListener { finishWithResult(it) }
+            avatar.setOnClickListener { finishWithResult(it) }
 
-            val user = preferenceHelper?.user
+            val user = preferenceHelper.getUser()
             if (user == null || user.rememberToken.isNullOrEmpty()) {
                 // The listener is attached only if the user has no remember token when the view is
                 // bound.
@@ -73,7 +74,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
     }
 
     private fun handleEditTouch(v: View?, event: MotionEvent?): Boolean {
-        val user = preferenceHelper?.user
+        val user = preferenceHelper.getUser()
         // Sign-in state is checked again here because the listener stays attached after a later
         // sign-in. Only ACTION_DOWN counts, so one gesture gives one dialog.
         if ((user == null || user.rememberToken.isNullOrEmpty()) && event?.action == MotionEvent.ACTION_DOWN) {
@@ -104,8 +105,8 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
                 editingItem = null
                 binding.input.text.clear()
             } else {
-                val target = preferenceHelper?.targetLanguage ?: "en"
-                val ui = preferenceHelper?.uiLanguage ?: "devi"
+                val target = preferenceHelper.getCurrentLanguageCode()
+                val ui = DatabaseDownloader.getDbFileName(target, false)
                 Logger2.log("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
                 viewModel.submitFeedback(searchWord, target, ui, this.toString())
                 binding.input.text.clear()
@@ -125,7 +126,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
             onLikeClick = { feedbackItem -> handleLike(feedbackItem) },
             onEditClick = { feedbackItem -> startEditing(feedbackItem) },
             onDeleteClick = { feedbackItem -> deleteFeedback(feedbackItem) },
-            sharePrefUtils = preferenceHelper,
+            userStore = preferenceHelper,
             context = this
         )
         binding.messageList.layoutManager = LinearLayoutManager(this)
@@ -151,8 +152,8 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
         // The word is read again from the intent on every call. If it is missing or empty, no
         // search is made.
         searchWord = intent.getStringExtra("word_search") ?: ""
-        val target = preferenceHelper?.targetLanguage ?: "en"
-        val ui = preferenceHelper?.uiLanguage ?: "devi"
+        val target = preferenceHelper.getCurrentLanguageCode()
+        val ui = DatabaseDownloader.getDbFileName(target, false)
         Logger2.log("hcl_cmt", "getDataFeedback: $searchWord, $target, $ui")
         if (searchWord.isNotEmpty()) {
             Logger2.log("hcl_cmt", "getDataFeedback: ${viewModel.currentQuery}, $target, $ui")
@@ -170,7 +171,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
     }
 
     private fun handleLike(item: FeedbackItem) {
-        val user = preferenceHelper?.user
+        val user = preferenceHelper.getUser()
         if (user != null && !user.rememberToken.isNullOrEmpty()) {
             viewModel.likeFeedback(searchWord, item.id)
         } else {
