@@ -30,7 +30,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.OfflineDictionaryAdapter;
 import mobi.belmevex.easygerman.model.other.LanguageItem;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
 
@@ -80,7 +80,7 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
      */
     private void verifyDatabase() {
         if (getContext() == null) return;
-        String dbFileName = DatabaseDownloader.getDbFileName(languagePrefs.getSavedLanguage(), true);
+        String dbFileName = DatabaseDownloader.getDbFileName(languagePrefs.getOfflineDict(), true);
         String dbDir = "/data/data/" + getContext().getPackageName() + "/databases/" +  dbFileName;
         File file = new File(dbDir);
         // A missing file has length 0, so sizeKb is 0. Division truncates: 102399 bytes gives 99
@@ -97,10 +97,10 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
     private void setupRecyclerView() {
         String local;
         // Falls back to "en" when no current language is stored.
-        if (languagePrefs.getCurrentLanguage() == null) {
+        if (languagePrefs.getCurrentLanguageCode() == null) {
             local = "en";
         } else {
-            local = languagePrefs.getCurrentLanguage();
+            local = languagePrefs.getCurrentLanguageCode();
         }
         adapter = new OfflineDictionaryAdapter(getActivity(), local, languageListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -113,7 +113,7 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         languagePrefs = new AppPreferences(getActivity(), "eup.mobi.germannews");
-        savedLanguage = languagePrefs.getSavedLanguage();
+        savedLanguage = languagePrefs.getOfflineDict();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Restore the language that was active before the dialog changed it
-        if (!savedLanguage.equals(languagePrefs.getSavedLanguage())) {
-            languagePrefs.setLanguage(savedLanguage);
+        if (!savedLanguage.equals(languagePrefs.getOfflineDict())) {
+            languagePrefs.setOfflineDict(savedLanguage);
         }
     }
 
@@ -143,17 +143,17 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
 
         // When offline, it returns before refreshing savedLanguage, so the following dismiss
         // reverts the selection.
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkHelper.isNetWork(getContext())) {
             Toast.makeText(getContext(), getString(R.string.connection_error),
                 Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Keeps the language being downloaded, so the dismiss that follows does not revert it.
-        savedLanguage = languagePrefs.getSavedLanguage();
+        savedLanguage = languagePrefs.getOfflineDict();
 
         DatabaseDownloader downloader = new DatabaseDownloader(getContext(),
-            languagePrefs.getSavedLanguage(), resultCallback);
+            languagePrefs.getOfflineDict(), resultCallback::onComplete);
         downloader.download();
     }
 
@@ -161,7 +161,7 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
         @Override public void onLanguageSelected(LanguageItem languageItem) {
             // Written to preferences right away and relied on by verifyDatabase;
             // notifyDataSetChanged redraws every row.
-            languagePrefs.setLanguage(languageItem.getCode());
+            languagePrefs.setOfflineDict(languageItem.getCode());
             adapter.notifyDataSetChanged();
 
             logEvent("offline", languageItem.getName(), "download");

@@ -1,0 +1,52 @@
+package mobi.belmevex.easygerman.fragment.dictionary
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.MainActivity
+import mobi.belmevex.easygerman.fragment.OfflineDictionaryDF
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class OfflineDictionaryTest {
+    @Before
+    fun setUp() = DictionaryTestSupport.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun aDownloadedDictionaryIsSearchedOffline() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = OfflineDictionaryDF()
+        sheet.show(main.supportFragmentManager, "offline")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val languages = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        languages.measure(0, 0); languages.layout(0, 0, 1000, 4000)
+        val english = (0 until languages.adapter!!.itemCount).map { languages.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { (it as android.widget.TextView).text == "English" }
+        english.performClick()
+        sheet.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        waitFor { context.getDatabasePath("deen.db").length() > 0 }
+
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        main.searchView.setQuery("Buch", true)
+
+        assertEquals("Buch", shownWords(main).first())
+    }
+}
