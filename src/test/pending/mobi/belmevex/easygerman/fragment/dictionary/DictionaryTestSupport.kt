@@ -14,6 +14,7 @@ import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import mobi.belmevex.easygerman.adapter.dictionnary.TuVungAdapter
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -25,6 +26,9 @@ object DictionaryTestSupport {
 
     fun start(online: Boolean = true) {
         StubServer.start()
+        // The offline dictionary helper lives for the process; each test has its own app (and data folder).
+        DictionarySQLiteDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run { (get(null) as? DictionarySQLiteDatabase)?.close(); set(null, null) }
+        DictionarySQLiteDatabase.getInstance(context, "deen.db")
         Lingver.init(ApplicationProvider.getApplicationContext(), Locale.ENGLISH) // LOCAL until AnalyticsApp is the Application
         FlowManager.init(FlowConfig.Builder(context).addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build()).addDatabaseHolder(GeneratedDatabaseHolder::class.java).build()) // LOCAL, the same
         val cm = context.getSystemService(ConnectivityManager::class.java)

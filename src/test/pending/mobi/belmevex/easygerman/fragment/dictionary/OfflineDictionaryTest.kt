@@ -41,7 +41,7 @@ class OfflineDictionaryTest {
             .first { (it as android.widget.TextView).text == "English" }
         english.performClick()
         sheet.requireView().findViewById<View>(R.id.closeBtn).performClick()
-        waitFor { context.getDatabasePath("deen.db").length() > 0 }
+        waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.view.LoadingDialog)?.findViewById<android.widget.TextView>(R.id.tv_download_status)?.text == context.getString(R.string.success) }
 
         val cm = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
