@@ -115,6 +115,7 @@ object HtmlText {
 
     /** The whole asset file at [path] as UTF-8 text. */
     @JvmStatic
+    @Throws(java.io.IOException::class)
     fun readAsset(context: Context, path: String): String =
         context.assets.open(path).bufferedReader(Charsets.UTF_8).use { it.readText() }
 

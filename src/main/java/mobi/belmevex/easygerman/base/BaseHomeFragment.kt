@@ -25,7 +25,7 @@ abstract class BaseHomeFragment<VB : ViewBinding> : BaseFragment() {
 
     abstract val placeHolderBinding: DictionaryPlaceHolderBinding
     abstract val recyclerView: RecyclerView
-    abstract val tags: List<String>
+    open val tags: List<String> = listOf()
 
     var searchViewModel: SearchViewModel? = null
     private var titleHint = ""
@@ -64,6 +64,7 @@ abstract class BaseHomeFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     fun showLoadingPlaceHolder() {
+        if (!isAdded) return
         showState(getString(R.string.loading), "", showTags = false, loading = true)
     }
 

@@ -21,7 +21,7 @@ import mobi.belmevex.easygerman.listener.CameraActionListener
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
-import mobi.belmevex.easygerman.google.admob.AdManager
+import mobi.belmevex.easygerman.google.admob.AdsReward
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 
 class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.CropImageListener {
@@ -35,7 +35,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
      * instead of leaving.
      */
     private var fragmentShown = false
-    private var adManager: AdManager? = null
+    private var adManager: AdsReward? = null
 
     private fun showFragment(fragment: Fragment) {
         // Replacement is skipped once the activity is finishing.
@@ -118,13 +118,11 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
     }
 
     private fun showAdThenRun(activity: CaptureActivity, callback: () -> Unit) {
-        // AdManager is created once on first use and then reused.
+        // The rewarded ad is created once on first use and then reused.
         if (activity.adManager == null) {
-            activity.adManager = AdManager(activity)
+            activity.adManager = AdsReward(activity)
         }
-        activity.adManager?.showAd(null, {
-            runCallback(callback)
-        })
+        activity.adManager?.showRewardAds { runCallback(callback) }
     }
 
     fun incrementUsageCount() {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.analytics.PremiumFeature;
 
-import yc.LocaleManager;
+import com.yariksoffice.lingver.Lingver;
 
 /**
  * Base for bottom sheets: shared preferences, locale, Firebase and Facebook loggers, and event bus
@@ -36,7 +36,7 @@ public class BaseBottomSheetDF extends BottomSheetDialogFragment {
     private FirebaseAnalytics firebaseAnalytics;
     public AppPreferences userSession;
 
-    public o_2 facebookLogger;
+    public AppEventsLogger facebookLogger;
 
     /**
      * True only while added, not being removed, attached to an activity and holding a view. It
@@ -58,7 +58,7 @@ public class BaseBottomSheetDF extends BottomSheetDialogFragment {
     public void applyLocale(String locale) {
         Locale newLocale = AnalyticsApp.toLocale(locale);
         if (newLocale != null && getContext() != null) {
-            LocaleManager.getInstance().setLocale(getContext(), newLocale);
+            Lingver.getInstance().setLocale(getContext(), newLocale);
         }
     }
 
@@ -70,8 +70,8 @@ public class BaseBottomSheetDF extends BottomSheetDialogFragment {
      */
     public void showPremiumDialog(PremiumFeature featureType) {
         try {
-            boolean isGooglePremium = userSession.getUserProfile().isUserPremium();
-            boolean isAiPremium = userSession.getUserProfile().isUserPremiumAi();
+            boolean isGooglePremium = userSession.getUser().isUserPremium();
+            boolean isAiPremium = userSession.getUser().isUserPremiumAi();
             if (!RemoteConfigFeatureManager.INSTANCE.hasVisiblePremiumTab(isGooglePremium, isAiPremium)) {
                 Toast.makeText(requireContext(), getString(R.string.vn_subscription_not_available), Toast.LENGTH_SHORT).show();
                 return;
@@ -100,7 +100,7 @@ public class BaseBottomSheetDF extends BottomSheetDialogFragment {
         // userSession and the locale are set before super.onCreate, so they are ready before
         // subclass code runs after its super call.
         userSession = new AppPreferences(getActivity(), "eup.mobi.germannews");
-        applyLocale(userSession.getLanguageCode());
+        applyLocale(userSession.getCurrentLanguageCode());
         super.onCreate(savedInstanceState);
         // Every instance registers, and onDestroy must unregister. EventBus rejects classes with
         // no @Subscribe method, which onSettingsEvent supplies.
@@ -108,7 +108,7 @@ public class BaseBottomSheetDF extends BottomSheetDialogFragment {
         firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
         if (getContext() != null) {
-            facebookLogger = o_2.d(requireContext());
+            facebookLogger = AppEventsLogger.newLogger(requireContext());
         }
     }
 

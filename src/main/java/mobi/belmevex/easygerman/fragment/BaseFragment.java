@@ -14,7 +14,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.DialogUtils;
 
-import locale.LocaleManager;
+import com.yariksoffice.lingver.Lingver;
 
 public class BaseFragment extends Fragment {
     public AppPreferences preferenceHelper;
-    public o_2 eventsLogger;
+    public AppEventsLogger eventsLogger;
 
     /**
      * True only while the fragment is attached, not being removed, and has a view. Check this
@@ -81,8 +81,8 @@ public class BaseFragment extends Fragment {
         Locale locale = AnalyticsApp.toLocale(lang);
         // The locale changes only when the code maps to a locale, a context exists and
         // AnalyticsApp reports ready. Otherwise the current locale stays.
-        if (locale != null && getContext() != null && AnalyticsApp.Companion.isReady()) {
-            LocaleManager.getInstance().setLocale(getContext(), locale);
+        if (locale != null && getContext() != null && AnalyticsApp.Companion.isInitialized()) {
+            Lingver.getInstance().setLocale(getContext(), locale);
         }
     }
 
@@ -144,10 +144,10 @@ public class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // Preferences and language are set up before super.onCreate runs.
         preferenceHelper = new AppPreferences(getActivity(), "eup.mobi.germannews");
-        applyLanguage(preferenceHelper.getLanguage());
+        applyLanguage(preferenceHelper.getCurrentLanguageCode());
         super.onCreate(savedInstanceState);
         // requireContext throws if the fragment is not attached.
-        eventsLogger = o_2.d(requireContext());
+        eventsLogger = AppEventsLogger.newLogger(requireContext());
         EventBus.getDefault().register(this);
         //Firebase
         if (getActivity() != null)

@@ -19,6 +19,8 @@ abstract class BaseFragmentKT<VB : ViewBinding> : BaseFragment(), FragmentCallba
 
     protected abstract fun createBinding(): VB
 
+    protected var adsInterval: mobi.belmevex.easygerman.google.admob.AdsInterval? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -2635,7 +2635,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
 
-    public static PremiumBSDF newInstance(EntryPoint entryPoint, Boolean flag) {
+    public static PremiumBSDF newInstance(PremiumFeature entryPoint, Boolean flag) {
         PremiumBSDF bsdf;
         // flag is unboxed, so a null Boolean throws here.
         if (flag) {

@@ -83,12 +83,18 @@ public class AdsReward {
     }
 
     public void showRewardAds() {
+        showRewardAds(null);
+    }
+
+    /** Shows the loaded ad; onEarned runs only once its reward is earned. */
+    public void showRewardAds(Runnable onEarned) {
         if (adReward != null && !preferenceHelper.getUserData().isUserPremium()) {
             Toast.makeText(activity, activity.getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
 
             adReward.show(activity, rewardItem -> {
                 // Earning the reward sets the limit count to 9.
                 preferenceHelper.setLimitCount(9);
+                if (onEarned != null) onEarned.run();
             });
         }
     }

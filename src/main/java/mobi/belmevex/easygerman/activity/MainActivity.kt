@@ -1,0 +1,58 @@
+package mobi.belmevex.easygerman.activity
+
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.ui.binding.HomeBinding
+import event.EventMessage
+import event.EventType
+import mobi.belmevex.easygerman.base.BaseActivityKT
+import mobi.belmevex.easygerman.google.admob.AdsHelper
+
+/**
+ * The main screen: a page per bottom-bar tab (tab ids as BottomBarView numbers them) and the
+ * search box the dictionary page reads.
+ */
+class MainActivity : BaseActivityKT<HomeBinding>() {
+    val searchView: SearchView get() = binding.includedBar.searchView
+
+    private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+    )
+
+    override fun createBinding() = HomeBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        binding.viewPager.offscreenPageLimit = pages.size
+        binding.viewPager.adapter = object : FragmentPagerAdapter(
+            supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+        ) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = pages[position].second()
+        }
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = binding.bottomBarView.updateSelection(position)
+        })
+        binding.bottomBarView.setTabs(pages.map { it.first }, 0)
+        binding.bottomBarView.setOnTabClickListener { binding.viewPager.currentItem = it }
+    }
+
+    /** Shows the page of a bottom-bar tab id, if the screen has it. */
+    fun showTab(tabId: Int) {
+        val position = pages.indexOfFirst { it.first == tabId }
+        if (position >= 0) binding.viewPager.currentItem = position
+    }
+
+    override fun onSettingsEvent(event: EventMessage) {
+        super.onSettingsEvent(event)
+        if (event.type == EventType.NAVIGATE_TAB && event.data == "test") showTab(TAB_EXAMS)
+    }
+
+    override fun onAdsmobEvent(event: AdsHelper) {
+        if (event.state == AdsHelper.State.REMOVE_ADS) updateContentViewWithBanner(0)
+    }
+
+    companion object {
+        const val TAB_EXAMS = 4
+    }
+}
