@@ -56,7 +56,7 @@ class RecentWordsInitWorker(context: Context, workerParams: WorkerParameters) :
                     val language = prefs.getCurrentLanguageCode() ?: "vi"
                     // take() caps the stored list at DEFAULT_COUNT even if the server returns
                     // more.
-                    val recentWords = words.take(DEFAULT_COUNT).map { word ->
+                    val recentWords = words.filterNotNull().take(DEFAULT_COUNT).map { word ->
                         val meaning = when (language) {
                             "en" -> word.content?.translate?.tranEn
                             "vi" -> word.content?.translate?.tranVi
