@@ -14,17 +14,20 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import butterknife.ButterKnife;
 import event.EventMessage;
 import event.EventType;
 import mobi.belmevex.easygerman.R;
+import mobi.belmevex.easygerman.util.app.AppPreferences;
 
 /**
  * The word list's filter and order: which levels and which remember states show, random or A-Z
  * order (A-Z in notebook lists only, the levels not in lists shown unfiltered). Closing it asks the
  * list to sort again.
  */
-public class SortLevelWordBSDF extends BaseBottomSheetDF {
+public class SortLevelWordBSDF extends BottomSheetDialogFragment {
     private static final String[] LEVELS = {"", "A1", "A2", "B1", "B2", "C1", "C2"};
     AppCompatTextView closeBtn;
     RecyclerView recyclerView;
@@ -39,6 +42,7 @@ public class SortLevelWordBSDF extends BaseBottomSheetDF {
     AppCompatImageView ivLock1;
     AppCompatImageView ivLock2;
     AppCompatImageView ivLock3;
+    private AppPreferences userSession;
     private boolean notFilter = false;
     private boolean fromNote = false;
 
@@ -48,6 +52,12 @@ public class SortLevelWordBSDF extends BaseBottomSheetDF {
 
     public void setFromNote(boolean fromNote) {
         this.fromNote = fromNote;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userSession = new AppPreferences(requireContext(), "eup.mobi.germannews");
     }
 
     @Override
