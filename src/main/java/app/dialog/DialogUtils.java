@@ -65,7 +65,6 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.PremiumFeature;
 
 import exam.history.ui.ExamHistoryAdapter;
-import exam.history.ui.ExamItemClickListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -87,7 +86,7 @@ public abstract class DialogUtils {
      */
     private static void openGroupFacebook(Context context) {
         AppPreferences appPreferences = new AppPreferences(context, "eup.mobi.germannews");
-        if (appPreferences.getLanguage().equals("vi")) {
+        if (appPreferences.getCurrentLanguageCode().equals("vi")) {
             context.startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://facebook.com/groups/sample-community-vi/")));
@@ -459,7 +458,7 @@ public abstract class DialogUtils {
         }.start();
 
         AppPreferences appPreferences = new AppPreferences(context, "eup.mobi.germannews");
-        String level = appPreferences.getExamLevel();
+        String level = appPreferences.getAutoSalePopupPercent();
 
         // An empty stored level is treated as "30". Any level other than "30", "40" or "50"
         // matches no case, so the flag keeps whatever image the layout gives it.
@@ -657,7 +656,7 @@ public abstract class DialogUtils {
         // The adapter receives the deduplicated list, so the position handed to itemClickListener
         // indexes uniqueList, not the history argument. The dialog is dismissed before the
         // listener runs.
-        ExamHistoryAdapter examHistoryAdapter = new ExamHistoryAdapter(context, topScore, pinnedExamId, pinnedTitle, uniqueList, new ExamItemClickListener() {
+        ExamHistoryAdapter examHistoryAdapter = new ExamHistoryAdapter(context, topScore, pinnedExamId, pinnedTitle, new ArrayList<>(uniqueList), new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 dialog.dismiss();
@@ -1500,7 +1499,7 @@ public abstract class DialogUtils {
         deActivateDialog.setContentView(binding.getRoot());
         deActivateDialog.setCanceledOnTouchOutside(false);
 
-        binding.titleText.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
+        binding.title.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback != null) {
                 actionCallback.execute();
             }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.gms.net.CronetProviderInstaller
 import com.raizlabs.android.dbflow.config.DatabaseConfig
@@ -32,7 +33,10 @@ import lifecycle.LifecycleCallbackObserver
 import mobi.belmevex.easygerman.util.network.NetWorkReceiver
 import startup.AppInitializer
 
-class AnalyticsApp : Application() {
+class AnalyticsApp : Application(), Configuration.Provider {
+    /** WorkManager starts on first use with this configuration where no start-up provider ran. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     var networkMonitor: NetworkMonitor? = null
         private set
 
