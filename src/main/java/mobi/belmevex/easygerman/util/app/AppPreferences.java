@@ -40,6 +40,18 @@ public class AppPreferences extends PreferenceHelper {
         return id == null ? null : String.valueOf(id);
     }
 
+    /** The signed-in user's id for note sync, or "" for a guest; fallback stands for a missing id. */
+    public String getSyncUserId(int fallback) {
+        User user = getUser();
+        if (user.getRememberToken() == null) return "";
+        return String.valueOf(user.getId() == null ? fallback : user.getId());
+    }
+
+    /** Starts the premium popup's impression counts (today's and all-time) again. */
+    public void resetPremiumPopupCount() {
+        sharedPreferences.edit().putInt("premiumPopupToday", 0).putInt("premiumPopupTotal", 0).apply();
+    }
+
     public String getCountry() {
         return sharedPreferences.getString("country", "");
     }
