@@ -8,6 +8,8 @@ import app.ui.binding.HomeBinding
 import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.base.BaseActivityKT
+import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
+import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 
 /**
@@ -18,6 +20,8 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     val searchView: SearchView get() = binding.includedBar.searchView
 
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        0 to { DictionaryFragment() },
+        5 to { HSKFragment() },
     )
 
     override fun createBinding() = HomeBinding.inflate(layoutInflater)

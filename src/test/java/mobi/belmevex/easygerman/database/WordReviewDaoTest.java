@@ -80,6 +80,7 @@ public class WordReviewDaoTest {
 
     @Test
     public void upgradeToVersion6AddsKindAndKeepsRows() {
+        context.deleteDatabase("wordsreview.db"); // the one the app's start made
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("wordsreview.db"), null);
         old.execSQL("CREATE TABLE `word_review`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `word` TEXT, `phonetic` TEXT, `mean` TEXT, `note` TEXT, `isFavorite` INTEGER, `level` INTEGER, `remember` INTEGER, `type` INTEGER, `category` TEXT, `tagColor` TEXT, `genus` TEXT, `idServer` TEXT, `plural` TEXT, `dirty` INTEGER, `deleted` INTEGER, `server_key_category` INTEGER, `category_local` TEXT, `sync_timestamp` INTEGER, `update_timestamp` INTEGER, `linkImage` TEXT, `linkAudio` TEXT)");
         old.execSQL("INSERT INTO `word_review`(`word`, `mean`, `remember`) VALUES ('Baum', 'tree', 2)");

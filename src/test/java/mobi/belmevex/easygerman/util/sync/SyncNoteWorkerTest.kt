@@ -36,6 +36,7 @@ class SyncNoteWorkerTest {
         FlowManager.init(FlowConfig.Builder(context)
             .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build())
             .addDatabaseHolder(GeneratedDatabaseHolder::class.java).build())
+        resetWorkManager() // the app's start made one on first use
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         StubServer.start()
         StubServer.signIn("token-anna", 7, "Anna")
@@ -47,7 +48,11 @@ class SyncNoteWorkerTest {
     @After
     fun tearDown() {
         StubServer.stop()
-        // WorkManager keeps its instance in statics; each test's application needs its own.
+        resetWorkManager()
+    }
+
+    // WorkManager keeps its instance in statics; each test's application needs its own.
+    private fun resetWorkManager() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
     }
