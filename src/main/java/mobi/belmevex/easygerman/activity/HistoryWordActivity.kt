@@ -21,7 +21,7 @@ import mobi.belmevex.easygerman.activity.wordreview.FlashcardActivity
 import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.fragment.dictionary.TuVungFragment
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
-import mobi.belmevex.easygerman.google.admob.InterstitialAdManager
+import mobi.belmevex.easygerman.google.admob.AdsInterval
 import mobi.belmevex.easygerman.model.news.WordReview
 import org.greenrobot.eventbus.EventBus
 import mobi.belmevex.easygerman.util.app.ViewAnimator
@@ -32,7 +32,7 @@ class HistoryWordActivity : BaseActivity() {
     private lateinit var binding: ActivityHistoryWordBinding
 
     private var adapter: HistoryWordAdapter? = null
-    private var interstitialAd: InterstitialAdManager? = null
+    private var interstitialAd: AdsInterval? = null
     private var vocabularyFragment: TuVungFragment? = null
     /**
      * Index of the next page to fetch; after the first page loads it is 1. It only advances when a
@@ -75,7 +75,7 @@ class HistoryWordActivity : BaseActivity() {
     }
 
     private fun initInterstitialAd() {
-        interstitialAd = InterstitialAdManager(this)
+        interstitialAd = AdsInterval(this)
     }
 
     private fun setupRecyclerView() {
@@ -242,10 +242,9 @@ class HistoryWordActivity : BaseActivity() {
     }
 
     private fun showInterstitialAd() {
-        interstitialAd?.show(
-            {},
-            { startFlashcards() }
-        )
+        // The interstitial (no callbacks) is offered, then the flashcards start.
+        interstitialAd?.forceShowIntervalAds()
+        startFlashcards()
     }
 
     private fun showAddWordResult(isSuccess: Boolean, word: String) {
