@@ -1,6 +1,5 @@
 package mobi.belmevex.easygerman.activity
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -43,7 +42,7 @@ class HistoryWordActivityTest {
         history.findViewById<SwitchCompat>(R.id.switch_edit).isChecked = true
         history.findViewById<View>(R.id.btn_delete_all).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondary_text).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertEquals(0, list.adapter!!.itemCount)

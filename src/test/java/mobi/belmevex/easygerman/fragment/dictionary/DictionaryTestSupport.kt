@@ -6,14 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.raizlabs.android.dbflow.config.DatabaseConfig
-import com.raizlabs.android.dbflow.config.FlowConfig
-import com.raizlabs.android.dbflow.config.FlowManager
-import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
-import com.yariksoffice.lingver.Lingver
-import java.util.Locale
 import mobi.belmevex.easygerman.adapter.dictionnary.TuVungAdapter
-import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +22,6 @@ object DictionaryTestSupport {
         // The offline dictionary helper lives for the process; each test has its own app (and data folder).
         DictionarySQLiteDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run { (get(null) as? DictionarySQLiteDatabase)?.close(); set(null, null) }
         DictionarySQLiteDatabase.getInstance(context, "deen.db")
-        Lingver.init(ApplicationProvider.getApplicationContext(), Locale.ENGLISH) // LOCAL until AnalyticsApp is the Application
-        FlowManager.init(FlowConfig.Builder(context).addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build()).addDatabaseHolder(GeneratedDatabaseHolder::class.java).build()) // LOCAL, the same
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
