@@ -1,7 +1,7 @@
 package mobi.belmevex.easygerman.fragment;
 
 import mobi.belmevex.easygerman.listener.ActionCallback;
-import mobi.belmevex.easygerman.listener.LanguageSelectListener;
+import mobi.belmevex.easygerman.listener.LanguageListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -52,7 +52,7 @@ public class LanguageDF extends BaseDialogFragment implements SearchView.OnQuery
     @BindColor(R.color.colorTextGray)
     int colorTextGray;
 
-    private LanguageSelectListener languageSelectListener;
+    private LanguageListener languageSelectListener;
     private View rootView;
 
     private LanguageAdapter languageAdapter;
@@ -85,7 +85,7 @@ public class LanguageDF extends BaseDialogFragment implements SearchView.OnQuery
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(languageAdapter);
-        recyclerView.scrollToPosition(appPrefs.getSelectedPosition());
+        recyclerView.scrollToPosition(appPrefs.getCurrentLanguagePosition());
     }
 
     @OnClick(R.id.closeBtn)

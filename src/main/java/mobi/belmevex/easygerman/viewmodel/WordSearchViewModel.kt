@@ -1,24 +1,21 @@
 package mobi.belmevex.easygerman.viewmodel
 
 import mobi.belmevex.easygerman.base.BaseViewModel
-import dictionary.DeDictionary
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import goethe.GoetheLookup
 import app.notes.NoteVocabulary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mobi.belmevex.easygerman.database.DatabaseHelper
-import mobi.belmevex.easygerman.database.dictionary.en.EnDatabase
-import mobi.belmevex.easygerman.database.dictionary.vi.ViDatabase
-import mobi.belmevex.easygerman.database.dictionary.zh_cn.ZhCnDatabase
-import mobi.belmevex.easygerman.database.dictionary.zh_tw.ZhTwDatabase
+import io.reactivex.Single
+import mobi.belmevex.easygerman.database.HistoryDatabase
+import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
-import mobi.belmevex.easygerman.util.app.AppHelper
+import mobi.belmevex.easygerman.util.TranslateDirectlyHelper
+import mobi.belmevex.easygerman.util.app.GlobalHelperKT
 import java.util.concurrent.CancellationException
 
 /**
@@ -28,10 +25,10 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
 
     companion object {
         fun get(owner: ViewModelStoreOwner) =
-            BaseViewModel.getViewModel(owner, WordSearchViewModel::class.java) as WordSearchViewModel
+            BaseViewModel.newInstanceSuper(owner, WordSearchViewModel::class.java)
     }
 
-    private fun resolveDictionaryName() = AppHelper.resolveDbName(preferenceHelper.currentLanguageCode)
+    private fun resolveDictionaryName() = GlobalHelperKT.getDbName(preferenceHelper.currentLanguageCode)
 
     // Single placeholder row shown when a search finds nothing
     private fun emptyResult(): MutableList<Word> {
@@ -41,12 +38,15 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
     }
 
     private fun closeDictionaries() {
-        viDao.close()
-        enDao.close()
-        zhCnDao.reset()
-        zhTwDao.reset()
+        viDictionary.close()
+        enDictionary.close()
+        zhCnDictionary.close()
+        zhTwDictionary.close()
         deDictionary.close()
     }
+
+    /** A new query starts every helper's paging afresh (see GetWordHelper.refresh). */
+    private fun resetState() = listOf(viDao, enDao, zhCnDao, zhTwDao).forEach { it.refresh() }
 
     private var searchJob: Job? = null
     private var currentKey: String? = null
@@ -55,22 +55,22 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
      * database.
      */
     private val viDictionaryName by lazy { resolveDictionaryName() }
-    private val viDictionary by lazy { ViDatabase.get(application.applicationContext, viDictionaryName) }
-    private val enDictionary by lazy { EnDatabase.get(application.applicationContext, "deen.db") }
-    private val zhCnDictionary by lazy { ZhCnDatabase.get(application.applicationContext, "decn.db") }
-    private val zhTwDictionary by lazy { ZhTwDatabase.get(application.applicationContext, "detw.db") }
+    private val viDictionary by lazy { DictionarySQLiteDatabase.newInstance(application.applicationContext, viDictionaryName) }
+    private val enDictionary by lazy { DictionarySQLiteDatabase.newInstance(application.applicationContext, "deen.db") }
+    private val zhCnDictionary by lazy { DictionarySQLiteDatabase.newInstance(application.applicationContext, "decn.db") }
+    private val zhTwDictionary by lazy { DictionarySQLiteDatabase.newInstance(application.applicationContext, "detw.db") }
 
     val resultsLiveData = MutableLiveData<List<Word>?>()
     val wordLiveData = MutableLiveData<NoteVocabulary?>()
 
-    private val database by lazy { DatabaseHelper(getApplication<Application>().applicationContext) }
+    private val database by lazy { HistoryDatabase(getApplication<Application>().applicationContext) }
     private val noteRepository by lazy { database.noteRepository() }
 
-    private val viDao by lazy { viDictionary.vocabularyDao() }
-    private val enDao by lazy { enDictionary.dao() }
-    private val zhCnDao by lazy { zhCnDictionary.dao() }
-    private val zhTwDao by lazy { zhTwDictionary.dao() }
-    private val deDictionary by lazy { DeDictionary(context) }
+    private val viDao by lazy { viDictionary.getGetWordHelper() }
+    private val enDao by lazy { enDictionary.getGetWordHelper() }
+    private val zhCnDao by lazy { zhCnDictionary.getGetWordHelper() }
+    private val zhTwDao by lazy { zhTwDictionary.getGetWordHelper() }
+    private val deDictionary by lazy { DictionarySQLiteDatabase.newInstance(context, GlobalHelperKT.getDbName("de")) }
 
     // ─── In-memory word cache ────────────────────────────────────────────────────
 
@@ -86,8 +86,7 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
     // ─── Notes ──────────────────────────────────────────────────────────────────
 
     fun saveNote(word: String, note: String) {
-        subscribe(
-            defer { noteRepository.saveNote(word, note) },
+        Single.fromCallable { noteRepository.saveNote(word, note) }.applyScheduler(
             { e ->
                 e.printStackTrace()
                 // The note is still published when saving fails, so the screen shows what was
@@ -99,10 +98,9 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadWord(word: String) {
-        subscribe(
-            defer { noteRepository.findNote(word) },
+        Single.fromCallable { noteRepository.findNote(word) }.applyScheduler(
             { wordLiveData.value = null },
-            { wordLiveData.value = it },
+            { wordLiveData.value = it }
         )
     }
 
@@ -157,18 +155,18 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
 
     private suspend fun searchWordsCoroutine(query: String, language: String): List<List<Word>> {
         return when (language) {
-            "vi" -> viDao.search(query, 5, language, true)
-            "en" -> enDao.searchWords(query, 5, language, true)
-            "zh-CN" -> zhCnDao.lookupWords(query, 5, language, true)
-            "zh-TW" -> zhTwDao.findWords(query, 5, language, true)
-            "de" -> deDictionary.search(query, language, true)
+            "vi" -> viDao.searchWord(query, 5, language, true)
+            "en" -> enDao.searchWord(query, 5, language, true)
+            "zh-CN" -> zhCnDao.searchWord(query, 5, language, true)
+            "zh-TW" -> zhTwDao.searchWord(query, 5, language, true)
+            "de" -> deDictionary.getGetWordHelper().searchWord(query, 5, language, true)
             else -> {
                 // Starts with one empty inner list so lookUpAndPrepend can call first() without
                 // throwing.
                 val results = mutableListOf<MutableList<Word>>(arrayListOf())
                 // Mode 0 looks up from German into the current language; any other mode looks up
                 // the other way round.
-                if (preferenceHelper.languageMode == 0) {
+                if (preferenceHelper.getSearchingMode() == 0) {
                     lookUpAndPrepend(results, query, "de", preferenceHelper.currentLanguageCode)
                 } else {
                     lookUpAndPrepend(results, query, preferenceHelper.currentLanguageCode, "de")
@@ -185,14 +183,14 @@ class WordSearchViewModel(application: Application) : BaseViewModel(application)
         targetLanguage: String,
     ): String? {
         // A null lookup or a missing word leaves results unchanged.
-        val goetheResult = GoetheLookup().lookup(sourceLanguage, targetLanguage, query) ?: return null
-        val word = goetheResult.word ?: return null
+        val goetheResult = TranslateDirectlyHelper().translate(sourceLanguage, targetLanguage, query) ?: return null
+        val word = goetheResult.getAsWord()
         // Either way the Goethe word ends up at index 0.
         if (results.first().isNotEmpty()) {
             results.first().add(0, word)
         } else {
             results.first().add(word)
         }
-        return goetheResult.words
+        return goetheResult.mean
     }
 }

@@ -160,7 +160,7 @@ class GetWordHelper(
         return result
     }
 
-    private fun searchWord(
+    fun searchWord(
         searchText: String, limit: Int, language: String, isFromQuicksearch: Boolean = false
     ): MutableList<MutableList<Word>> {
         // For languages without a database, no lookup is done. The result is one list holding at
