@@ -2,7 +2,6 @@ package app.sync;
 
 import app.goethe.Logger2;
 
-import app.text.TextConverter;
 
 import android.content.Context;
 import android.os.Build;
@@ -26,7 +25,6 @@ import mobi.belmevex.easygerman.model.news.Marks;
 import mobi.belmevex.easygerman.model.news.split_translation.NewsSplitTranslationOnline;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslation;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
-import mobi.belmevex.easygerman.util.app.VersionUtil;
 import mobi.belmevex.easygerman.util.word.WordTranslator;
 
 public class NewsHtmlBuilder {
@@ -256,7 +254,7 @@ public class NewsHtmlBuilder {
     /* ===== SUPPORT FUNC ===== */
 
     public static String buildHlsUrl(String newsId) {
-        if (VersionUtil.isAtLeast(Build.VERSION_CODES.S))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             return "https://nhks-vh.akamaihd.net/i/news/" + newsId + "/master.m3u8";
         else
             return "https://nhkmovs-i.akamaihd.net/i/news/" + newsId + "/master.m3u8";
@@ -320,8 +318,8 @@ public class NewsHtmlBuilder {
                             sources.add(splits.get(i).getTranslations().get(Locale.ENGLISH.getLanguage()));
                             englishCount++;
                         }
-                        else sources.add(TextConverter.convert(splits.get(i).getText()).toText());
-                    } else sources.add(TextConverter.convert(splits.get(i).getText()).toText());
+                        else sources.add(HtmlText.html2String(splits.get(i).getText()));
+                    } else sources.add(HtmlText.html2String(splits.get(i).getText()));
                 }
                 String fromLang = englishCount == 0? "de": Locale.ENGLISH.getLanguage();
                 try {
@@ -342,7 +340,7 @@ public class NewsHtmlBuilder {
         }
         else {
             for (String part: parts) {
-                sources.add(TextConverter.convert(part).toText());
+                sources.add(HtmlText.html2String(part));
             }
             try {
                 translated = translateBatch(Locale.ENGLISH.getLanguage(), nullKey, sources);
@@ -455,7 +453,7 @@ public class NewsHtmlBuilder {
                 }
                 if(matcher.group(2) != null) addSentences(list, matcher.group(2), false);
             }
-        } catch (NullPointerException | com.google.gson.s_2 ignored) {
+        } catch (NullPointerException | com.google.gson.JsonSyntaxException ignored) {
             return null;
         }
         return list;

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.TabItemCustomView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the tab screen views, all resolved once in bind. Once construction

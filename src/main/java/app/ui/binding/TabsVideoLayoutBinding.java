@@ -15,14 +15,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import mobi.belmevex.easygerman.custom_view.TabItemCustomView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout. Instances come only from bind,
  * which either finds every required view or throws.
  */
-public final class TabsVideoLayoutBinding implements a_2 {
+public final class TabsVideoLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -106,19 +106,19 @@ public final class TabsVideoLayoutBinding implements a_2 {
     // the block names that ID in the exception.
     missingId: {
       id = 2131362256;
-      AppCompatImageView firstIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131363011;
-      AppCompatImageView secondIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131363224;
-      AppCompatImageView thirdIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
@@ -128,37 +128,37 @@ public final class TabsVideoLayoutBinding implements a_2 {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = 2131364466;
-      TabItemCustomView firstTab = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomView firstTab = (TabItemCustomView) ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
       id = 2131364470;
-      TabItemCustomView secondTab = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomView secondTab = (TabItemCustomView) ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
       id = 2131364473;
-      TabItemCustomView thirdTab = (TabItemCustomView) b_2.a(rootView, id);
+      TabItemCustomView thirdTab = (TabItemCustomView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;
       }
 
       id = 2131365506;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365624;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131365679;
-      YouTubePlayerView playerView = (YouTubePlayerView) b_2.a(rootView, id);
+      YouTubePlayerView playerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

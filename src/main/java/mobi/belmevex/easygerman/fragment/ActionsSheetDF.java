@@ -131,7 +131,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
         // Note the swapped names: newsViewModel holds an AccountViewModel (server favorites), and
         // favoriteViewModel holds a NewsViewModel (local toggle).
         if (newsViewModel == null) {
-            newsViewModel = AccountViewModel.factory.create(this);
+            newsViewModel = AccountViewModel.Companion.create(this);
         }
 
         // Binding must come before updateViews, which writes to the bound views.
@@ -189,7 +189,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
         if (userSession2 != null) {
             String token = userSession2.getUser().getRememberToken();
             String userId = userSession2.getUserId();
-            String missionId = RewardMissions.INSTANCE.getMissionId(userSession2);
+            String missionId = RewardMissions.INSTANCE.getLikeReadingMission(userSession2);
 
             // All three values are required, otherwise nothing is reported. The result callback
             // ignores its value.
@@ -208,7 +208,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
     }
 
     private void observeFavoriteResult() {
-        newsViewModel.getFavoriteResult().observe(getViewLifecycleOwner(), this::handleFavoriteResult);
+        newsViewModel.getNewsFeedback().observe(getViewLifecycleOwner(), result -> handleFavoriteResult(result == null ? null : String.valueOf(result)));
     }
 
     /**
@@ -269,9 +269,9 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
             listIds.add(news.getIdParent());
             if (!isAddFavorite) {
                 List<String> listIdFavorite = new ArrayList<>();
-                newsViewModel.removeFavorites(rememberToken, listIdFavorite, listIds);
+                newsViewModel.submitNewsFeedback(rememberToken, listIdFavorite, listIds);
             } else {
-                newsViewModel.addFavorites(rememberToken, listIds);
+                newsViewModel.submitNewsLikes(rememberToken, listIds);
             }
         }
 

@@ -74,4 +74,15 @@ public class ActionsSheetDF_ViewBinding implements Unbinder {
         target.addFavoriteNewsFailed = res.getString(R.string.property_action_error);
         target.deleteFavoriteNewsFailed = res.getString(R.string.property_action_delete_error);
     }
+
+  @Override
+  public void unbind() {
+    ActionsSheetDF target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.topIV = null;
+    target.bottomIV = null;
+    target.topTV = null;
+    target.bottomTV = null;
+  }
 }

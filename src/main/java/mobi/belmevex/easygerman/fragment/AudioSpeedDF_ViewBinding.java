@@ -49,4 +49,15 @@ public class AudioSpeedDF_ViewBinding implements Unbinder {
         target.colorTextDefaultNight = ContextCompat.getColor(context, R.color.colorTextDefaultNight);
         target.audioSpeed = res.getString(R.string.change_audio_speed);
     }
+
+  @Override
+  public void unbind() {
+    AudioSpeedDF target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.turtleImageView = null;
+    target.rabbitImageView = null;
+    target.speedTextView = null;
+    target.seekBar = null;
+  }
 }

@@ -110,7 +110,7 @@ public class HistoryNewsFragment extends Fragment {
 
     private void loadPage(int page) {
         refreshAction.execute();
-        viewModel.loadHistoryNews2(page);
+        viewModel.loadHistoryNews(page);
     }
 
     /**
@@ -156,7 +156,7 @@ public class HistoryNewsFragment extends Fragment {
     }
 
     private void observeViewModel() {
-        viewModel = NewsViewModel.Companion.getInstance(this);
+        viewModel = NewsViewModel.Companion.getViewModel(this);
         // Create the observer which updates the UI.
         final Observer<List> nameObserver = newName -> onItemsLoaded(newName);
         viewModel.getHistoryNewsLiveData().observe(getViewLifecycleOwner(), nameObserver);

@@ -46,7 +46,7 @@ public class VideoCommendedFragment extends BaseFragment {
         var token = info.getRememberToken();
         var locale = preferenceHelper.getCurrentLanguageCode();
         if (token == null || locale == null) return;
-        var actionType = RewardMissions.INSTANCE.getActionType(preferenceHelper);
+        var actionType = RewardMissions.INSTANCE.getWatchVideoMission(preferenceHelper);
         if (actionType == null) return;
         // the result of the report is not used
         RewardQuestManager.INSTANCE.reportAction(token, locale, 1, actionType, response -> null);

@@ -52,4 +52,13 @@ public class VideoCommendedFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    VideoCommendedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imv_item_commended = null;
+    target.tv_name_video_commended = null;
+  }
 }

@@ -200,7 +200,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowInsetsHelper.applyAllInsetPadding(this, binding.getRoot())
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
         AnalyticsTracker.logEvent(AnalyticsEvent.AI_SENTENCE_ANALYSIS_SCR_VIEW.label, "", "")
 
         // Offline, the adapters, view models, WebView and quick-search buttons are never set up,
@@ -651,11 +651,9 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     }
 
     private fun lookupWord(word: Word) {
-        val loader = suggestionLoader ?: return
-        loader.execute({
-            // A missing level becomes "", which makes bindTag hide the level card.
-            GoetheWordLookup.lookup(this, word.word) ?: ""
-        }) { goetheLevel ->
+        if (suggestionLoader == null) return
+        // A missing level becomes "", which makes bindTag hide the level card.
+        GoetheWordLookup.lookupWordAsync(this, word.word) { goetheLevel ->
             bindWord(word, goetheLevel ?: "")
         }
     }
@@ -689,7 +687,7 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
 
         binding.includedRow.layoutWordInfo.visibility = View.VISIBLE
 
-        val normalizedTag = AppHelper.parseLevel(goetheLevel)
+        val normalizedTag = AppHelper.getLevelIndex(goetheLevel)
         val item = WordReviewItem(word)
         item.level = normalizedTag
         this.wordReviewItem = item

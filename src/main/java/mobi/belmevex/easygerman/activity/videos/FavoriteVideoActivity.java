@@ -71,7 +71,7 @@ public class FavoriteVideoActivity extends BaseActivity {
 
         // setContentView must run before this lookup and before ButterKnife.bind, or the ids would
         // not resolve.
-        WindowInsetsHelper.applyDefaultInsets(this, findViewById(R.id.layout_container));
+        WindowInsetsHelper.INSTANCE.applyAllInsetPadding(this, findViewById(R.id.layout_container));
 
         ButterKnife.bind(this);
 
@@ -88,10 +88,10 @@ public class FavoriteVideoActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
         toolbar.setTitle(getResources().getString(R.string.favorite));

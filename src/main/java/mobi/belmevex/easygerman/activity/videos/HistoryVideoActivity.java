@@ -77,7 +77,7 @@ public class HistoryVideoActivity extends BaseActivity {
 
         setContentView(R.layout.activity_history_video);
 
-        WindowInsetsHelper.applyDefaultInsets(this, findViewById(R.id.layout_container));
+        WindowInsetsHelper.INSTANCE.applyAllInsetPadding(this, findViewById(R.id.layout_container));
 
         ButterKnife.bind(this);
 
@@ -89,10 +89,10 @@ public class HistoryVideoActivity extends BaseActivity {
             language = "en";
 
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
         toolbar.setTitle(getResources().getString(R.string.history));
@@ -116,9 +116,7 @@ public class HistoryVideoActivity extends BaseActivity {
 
 
 
-    @Override
     public void onSetupComplete() {
-        super.onSetupComplete();
     }
 
     @Override

@@ -262,7 +262,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_video);
         // This runs before ButterKnife binding, so the coordinator is looked up by id here.
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this, findViewById(R.id.coordinatorLayout));
+        WindowInsetsHelper.INSTANCE.applyAllInsetPaddingPlain(this, findViewById(R.id.coordinatorLayout));
         // Must come before the steps below, because each of them touches bound views or bound
         // resources.
         ButterKnife.bind(this);

@@ -194,7 +194,7 @@ public class PichartActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
@@ -229,7 +229,7 @@ public class PichartActivity extends BaseActivity {
         setContentView(R.layout.activity_pichart);
         // Insets are applied through findViewById because the bound fields are still unset at this
         // point.
-        WindowInsetsHelper.applyAllInsetPaddingPlain(this, findViewById(R.id.coordinatorLayout));
+        WindowInsetsHelper.INSTANCE.applyAllInsetPaddingPlain(this, findViewById(R.id.coordinatorLayout));
         ButterKnife.bind(this);
         // Views must be bound before anything below uses them. readIntentExtras must run before
         // bindHeader, which shows title and imageUrl.

@@ -354,7 +354,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_singer_infor_detail);
-        WindowInsetsHelper.applyAllInsetPadding(this, findViewById(R.id.linearLayout));
+        WindowInsetsHelper.INSTANCE.applyAllInsetPadding(this, findViewById(R.id.linearLayout));
         // Views must be bound before updateColors and the loads below use them.
         ButterKnife.bind(this);
 
@@ -370,10 +370,10 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_back_white, null));
         toolbar.setNavigationOnClickListener(this::onBackClicked);

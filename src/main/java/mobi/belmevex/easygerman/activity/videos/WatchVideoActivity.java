@@ -86,7 +86,7 @@ public class WatchVideoActivity extends BaseActivity
         binding =  TabsVideoLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        WindowInsetsHelper.applyAllInsetPadding(this, binding.getRoot());
+        WindowInsetsHelper.INSTANCE.applyAllInsetPadding(this, binding.getRoot());
 
         // Registration happens inside onCreate, because androidx accepts result registrations only
         // before the activity is started.
@@ -211,7 +211,7 @@ public class WatchVideoActivity extends BaseActivity
         if (viewModel == null) {
             viewModel = AccountViewModel.Companion.create(this);
         }
-        viewModel.getFavoriteResponse().observe(this, response -> showFavoriteResult(response == null ? null : String.valueOf(response)));
+        viewModel.getRecommendationFeedback().observe(this, response -> showFavoriteResult(response == null ? null : String.valueOf(response)));
     }
 
     private void setupClickListeners() {
@@ -291,13 +291,13 @@ public class WatchVideoActivity extends BaseActivity
                         binding.secondTab.setTabSelected(false);
                         break;
                     case 1:
-                        logEvent("video_detail_word", "", "");
+                        trackerEvent("video_detail_word", "", "");
                         binding.thirdTab.setTabSelected(true);
                         binding.firstTab.setTabSelected(false);
                         binding.secondTab.setTabSelected(false);
                         break;
                     case 2:
-                        logEvent("video_detail_other", "", "");
+                        trackerEvent("video_detail_other", "", "");
                         binding.secondTab.setTabSelected(true);
                         binding.firstTab.setTabSelected(false);
                         binding.thirdTab.setTabSelected(false);

@@ -103,7 +103,7 @@ public class MainMoreFragment extends BaseFragment {
         if (!isFragmentReady()) return;
 
         if (binding != null) {
-            WindowInsetsHelper.applyFragmentTopPadding(this, binding.getRoot());
+            WindowInsetsHelper.INSTANCE.applyFragmentTopPadding(this, binding.getRoot());
         }
 
         applyModeVisibility();

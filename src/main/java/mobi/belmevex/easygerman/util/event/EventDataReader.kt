@@ -54,7 +54,7 @@ class EventDataReader(private val context: Context, private val json: String) {
 
     private fun defaultLanguage(): String {
         // With no stored language code, "en" is used for the country match.
-        return preferences.getLanguageCode() ?: "en"
+        return preferences.getCurrentLanguageCode() ?: "en"
     }
 
     private fun createGson(): Gson {

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import e3.c_2
-import f3.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads images through Glide as bitmaps into custom targets. The targets apply the placeholder and
@@ -26,30 +26,30 @@ object EventImageLoader {
         private val placeholderRes: Int?,
         private val context: Context,
         private val errorRes: Int?
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
         /**
          * Ignores the drawable passed in and uses placeholderRes. With no placeholderRes the view
          * keeps its current image.
          */
-        override fun b(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             placeholderRes?.let {
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, it))
             }
         }
 
-        override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             setBitmap(resource, transition)
         }
 
-        fun setBitmap(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        fun setBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.setImageBitmap(resource)
         }
 
         /**
          * A drawable passed in wins over errorRes. If both are absent, the view is left as it was.
          */
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             if (errorDrawable != null) {
                 imageView.setImageDrawable(errorDrawable)
             } else {
@@ -71,22 +71,22 @@ object EventImageLoader {
         placeholderRes: Int? = null,
         errorRes: Int? = null
     ) {
-        val requestBuilder = Glide.t(context)
-            .g()
-            .J0(imageSource)
+        val requestBuilder = Glide.with(context)
+            .asBitmap()
+            .load(imageSource)
 
         try {
             placeholderRes?.let {
-                requestBuilder.a0(it)
+                requestBuilder.placeholder(it)
             }
             errorRes?.let {
-                requestBuilder.i(it)
+                requestBuilder.error(it)
             }
         } catch (e: Resources.NotFoundException) {
             // Missing placeholder or error resources are ignored.
         }
 
-        requestBuilder.C0(
+        requestBuilder.into(
             ImageViewTarget(
                 imageView,
                 placeholderRes,
@@ -104,26 +104,26 @@ object EventImageLoader {
         private val context: Context,
         private val placeholderRes: Int?,
         private val errorRes: Int?
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
-        override fun b(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             placeholderRes?.let {
                 view.background = ContextCompat.getDrawable(context, it)
             }
         }
 
-        override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             setBitmapBackground(resource, transition)
         }
 
-        fun setBitmapBackground(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        fun setBitmapBackground(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Passing context.resources gives the drawable the display density instead of the
             // default one.
             val bitmapDrawable = BitmapDrawable(context.resources, resource)
             view.background = bitmapDrawable
         }
 
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             if (errorDrawable != null) {
                 view.background = errorDrawable
             } else {
@@ -144,18 +144,18 @@ object EventImageLoader {
         placeholderRes: Int? = null,
         errorRes: Int? = null
     ) {
-        val requestBuilder = Glide.t(context)
-            .g()
-            .J0(imageSource)
+        val requestBuilder = Glide.with(context)
+            .asBitmap()
+            .load(imageSource)
 
         placeholderRes?.let {
-            requestBuilder.a0(it)
+            requestBuilder.placeholder(it)
         }
         errorRes?.let {
-            requestBuilder.i(it)
+            requestBuilder.error(it)
         }
 
-        requestBuilder.C0(
+        requestBuilder.into(
             ViewBackgroundTarget(
                 view,
                 context,
