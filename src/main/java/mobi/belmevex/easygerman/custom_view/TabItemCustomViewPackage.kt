@@ -37,12 +37,12 @@ class TabItemCustomViewPackage @JvmOverloads constructor(context: Context, attrs
                 // Passing the current typeface keeps its family and changes only the weight.
                 binding.labelText.setTypeface(binding.labelText.typeface , Typeface.BOLD)
                 binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.green_success))
-                binding.ivIcon.tintImage(ContextCompat.getColor(context, R.color.green_success))
+                binding.imageView.tintImage(ContextCompat.getColor(context, R.color.green_success))
                 ViewCompat.setBackgroundTintList(binding.contentLayout, ContextCompat.getColorStateList(context, R.color.greenTransparent))
             } else {
                 binding.labelText.setTypeface(binding.labelText.typeface , Typeface.NORMAL)
                 binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.blue_primary))
-                binding.ivIcon.tintImage(ContextCompat.getColor(context, R.color.blue_primary))
+                binding.imageView.tintImage(ContextCompat.getColor(context, R.color.blue_primary))
                 ViewCompat.setBackgroundTintList(binding.contentLayout, ColorStateList.valueOf(Color.TRANSPARENT))
             }
             // Touches on the scroll view would otherwise never reach this view's click listener.
@@ -71,12 +71,12 @@ class TabItemCustomViewPackage @JvmOverloads constructor(context: Context, attrs
         if (tabSelected) {
             binding.labelText.setTypeface(binding.labelText.typeface , Typeface.BOLD)
             binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.green_success))
-            binding.ivIcon.tintImage(ContextCompat.getColor(context, R.color.green_success))
+            binding.imageView.tintImage(ContextCompat.getColor(context, R.color.green_success))
             ViewCompat.setBackgroundTintList(binding.contentLayout, ContextCompat.getColorStateList(context, R.color.greenTransparent))
         } else {
             binding.labelText.setTypeface(binding.labelText.typeface , Typeface.NORMAL)
             binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.blue_primary))
-            binding.ivIcon.tintImage(ContextCompat.getColor(context, R.color.blue_primary))
+            binding.imageView.tintImage(ContextCompat.getColor(context, R.color.blue_primary))
             ViewCompat.setBackgroundTintList(binding.contentLayout, ColorStateList.valueOf(Color.TRANSPARENT))
         }
     }
