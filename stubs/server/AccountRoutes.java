@@ -66,7 +66,7 @@ public final class AccountRoutes {
                 r -> StubServer.Response.error(401, "The sign-in token could not be verified."));
         StubServer.route(host, "POST", user + "init-login", r -> {
             Map<String, Object> u = user(r);
-            return u == null ? StubServer.Response.error(403, "Session expired.") : StubServer.Response.json(publicUser(u));
+            return u == null ? StubServer.Response.error(403, "Session expired.") : StubServer.Response.json(publicUser(u, r));
         });
         StubServer.route(host, "POST", user + "logout", r -> {
             Map<String, Object> u = user(r);
@@ -74,9 +74,10 @@ public final class AccountRoutes {
             Map<?, ?> body = r.body.isEmpty() ? Map.of() : r.json(Map.class);
             Object device = body.get("device_id");
             for (String token : new ArrayList<>(TOKENS.keySet())) {
-                boolean mine = u.get("id").equals(TOKENS.get(token));
-                if (mine && ("all".equals(body.get("type")) || (device == null ? token.equals(token(r)) : device.equals(DEVICES.get(token)))))
-                    signOut(token);
+                boolean mine = u.get("id").equals(TOKENS.get(token)), sameDevice = device != null && device.equals(DEVICES.get(token));
+                // The token asking goes too unless it belongs to another device than the one named.
+                boolean asking = token.equals(token(r)) && (device == null || DEVICES.get(token) == null);
+                if (mine && ("all".equals(body.get("type")) || sameDevice || asking)) signOut(token);
             }
             return StubServer.Response.text("Logged out");
         });
@@ -102,7 +103,7 @@ public final class AccountRoutes {
             for (String key : new String[]{"name", "language", "level"}) if (body.get(key) != null) u.put(key, body.get(key));
             for (Map.Entry<String, Integer> t : TOKENS.entrySet())
                 if (t.getValue().equals(u.get("id"))) StubServer.signIn(t.getKey(), t.getValue(), (String) u.get("name"));
-            Map<String, Object> out = publicUser(u);
+            Map<String, Object> out = publicUser(u, r);
             out.put("username", u.get("name"));
             return StubServer.Response.json(out);
         };
@@ -166,6 +167,13 @@ public final class AccountRoutes {
     private static Map<String, Object> byEmail(String email) {
         for (Map<String, Object> u : USERS.values()) if (u.get("email").equals(email)) return u;
         return null;
+    }
+
+    /** The user as the app reads it, with the token of the request. */
+    private static Map<String, Object> publicUser(Map<String, Object> u, StubServer.Request r) {
+        Map<String, Object> out = publicUser(u);
+        out.put("remember_token", token(r));
+        return out;
     }
 
     /** The user as the app reads it: no password, and the devices signed in. */

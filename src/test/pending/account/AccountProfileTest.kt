@@ -1,0 +1,89 @@
+package account
+
+import account.AccountTestSupport.prefs
+import account.AccountTestSupport.settle
+import android.view.View
+import app.ui.binding.SearchBarBinding
+import app.ui.binding.UserProfileBinding
+import app.user.AuthService
+import app.user.UserProfileService
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
+import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
+import mobi.belmevex.easygerman.fragment.dialog.LogoutConfirmDF
+import mobi.belmevex.easygerman.fragment.profile.ChangePasswordFragment
+import mobi.belmevex.easygerman.fragment.profile.ChangeUserNameFragment
+import mobi.belmevex.easygerman.fragment.profile.UserProfileFragment
+import mobi.belmevex.easygerman.model.user.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+
+/** The profile: a new name and password reach the server; signing out ends the session there too. */
+@RunWith(RobolectricTestRunner::class)
+class AccountProfileTest {
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @Before
+    fun setUp() = AccountTestSupport.start()
+
+    @After
+    fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        AccountTestSupport.stop()
+    }
+
+    private fun signedUp(email: String): User = AuthService().registerWithEmail(email, "en", "secret1").blockingGet().also { prefs.saveUser(it) }
+
+    private inline fun <reified F> shown(activity: UserProfileActivity): F {
+        settle { activity.supportFragmentManager.fragments.any { it is F } }
+        return activity.supportFragmentManager.fragments.first { it is F } as F
+    }
+
+    private fun typeIn(field: mobi.belmevex.easygerman.custom_view.CustomEditText, text: String) =
+        (field.getChildAt(0) as android.widget.EditText).setText(text)
+
+    @Test
+    fun theProfileChangesNameAndPasswordAndSignsOut() {
+        val token = signedUp("ben@example.org").rememberToken
+        val service = UserProfileService()
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java).also { screens += it }.setup().get()
+        shown<UserProfileFragment>(activity).binding.boxThird.performClick()
+        with(shown<ChangeUserNameFragment>(activity).binding) {
+            typeIn(inputText, "Benjamin")
+            titleText.performClick()
+        }
+        settle { service.initLogin2(token, "").blockingGet().name == "Benjamin" }
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        shown<UserProfileFragment>(activity).binding.boxFourth.performClick()
+        with(shown<ChangePasswordFragment>(activity).binding) {
+            typeIn(firstInput, "better12")
+            typeIn(secondInput, "better12")
+            titleText.performClick()
+        }
+        settle { runCatching { AuthService().loginWithEmail("ben@example.org", "better12", "d").blockingGet() }.isSuccess }
+        assertEquals(401, (runCatching { AuthService().loginWithEmail("ben@example.org", "secret1", "d").blockingGet() }.exceptionOrNull() as HttpException).code())
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        shown<UserProfileFragment>(activity).binding.textFirst.performClick()
+        val dialog = shown<UserProfileFragment>(activity).let { p ->
+            settle { p.childFragmentManager.findFragmentByTag("LogoutConfirmDF") != null }
+            p.childFragmentManager.findFragmentByTag("LogoutConfirmDF") as LogoutConfirmDF
+        }
+        dialog.binding.btnLogout.performClick()
+        settle { prefs.getUser().rememberToken == null && runCatching { service.initLogin2(token, "").blockingGet() }.isFailure }
+        assertNull(prefs.getUser().rememberToken)
+        assertEquals(403, (runCatching { service.initLogin2(token, "").blockingGet() }.exceptionOrNull() as HttpException).code())
+    }
+
+}
