@@ -20,7 +20,7 @@ public final class RewardRoutes {
     };
     /** id, name, type, cost, quantity. */
     private static final Object[][] ITEMS = {
-            {"ai_turns_10", "10 AI turns", "ai", 50, 99},
+            {"ai_turns_10", "10 AI turns", "ai", 20, 99},
             {"pdf_a1_words", "A1 word list (PDF)", "pdf", 30, 99},
             {"notebook", "Paper notebook", "items", 200, 5},
     };

@@ -40,6 +40,9 @@ object AccountTestSupport {
         StubServer.stop()
     }
 
+    /** Lets [millis] of the app's clock pass (throttled buttons ignore taps in their first 600 ms). */
+    fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
     /** Runs the main thread's due work until [done] or about 10 s pass. */
     fun settle(done: () -> Boolean) {
         repeat(100) {

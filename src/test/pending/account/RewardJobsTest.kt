@@ -1,0 +1,69 @@
+package account
+
+import account.AccountTestSupport.prefs
+import account.AccountTestSupport.settle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.user.AuthService
+import mobi.belmevex.easygerman.api.reward.RewardRequests
+import mobi.belmevex.easygerman.fragment.bottomsheet.AIPaymentsBSDF
+import mobi.belmevex.easygerman.fragment.dialog.RewardMissionDF
+import mobi.belmevex.easygerman.model.reward.RewardItemResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A finished mission is claimed for its coins, and the coins buy an item (not beyond the balance). */
+@RunWith(RobolectricTestRunner::class)
+class RewardJobsTest {
+    @Before
+    fun setUp() = AccountTestSupport.start()
+
+    @After
+    fun tearDown() = AccountTestSupport.stop()
+
+    @Test
+    fun aMissionIsClaimedAndItsCoinsSpent() {
+        val user = AuthService().registerWithEmail("cara@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
+        val token = user.rememberToken
+        val requests = RewardRequests()
+        requests.saveBrewBucks2(token, "", "complete_1_goethe_reading_exam", 1)!!.execute()
+        val missions = requests.fetchMissionDaily(token, "")!!.execute().body()!!
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val missionsDialog = RewardMissionDF.newInstance(missions)
+        missionsDialog.show(host.supportFragmentManager, "missions")
+        settle { missionsDialog.view != null }
+        val rv = missionsDialog.binding.rv
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 4000)
+        AccountTestSupport.pass(1000)
+        val row = missions.indexOfFirst { it.keyAction == "complete_1_goethe_reading_exam" }
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_claim).performClick()
+        settle { prefs.getNumberDiamonds() == 20 }
+        assertEquals(20, prefs.getNumberDiamonds())
+
+        val item = requests.fetchRewardItems(token, "en")!!.execute().body()!![0].items!!.first { it.id == "ai_turns_10" }
+        val sheet = AIPaymentsBSDF.newInstance(item)
+        sheet.show(host.supportFragmentManager, "ai")
+        settle { sheet.view != null }
+        AccountTestSupport.pass(1000)
+        sheet.view!!.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_buy_with).performClick()
+        settle { prefs.getNumberDiamonds() == 0 }
+        assertEquals(0, prefs.getNumberDiamonds())
+        assertEquals(0, AuthService().loginWithEmail("cara@example.org", "secret1", "d").blockingGet().numberDiamonds)
+
+        val again = AIPaymentsBSDF.newInstance(item)
+        again.show(host.supportFragmentManager, "again")
+        settle { again.view != null }
+        AccountTestSupport.pass(1000)
+        again.view!!.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_buy_with).performClick()
+        val notEnough = host.getString(mobi.belmevex.easygerman.R.string.msg_exchange_not_enough_money)
+        settle { org.robolectric.shadows.ShadowToast.showedToast(notEnough) }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(notEnough))
+    }
+}

@@ -1,0 +1,54 @@
+package account
+
+import account.AccountTestSupport.prefs
+import account.AccountTestSupport.settle
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.user.AuthService
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
+import mobi.belmevex.easygerman.fragment.dialog.study_group.CreateGroupDF
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** One user creates a study group; another opens its invite and joins it. */
+@RunWith(RobolectricTestRunner::class)
+class StudyGroupJobsTest {
+    @Before
+    fun setUp() = AccountTestSupport.start()
+
+    @After
+    fun tearDown() = AccountTestSupport.stop()
+
+    @Test
+    fun aGroupIsCreatedAndJoined() {
+        AuthService().registerWithEmail("dan@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val create = CreateGroupDF()
+        create.show(host.supportFragmentManager, "create")
+        settle { create.view != null }
+        create.view!!.findViewById<android.widget.EditText>(R.id.et_name).setText("Berliners")
+        AccountTestSupport.pass(1000)
+        create.view!!.findViewById<View>(R.id.btn_create).performClick()
+        settle { shadowOf(host).peekNextStartedActivity() != null }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(StudyGroupActivity::class.java.name, opened.component?.className)
+        val code = opened.getStringExtra("extra_invite_code")!!
+
+        AuthService().registerWithEmail("eva@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
+        val group = Robolectric.buildActivity(StudyGroupActivity::class.java, Intent().putExtra("extra_invite_code", code)).setup().get()
+        val join = group.findViewById<View>(R.id.btn_join)
+        settle { join.visibility == View.VISIBLE }
+        join.performClick()
+        settle { join.visibility == View.GONE }
+        assertEquals("Berliners", group.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
+        assertEquals(code, group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.toString())
+    }
+}
