@@ -1,0 +1,71 @@
+package account
+
+import account.AccountTestSupport.app
+import account.AccountTestSupport.prefs
+import account.AccountTestSupport.settle
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.fragment.notification.NotificationSettingsBSDF
+import mobi.belmevex.easygerman.fragment.notification.TimePickerBSDF
+import mobi.belmevex.easygerman.util.notification.StudyReminderWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** The reminder settings schedule the daily study reminder, and the reminder shows a notification. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderJobTest {
+    @Before
+    fun setUp() {
+        AccountTestSupport.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The app starts WorkManager from the manifest's startup provider, which Robolectric does not run.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+    }
+
+    @After
+    fun tearDown() = AccountTestSupport.stop()
+
+    @Test
+    fun aReminderIsScheduledAndShown() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val settings = NotificationSettingsBSDF.newInstance()
+        settings.show(host.supportFragmentManager, "settings")
+        settle { settings.view != null }
+        settings.view!!.findViewById<View>(R.id.checkbox_group).performClick()
+        settle { settings.childFragmentManager.fragments.any { it is TimePickerBSDF && it.view != null } }
+        val picker = settings.childFragmentManager.fragments.first { it is TimePickerBSDF }
+        picker.view!!.findViewById<View>(R.id.button_confirm).performClick()
+        settings.view!!.findViewById<View>(R.id.submit_button).performClick()
+        settle { WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().single().state)
+
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() }, { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() })
+        StudyReminderWorker(app, params).doWork()
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size)
+    }
+}
