@@ -74,8 +74,8 @@ class ExampleAdapter(
 
 
         private fun bindSoundButtons(example: Example) = binding.apply {
-            ivSoundExample.setThrottledClickListener { speakNormal(example) }
-            ivSoundExample.setThrottledClickListener {  speakSlow(example) }
+            iconImage.setThrottledClickListener { speakNormal(example) }
+            iconImage.setOnLongClickListener { speakSlow(example); true }
         }
 
         /**

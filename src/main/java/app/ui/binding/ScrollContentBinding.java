@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 
 /**
  * Binding for block_insets. The root NestedScrollView is exposed both by getRoot() and as

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import databinding.DeDeVocabularyBinding
-import html.toSpannedHtml
+import app.ui.toSpannedHtml
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,12 +32,12 @@ import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.model.gpt.GPTResponse
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.setClickableWords
 import mobi.belmevex.easygerman.util.exts.setSpeakButton
 import mobi.belmevex.easygerman.util.word.WordTranslator
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
-import speech.TtsHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 
 /**
  * Shows one German dictionary entry: the meanings list, singular and plural forms, synonyms, word
@@ -51,7 +51,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     var word: Word? = null
     var searchText: String? = null
 
-    private var ttsHelper: TtsHelper? = null
+    private var ttsHelper: SpeakTextHelper? = null
     var viewModel: DictionaryViewModel? = null
 
     private var requestJob: Job? = null
@@ -82,7 +82,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     private var exampleText: Map<Int, String> = mapOf()
 
     private fun updateExplainVisibility() {
-        val remoteFeatureConfig = RemoteConfigFeatureManager.getConfig()
+        val remoteFeatureConfig = RemoteConfigFeatureManager.config
         if (remoteFeatureConfig?.dict?.explain == true) {
             binding.layoutGptExplain.visibility = View.GONE
         } else {
@@ -96,7 +96,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         activity ?: return
         // This needs the activity's result registry and viewLifecycleOwner, so setupAdapter has to
         // run from onViewCreated, not earlier.
-        ttsHelper = TtsHelper(localContext, {}, requireActivity().activityResultRegistry, viewLifecycleOwner)
+        ttsHelper = SpeakTextHelper(localContext)
         adapter =
             ExamplesAdapter(preferenceHelper, searchText ?: "", {
                 logEvent("dict_word_more_example", "", "")
@@ -196,7 +196,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     }
 
     private fun speakText(strText: String, isLongClick: Boolean) {
-        ttsHelper?.speak(strText, isLongClick)
+        ttsHelper?.speakText(strText, null)
     }
 
     /**
@@ -254,7 +254,7 @@ class DeDeVocabularyFragment : BaseFragment() {
 
         // Non-premium users may request while the usage count is below 2. A missing count is
         // treated as 2, which blocks the request.
-        if (preferenceHelper?.getUser()?.isUserPremium == true || (preferenceHelper?.getGptUsageCount() ?: 2) < 2) {
+        if (preferenceHelper?.getUser()?.isUserPremium == true || (preferenceHelper?.getLookupCount() ?: 2) < 2) {
             viewModel?.requestGpt(wordQuery, rememberToken, language)
         } else {
             viewModel?.gptResponse?.postValue(null)
@@ -267,7 +267,7 @@ class DeDeVocabularyFragment : BaseFragment() {
      */
     private fun requestTranslation() {
         val localContext = mContext ?: return
-        if (searchText == null || preferenceHelper == null || !NetworkUtils.isNetworkAvailable(localContext)) {
+        if (searchText == null || preferenceHelper == null || !NetworkHelper.isNetWork(localContext)) {
             return
         }
 
@@ -310,7 +310,7 @@ class DeDeVocabularyFragment : BaseFragment() {
             binding.btnTranslate.isVisible = false
         } else {
             // The translate button is never shown when the language code is "vi".
-            binding.btnTranslate.isVisible = preferenceHelper?.getLanguageCode() != "vi"
+            binding.btnTranslate.isVisible = preferenceHelper?.getCurrentLanguageCode() != "vi"
         }
 
         val adjN = word?.adjN
@@ -322,7 +322,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                 binding.layoutSi.visibility = View.VISIBLE
 
                 if (mContext != null) {
-                    binding.tvSi.text = toSpannedHtml(adjN.si.getContent(mContext ?: return))
+                    binding.tvSi.text = adjN.si.getContent(mContext ?: return).toSpannedHtml()
                 } else {
                     binding.tvSi.visibility = View.GONE
                 }
@@ -337,7 +337,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                 binding.layoutPlural.visibility = View.VISIBLE
 
                 if (mContext != null) {
-                    val spanned = toSpannedHtml(adjN.sn.getContent(mContext ?: return))
+                    val spanned = adjN.sn.getContent(mContext ?: return).toSpannedHtml()
                     // A non-null plural whose HTML renders to empty text still hides the row.
                     if (spanned.isNotEmpty()) {
                         binding.tvPlural.text = spanned
@@ -356,7 +356,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         // entries are dropped after trimming.
         val snymWordList = word?.snymWord?.let { list ->
             val flatList = list.flatMap { it.content ?: emptyList() }
-            val synoList = flatList.flatMap { it.syno ?: emptyList() }
+            val synoList = flatList.flatMap { it.syno?.flatten() ?: emptyList() }
             val distinctList = synoList.distinct()
             distinctList.map { it.trim() }
                 .filter { it.isNotEmpty() }
@@ -406,7 +406,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                 val isUserPremiumAi = preferenceHelper?.getUser()?.isUserPremiumAi() == true
                 if (!RemoteConfigFeatureManager.hasVisiblePremiumTab(isUserPremium, isUserPremiumAi)) {
                     Toast.makeText(mContext, R.string.feature_not_available, Toast.LENGTH_SHORT).show()
-                    return@animateClick
+                    return@animatePress
                 }
                 showSheet(PremiumBSDF())
             }, 0.96f)
@@ -418,7 +418,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         binding.btnExplain.setOnClickListener { view ->
             ViewAnimator.animatePress(view, {
                 if (mContext == null || preferenceHelper == null || ensureSignedIn()) {
-                    return@animateClick
+                    return@animatePress
                 }
 
                 tabIndex = 0
@@ -427,7 +427,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                 binding.btnExample.background = null
                 binding.tvUsageCount.visibility = if (preferenceHelper?.getUser()?.isUserPremium == true) View.GONE else View.VISIBLE
 
-                val seenCount = preferenceHelper?.getGptUsageCount()
+                val seenCount = preferenceHelper?.getLookupCount()
                 // This gate uses "> 2", while requestExplanation allows only counts below 2. At a
                 // count of exactly 2, the spinner shows, the request posts null, and
                 // handleResponse then shows the upgrade prompt (when online).
@@ -440,13 +440,13 @@ class DeDeVocabularyFragment : BaseFragment() {
                     binding.tvExample.text = ""
                     binding.tvExplain.text = mContext?.resources?.getString(R.string.please_upgrade_plan_to_continue_using_chat_gpt)
                     binding.layoutResult.visibility = View.VISIBLE
-                    return@animateClick
+                    return@animatePress
                 }
 
                 clearResults()
 
                 if (word == null || !loadedExplain.containsKey(position)) {
-                    return@animateClick
+                    return@animatePress
                 }
 
                 if (loadedExplain.get(position) == false) {
@@ -457,7 +457,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                     binding.progressLoading.visibility = View.VISIBLE
                     // Explain mode 0 uses the app language, defaulting to "vi". Any other mode
                     // uses "de". The example tab always asks in "de".
-                    val language = if (preferenceHelper != null && preferenceHelper?.getExplainLanguageMode() == 0) preferenceHelper?.getLanguageCode() ?: "vi" else "de"
+                    val language = if (preferenceHelper != null && preferenceHelper?.getSearchingMode() == 0) preferenceHelper?.getCurrentLanguageCode() ?: "vi" else "de"
                     requestExplanation(this@DeDeVocabularyFragment.word?.wordWithGenus, language)
                     // Marks the position as requested, so later taps show the stored text instead
                     // of requesting again.
@@ -465,8 +465,8 @@ class DeDeVocabularyFragment : BaseFragment() {
 
                     if (preferenceHelper?.getUser()?.isUserPremium == false && expandedExample) {
                         if (seenCount != null) {
-                            preferenceHelper?.setGptUsageCount(seenCount + 1)
-                            binding.tvUsageCount.text = String.format("%s", (preferenceHelper?.getGptUsageCount() ?: 2).toString() + "/2")
+                            preferenceHelper?.setLookupCount(seenCount + 1)
+                            binding.tvUsageCount.text = String.format("%s", (preferenceHelper?.getLookupCount() ?: 2).toString() + "/2")
                         }
                     }
                 } else {
@@ -476,17 +476,17 @@ class DeDeVocabularyFragment : BaseFragment() {
                     // Stored text is shown if present. Otherwise the cause is reported in this
                     // order: offline, then the premium prompt, then a generic error.
                     if (explainText.containsKey(position)) {
-                        val explain = explainText[position] ?: return@animateClick
+                        val explain = explainText[position] ?: return@animatePress
                         binding.tvExplain.text = explain
                     } else {
-                        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                        if (!NetworkHelper.isNetWork(mContext)) {
                             showConnectionError()
-                            return@animateClick
+                            return@animatePress
                         }
 
                         if (preferenceHelper?.getUser()?.isUserPremium == false) {
                             showPremiumPrompt()
-                            return@animateClick
+                            return@animatePress
                         }
 
                         showErrorMessage()
@@ -498,7 +498,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         binding.btnExample.setOnClickListener { view ->
             ViewAnimator.animatePress(view, {
                 if (mContext == null || preferenceHelper == null || ensureSignedIn()) {
-                    return@animateClick
+                    return@animatePress
                 }
 
                 tabIndex = 1
@@ -507,7 +507,7 @@ class DeDeVocabularyFragment : BaseFragment() {
                 binding.btnExplain.background = null
                 binding.tvUsageCount.visibility = if (preferenceHelper?.getUser()?.isUserPremium == true) View.GONE else View.VISIBLE
 
-                val seenCount = preferenceHelper?.getGptUsageCount()
+                val seenCount = preferenceHelper?.getLookupCount()
                 if (preferenceHelper?.getUser()?.isUserPremium == false && seenCount != null && seenCount > 2) {
                     binding.tvUsageCount.visibility = View.GONE
                     binding.progressLoading.visibility = View.GONE
@@ -517,13 +517,13 @@ class DeDeVocabularyFragment : BaseFragment() {
                     binding.tvExplain.text = ""
                     binding.tvExample.text = mContext?.resources?.getString(R.string.please_upgrade_plan_to_continue_using_chat_gpt)
                     binding.layoutResult.visibility = View.VISIBLE
-                    return@animateClick
+                    return@animatePress
                 }
 
                 clearResults()
 
                 if (word == null || !loadedExample.containsKey(position)) {
-                    return@animateClick
+                    return@animatePress
                 }
 
                 if (loadedExample.get(position) == false) {
@@ -538,8 +538,8 @@ class DeDeVocabularyFragment : BaseFragment() {
 
                     if (preferenceHelper?.getUser()?.isUserPremium == false && expandedExplain) {
                         if (seenCount != null) {
-                            preferenceHelper?.setGptUsageCount(seenCount + 1)
-                            binding.tvUsageCount.text = String.format("%s", (preferenceHelper?.getGptUsageCount() ?: 2).toString() + "/2")
+                            preferenceHelper?.setLookupCount(seenCount + 1)
+                            binding.tvUsageCount.text = String.format("%s", (preferenceHelper?.getLookupCount() ?: 2).toString() + "/2")
                         }
                     }
                 } else {
@@ -547,17 +547,17 @@ class DeDeVocabularyFragment : BaseFragment() {
                     binding.tvExample.visibility = View.VISIBLE
 
                     if (exampleText.containsKey(position)) {
-                        val example = exampleText[position] ?: return@animateClick
+                        val example = exampleText[position] ?: return@animatePress
                         binding.tvExample.text = example
                     } else {
-                        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                        if (!NetworkHelper.isNetWork(mContext)) {
                             showConnectionError()
-                            return@animateClick
+                            return@animatePress
                         }
 
                         if (preferenceHelper?.getUser()?.isUserPremium == false) {
                             showPremiumPrompt()
-                            return@animateClick
+                            return@animatePress
                         }
 
                         showErrorMessage()
@@ -649,7 +649,7 @@ class DeDeVocabularyFragment : BaseFragment() {
             return
         }
 
-        if (!NetworkUtils.isNetworkAvailable(localContext)) {
+        if (!NetworkHelper.isNetWork(localContext)) {
             showConnectionError()
             return
         }
@@ -675,7 +675,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         super.onDestroy()
         // The TTS helper is released only here, when the fragment is destroyed, not on view
         // destruction.
-        ttsHelper?.release()
+        ttsHelper?.shutdown()
         _binding = null
         requestJob?.cancel()
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.DeViVocabularyBinding
-import html.toSpannedHtml
+import app.ui.toSpannedHtml
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +32,13 @@ import mobi.belmevex.easygerman.model.gpt.GPTResponse
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.offline_dictionary.AdjN
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.setClickableWords
 import mobi.belmevex.easygerman.util.exts.setSpeakButton
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.util.word.WordTranslator
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
-import speech.SpeechHelper
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 
 /**
  * Shows one dictionary word with its singular, plural, synonyms, related words and meanings, plus
@@ -48,7 +48,7 @@ import speech.SpeechHelper
 class DeViVocabularyFragment : BaseFragment() {
     private var binding: DeViVocabularyBinding? = null
 
-    private var speechHelper: SpeechHelper? = null
+    private var speechHelper: SpeakTextHelper? = null
     /**
      * Every use of context in this class refers to this field, which is set through setContext,
      * not to the fragment's host. When it is null, most handlers return early.
@@ -75,14 +75,7 @@ class DeViVocabularyFragment : BaseFragment() {
         val c = context ?: return
         val s = preferenceHelper ?: return
         if (activity == null) return
-        // SpeechHelper needs the activity result registry and the view lifecycle, so it is built
-        // once the view exists. The activity check above makes requireActivity safe.
-        speechHelper = SpeechHelper(
-            c,
-            ::onSpeechDone,
-            requireActivity().activityResultRegistry,
-            viewLifecycleOwner
-        )
+        speechHelper = SpeakTextHelper(c, ::onSpeechDone)
         adapter = ExamplesAdapter(
             s,
             currentWord ?: "",
@@ -102,7 +95,7 @@ class DeViVocabularyFragment : BaseFragment() {
     }
 
     private val onSpeak: (String, Boolean) -> Unit = { d, i ->
-        speechHelper?.speak(d, i)
+        speechHelper?.speakText(d, null)
     }
 
     private val onWordClick = object : TextSelectCallback {
@@ -113,7 +106,7 @@ class DeViVocabularyFragment : BaseFragment() {
 
     private fun updateExplainVisibility() {
         // A missing config counts as false, so the explain layout is shown. A true flag hides it.
-        val isExplain = RemoteConfigFeatureManager.getConfig()?.dict?.explain == true
+        val isExplain = RemoteConfigFeatureManager.config?.dict?.explain == true
         getBinding().layoutExplain.visibility = if (isExplain) View.GONE else View.VISIBLE
     }
 
@@ -222,7 +215,7 @@ class DeViVocabularyFragment : BaseFragment() {
         binding.btnDe.background = ContextCompat.getDrawable(c, R.drawable.button_gradient_bg)
         binding.btnVi.background = null
         binding.tvFreeLimit.visibility = if (s.getUser()?.isUserPremium() == true) View.GONE else View.VISIBLE
-        val usageCount = s.getUsageCount()
+        val usageCount = s.getLookupCount()
         val user = s.getUser()
         // A null count or user skips the limit check entirely.
         if (usageCount != null && user != null) {
@@ -262,10 +255,10 @@ class DeViVocabularyFragment : BaseFragment() {
                     // the second tab of a word first loads. fetchWordInfo has already read the old
                     // count at this point.
                     if (viClicked && (usageCount != null)) {
-                        preferenceHelper?.updateUsageCount(usageCount + 1)
+                        preferenceHelper?.setLookupCount(usageCount + 1)
                         binding.tvFreeLimit.text = "%s".format(
                             "${
-                                preferenceHelper?.getUsageCount() ?: 2
+                                preferenceHelper?.getLookupCount() ?: 2
                             }/2"
                         )
                     }
@@ -287,7 +280,7 @@ class DeViVocabularyFragment : BaseFragment() {
 
         val isPremium = s.getUser()?.isUserPremium() ?: false
         binding.tvFreeLimit.visibility = if (isPremium) View.GONE else View.VISIBLE
-        val usageCount = s.getUsageCount()
+        val usageCount = s.getLookupCount()
         val user = s.getUser()
         if (usageCount != null && user != null) {
             // Free users get at most two explanations
@@ -311,14 +304,14 @@ class DeViVocabularyFragment : BaseFragment() {
                 this.canFetch = false
                 binding.layoutContent.visibility = View.VISIBLE
                 binding.layoutLoading.visibility = View.VISIBLE
-                fetchWordInfo(word?.wordWithGenus, s.getLanguageCode())
+                fetchWordInfo(word?.wordWithGenus, s.getCurrentLanguageCode())
                 viLoaded = mapOf(wordIndex to true)
                 if (preferenceHelper?.getUser()?.isUserPremium() == false) {
                     if (deClicked && (usageCount != null)) {
-                        preferenceHelper?.updateUsageCount(usageCount + 1)
+                        preferenceHelper?.setLookupCount(usageCount + 1)
                         binding.tvFreeLimit.text = "%s".format(
                             "${
-                                preferenceHelper?.getUsageCount() ?: 2
+                                preferenceHelper?.getLookupCount() ?: 2
                             }/2"
                         )
                     }
@@ -371,7 +364,7 @@ class DeViVocabularyFragment : BaseFragment() {
         } else {
             // Reached when this tab was loaded for the word but no explanation was stored, e.g.
             // the response was null.
-            if (!NetworkUtils.isOnline(context)) {
+            if (!NetworkHelper.isNetWork(context)) {
                 showNoInternet()
                 return
             }
@@ -391,7 +384,7 @@ class DeViVocabularyFragment : BaseFragment() {
                 binding.tvExplainDe.text = text
             }
         } else {
-            if (!NetworkUtils.isOnline(context)) {
+            if (!NetworkHelper.isNetWork(context)) {
                 showNoInternet()
                 return
             }
@@ -428,16 +421,16 @@ class DeViVocabularyFragment : BaseFragment() {
                 // A null count is treated as used up. Counts 0 and 1 send a request. At 2 a null
                 // is posted and turned into the limit message. Above 2 the click handlers stop
                 // before reaching here.
-                val usageCount = preferenceHelper?.getUsageCount() ?: 2
+                val usageCount = preferenceHelper?.getLookupCount() ?: 2
                 if (usageCount < 2) {
                     viewModel?.requestGpt(wordInfo, preferenceHelper?.getUser()?.rememberToken ?: "", language)
                 } else {
                     // Posting null makes the observer run handleGptResponse(null) at once.
-                    viewModel?.gptResponse()?.value = null
+                    viewModel?.gptResponse?.value = null
                 }
             }
         } else {
-            viewModel?.gptResponse()?.value = null
+            viewModel?.gptResponse?.value = null
         }
     }
 
@@ -449,7 +442,7 @@ class DeViVocabularyFragment : BaseFragment() {
 
         if (c == null || word == null || helper == null) return
 
-        if (!NetworkUtils.isOnline(c)) return
+        if (!NetworkHelper.isNetWork(c)) return
 
         // Translation runs on IO and the adapter is updated on Main. A null result leaves the list
         // unchanged, and offline the call returns silently.
@@ -469,7 +462,7 @@ class DeViVocabularyFragment : BaseFragment() {
                         )
                     )
                     withContext(Dispatchers.Main) {
-                        adapter?.setMeans(means)
+                        adapter?.setData(means)
                     }
                 }
             }
@@ -501,7 +494,7 @@ class DeViVocabularyFragment : BaseFragment() {
         val contents = word?.contents
         if (contents?.isNotEmpty() == true) {
             val flattenedMeans = contents.flatMap { it.means.orEmpty() }
-            adapter?.setMeans(flattenedMeans)
+            adapter?.setData(flattenedMeans)
         } else {
             fetchDictionaryMeans()
         }
@@ -533,7 +526,7 @@ class DeViVocabularyFragment : BaseFragment() {
     private fun bindSynonyms(): DeViVocabularyBinding = getBinding().apply {
         val synonymWords = word?.snymWord
             ?.flatMap { it.content.orEmpty() }
-            ?.flatMap { it.syno.orEmpty() }
+            ?.flatMap { it.syno.orEmpty().flatten() }
             ?.toSet()
             ?.map { it.trim() }
             ?.filter { it.isNotEmpty() }
@@ -637,7 +630,7 @@ class DeViVocabularyFragment : BaseFragment() {
 
     private fun observeGpt() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel?.gptResponse()?.observe(viewLifecycleOwner) {
+        viewModel?.gptResponse?.observe(viewLifecycleOwner) {
             canFetch = true
             handleGptResponse(it)
         }
@@ -657,7 +650,7 @@ class DeViVocabularyFragment : BaseFragment() {
             // The order decides the message: offline first, then the free-user limit, then a
             // generic error.
             when {
-                !NetworkUtils.isOnline(c) -> showNoInternet()
+                !NetworkHelper.isNetWork(c) -> showNoInternet()
                 preferenceHelper?.getUser()?.isUserPremium() == false -> showPremiumLimit()
                 else -> showError()
             }
@@ -671,7 +664,7 @@ class DeViVocabularyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        speechHelper?.release()
+        speechHelper?.shutdown()
         binding = null
         job?.cancel()
     }

@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ExampleAdapter
+import adapter.ExamplesAdapter
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import databinding.FragmentDeZhVocabularyBinding
-import html.toSpannedHtml
+import app.ui.toSpannedHtml
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,12 +32,12 @@ import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.model.gpt.GPTResponse
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.exts.setClickableWords
 import mobi.belmevex.easygerman.util.exts.setSpeakButton
 import mobi.belmevex.easygerman.util.word.WordTranslator
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
-import tts.TtsManager
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 
 /**
  * Reads word, isVisibleWord, context and the index maps once in onViewCreated, so the setters
@@ -57,7 +57,7 @@ class DeZhVocabularyFragment : BaseFragment() {
      * Set only through setContext; every `context` read in this class uses this field.
      */
     private var context : Context?=null
-    private var ttsManager: TtsManager? = null
+    private var ttsManager: SpeakTextHelper? = null
     private var dictionaryViewModel: DictionaryViewModel? = null
 
     private var jobLoading : Job? = null
@@ -75,7 +75,7 @@ class DeZhVocabularyFragment : BaseFragment() {
 
     var listener : TextSelectCallback?=null
 
-    private var exampleAdapter: ExampleAdapter? = null
+    private var exampleAdapter: ExamplesAdapter? = null
 
     /**
      * Keyed by wordIndex. A missing key makes clicks on that side do nothing; false means the
@@ -92,7 +92,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the speech engine and cancels any pending text-display job.
-        ttsManager?.release()
+        ttsManager?.shutdown()
         _binding = null
         jobLoading?.cancel()
     }
@@ -129,16 +129,11 @@ class DeZhVocabularyFragment : BaseFragment() {
             }
         }
 
-        ttsManager = TtsManager(
-            ctx,
-            { },
-            activity.activityResultRegistry,
-            lifecycleOwner
-        )
+        ttsManager = SpeakTextHelper(ctx) { }
 
         // The query is captured now, as an empty string when null; a later change to query does
         // not reach the adapter.
-        exampleAdapter = ExampleAdapter(
+        exampleAdapter = ExamplesAdapter(
             preferenceHelper,
             query ?: "",
             { openMoreExample() },
@@ -166,7 +161,7 @@ class DeZhVocabularyFragment : BaseFragment() {
         with(binding) {
             word?.word?.let { text ->
                 if (text.length <= 30 && isVisibleWord) {
-                    filterTranslate.isVisible = preferenceHelper?.language != "vi"
+                    filterTranslate.isVisible = preferenceHelper?.getCurrentLanguageCode() != "vi"
                 } else {
                     filterTranslate.isVisible = false
                 }
@@ -205,7 +200,7 @@ class DeZhVocabularyFragment : BaseFragment() {
 
             word?.snymWord?.let { snymWords ->
                 val synonyms = snymWords.flatMap { it.content ?: emptyList() }
-                    .flatMap { it.syno ?: emptyList() }
+                    .flatMap { it.syno?.flatten() ?: emptyList() }
                     .distinct()
                     .map { syn -> syn.trim().toString() }
                     .filter { it.isNotEmpty() }
@@ -279,7 +274,7 @@ class DeZhVocabularyFragment : BaseFragment() {
                 for (c in contentList) {
                     c.means?.let { meanings.addAll(it) }
                 }
-                exampleAdapter?.submitItems(meanings)
+                exampleAdapter?.setData(meanings)
             } else {
                 loadSynonymTranslation()
             }
@@ -308,7 +303,7 @@ class DeZhVocabularyFragment : BaseFragment() {
         // Needs the query, preferences and a connection; otherwise the list stays as it is.
         if (query == null || preferenceHelper == null) return
 
-        if (!NetworkUtils.isConnected(ctx)) return
+        if (!NetworkHelper.isNetWork(ctx)) return
 
         lifecycleScope.launch {
             // The translation runs on IO; the result is posted on Main because the adapter touches
@@ -320,7 +315,7 @@ class DeZhVocabularyFragment : BaseFragment() {
                     val translations = listOf(Word.Mean(it, null, null))
 
                     withContext(Dispatchers.Main){
-                        exampleAdapter?.submitItems(translations)
+                        exampleAdapter?.setData(translations)
                     }
                 }
             }
@@ -355,7 +350,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     ) {
         val ctx = context ?: return
         val session = preferenceHelper ?: return
-        if (isFragmentReady()) return
+        if (ensureSignedIn()) return
 
         currentClickedMode = 0
         isLeftComponentClick = true
@@ -401,8 +396,8 @@ class DeZhVocabularyFragment : BaseFragment() {
 
                 // Language mode 0 explains in the user's language, defaulting to "vi"; any other
                 // mode explains in German.
-                val lang = if (session != null && session.languageMode == 0) {
-                    session.language ?: "vi"
+                val lang = if (session != null && session.getSearchingMode() == 0) {
+                    session.getCurrentLanguageCode() ?: "vi"
                 } else {
                     "de"
                 }
@@ -431,7 +426,7 @@ class DeZhVocabularyFragment : BaseFragment() {
                         contentExplainCorrect.text = wordForComp
                     }
                 } else {
-                    if (NetworkUtils.isConnected(ctx)) {
+                    if (NetworkHelper.isNetWork(ctx)) {
                         if (session.user?.isUserPremium == false) {
                             showLimitMessage()
                         } else {
@@ -452,7 +447,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     ) {
         val ctx = context ?: return
         val session = preferenceHelper ?: return
-        if (isFragmentReady()) return
+        if (ensureSignedIn()) return
 
         currentClickedMode = 1
         isRightComponentClick = true
@@ -512,7 +507,7 @@ class DeZhVocabularyFragment : BaseFragment() {
                         contentExplainComeback.text = wordForComp
                     }
                 } else {
-                    if (NetworkUtils.isConnected(ctx)) {
+                    if (NetworkHelper.isNetWork(ctx)) {
                         if (session.user?.isUserPremium == false) {
                             showLimitMessage()
                         } else {
@@ -556,7 +551,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     }
 
     private fun updateExplainVisibility() {
-        val dictConfig = RemoteConfigFeatureManager.getConfig()?.dict
+        val dictConfig = RemoteConfigFeatureManager.config?.dict
         // A missing config or flag counts as not detailed and shows the divider.
         val isDetail = dictConfig?.explain == true
         if (isDetail) {
@@ -694,7 +689,7 @@ class DeZhVocabularyFragment : BaseFragment() {
                 showExplainText(wordDefinition.result)
             }
         }else{
-            if(!NetworkUtils.isConnected(ctx)) showNoNetworkMessage()
+            if(!NetworkHelper.isNetWork(ctx)) showNoNetworkMessage()
             else{
                 // Only an explicit non-premium flag shows the limit; a null user falls through to
                 // the loading message.
@@ -721,7 +716,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     }
 
     private fun speakText(text: String, isLongClick: Boolean) {
-        ttsManager?.speak(text, isLongClick)
+        ttsManager?.speakText(text, null)
     }
 
     private fun showSheet(dialog: BaseBottomSheetDF) {

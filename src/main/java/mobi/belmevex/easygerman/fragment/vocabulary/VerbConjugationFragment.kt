@@ -64,21 +64,21 @@ class VerbConjugationFragment : BaseFragment() {
         } else {
             // Rendering continues after this. On a first call the table lists are still null, so
             // the loops below add nothing.
-            binding!!.scrollContainer.visibility = View.GONE
+            binding!!.scrollView.visibility = View.GONE
         }
         binding!!.run {
-            val inflater = getLayoutInflater(context ?: return)
+            val inflater = (context ?: return).getLayoutInflater()
 
             // Cleared first so a second render replaces tables instead of appending duplicates.
-            firstSection.removeAllViews()
-            secondSection.removeAllViews()
-            thirdSection.removeAllViews()
+            bodyScroll.removeAllViews()
+            block1.removeAllViews()
+            bottomSpacer.removeAllViews()
 
             // Indikativ tables
             (indikativTables ?: listOf()).forEach { table ->
                 val tableBinding = ConjugationTableBinding.inflate(
                     inflater,
-                    firstSection,
+                    bodyScroll,
                     false
                 )
                 tableBinding.tenseLabel.text = table.tense
@@ -101,14 +101,14 @@ class VerbConjugationFragment : BaseFragment() {
                 }
                 // Tables are inflated with attachToRoot false, so they appear only through this
                 // explicit addView.
-                firstSection.addView(tableBinding.root)
+                bodyScroll.addView(tableBinding.root)
             }
 
             // Konjunktiv I tables
             (konjunktiv1Tables ?: listOf()).forEach { table ->
                 val tableBinding = ConjugationTableBinding.inflate(
                     inflater,
-                    secondSection,
+                    block1,
                     false
                 )
                 tableBinding.tenseLabel.text = table.tense
@@ -124,14 +124,14 @@ class VerbConjugationFragment : BaseFragment() {
                     rowBinding.cellText.text = cell
                     rowsContainer.addView(rowBinding.root)
                 }
-                secondSection.addView(tableBinding.root)
+                block1.addView(tableBinding.root)
             }
 
             // Konjunktiv II tables
             (konjunktiv2Tables ?: listOf()).forEach { table ->
                 val tableBinding = ConjugationTableBinding.inflate(
                     inflater,
-                    thirdSection,
+                    bottomSpacer,
                     false
                 )
                 tableBinding.tenseLabel.text = table.tense
@@ -149,7 +149,7 @@ class VerbConjugationFragment : BaseFragment() {
                         rowsContainer.addView(rowBinding.root)
                     }
                 }
-                thirdSection.addView(tableBinding.root)
+                bottomSpacer.addView(tableBinding.root)
             }
         }
     }
