@@ -36,7 +36,7 @@ class FeedbackViewHolder(
     private val editFeedbackCallBack: CategoryClickCallback,
     private val deleteFeedbackCallBack: AnswerCallback,
     private val likeFeedbackCallBack: AnswerCallback,
-    private val goToFeedbackActivityCallBack: ValueCallback,
+    private val goToFeedbackActivityCallBack: ValueCallback<String>,
     private val pref: AppPreferences
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -15,7 +15,7 @@ import mobi.belmevex.easygerman.listener.ValueCallback
  */
 class NewsViewHolder(
     private val binding: NewsBinding,
-    private val itemClickCallback: ValueCallback
+    private val itemClickCallback: ValueCallback<News>
 ) : RecyclerView.ViewHolder(binding.root) {
     private val adapter = NewsAdapter {
         itemClickCallback.invoke(it)
@@ -33,9 +33,7 @@ class NewsViewHolder(
         if (isLoading) {
             binding.newsList.visibility = View.GONE
             binding.loadingView.visibility = View.VISIBLE
-            binding.loadingView.startLoading()
         } else {
-            binding.loadingView.stopLoading()
             binding.loadingView.visibility = View.GONE
             binding.newsList.visibility = View.VISIBLE
             adapter.setNews(lang, listNews)

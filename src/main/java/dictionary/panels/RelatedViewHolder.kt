@@ -8,16 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.examples.ui.RelatedAdapter
 import app.ui.binding.RelatedBinding
 import mobi.belmevex.easygerman.listener.ValueCallback
+import mobi.belmevex.easygerman.model.offline_dictionary.Word
 
 class RelatedViewHolder(
     private var binding: RelatedBinding,
-    private var relatedCallBack: ValueCallback
+    private var relatedCallBack: ValueCallback<String>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Each non-empty bind builds a new layout manager and adapter.
      */
-    fun bindRelated(context: Context, listRelated: List<String>, searchText: String) {
+    fun bindRelated(context: Context, listRelated: List<Word>, searchText: String) {
         if (listRelated.isNotEmpty()) {
             val layoutManager = LinearLayoutManager(context)
             binding.container.visibility = View.VISIBLE
@@ -26,7 +27,7 @@ class RelatedViewHolder(
 
             binding.relatedList.layoutManager = layoutManager
 
-            binding.relatedList.adapter = RelatedAdapter(searchText, listRelated) { it ->
+            binding.relatedList.adapter = RelatedAdapter(searchText, listRelated.map { it.word }) { it ->
                 onRelatedClicked(it)
             }
         } else {

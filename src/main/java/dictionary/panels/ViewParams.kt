@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
-import mobi.belmevex.easygerman.listener.AnswerCallback
-import mobi.belmevex.easygerman.listener.ValueCallback
 
 /**
  * word and clickSpeakTextCallback are required; wordEn, the view model and the other callbacks may
@@ -21,6 +19,6 @@ data class ViewParams(
     val wordEn: Word?,
     val searchText: String,
     val textSelectCallback: TextSelectCallback?,
-    val showReportCallback: ValueCallback?,
-    val clickSpeakTextCallback: AnswerCallback
+    val showReportCallback: ((String) -> Unit)?,
+    val clickSpeakTextCallback: (String, String) -> Unit
 )

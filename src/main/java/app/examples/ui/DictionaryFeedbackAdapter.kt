@@ -1,6 +1,7 @@
 package app.examples.ui
 
 import app.dictionary.Calc
+import app.sync.DatabaseDownloader
 import app.goethe.Logger2
 import mobi.belmevex.easygerman.listener.TextSelectCallback
 import app.language.HtmlText
@@ -158,7 +159,7 @@ class DictionaryFeedbackAdapter(
         // Previews are cleared only when the preferred language is "en". Otherwise English words
         // are appended after the existing previews, skipping words already present, so earlier
         // previews keep their indices.
-        if (prefs.languageCode == "en") feedbackPreviews.clear()
+        if (prefs.getCurrentLanguageCode() == "en") feedbackPreviews.clear()
         listWordEn.forEach {
             if (it.id == -1 || HtmlText.matches(it.word, query)) {
                 wordsEn.add(it)
@@ -343,7 +344,7 @@ class DictionaryFeedbackAdapter(
         if (holder is NewsViewHolder) {
             holder.removeNews(id)
         } else {
-            newsList[position].seen = true
+            newsList[position].isSeen = true
             notifyItemChanged(newsIndex)
         }
     }
@@ -384,10 +385,10 @@ class DictionaryFeedbackAdapter(
 
             TYPE_FEEDBACK -> FeedbackViewHolder(
                 context, searchBarBinding,
-                { word, content -> sendFeedbackCallBack.invoke(word, content) },
-                { feedback, newContent, word -> editFeedbackCallBack.invoke(feedback, newContent, word) },
-                { word, id -> deleteFeedbackCallBack.invoke(word, id) },
-                { word, id -> likeFeedbackCallBack.invoke(word, id) },
+                { word, content -> sendFeedbackCallBack.invoke(word as String, content as String) },
+                { feedback, newContent, word -> editFeedbackCallBack.invoke(feedback as FeedbackItem, newContent as String, word as String) },
+                { word, id -> deleteFeedbackCallBack.invoke(word as String, id as Int) },
+                { word, id -> likeFeedbackCallBack.invoke(word as String, id as Int) },
                 { word -> goToFeedbackDetailCallBack.invoke(word) },
                 prefs
             )
@@ -449,7 +450,7 @@ class DictionaryFeedbackAdapter(
                     Logger2.log("hcl_cmt", "call api feedback: ${item.word}")
                     // Every bind of a word row requests its feedback again, with "en" used when no
                     // language code is set.
-                    viewModel?.loadFeedbacks(item.word, prefs.languageCode ?: "en", prefs.feedbackType)
+                    viewModel?.loadFeedbacks(item.word, prefs.getCurrentLanguageCode() ?: "en", DatabaseDownloader.getDbFileName(prefs.getCurrentLanguageCode(), false))
                 }
             }
 

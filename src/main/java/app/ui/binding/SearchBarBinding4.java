@@ -14,9 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 
 /**
- * Binding for act_search. The root ConstraintLayout doubles as searchBarContainer, while searchBar
+ * Binding for act_search. The root ConstraintLayout doubles as container, while searchBar
  * is a separate child found by id.
  */
 public final class SearchBarBinding4 implements ViewBinding {
@@ -30,22 +31,22 @@ public final class SearchBarBinding4 implements ViewBinding {
 	public final ConstraintLayout searchBar;
 
 	@NonNull
-	public final ConstraintLayout searchBarContainer;
+	public final ConstraintLayout container;
 
 	@NonNull
 	public final View magnifier;
 
 	@NonNull
-	public final EditText keywordInput;
+	public final EditText etMessage;
 
 	@NonNull
 	public final LinearLayout filterChips;
 
 	@NonNull
-	public final RecyclerView resultList;
+	public final RecyclerView rvFeedbacks;
 
 	@NonNull
-	public final TextView historyTitle;
+	public final TextView titleText;
 
 	@NonNull
 	public final TextView countText;
@@ -56,23 +57,23 @@ public final class SearchBarBinding4 implements ViewBinding {
 	private SearchBarBinding4(@NonNull ConstraintLayout rootView,
 			@NonNull ImageButton backButton,
 			@NonNull ConstraintLayout searchBar,
-			@NonNull ConstraintLayout searchBarContainer,
+			@NonNull ConstraintLayout container,
 			@NonNull View magnifier,
-			@NonNull EditText keywordInput,
+			@NonNull EditText etMessage,
 			@NonNull LinearLayout filterChips,
-			@NonNull RecyclerView resultList,
-			@NonNull TextView historyTitle,
+			@NonNull RecyclerView rvFeedbacks,
+			@NonNull TextView titleText,
 			@NonNull TextView countText,
 			@NonNull TextView emptyText) {
 this.rootView = rootView;
 this.backButton = backButton;
 this.searchBar = searchBar;
-this.searchBarContainer = searchBarContainer;
+this.container = container;
 this.magnifier = magnifier;
-this.keywordInput = keywordInput;
+this.etMessage = etMessage;
 this.filterChips = filterChips;
-this.resultList = resultList;
-this.historyTitle = historyTitle;
+this.rvFeedbacks = rvFeedbacks;
+this.titleText = titleText;
 this.countText = countText;
 this.emptyText = emptyText;
 	}
@@ -110,7 +111,7 @@ this.emptyText = emptyText;
 missingId: {
 			id = R.id.back_button;
 			// Only children of rootView are searched. The root's own id cannot be found this way,
-			// which is why searchBarContainer is taken by a cast.
+			// which is why container is taken by a cast.
 			ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
 			if (backButton == null) {
 				break missingId;
@@ -123,7 +124,7 @@ missingId: {
 			}
 
 			// The root layout has an id of its own and is exposed as a field as well.
-			ConstraintLayout searchBarContainer = (ConstraintLayout) rootView;
+			ConstraintLayout container = (ConstraintLayout) rootView;
 
 			id = R.id.magnifier;
 			View magnifier = ViewBindings.findChildViewById(rootView, id);
@@ -132,8 +133,8 @@ missingId: {
 			}
 
 			id = R.id.keyword_input;
-			EditText keywordInput = ViewBindings.findChildViewById(rootView, id);
-			if (keywordInput == null) {
+			EditText etMessage = ViewBindings.findChildViewById(rootView, id);
+			if (etMessage == null) {
 				break missingId;
 			}
 
@@ -144,14 +145,14 @@ missingId: {
 			}
 
 			id = R.id.result_list;
-			RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-			if (resultList == null) {
+			RecyclerView rvFeedbacks = ViewBindings.findChildViewById(rootView, id);
+			if (rvFeedbacks == null) {
 				break missingId;
 			}
 
 			id = R.id.history_title;
-			TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
-			if (historyTitle == null) {
+			TextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
 				break missingId;
 			}
 
@@ -167,11 +168,11 @@ missingId: {
 				break missingId;
 			}
 
-			// searchBarContainer is passed as both the private root and the public field, so
-			// getRoot() and searchBarContainer return one view.
-			return new SearchBarBinding4(searchBarContainer, backButton, searchBar,
-					searchBarContainer, magnifier, keywordInput, filterChips, resultList,
-					historyTitle, countText, emptyText);
+			// container is passed as both the private root and the public field, so
+			// getRoot() and container return one view.
+			return new SearchBarBinding4(container, backButton, searchBar,
+					container, magnifier, etMessage, filterChips, rvFeedbacks,
+					titleText, countText, emptyText);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

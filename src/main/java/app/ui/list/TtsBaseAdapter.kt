@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.goethe.Speaker
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.AppPreferences
 
 /**
- * Base adapter with a shared [Speaker] and app preferences.
+ * Base adapter with a shared speaker and app preferences.
  */
 abstract class TtsBaseAdapter(
     private val context: Context,
@@ -16,16 +16,8 @@ abstract class TtsBaseAdapter(
     lifecycleOwner: LifecycleOwner,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * Each adapter instance builds its own Speaker at construction, tied to the given registry and
-     * lifecycle owner. The speech-rate callback is a no-op.
-     */
-    val speaker = Speaker(
-        context = context,
-        initialSpeechRate = { },
-        activityResultRegistry = activityResultRegistry,
-        lifecycleOwner = lifecycleOwner,
-    )
+    /** Each adapter instance builds its own speaker at construction. */
+    val speaker = SpeakTextHelper(context)
 
     protected val prefs: AppPreferences = AppPreferences(context, "eup.mobi.germannews")
 }

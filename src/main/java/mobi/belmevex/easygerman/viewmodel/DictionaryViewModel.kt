@@ -10,6 +10,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.api.dictionary.online.DictionaryRepository
 import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.model.feedback_dictionary.FeedbackItem
+import mobi.belmevex.easygerman.model.feedback_dictionary.FeedbacksPreview
 import mobi.belmevex.easygerman.model.feedback_dictionary.UpdateFeedbackResponse
 import mobi.belmevex.easygerman.model.gpt.GPTRequest
 import mobi.belmevex.easygerman.model.gpt.GPTResponse
@@ -26,6 +27,7 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
     val updateResult = MutableLiveData<UpdateFeedbackResponse>()
     val errorMessage = MutableLiveData<String>()
     val feedbackCount = MutableLiveData<Int>()
+    val feedbackPreview = MutableLiveData<FeedbacksPreview>()
     var currentQuery = ""
     private var page = 0
     private var loading = false
@@ -70,6 +72,13 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
             items.addAll(response.data)
             feedbackCount.value = response.total
             feedbackList.value = items.toList()
+        }
+    }
+
+    /** The first page of comments on one word of the detail list, for its preview row. */
+    fun loadFeedbacks(word: String, lang: String, type: String) {
+        call({ service.getFeedbacks(token, word, lang, type, 1) }) { response ->
+            feedbackPreview.value = FeedbacksPreview(word, response?.data ?: return@call, response.total)
         }
     }
 
