@@ -7,7 +7,7 @@ private class TagWorkRestarter(
 ) : () -> Unit {
     override fun invoke() {
         // Cancels any pending run first so a stale pass cannot overwrite this word's tag state.
-        adapter.tagWorkCoroutinesHelper?.cancel()
+        adapter.tagWorkCoroutinesHelper?.clearJob()
         adapter.tagWorkCoroutinesHelper?.execute(
             {
                 // Index of the first tag flagged 1; stays 0 when none is set.

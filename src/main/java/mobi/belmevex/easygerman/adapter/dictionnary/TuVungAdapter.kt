@@ -55,7 +55,7 @@ class TuVungAdapter(
     private var showDialogNotebookCallback: StringCallback?,
     private var showReportCallback: ((WordReportDF.WordReport) -> Unit)?,
     private val getExampleHelper: GetExampleHelper?,
-    private val coroutineHelper: CoroutineHelper?,
+    val coroutineHelper: CoroutineHelper?,
     private val isEnvi: Boolean = true,
     private val onAnalyticsFished: () -> Unit
 ) : BaseCommentAdapter(context) {
@@ -84,7 +84,7 @@ class TuVungAdapter(
     var searchText = ""
     var isDetail = true
     private var canLoadMore = false
-    private val tagWorkCoroutinesHelper = coroutineHelper?.clone()
+    val tagWorkCoroutinesHelper = coroutineHelper?.clone()
     private var onAddNewWordClickCallBack: ((Word) -> Unit)? = null
     var wordList = mutableListOf<Word>()
     var dataList = mutableListOf<DataWord>()
@@ -117,7 +117,7 @@ class TuVungAdapter(
      * Builds the summary rows for one word directly into the adapter list, in this order: optional
      * AdjN, then kind and mean rows per content, then a footer. Tab state is reset first.
      */
-    private fun analyticWord(word: Word) {
+    fun analyticWord(word: Word) {
         word.isFavorite = WordReviewDB.isFavorite(word.word)
         word.tagDictState.apply {
             clear()
