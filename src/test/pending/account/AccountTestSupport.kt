@@ -29,6 +29,10 @@ object AccountTestSupport {
 
     fun start() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-test")
+        // A test that ends during an animation leaves this thread's animation handler waiting for a
+        // frame of the previous test's choreographer: animations (and the taps run at their end) stop.
+        (Class.forName("android.animation.AnimationHandler").getDeclaredField("sAnimatorHandler")
+            .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         if (!lingver) Lingver.init(app, Locale.ENGLISH).also { lingver = true }
         FlowManager.init(FlowConfig.Builder(app)
             .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build())
