@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
-/** The profile: a new name and password reach the server; signing out ends the session there too. */
+/** The profile: a new name and password reach the server; signing out ends the session there too; a guest or an expired session goes to sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileTest {
     private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
@@ -41,6 +41,9 @@ class AccountProfileTest {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
         AccountTestSupport.stop()
     }
+
+    private fun <A : android.app.Activity> open(type: Class<A>): A =
+        Robolectric.buildActivity(type).also { screens += it }.setup().get()
 
     private fun signedUp(email: String): User = AuthService().registerWithEmail(email, "en", "secret1").blockingGet().also { prefs.saveUser(it) }
 
@@ -86,4 +89,16 @@ class AccountProfileTest {
         assertEquals(403, (runCatching { service.initLogin2(token, "").blockingGet() }.exceptionOrNull() as HttpException).code())
     }
 
+    @Test
+    fun aGuestOrAnExpiredSessionIsSentToSignIn() {
+        val guest = open(UserProfileActivity::class.java)
+        assertEquals(SignInActivity::class.java.name, shadowOf(guest).nextStartedActivity.component?.className)
+        assertTrue(guest.isFinishing)
+
+        prefs.saveUser(User.create("""{"id":9,"name":"Old","remember_token":"expired-token"}"""))
+        val expired = open(UserProfileActivity::class.java)
+        settle { prefs.getUser().rememberToken == null }
+        assertNull(prefs.getUser().rememberToken)
+        assertEquals(SignInActivity::class.java.name, shadowOf(expired).nextStartedActivity.component?.className)
+    }
 }

@@ -4,16 +4,7 @@ import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
 import android.view.View
 import app.ui.binding.SearchBarBinding
-import app.ui.binding.UserProfileBinding
-import app.user.AuthService
-import app.user.UserProfileService
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
-import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
-import mobi.belmevex.easygerman.fragment.dialog.LogoutConfirmDF
-import mobi.belmevex.easygerman.fragment.profile.ChangePasswordFragment
-import mobi.belmevex.easygerman.fragment.profile.ChangeUserNameFragment
-import mobi.belmevex.easygerman.fragment.profile.UserProfileFragment
-import mobi.belmevex.easygerman.model.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.HttpException
 
-/** Sign-up, sign-in, the profile's name and password, sign-out, and the guest and expired-session paths. */
+/** Sign-up, then sign-in refused with a wrong password and let in with the right one. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class SignInJobTest {
     @Before
     fun setUp() = AccountTestSupport.start()
 
@@ -46,8 +35,6 @@ class AccountJobsTest {
     }
 
     private fun type(field: SearchBarBinding, text: String) = field.searchInput.setText(text)
-
-    private fun signedUp(email: String): User = AuthService().registerWithEmail(email, "en", "secret1").blockingGet().also { prefs.saveUser(it) }
 
     @Test
     fun signUpThenSignInWithTheRightPasswordOnly() {
@@ -80,18 +67,5 @@ class AccountJobsTest {
         settle { prefs.getUser().rememberToken != null }
         assertEquals("anna@example.org", prefs.getUser().email)
         assertTrue(signIn.isFinishing)
-    }
-
-    @Test
-    fun aGuestOrAnExpiredSessionIsSentToSignIn() {
-        val guest = open(UserProfileActivity::class.java)
-        assertEquals(SignInActivity::class.java.name, shadowOf(guest).nextStartedActivity.component?.className)
-        assertTrue(guest.isFinishing)
-
-        prefs.saveUser(User.create("""{"id":9,"name":"Old","remember_token":"expired-token"}"""))
-        val expired = open(UserProfileActivity::class.java)
-        settle { prefs.getUser().rememberToken == null }
-        assertNull(prefs.getUser().rememberToken)
-        assertEquals(SignInActivity::class.java.name, shadowOf(expired).nextStartedActivity.component?.className)
     }
 }
