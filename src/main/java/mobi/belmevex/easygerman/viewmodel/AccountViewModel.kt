@@ -469,7 +469,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
     val metrics = MutableLiveData<ResponseMetrics>()
     val attendanceList = MutableLiveData<ResponseAttendanceList>()
     val timeStudyResult = MutableLiveData<Any>()
-    private val favoriteResult = MutableLiveData<Any>()
+    /** The reply of submitRecommendationLikes/submitRecommendationFeedback (null = failed); WatchVideoActivity observes it. */
+    fun getFavoriteResponse(): LiveData<Any> = recommendationFeedback
     val newsFeedback = MutableLiveData<Any>()
     val newsResult = MutableLiveData<Any>()
     val recommendationFeedback = MutableLiveData<Any>()

@@ -10,6 +10,8 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.model.billing.BillingType
+import mobi.belmevex.easygerman.model.other.SaleOffObject
+import mobi.belmevex.easygerman.util.iap.CheckSaleOff
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 
 class BillingViewModel(application: Application) : BaseViewModel(application) {
@@ -50,6 +52,21 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
      */
     fun refreshPurchases(force: Boolean = false): Unit? {
         return billing?.queryPurchases(force)
+    }
+
+    private val saleOff = MutableLiveData<SaleOffObject>()
+    private var saleOffRequested = false
+
+    /**
+     * The sale offer (util/iap/CheckSaleOff), asked once per view model in the app language.
+     * No answer (offline, refused) leaves it without a value.
+     */
+    fun getSaleOffLiveData(): LiveData<SaleOffObject> {
+        if (!saleOffRequested) {
+            saleOffRequested = true
+            CheckSaleOff { saleOff.value = it }.execute(preferenceHelper.getCurrentLanguageCode())
+        }
+        return saleOff
     }
 
     companion object {
