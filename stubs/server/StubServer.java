@@ -132,6 +132,7 @@ public final class StubServer {
         CoreDataRoutes.register();
         AccountRoutes.register();
         RewardRoutes.register();
+        ActivationRoutes.register();
         DictionaryRoutes.register();
         ExamRoutes.register();
         NewsRoutes.register();
