@@ -11,7 +11,7 @@ object ActivateServiceProvider {
      * Built on first use. Both services share the client from HttpClientHolder and differ only in
      * base URL.
      */
-    private val premiumService: ActivateService by lazy {
+    private val premiumClient: ActivateService by lazy {
         Retrofit.Builder()
             .baseUrl("https://api.example/api/v1/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -20,7 +20,7 @@ object ActivateServiceProvider {
             .create(ActivateService::class.java)
     }
 
-    private val voucherService: ActivateService by lazy {
+    private val voucherClient: ActivateService by lazy {
         Retrofit.Builder()
             .baseUrl("https://voucher.example/voucher/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -32,7 +32,7 @@ object ActivateServiceProvider {
     /**
      * Each getter returns the same instance on every call.
      */
-    fun getPremiumService(): ActivateService = premiumService
+    fun getPremiumService(): ActivateService = premiumClient
 
-    fun getVoucherService(): ActivateService = voucherService
+    fun getVoucherService(): ActivateService = voucherClient
 }
