@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.api.new_year
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import mobi.belmevex.easygerman.model.new_year.BrewAndAiResponse
 import mobi.belmevex.easygerman.model.new_year.RandomReward
 import mobi.belmevex.easygerman.model.new_year.Target
@@ -21,7 +21,7 @@ interface NewYearService {
     fun saveTarget(
         @Header("Authorization") token: String,
         @Body targetRequest: Target
-    ): Call<k_2>
+    ): Call<JsonElement>
     /**
      * Posts a RandomReward but decodes the reply as BrewAndAiResponse.
      */
