@@ -87,7 +87,7 @@ object RewardMissions {
     fun getMission(preference: AppPreferences, key: String): Pair<String?, Int?>? {
         // A null missions list or an unknown key gives null, the same result as a completed
         // mission. With duplicate keyActions, only the first entry counts.
-        val m = preference.missions?.firstOrNull { it.keyAction == key } ?: return null
+        val m = preference.cachedMissions?.firstOrNull { it.keyAction == key } ?: return null
         // A mission counts as done only when condition equals complete exactly; any other value,
         // higher or lower, is reported as open.
         return if (m.condition == m.complete) null
@@ -98,7 +98,7 @@ object RewardMissions {
     private fun findKey(preference: AppPreferences, keys: Set<String>): String? {
         // Completion is not checked here, so a finished mission's key is still returned. The order
         // of the missions list decides which tier wins. A null or empty list gives null.
-        return preference.missions
+        return preference.cachedMissions
             ?.firstOrNull { it.keyAction in keys }
             ?.keyAction
     }

@@ -1,14 +1,14 @@
 package rewards
 
-import Fd.a0_2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mobi.belmevex.easygerman.util.app.NetworkUtils
+import mobi.belmevex.easygerman.util.network.NetworkHelper
 import mobi.belmevex.easygerman.util.word.WordTranslator
 
 /**
@@ -57,7 +57,7 @@ object RewardNameTranslator {
      * Dịch tên nguồn thưởng sang [targetLanguage]. Tên null được coi như chuỗi rỗng.
      */
     suspend fun translateName(context: Context, name: String?, targetLanguage: String): String {
-        return withContext(a0_2.b()) {
+        return withContext(Dispatchers.IO) {
             val originalName = name ?: ""
 
             // Tên trống hoặc đích là tiếng Việt thì trả nguyên, không gọi mạng vô ích
@@ -83,7 +83,7 @@ object RewardNameTranslator {
 
             // Cache miss 2 lớp → dịch qua mạng; không có mạng thì trả tên gốc.
             // Nhiều luồng cùng miss có thể gọi dịch vài lần, kết quả ghi đè nhau.
-            if (!NetworkUtils.isNetworkAvailable(context)) return@withContext originalName
+            if (!NetworkHelper.isNetWork(context)) return@withContext originalName
             // The permit covers only the translate call, so at most 8 requests are in flight while
             // cache reads stay unblocked.
             val translated = requestLimiter.withPermit {
