@@ -83,6 +83,7 @@ public class User {
     public Integer getId() { return id; }
     public Integer getUid() { return uid; }
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getEmail() { return email; }
     public String getImage() { return image; }
     public void setImage(String image) { this.image = image; }
