@@ -46,27 +46,45 @@ public class PrepareAndroid {
 
     // ---- classes of the AARs ----------------------------------------------------------------
 
+    /**
+     * The AARs' classes go into the output folder, and only they stay there between builds: the
+     * app's own classes are compiled afresh each time, so a class of a file that has left the
+     * build cannot linger and satisfy its callers.
+     */
     static void unpackClasses(List<Path> aars, Path dest, String kind) throws IOException {
         Path stamp = target.resolve("aar-" + kind + ".stamp");
+        Path listing = target.resolve("aar-" + kind + ".files");
         String list = aars.stream().map(Path::toString).collect(Collectors.joining("\n"));
-        if (Files.exists(stamp) && Files.readString(stamp).equals(list) && Files.isDirectory(dest)) return;
+        if (Files.exists(stamp) && Files.readString(stamp).equals(list) && Files.exists(listing)) {
+            Set<String> keep = new HashSet<>(Files.readAllLines(listing));
+            try (Stream<Path> all = Files.walk(dest)) {
+                for (Path p : all.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    String rel = dest.relativize(p).toString().replace('\\', '/');
+                    if (!keep.contains(rel) && !rel.startsWith("com/android/tools/")) Files.delete(p);
+                }
+            }
+            return;
+        }
+        deleteTree(dest);
         Files.createDirectories(dest);
+        List<String> files = new ArrayList<>();
         for (Path aar : aars) {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         try (InputStream in = zip.getInputStream(e)) {
-                            unpackJar(in, dest, aarName(aar));
+                            unpackJar(in, dest, aarName(aar), files);
                         }
                     }
                 }
             }
         }
+        Files.write(listing, files);
         Files.writeString(stamp, list);
     }
 
-    static void unpackJar(InputStream in, Path dest, String owner) throws IOException {
+    static void unpackJar(InputStream in, Path dest, String owner, List<String> files) throws IOException {
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -79,6 +97,7 @@ public class PrepareAndroid {
             Path out = dest.resolve(n);
             Files.createDirectories(out.getParent());
             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
+            files.add(n);
         }
     }
 

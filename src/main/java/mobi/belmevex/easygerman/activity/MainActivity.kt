@@ -9,7 +9,6 @@ import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
-import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 
 /**
@@ -21,7 +20,6 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
 
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         0 to { DictionaryFragment() },
-        5 to { HSKFragment() },
     )
 
     override fun createBinding() = HomeBinding.inflate(layoutInflater)
