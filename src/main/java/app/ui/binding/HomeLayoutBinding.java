@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
+import mobi.belmevex.easygerman.R;
 import com.rd.PageIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -112,7 +113,7 @@ public final class HomeLayoutBinding implements ViewBinding {
   public final IncludedCardBinding includedCard;
 
   @NonNull
-  public final IncludedFooterBinding includedFooter;
+  public final SummaryBinding statusIconThree;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -301,7 +302,7 @@ public final class HomeLayoutBinding implements ViewBinding {
       @NonNull AppCompatImageView playIcon, @NonNull AppCompatImageView likeIcon,
       @NonNull ImageView coverImage, @NonNull ImageView bannerImage, @NonNull ImageView previewImage,
       @NonNull AppCompatImageView overlayIcon, @NonNull IncludedCardBinding includedCard,
-      @NonNull IncludedFooterBinding includedFooter, @NonNull ConstraintLayout contentLayout,
+      @NonNull SummaryBinding includedFooter, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout rowOneLayout, @NonNull ConstraintLayout rowTwoLayout,
       @NonNull ConstraintLayout rowThreeLayout, @NonNull ConstraintLayout rowFourLayout,
       @NonNull ConstraintLayout rowFiveLayout, @NonNull LinearLayoutCompat tagRow,
@@ -354,7 +355,7 @@ public final class HomeLayoutBinding implements ViewBinding {
     this.previewImage = previewImage;
     this.overlayIcon = overlayIcon;
     this.includedCard = includedCard;
-    this.includedFooter = includedFooter;
+    this.statusIconThree = includedFooter;
     this.contentLayout = contentLayout;
     this.rowOneLayout = rowOneLayout;
     this.rowTwoLayout = rowTwoLayout;
@@ -622,7 +623,7 @@ public final class HomeLayoutBinding implements ViewBinding {
         break missingId;
       }
       // Wrapped straight away. The constructor takes the binding, not the raw view.
-      IncludedFooterBinding binding_includedFooter = IncludedFooterBinding.bind(includedFooter);
+      SummaryBinding binding_includedFooter = SummaryBinding.bind(includedFooter);
 
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);

@@ -128,7 +128,7 @@ public final class HomeScreenBinding implements ViewBinding {
      * class.
      */
     public final SectionBinding sectionBinding;
-    public final IncludedFooterBinding footerBinding;
+    public final SummaryBinding statusIconThree;
     public final TextView label1;
     public final TextView label2;
     public final TextView label3;
@@ -174,7 +174,7 @@ public final class HomeScreenBinding implements ViewBinding {
             ImageView imageView10,
             AppCompatImageView imageView11,
             SectionBinding sectionBinding,
-            IncludedFooterBinding footerBinding,
+            SummaryBinding footerBinding,
             ConstraintLayout containerLayout1,
             ConstraintLayout containerLayout2,
             ConstraintLayout containerLayout3,
@@ -334,7 +334,7 @@ public final class HomeScreenBinding implements ViewBinding {
         this.recyclerView1 = recyclerView1;
         this.recyclerView2 = recyclerView2;
         this.sectionBinding = sectionBinding;
-        this.footerBinding = footerBinding;
+        this.statusIconThree = footerBinding;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
@@ -471,7 +471,7 @@ public final class HomeScreenBinding implements ViewBinding {
             if (footerRoot == null) break missingId;
             // As with the section, the footer binding is built as soon as its root is found, ahead
             // of the containers below.
-            IncludedFooterBinding footerBinding = IncludedFooterBinding.bind(footerRoot);
+            SummaryBinding footerBinding = SummaryBinding.bind(footerRoot);
             id = 2131363454;
             ConstraintLayout containerLayout1 = ViewBindings.findChildViewById(view, id);
             if (containerLayout1 == null) break missingId;

@@ -53,13 +53,13 @@ public final class ScreenTabsBinding implements ViewBinding {
   public final AppCompatImageView imageSeventh;
 
   @NonNull
-  public final LinearLayoutCompat linearBottom;
+  public final LinearLayoutCompat btnDownloadQR;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final AppCompatTextView textFirst;
+  public final AppCompatTextView textContent;
 
   @NonNull
   public final AppCompatTextView textSecond;
@@ -107,9 +107,9 @@ public final class ScreenTabsBinding implements ViewBinding {
     this.imageFifth = imageFifth;
     this.imageSixth = imageSixth;
     this.imageSeventh = imageSeventh;
-    this.linearBottom = linearBottom;
+    this.btnDownloadQR = linearBottom;
     this.tabLayout = tabLayout;
-    this.textFirst = textFirst;
+    this.textContent = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.textFourth = textFourth;

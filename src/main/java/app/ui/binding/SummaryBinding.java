@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
 /**
  * Holds the header divider, four sections and nine labels of R.layout.layout_summary, plus its
  * ConstraintLayout root. bind returns only when every one of them is found.
  */
-public final class SummaryBinding implements a_2 {
+public final class SummaryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -38,31 +38,31 @@ public final class SummaryBinding implements a_2 {
     public final LinearLayout sectionFour;
 
     @NonNull
-    public final TextView label1;
+    public final TextView tvTimerTitle;
 
     @NonNull
-    public final TextView label2;
+    public final TextView tvDayValue;
 
     @NonNull
-    public final TextView label3;
+    public final TextView tvDayLabel;
 
     @NonNull
-    public final TextView label4;
+    public final TextView tvHourValue;
 
     @NonNull
-    public final TextView label5;
+    public final TextView tvHourLabel;
 
     @NonNull
-    public final TextView label6;
+    public final TextView tvMinuteValue;
 
     @NonNull
-    public final TextView label7;
+    public final TextView tvMinuteLabel;
 
     @NonNull
-    public final TextView label8;
+    public final TextView tvSecondValue;
 
     @NonNull
-    public final TextView label9;
+    public final TextView tvSecondLabel;
 
     private SummaryBinding(
             @NonNull ConstraintLayout root,
@@ -86,15 +86,15 @@ public final class SummaryBinding implements a_2 {
         this.sectionTwo = sectionTwo;
         this.sectionThree = sectionThree;
         this.sectionFour = sectionFour;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.label8 = label8;
-        this.label9 = label9;
+        this.tvTimerTitle = label1;
+        this.tvDayValue = label2;
+        this.tvDayLabel = label3;
+        this.tvHourValue = label4;
+        this.tvHourLabel = label5;
+        this.tvMinuteValue = label6;
+        this.tvMinuteLabel = label7;
+        this.tvSecondValue = label8;
+        this.tvSecondLabel = label9;
     }
 
     @NonNull
@@ -130,62 +130,62 @@ public final class SummaryBinding implements a_2 {
             // The header divider is found under the id view, and any view class is accepted for
             // it.
             id = R.id.view;
-            View headerDivider = b_2.a(rootView, id);
+            View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) break missingId;
 
             // The ids layout1 to layout4 fill sectionOne to sectionFour in that order. Swapping
             // ids in the layout would silently swap the sections.
             id = R.id.layout1;
-            LinearLayout sectionOne = b_2.a(rootView, id);
+            LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) break missingId;
 
             id = R.id.layout2;
-            LinearLayout sectionTwo = b_2.a(rootView, id);
+            LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) break missingId;
 
             id = R.id.layout3;
-            LinearLayout sectionThree = b_2.a(rootView, id);
+            LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) break missingId;
 
             id = R.id.layout4;
-            LinearLayout sectionFour = b_2.a(rootView, id);
+            LinearLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) break missingId;
 
             // The label fields share their id names, label1 to label9.
             id = R.id.label1;
-            TextView label1 = b_2.a(rootView, id);
+            TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) break missingId;
 
             id = R.id.label2;
-            TextView label2 = b_2.a(rootView, id);
+            TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) break missingId;
 
             id = R.id.label3;
-            TextView label3 = b_2.a(rootView, id);
+            TextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) break missingId;
 
             id = R.id.label4;
-            TextView label4 = b_2.a(rootView, id);
+            TextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) break missingId;
 
             id = R.id.label5;
-            TextView label5 = b_2.a(rootView, id);
+            TextView label5 = ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) break missingId;
 
             id = R.id.label6;
-            TextView label6 = b_2.a(rootView, id);
+            TextView label6 = ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) break missingId;
 
             id = R.id.label7;
-            TextView label7 = b_2.a(rootView, id);
+            TextView label7 = ViewBindings.findChildViewById(rootView, id);
             if (label7 == null) break missingId;
 
             id = R.id.label8;
-            TextView label8 = b_2.a(rootView, id);
+            TextView label8 = ViewBindings.findChildViewById(rootView, id);
             if (label8 == null) break missingId;
 
             id = R.id.label9;
-            TextView label9 = b_2.a(rootView, id);
+            TextView label9 = ViewBindings.findChildViewById(rootView, id);
             if (label9 == null) break missingId;
 
             // The root must be a ConstraintLayout, or this cast throws ClassCastException. The

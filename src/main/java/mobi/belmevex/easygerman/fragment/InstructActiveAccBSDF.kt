@@ -1,9 +1,9 @@
 package mobi.belmevex.easygerman.fragment
 
-import Dh.Call
-import Dh.Callback
-import Dh.Request
-import Dh.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 
 import app.goethe.Logger2
 
@@ -43,7 +43,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import lf.HttpClientHolder
+import network.HttpClientHolder
 
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.PremiumTab
@@ -208,7 +208,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
             // The third standard tab depends on isProMember. onTabSelected repeats the same check
             // at position 2, and both checks must agree or the label and the price will differ.
             binding.tabLayout.addTab(
-                if (userSession?.isProMember() == true) {
+                if (userSession?.getUser()?.isUserPremium() == true) {
                     binding.tabLayout.newTab()
                         .apply { text = getString(R.string.oneMonth) }
                 } else {
@@ -283,7 +283,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         }
 
                         2 -> {
-                            if (userSession?.isProMember() == true) {
+                            if (userSession?.getUser()?.isUserPremium() == true) {
                                 checkGiftCode("pre1months")
                                 packageKey = "pre1months"
                                 applyPrice(
@@ -320,7 +320,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         0 -> {
                             checkGiftCode("pre12months_AI")
                             packageKey = "pre12months_AI"
-                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.eventName, "", "")
+                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.label, "", "")
                             Logger2.log("dev_transfer", "data: $price12Months")
                             applyPrice(
                                 price12Months,
@@ -337,7 +337,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         1 -> {
                             checkGiftCode("pre3months_AI")
                             packageKey = "pre3months_AI"
-                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.eventName, "", "")
+                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.label, "", "")
                             applyPrice(
                                 price3Months,
                                 "com.mobi.eup.easygerman.ai.sub3",
@@ -353,7 +353,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         2 -> {
                             checkGiftCode("pre1months_AI")
                             packageKey = "pre1months_AI"
-                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.eventName, "", "")
+                            AnalyticsTracker.logEvent(AnalyticsEvent.PREMIUM_BANK_PACKAGE_AI_CLICK.label, "", "")
                             applyPrice(
                                 price1Month,
                                 "com.mobi.eup.easygerman.ai.sub1",
@@ -549,7 +549,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                 val parent = bottomSheet.parent as CoordinatorLayout
-                BottomSheetBehavior.from(bottomSheet).R0(screenHeight)
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(screenHeight)
                 // Requests a layout on the coordinator's parent so the new sheet setting takes
                 // effect right away.
                 parent.parent.requestLayout()
@@ -666,7 +666,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
             ViewAnimator.animatePress(it, {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Any language other than "vi", including a null session, gets the first page.
-                intent.data = if (userSession?.getLanguage() != "vi") {
+                intent.data = if (userSession?.getCurrentLanguageCode() != "vi") {
                     Uri.parse("https://www.facebook.com/profile.php?id=000000000000000")
                 } else {
                     Uri.parse("https://www.facebook.com/ExamplePage/")
@@ -693,12 +693,12 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
             ViewAnimator.animatePress(view, {
                 logEvent("banking_message_click", "", "")
                 // Page id and URL both switch on the same language check as the page link above.
-                val pageId = if (userSession?.getLanguage() != "vi") {
+                val pageId = if (userSession?.getCurrentLanguageCode() != "vi") {
                     "000000000000001"
                 } else {
                     "000000000000002"
                 }
-                val pageUrl = if (userSession?.getLanguage() != "vi") {
+                val pageUrl = if (userSession?.getCurrentLanguageCode() != "vi") {
                     "https://www.facebook.com/messages/t/$pageId"
                 } else {
                     "https://www.messenger.com/t/$pageId"
@@ -751,7 +751,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         // Callbacks run on an OkHttp background thread. Toasts are posted to the UI thread, and
         // the file is written on the background thread.
         FirebasePerfOkHttpClient.enqueue(
-            HttpClientHolder.getOkHttpClient().newCall(request),
+            HttpClientHolder.getClient().newCall(request),
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     ThreadUtil.runOnUiThread {
@@ -768,7 +768,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                         ThreadUtil.runOnUiThread {
                             Toast.makeText(
                                 requireContext(),
-                                "Server returned error: ${response.h()}",
+                                "Server returned error: ${response.code}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -819,7 +819,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
             // An invalid JSON string throws and is logged below. A null or empty string gives
             // null, and nothing changes.
             val giftCodeObject = Gson().fromJson(
-                userSession.getGiftCodeJson(),
+                userSession.getGiftCode(),
                 GiftCode::class.java
             )
 

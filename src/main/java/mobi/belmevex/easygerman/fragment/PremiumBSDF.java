@@ -52,6 +52,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.ads.inhouse.AdsInHouse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParam;
 import app.analytics.AnalyticsTracker;
@@ -59,7 +61,6 @@ import app.analytics.EntryPoint;
 import app.analytics.PremiumFeature;
 import app.analytics.SubscriptionId;
 import app.analytics.SubscriptionPlan;
-import app.billing.ProductDetailsState;
 import app.dialog.DialogUtils;
 import app.goethe.GradientBackgroundDrawable;
 import app.goethe.Logger2;
@@ -81,14 +82,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.s_2;
 import com.rd.PageIndicatorView;
 import de.hdodenhof.circleimageview.CircleImageView;
 import drawable.DrawableUtils;
-import ed.K_2;
+import kotlin.Unit;
 import event.EventMessage;
 import event.EventType;
-import helper.SizeConverter;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -102,10 +101,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import log.DebugLog;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity;
 import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
+import mobi.belmevex.easygerman.google.admob.ads_inhouse.InHouseAdsRepository;
 import mobi.belmevex.easygerman.listener.PremiumActionListener;
 import mobi.belmevex.easygerman.model.PremiumTab;
 import mobi.belmevex.easygerman.model.activate.ResultWrapper;
@@ -114,12 +113,12 @@ import mobi.belmevex.easygerman.model.gift_code.GiftCode;
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager;
 import mobi.belmevex.easygerman.model.premium.UserFeedback;
 import mobi.belmevex.easygerman.model.userprofile.PremiumUser;
-import mobi.belmevex.easygerman.util.TypefaceApplierSpan;
+import mobi.belmevex.easygerman.custom_view.CustomTypefaceSpan;
 import mobi.belmevex.easygerman.util.app.AppPreferences;
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import mobi.belmevex.easygerman.util.event.EventConfigRepository;
-import mobi.belmevex.easygerman.util.event.EventImageConfig;
-import mobi.belmevex.easygerman.util.event.ImageLoader;
+import mobi.belmevex.easygerman.util.event.EventDataReader;
+import mobi.belmevex.easygerman.util.event.EventImageLoader;
 import mobi.belmevex.easygerman.util.exts.ViewExKt;
 import mobi.belmevex.easygerman.viewmodel.ActiveAccViewModel;
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel;
@@ -1421,7 +1420,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onClickWithAnimation(View view) {
-        ViewAnimator.animatePress(view, () -> scrollToTop3(), 0.96F);
+        ViewAnimator.animatePress(view, () -> scrollToTop(), 0.96F);
     }
 
 
@@ -1492,7 +1491,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // The percentage updates above still run in that case.
         if (!isAdded() || getContext() == null) return;
 
-        final String countryCode = ads.getAds().getCountryCode();
+        final String countryCode = ads.getAds().getCountry();
         final NumberFormat nfPrice = NumberFormat.getCurrencyInstance();
         // The currency is fixed to VND, while separators and symbol placement follow the device's
         // default locale.
@@ -1519,9 +1518,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 oldPriceLifetime = nfPrice.format(thousandValue);
                 // The saved value and the struck-through text both drop the last three characters
                 // of the formatted string, so stored and shown text stay identical.
-                userSession.saveOldPriceLifetime(oldPriceLifetime.substring(0, oldPriceLifetime.length() - 3));
+                userSession.setDefaultPricePremium(oldPriceLifetime.substring(0, oldPriceLifetime.length() - 3));
                 setStrikeText(oldPriceLifetime.substring(0, oldPriceLifetime.length() - 3), tv_old_price_premium);
-                setCountText(salePremiumLifetime, tv_sale_premium);
+                setCountText2(salePremiumLifetime, tv_sale_premium);
             }
         }
 
@@ -1546,9 +1545,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceSub12 = nfPrice.format(thousandValue);
 
-                        userSession.saveOldPriceSub12(oldPriceSub12.substring(0, oldPriceSub12.length() - 3));
+                        userSession.setDefaultPriceSub12(oldPriceSub12.substring(0, oldPriceSub12.length() - 3));
                         setStrikeText(oldPriceSub12.substring(0, oldPriceSub12.length() - 3), tv_old_price_sub12);
-                        setCountText(salePremiumSub12, tv_sale_sub12);
+                        setCountText2(salePremiumSub12, tv_sale_sub12);
                     }
                 }
             }
@@ -1568,9 +1567,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceSub3 = nfPrice.format(thousandValue);
 
-                        userSession.saveOldPriceSub3(oldPriceSub3.substring(0, oldPriceSub3.length() - 3));
+                        userSession.setDefaultPriceSub3(oldPriceSub3.substring(0, oldPriceSub3.length() - 3));
                         setStrikeText(oldPriceSub3.substring(0, oldPriceSub3.length() - 3), tv_old_price_sub3);
-                        setCountText(salePremiumSub3, tv_sale_sub3);
+                        setCountText2(salePremiumSub3, tv_sale_sub3);
                     }
                 }
             }
@@ -1586,7 +1585,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 oldPricePlusLifetime = nfPrice.format(thousandValue);
                 // This writes the same saved slot as the premium lifetime block. Because it runs
                 // later, an active plus sale leaves its value there.
-                userSession.saveOldPriceLifetime(oldPricePlusLifetime.substring(0, oldPricePlusLifetime.length() - 3));
+                userSession.setDefaultPricePremium(oldPricePlusLifetime.substring(0, oldPricePlusLifetime.length() - 3));
                 setStrikeText(oldPricePlusLifetime.substring(0, oldPricePlusLifetime.length() - 3), tv_old_price_plus);
             }
         }
@@ -1603,7 +1602,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                         final double nearestThousand = Math.round(thousand);
                         final long thousandValue = (long) nearestThousand * 1000;
                         oldPricePlusSub12 = nfPrice.format(thousandValue);
-                        userSession.saveOldPriceSub12(oldPricePlusSub12.substring(0, oldPricePlusSub12.length() - 3));
+                        userSession.setDefaultPriceSub12(oldPricePlusSub12.substring(0, oldPricePlusSub12.length() - 3));
                         setStrikeText(oldPricePlusSub12.substring(0, oldPricePlusSub12.length() - 3), tv_old_price_plus_sub12);
                     }
                 }
@@ -1624,7 +1623,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPricePlusSub3 = nfPrice.format(thousandValue);
 
-                        userSession.saveOldPriceSub3(oldPricePlusSub3.substring(0, oldPricePlusSub3.length() - 3));
+                        userSession.setDefaultPriceSub3(oldPricePlusSub3.substring(0, oldPricePlusSub3.length() - 3));
                         setStrikeText(oldPricePlusSub3.substring(0, oldPricePlusSub3.length() - 3), tv_old_price_plus_sub3);
                     }
                 }
@@ -1645,7 +1644,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceSub1 = nfPrice.format(priceWithSale);
 
-                        userSession.saveOldPriceSub1(oldPriceSub1.substring(0, oldPriceSub1.length() - 3));
+                        userSession.setDefaultPriceSub1(oldPriceSub1.substring(0, oldPriceSub1.length() - 3));
                         setStrikeText(oldPriceSub1.substring(0, oldPriceSub1.length() - 3), tv_old_price_sub1);
                         setDiscountText("" + salePremiumSub1, countryCode, tv_sale_sub1, false);
                     }
@@ -1667,9 +1666,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceAiSub12 = nfPrice.format(priceWithSale);
 
-                        userSession.saveOldPriceSub12(oldPriceAiSub12.substring(0, oldPriceAiSub12.length() - 3));
+                        userSession.setDefaultPriceSub12(oldPriceAiSub12.substring(0, oldPriceAiSub12.length() - 3));
                         setStrikeText(oldPriceAiSub12.substring(0, oldPriceAiSub12.length() - 3), tv_old_price_ai_sub12);
-                        setCountText(saleAiSub12, tv_sale_ai_sub12);
+                        setCountText2(saleAiSub12, tv_sale_ai_sub12);
                     }
                 }
             }
@@ -1689,9 +1688,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceAiSub3 = nfPrice.format(priceWithSale);
 
-                        userSession.saveOldPriceSub3(oldPriceAiSub3.substring(0, oldPriceAiSub3.length() - 3));
+                        userSession.setDefaultPriceSub3(oldPriceAiSub3.substring(0, oldPriceAiSub3.length() - 3));
                         setStrikeText(oldPriceAiSub3.substring(0, oldPriceAiSub3.length() - 3), tv_old_price_ai_sub3);
-                        setCountText(saleAiSub3, tv_sale_ai_sub3);
+                        setCountText2(saleAiSub3, tv_sale_ai_sub3);
                     }
                 }
             }
@@ -1711,9 +1710,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
                         oldPriceAiSub1 = nfPrice.format(priceWithSale);
 
-                        userSession.saveOldPriceSub1(oldPriceAiSub1.substring(0, oldPriceAiSub1.length() - 3));
+                        userSession.setDefaultPriceSub1(oldPriceAiSub1.substring(0, oldPriceAiSub1.length() - 3));
                         setStrikeText(oldPriceAiSub1.substring(0, oldPriceAiSub1.length() - 3), tv_old_price_ai_sub1);
-                        setCountText(saleAiSub1, tv_sale_ai_sub1);
+                        setCountText2(saleAiSub1, tv_sale_ai_sub1);
                     }
                 }
             }
@@ -1780,8 +1779,6 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private PremiumUser premiumUser2;
 
     private int discountValue = 0;
-
-    private int mode;
 
     private String sub1Price;
 
@@ -1872,7 +1869,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             tv_old_price_premium.setText("");
             tv_old_price_premium.setVisibility(View.GONE);
             tv_old_price_premium.setPaintFlags(0);
-            setCountText(discountForever, tv_sale_premium);
+            setCountText2(discountForever, tv_sale_premium);
         }
 
         if (tv_price_sub12 != null && detailsSub12 != null) {
@@ -1889,7 +1886,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             tv_old_price_sub12.setText("");
             tv_old_price_sub12.setVisibility(View.GONE);
             tv_old_price_sub12.setPaintFlags(0);
-            setCountText(discount12Months, tv_sale_sub12);
+            setCountText2(discount12Months, tv_sale_sub12);
         }
 
         if (tv_price_sub3 != null && detailsSub3 != null) {
@@ -1940,7 +1937,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             tv_old_price_ai_sub12.setText("");
             tv_old_price_ai_sub12.setVisibility(View.GONE);
             tv_old_price_ai_sub12.setPaintFlags(0);
-            setCountText(aiSub12SaleIndex, tv_sale_ai_sub12);
+            setCountText2(aiSub12SaleIndex, tv_sale_ai_sub12);
         }
 
         if (tv_price_ai_sub3 != null && aiSub3Details != null) {
@@ -1957,7 +1954,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             tv_old_price_ai_sub3.setText("");
             tv_old_price_ai_sub3.setVisibility(View.GONE);
             tv_old_price_ai_sub3.setPaintFlags(0);
-            setCountText(aiSub3SaleIndex, tv_sale_ai_sub3);
+            setCountText2(aiSub3SaleIndex, tv_sale_ai_sub3);
         }
 
 
@@ -2027,13 +2024,12 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             tv_old_price_plus_sub3.setVisibility(View.GONE);
             tv_old_price_plus_sub3.setPaintFlags(0);
         }
-        updateEmailPhoneText();
+        setupContactInfo();
         updateSelectedPlan();
 
-        viewModel.getProductDetailsState().i(getViewLifecycleOwner(), state -> handleProductDetailsState(this, (ProductDetailsState) state));
-        updatePremiumTabViews();
-        updateAiTabViews();
-        updatePlusTabViews();
+        updateSalePercentViews();
+        updateSaleVisibilityAi();
+        updateSaleVisibilityPlus();
 
         updatePrices();
 
@@ -2120,7 +2116,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // Clear purchase state
         viewModel.clearPurchaseState();
 
-        if (mode != 1) {
+        if (startTab != 1) {
             dismiss();
         }
     }
@@ -2154,17 +2150,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private ActiveAccViewModel activeAccViewModel;
 
 
-    private String priceTextK0;
-
-    private String priceTextL0;
-
-    private String priceTextM0;
-
     private int discountForeverPlus = 0;
-
-    private String priceTextW0;
-
-    private String priceTextX0;
 
     private int aiTierM = 0;
 
@@ -2186,10 +2172,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             // Banking is offered only when the country is Vietnam, the language is "vi" and all
             // six currency fields equal the same symbol literal. Objects.equals is false for a
             // null field, so the button stays hidden until every price has a currency set.
-            if(userSession.getCountry().equals("Vietnam") && userSession.getLanguageCode().equals("vi") &&
+            if(userSession.getCountry().equals("Vietnam") && userSession.getCurrentLanguageCode().equals("vi") &&
                     Objects.equals(premiumCurrency,"\u20ab") &&
-                    Objects.equals(priceTextX0,"\u20ab") &&
-                    Objects.equals(priceTextW0,"\u20ab") &&
+                    Objects.equals(sub3Currency,"\u20ab") &&
+                    Objects.equals(sub12Currency,"\u20ab") &&
                     Objects.equals(aiSub1Currency,"\u20ab") &&
                     Objects.equals(aiSub3Currency,"\u20ab") &&
                     Objects.equals(aiSub12Currency,"\u20ab")
@@ -2201,10 +2187,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     // for Vietnam.
                     btnFloatingBanking.setVisibility(View.VISIBLE);
                 }
-                bindBankingPlaceholder();
+                refreshFloatingActions();
                 setBankingClickListeners(COUNTRY_VIETNAM);
             }
-            else if(userSession.getCountry().equals("Russia") && userSession.getLanguageCode().equals("ru")) {
+            else if(userSession.getCountry().equals("Russia") && userSession.getCurrentLanguageCode().equals("ru")) {
                 // Russia, Indonesia and every other case hide the same four views. Only
                 // btnFloatingBanking is null-checked.
                 btnBanking.setVisibility(View.GONE);
@@ -2214,7 +2200,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     btnFloatingBanking.setVisibility(View.GONE);
                 }
             }
-            else if (userSession.getCountry().equals("Indonesia") && userSession.getLanguageCode().equals("id")) {
+            else if (userSession.getCountry().equals("Indonesia") && userSession.getCurrentLanguageCode().equals("id")) {
                 btnBanking.setVisibility(View.GONE);
                 btnBankingAi.setVisibility(View.GONE);
                 btnBankingPlus.setVisibility(View.GONE);
@@ -2271,14 +2257,14 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // Observers are bound to the view lifecycle, so this must run after the view exists. They
         // stop delivering once the view is destroyed.
         activeAccViewModel.getActivateResult().observe(getViewLifecycleOwner(),
-                result -> onActivateResult(this, (ResultWrapper) result));
+                result -> onActivationResult((ResultWrapper) result));
         // The billing view model comes from a shared getInstance keyed on this fragment. The
         // activation view model is created fresh on every call.
         viewModel = BillingViewModel.Companion.getOrCreate(this);
         viewModel.getProductDetailsState().observe(getViewLifecycleOwner(),
-                products -> onProductsLoaded(this, (List) products));
+                products -> bindProductDetails((List<BillingType>) products));
         viewModel.getPurchaseState().observe(getViewLifecycleOwner(),
-                purchase -> onPurchaseUpdated(this, (Purchase) purchase));
+                purchase -> dispatchPurchase(this, (Purchase) purchase));
     }
 
 
@@ -2308,22 +2294,22 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // Comparisons are strict, so a tie for the top discount falls through to plan 6. Example:
         // 1-month 20, 3-month 20, 12-month 10 gives plan 6, not 4 or 5.
         if (discount1MonthAi > aiSub3SaleIndex && discount1MonthAi > aiSub12SaleIndex) {
-            highlightAiPlan(4);
-            selectAiPlan(4);
+            highlightPlan(4);
+            updateAiButtonStyle(4);
             return;
         }
         if (aiSub3SaleIndex > discount1MonthAi && aiSub3SaleIndex > aiSub12SaleIndex) {
-            highlightAiPlan(5);
-            selectAiPlan(5);
+            highlightPlan(5);
+            updateAiButtonStyle(5);
             return;
         }
         if (aiSub12SaleIndex > discount1MonthAi && aiSub12SaleIndex > aiSub3SaleIndex) {
-            highlightAiPlan(6);
-            selectAiPlan(6);
+            highlightPlan(6);
+            updateAiButtonStyle(6);
             return;
         }
-        highlightAiPlan(6);
-        selectAiPlan(6);
+        highlightPlan(6);
+        updateAiButtonStyle(6);
     }
 
 
@@ -2333,7 +2319,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onTermsClicked(View view) {
-        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> onClickTermsOfUse(), 0.96F);
     }
 
 
@@ -2353,22 +2339,22 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // The all-zero case picks the same plan as the final fall-through. Ties between the top
         // values also end at plan 9.
         if (countdownSeconds == 0 && discount12MonthsPlus == 0 && discountForeverPlus == 0) {
-            highlightPlusPlan(9);
-            selectPlusPlan(9);
+            highlightPlan2(9);
+            applyTabStyle(9);
             return;
         }
         if (countdownSeconds > discount12MonthsPlus && countdownSeconds > discountForeverPlus) {
-            highlightPlusPlan(7);
-            selectPlusPlan(7);
+            highlightPlan2(7);
+            applyTabStyle(7);
             return;
         }
         if (discount12MonthsPlus > countdownSeconds && discount12MonthsPlus > discountForeverPlus) {
-            highlightPlusPlan(8);
-            selectPlusPlan(8);
+            highlightPlan2(8);
+            applyTabStyle(8);
             return;
         }
-        highlightPlusPlan(9);
-        selectPlusPlan(9);
+        highlightPlan2(9);
+        applyTabStyle(9);
     }
 
 
@@ -2386,7 +2372,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (isAdded()) {
             Intent intent = new Intent(requireContext(), SignInActivity.class);
             // The sign-in screen is tagged with the premium feature key as its source.
-            intent.putExtra(SOURCE, PremiumFeature.PREMIUM.getKey());
+            intent.putExtra(SOURCE, EntryPoint.PREMIUM.getLabel());
             requireContext().startActivity(intent);
         }
     }
@@ -2397,27 +2383,27 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // A tie for the highest discount also falls through to plan 3. Example: 1-month 30,
         // 12-month 30, others 0 gives plan 3, not 0 or 2.
         if (discount1Month == 0 && discount3Months == 0 && discount12Months == 0 && discountForever == 0) {
-            highlightStandardPlan(3);
-            selectStandardPlan(3);
+            selectPlan(3);
+            updatePremiumButtonStyle(3);
             return;
         }
         if (discount1Month > discount3Months && discount1Month > discount12Months && discount1Month > discountForever) {
-            highlightStandardPlan(0);
-            selectStandardPlan(0);
+            selectPlan(0);
+            updatePremiumButtonStyle(0);
             return;
         }
         if (discount3Months > discount1Month && discount3Months > discount12Months && discount3Months > discountForever) {
-            highlightStandardPlan(1);
-            selectStandardPlan(1);
+            selectPlan(1);
+            updatePremiumButtonStyle(1);
             return;
         }
         if (discount12Months > discount1Month && discount12Months > discount3Months && discount12Months > discountForever) {
-            highlightStandardPlan(2);
-            selectStandardPlan(2);
+            selectPlan(2);
+            updatePremiumButtonStyle(2);
             return;
         }
-        highlightStandardPlan(3);
-        selectStandardPlan(3);
+        selectPlan(3);
+        updatePremiumButtonStyle(3);
     }
 
 
@@ -2427,7 +2413,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onTermsAiClicked(View view) {
-        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> onClickTermsOfUse(), 0.96F);
     }
 
 
@@ -2440,7 +2426,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void setupStandardBanner() {
-        setupStandardPager();
+        startStandardSlideshow();
         pageIndicatorView.setViewPager(viewPagerPremium);
         viewPagerPremium.setOnTouchListener((view, event) -> onStandardPagerTouch(view, event));
         viewPagerPremium.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -2449,7 +2435,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // This fires only when a user starts a drag, so programmatic page changes are
                     // not logged.
-                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP1_CLICK.getKey(), "", "");
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP1_CLICK.getLabel(), "", "");
                 }
             }
 
@@ -2460,8 +2446,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             public void onPageSelected(int position) {
                 // The modulo maps the pager position onto an indicator dot. Example: 3 banners and
                 // position 7 select dot 1. The emptiness check guards against a division by zero.
-                if (!getStandardBanners(PremiumBSDF.this).isEmpty()) {
-                    pageIndicatorView.setSelection(position % getStandardBanners(PremiumBSDF.this).size());
+                if (!getPagerItems(PremiumBSDF.this).isEmpty()) {
+                    pageIndicatorView.setSelection(position % getPagerItems(PremiumBSDF.this).size());
                 }
             }
         });
@@ -2478,7 +2464,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     }
 
 
-    private K_2 applyGiftCode() {
+    private Unit applyGiftCode() {
         logEvent("premium_code_gift", "value", "apply");
         Editable text = giftCodeBinding.edtGiftCode.getText();
         if (text != null) {
@@ -2502,19 +2488,19 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         } else {
             giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953812));
         }
-        return K_2.a;
+        return Unit.INSTANCE;
     }
 
 
     private void setupAiBanner() {
-        setupAiPager();
+        startAiSlideshow();
         pageIndicatorViewAi.setViewPager(viewPagerPremiumAi);
         viewPagerPremiumAi.setOnTouchListener((view, event) -> onAiPagerTouch(view, event));
         viewPagerPremiumAi.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP4_CLICK.getKey(), "", "");
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP4_CLICK.getLabel(), "", "");
                 }
             }
 
@@ -2523,8 +2509,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
             @Override
             public void onPageSelected(int position) {
-                if (!getAiBanners(PremiumBSDF.this).isEmpty()) {
-                    pageIndicatorViewAi.setSelection(position % getAiBanners(PremiumBSDF.this).size());
+                if (!getAiItems(PremiumBSDF.this).isEmpty()) {
+                    pageIndicatorViewAi.setSelection(position % getAiItems(PremiumBSDF.this).size());
                 }
             }
         });
@@ -2537,7 +2523,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onTermsPlusClicked(View view) {
-        ViewAnimator.animatePress(view, () -> openTerms(), 0.96F);
+        ViewAnimator.animatePress(view, () -> onClickTermsOfUse(), 0.96F);
     }
 
 
@@ -2547,14 +2533,14 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void setupPlusBanner() {
-        setupPlusPager();
+        startSlideTimer();
         pageIndicatorViewPlus.setViewPager(viewPagerPremiumPlus);
         viewPagerPremiumPlus.setOnTouchListener((view, event) -> onPlusPagerTouch(view, event));
         viewPagerPremiumPlus.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP4_CLICK.getKey(), "", "");
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BANNER_TOP4_CLICK.getLabel(), "", "");
                 }
             }
 
@@ -2563,8 +2549,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
             @Override
             public void onPageSelected(int position) {
-                if (!getPlusBanners(PremiumBSDF.this).isEmpty()) {
-                    pageIndicatorViewPlus.setSelection(position % getPlusBanners(PremiumBSDF.this).size());
+                if (!getBannerItems(PremiumBSDF.this).isEmpty()) {
+                    pageIndicatorViewPlus.setSelection(position % getBannerItems(PremiumBSDF.this).size());
                 }
             }
         });
@@ -2582,13 +2568,13 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void observePremiumState() {
-        EventConfigRepository.INSTANCE.getPremiumEvent().observe(getViewLifecycleOwner(),
-                isPremium -> onPremiumStateChanged(this, (Boolean) isPremium));
+        EventConfigRepository.INSTANCE.getPremium().observe(getViewLifecycleOwner(),
+                isPremium -> onOneMonthChanged((Boolean) isPremium));
     }
 
 
     private void showSignInDialog() {
-        if (isViewActive()) {
+        if (isFragmentActive()) {
             try {
                 DialogUtils.showConfirmDialog(requireContext(), 2131231176, getString(2131952426), getString(2131952425),
                         () -> openSignIn());
@@ -2611,7 +2597,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void setupScrollListener() {
         scrollParent.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX,
-                oldScrollY) -> onParentScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY));
+                oldScrollY) -> onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
 
@@ -2660,13 +2646,13 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             giftCodeDialog = new Dialog(getContext(), 2132017501);
             giftCodeDialog.setContentView(giftCodeBinding.getRoot());
             giftCodeDialog.setCanceledOnTouchOutside(true);
-            giftCodeBinding.imgGift.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130772002));
-            if (userSession.getGiftCodeJson() != null) {
+            giftCodeBinding.imgGift.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.gift_shake));
+            if (userSession.getGiftCode() != null) {
                 // Prefills the last stored gift code
                 try {
                     // A stored value that fails to parse is ignored, leaving the field empty. A
                     // parsed object with a null code is skipped too.
-                    GiftCode code = new Gson().fromJson(userSession.getGiftCodeJson(), GiftCode.class);
+                    GiftCode code = new Gson().fromJson(userSession.getGiftCode(), GiftCode.class);
                     if (code != null && code.getCode() != null) {
                         giftCodeBinding.edtGiftCode.setText(code.getCode());
                     }
@@ -2709,24 +2695,24 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             switch (country) {
                 case COUNTRY_RUSSIA:
                 case COUNTRY_INDONESIA:
-                    showPaymentInfo(country);
+                    showBankTransferInfo(country);
                     break;
                 case COUNTRY_VIETNAM:
                     // VietNam
-                    if(!priceTextK0.isEmpty() && !priceTextL0.isEmpty() && !priceTextM0.isEmpty() && !premiumPrice.isEmpty() && currencyCode.length() > 0) {
+                    if(!sub1Price.isEmpty() && !sub3Price.isEmpty() && !sub12Price.isEmpty() && !premiumPrice.isEmpty() && currencyCode.length() > 0) {
                         logEvent("screen_bank_detail", "", "");
                         InstructActiveAccBSDF bindingDialog;
                         if (tab == PremiumTab.STANDARD_TAB) {
-                            bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.STANDARD_TAB.getValue(), priceTextK0, priceTextL0, priceTextM0, premiumPrice, discount1Month, discount3Months, discount12Months, discountForever, currencyCode, false);
+                            bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.STANDARD_TAB.getValue(), sub1Price, sub3Price, sub12Price, premiumPrice, discount1Month, discount3Months, discount12Months, discountForever, currencyCode, false);
                         } else if (tab == PremiumTab.AI_TAB) {
                             // The AI tab has no lifetime plan, so the fourth price is empty and
                             // its discount is 0.
-                            bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.AI_TAB.getValue(), aiSub1Price, aiSub3Price, aiSub12Price,"", discount1MonthAi, aiSub3SaleIndex, aiSub12SaleIndex,0, currencyCode, false);
+                            bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.AI_TAB.getValue(), aiSub1Price, aiSub3Price, aiSub12Price,"", discount1MonthAi, aiSub3SaleIndex, aiSub12SaleIndex,0, currencyCode, false);
                         } else {
                             // The Plus tab has no 1-month plan, so the first price is empty and
                             // its discount is 0. The 3-month discount slot receives
                             // countdownSeconds.
-                            bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.PLUS_TAB.getValue(), "", plusSub3Price, plusSub12Price, plusPrice, 0, countdownSeconds, discount12MonthsPlus, discountForeverPlus, currencyCode, false);
+                            bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.PLUS_TAB.getValue(), "", plusSub3Price, plusSub12Price, plusPrice, 0, countdownSeconds, discount12MonthsPlus, discountForeverPlus, currencyCode, false);
                         }
                         showChildSheet(bindingDialog);
                     }
@@ -2741,11 +2727,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 logEvent("screen_bank_detail", "", "");
                 InstructActiveAccBSDF bindingDialog;
                 if (tab == PremiumTab.STANDARD_TAB) {
-                    bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.STANDARD_TAB.getValue(), priceTextK0, priceTextL0, priceTextM0, premiumPrice, discount1Month, discount3Months, discount12Months, discountForever, currencyCode, true);
+                    bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.STANDARD_TAB.getValue(), sub1Price, sub3Price, sub12Price, premiumPrice, discount1Month, discount3Months, discount12Months, discountForever, currencyCode, true);
                 } else if (tab == PremiumTab.AI_TAB) {
-                    bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.AI_TAB.getValue(), aiSub1Price, aiSub3Price, aiSub12Price,"", discount1MonthAi, aiSub3SaleIndex, aiSub12SaleIndex,0, currencyCode, true);
+                    bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.AI_TAB.getValue(), aiSub1Price, aiSub3Price, aiSub12Price,"", discount1MonthAi, aiSub3SaleIndex, aiSub12SaleIndex,0, currencyCode, true);
                 } else {
-                    bindingDialog = InstructActiveAccBSDF.COMPANION.newInstance(PremiumTab.PLUS_TAB.getValue(), "", plusSub3Price, plusSub12Price, plusPrice, 0, countdownSeconds, discount12MonthsPlus, discountForeverPlus, currencyCode, true);
+                    bindingDialog = InstructActiveAccBSDF.Companion.newInstance(PremiumTab.PLUS_TAB.getValue(), "", plusSub3Price, plusSub12Price, plusPrice, 0, countdownSeconds, discount12MonthsPlus, discountForeverPlus, currencyCode, true);
                 }
                 showChildSheet(bindingDialog);
             }
@@ -2754,7 +2740,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     static void callSetCountText(PremiumBSDF bsdf, int count, TextView view) {
-        bsdf.setCountText(count, view);
+        bsdf.setCountText2(count, view);
     }
 
 
@@ -2772,7 +2758,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     static void callUpdateCountdown(PremiumBSDF bsdf, long millis) {
-        bsdf.updateCountdown(millis);
+        bsdf.updateTimerStandard(millis);
     }
 
 
@@ -2801,7 +2787,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         try {
             // A missing stored code parses to null and nothing is activated. Malformed JSON is
             // caught below.
-            GiftCode code = new Gson().fromJson(userSession.getGiftCodeJson(), GiftCode.class);
+            GiftCode code = new Gson().fromJson(userSession.getGiftCode(), GiftCode.class);
             if (code != null && code.getCode() != null) {
                 boolean hasPremium;
                 // Activation happens only when some package entry carries the same premium value
@@ -2812,16 +2798,16 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 } else {
                     hasPremium = false;
                 }
-                DebugLog.log("hcl_gift_code", "hasPremium: " + hasPremium);
+                Logger2.log("hcl_gift_code", "hasPremium: " + hasPremium);
                 if (hasPremium) {
                     Integer uid = userSession.getUser().getUid();
                     String email = userSession.getUser().getEmail();
                     // A null uid is sent as an empty string.
-                    premiumViewModel.activateGiftCode(code.getCode(), premium, uid == null ? "" : uid.toString(), email);
+                    activeAccViewModel.activateGiftCode(code.getCode(), premium, uid == null ? "" : uid.toString(), email);
                 }
             }
         } catch (Exception e) {
-            DebugLog.log("hcl_gift_code", e.toString());
+            Logger2.log("hcl_gift_code", e.toString());
         }
     }
 
@@ -2876,13 +2862,13 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onButtonClick(View view) {
-        ViewAnimator.animatePress(view, () -> handleButtonAction(), 0.96F);
+        ViewAnimator.animatePress(view, () -> openGiftCodeFromPlus(), 0.96F);
     }
 
 
     // The countdown is only shown when less than two days remain.
     private void setCountdown(long countdown) {
-        DebugLog.log("hcl", "setCountdown:" + countdown);
+        Logger2.log("hcl", "setCountdown:" + countdown);
         // Exactly two days (2 × 24 × 3600 × 1000 = 172800000 ms) still shows the countdown; only
         // larger values hide it and start no timer.
         if (countdown > TimeUnit.DAYS.toMillis(2)) {
@@ -2896,22 +2882,22 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        countDownTimer = startPremiumCountDown(countdown);
+        countDownTimer = startCountDown(countdown);
     }
 
 
     // Keeps the content above the bottom view while it is visible.
     private void updateBottomMargin() {
-        if (bindingA != null) {
+        if (binding != null) {
             ViewGroup.MarginLayoutParams layoutParams =
-                    (ViewGroup.MarginLayoutParams) bindingA.layoutContent.getLayoutParams();
+                    (ViewGroup.MarginLayoutParams) scrollParent.getLayoutParams();
             if (baseBottomMargin < 0) {
                 baseBottomMargin = layoutParams.bottomMargin;
             }
             // A hidden or invisible bottom view counts as zero height, so the content drops back
             // to its base margin.
-            int bottomHeight = bottomView != null && bottomView.getVisibility() == View.VISIBLE
-                    ? bottomView.getHeight() : 0;
+            int bottomHeight = anchorView != null && anchorView.getVisibility() == View.VISIBLE
+                    ? anchorView.getHeight() : 0;
             // The base margin plus the height of the visible bottom view, for example 16 + 56 = 72
             // px.
             int bottomMargin = baseBottomMargin + bottomHeight;
@@ -2919,15 +2905,15 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             // every call.
             if (layoutParams.bottomMargin != bottomMargin) {
                 layoutParams.bottomMargin = bottomMargin;
-                bindingA.layoutContent.setLayoutParams(layoutParams);
+                scrollParent.setLayoutParams(layoutParams);
             }
         }
     }
 
 
     private void onDiscountClicked() {
-        trackEvent("premium_discount", "", "");
-        openDiscount();
+        logEvent("premium_discount", "", "");
+        showGiftCodeDialog();
     }
 
 
@@ -3036,7 +3022,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private void openMessenger() {
         String url;
         // A null session falls through to the second link, the same one used for Vietnamese.
-        if (userSession != null && !"vi".equals(userSession.getLanguageCode())) {
+        if (userSession != null && !"vi".equals(userSession.getCurrentLanguageCode())) {
             url = "https://www.facebook.com/messages/t/100000000000001";
         } else {
             url = "https://www.messenger.com/t/100000000000002";
@@ -3055,11 +3041,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // Cleared first so a repeated call rebuilds the pager instead of appending duplicate
         // pages.
         aiItems.clear();
-        if (data != null && data.getAds() != null && data.getAds().getAiItems() != null) {
-            data.getAds().getAiItems().size();
-            for (int i = 0; i < data.getAds().getAiItems().size(); i++) {
-                if (data.getAds().getAiItems().get(i) != null) {
-                    AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getAiItems().get(i);
+        if (data != null && data.getAds() != null && data.getAds().getTop4() != null) {
+            data.getAds().getTop4().size();
+            for (int i = 0; i < data.getAds().getTop4().size(); i++) {
+                if (data.getAds().getTop4().get(i) != null) {
+                    AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getTop4().get(i);
                     ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(i, true);
                     fragment.setReviewItem(item);
                     fragment.setListener(this);
@@ -3090,7 +3076,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         viewPagerPremiumAi.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page stays created while the user swipes.
         viewPagerPremiumAi.setOffscreenPageLimit(aiItems.size());
-        onAiPagerReady();
+        setupAiBanner();
     }
 
 
@@ -3138,8 +3124,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 if (openSansNormal != null && openSansBold != null) {
                     // The name span includes the trailing space, so a four-letter name covers 0 to
                     // 5 and the suffix runs from 5 to 5 plus its length.
-                    spanStr.setSpan(new TypefaceApplierSpan("", openSansNormal), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spanStr.setSpan(new TypefaceApplierSpan("", openSansBold), name.length(), name.length() + suffix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanStr.setSpan(new CustomTypefaceSpan(openSansNormal), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanStr.setSpan(new CustomTypefaceSpan(openSansBold), name.length(), name.length() + suffix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 tvUserPlus.setText(spanStr);
             }
@@ -3158,8 +3144,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         pagerItems.clear();
 
         if (data != null && data.getAds() != null) {
-            if (data.getAds().isFeaturedEnabled() && data.getAds().getFeaturedItem() != null) {
-                AdsInHouse.TopAction item = data.getAds().getFeaturedItem();
+            if (data.getAds().getTop1() != null) {
+                AdsInHouse.TopAction item = data.getAds().getTop1();
                 ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(0, false);
                 fragment.setReviewItem(item);
                 fragment.setListener(this);
@@ -3171,10 +3157,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             }
             // Premium items are read even when the featured item is disabled or null. Null entries
             // are skipped without shifting the others.
-            if (data.getAds().getPremiumItems() != null) {
-                for (int i = 0; i < data.getAds().getPremiumItems().size(); i++) {
-                    if (data.getAds().getPremiumItems().get(i) != null) {
-                        AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getPremiumItems().get(i);
+            if (data.getAds().getTop1List() != null) {
+                for (int i = 0; i < data.getAds().getTop1List().size(); i++) {
+                    if (data.getAds().getTop1List().get(i) != null) {
+                        AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getTop1List().get(i);
                         ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(7, false);
                         fragment.setReviewItem(item);
                         fragment.setListener(this);
@@ -3209,7 +3195,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         viewPagerPremium.setAdapter(pagerAdapter);
         // Every page is kept alive, as in the AI pager.
         viewPagerPremium.setOffscreenPageLimit(pagerItems.size());
-        onPremiumPagerReady();
+        setupStandardBanner();
     }
 
 
@@ -3240,7 +3226,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (ivAvatarAi != null) {
             Glide.with(getActivity())
                     .load(user.getImage())
-                    .a0(2131232108)
+                    .placeholder(2131232108)
                     .into(ivAvatarAi);
         }
 
@@ -3256,8 +3242,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             spannable.append(pro);
             // If either font fails to load, the text is still set, just without the two typefaces.
             if (typefaceReg != null && typefaceBold != null) {
-                spannable.setSpan(new TypefaceApplierSpan("", typefaceReg), 0, nameUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new TypefaceApplierSpan("", typefaceBold), nameUser.length(), nameUser.length() + pro.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan(typefaceReg), 0, nameUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan(typefaceBold), nameUser.length(), nameUser.length() + pro.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvUserAi.setText(spannable);
         }
@@ -3269,18 +3255,18 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         aiPlans.clear();
 
         if (topAction != null && topAction.getAds() != null &&
-                topAction.getAds().getTopActions() != null) {
+                topAction.getAds().getTop5() != null) {
 
-            int size = topAction.getAds().getTopActions().size();
+            int size = topAction.getAds().getTop5().size();
             for (int i = 0; i < size; i++) {
-                AdsInHouse.TopAction item = topAction.getAds().getTopActions().get(i);
+                AdsInHouse.TopAction item = topAction.getAds().getTop5().get(i);
 
                 // A fragment is built for every top action, but it is only paged when the user
                 // lacks premium AI. The five fixed pages below are always added after these.
                 ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(i, true);
-                fragment.setTopAction(item);
-                fragment.setActionListener(this);
-                if(!userSession.getPremiumStatus().isPremiumAi()){
+                fragment.setReviewItem(item);
+                fragment.setListener(this);
+                if(!userSession.getUser().isPremiumAi()){
                     aiPlans.add(fragment);
                 }
             }
@@ -3292,11 +3278,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         ReviewPremiumFragment fragment4 = ReviewPremiumFragment.newInstance(4, true);
         ReviewPremiumFragment fragment5 = ReviewPremiumFragment.newInstance(5, true);
 
-        fragment1.setActionListener(this);
-        fragment2.setActionListener(this);
-        fragment3.setActionListener(this);
-        fragment4.setActionListener(this);
-        fragment5.setActionListener(this);
+        fragment1.setListener(this);
+        fragment2.setListener(this);
+        fragment3.setListener(this);
+        fragment4.setListener(this);
+        fragment5.setListener(this);
 
         aiPlans.add(fragment1);
         aiPlans.add(fragment2);
@@ -3311,7 +3297,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         viewPagerPremiumPlus.setOffscreenPageLimit(aiPlans.size());
 
         // This runs only after the adapter is attached, so the pager already has its pages.
-        onReviewPagesReady();
+        setupPlusBanner();
     }
 
 
@@ -3339,7 +3325,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (ivAvatarPremium != null) {
             Glide.with(getActivity())
                     .load(user.getImage())
-                    .a0(2131232108)
+                    .placeholder(2131232108)
                     .into(ivAvatarPremium);
         }
 
@@ -3352,8 +3338,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             spannable.append(nameUser);
             spannable.append(pro);
             if (tfReg != null && tfBold != null) {
-                spannable.setSpan(new TypefaceApplierSpan("", tfReg), 0, nameUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new TypefaceApplierSpan("", tfBold), nameUser.length(), nameUser.length() + pro.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan(tfReg), 0, nameUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan(tfBold), nameUser.length(), nameUser.length() + pro.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvUserPremium.setText(spannable);
         }
@@ -3364,10 +3350,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (giftCodeJson == null || getContext() == null || userSession == null) return;
         // The code typed into the input replaces whatever code the JSON carried, and that typed
         // code is what gets shown and saved.
-        String giftCode = String.valueOf(billingHelper.giftCodeInput.getText());
+        String giftCode = String.valueOf(giftCodeBinding.edtGiftCode.getText());
         // The loading dialog is closed before the discount views appear and the result dialog
         // opens.
-        loadingDialog.dismiss();
+        giftCodeDialog.dismiss();
         lnDiscount.setVisibility(View.VISIBLE);
         lnDiscountAi.setVisibility(View.VISIBLE);
         lnDiscountPlus.setVisibility(View.VISIBLE);
@@ -3381,17 +3367,17 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 tvGiftCodeAi.setText(obj.getCode());
                 tvGiftCodePlus.setText(obj.getCode());
             }
-        } catch (s_2 ignored) {}
+        } catch (JsonSyntaxException ignored) {}
 
         // The JSON is stored again after setCode, so it holds the typed code. connect() runs only
         // after it is stored.
-        userSession.setGiftCodeJson(new Gson().toJson(obj));
+        userSession.setGiftCode(new Gson().toJson(obj));
         viewModel.connect();
         String title = getString(2131953161);
         String message = getString(2131953925);
         String buttonText = getString(2131951967);
 
-        DialogUtils.showMessageDialog(requireContext(), title, message, buttonText);
+        DialogUtils.showTitledDialog(requireContext(), title, message, buttonText);
     }
 
 
@@ -3400,22 +3386,22 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // the generic message.
         switch (errorCode) {
             case 400:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131953926));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953926));
                 break;
             case 410:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131953671));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953671));
                 break;
             case 500:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131954029));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131954029));
                 break;
             case 403:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131953923));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953923));
                 break;
             case 404:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131953723));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953723));
                 break;
             default:
-                billingHelper.giftCodeLayout.setHelperText(getString(2131953137));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953137));
                 break;
         }
     }
@@ -3470,15 +3456,15 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         lnDiscountPlus.setVisibility(View.GONE);
         layoutCountDown.setVisibility(View.GONE);
 
-        userSession.setGiftCodeJson(null);
+        userSession.setGiftCode(null);
         viewModel.connect();
-        updateActionText(getString(2131953927));
+        showToast(getString(2131953927));
     }
 
 
     private void updateTabVisibility() {
-        boolean isPremium = userSession.getPremiumStatus().isUserPremium();
-        boolean isAi = userSession.getPremiumStatus().isUserPremiumAi();
+        boolean isPremium = userSession.getUser().isUserPremium();
+        boolean isAi = userSession.getUser().isUserPremiumAi();
         // Owning either plan counts as owning something, and that hides the Plus tab too.
         boolean isAll = isPremium || isAi;
 
@@ -3529,7 +3515,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void openFacebookPage() {
         if (userSession != null) {
-            String lang = userSession.getLanguage();
+            String lang = userSession.getCurrentLanguageCode();
             // Only "vi" opens the first page. Any other language, or a null one, opens the second.
             // Nothing opens when userSession is null.
             if (lang != null && lang.equals("vi")) {
@@ -3608,7 +3594,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             // is launched and nothing is logged.
             List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = detail.getSubscriptionOfferDetails();
             if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty()){
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // The subscription id is added only for discounts of 0, 30, 40 or 50. Any other
                 // value logs the event without it. A type other than 1 or 2 logs the event with
                 // empty params.
@@ -3645,7 +3631,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                             break;
                     }
                 }
-                AnalyticsTracker.instance.logEventParams(AnalyticsEvent.SUBSCRIPTION_STARTED.getLabel(), params);
+                AnalyticsTracker.INSTANCE.logEventParams(AnalyticsEvent.SUBSCRIPTION_STARTED.getLabel(), params);
 
                 // The first offer is always used. The order of offers as returned by billing
                 // decides which price is bought.
@@ -3665,9 +3651,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         lnDiscountAi.setVisibility(View.GONE);
         lnDiscountPlus.setVisibility(View.GONE);
         layoutCountDownAi.setVisibility(View.GONE);
-        userSession.setDiscountCode(null);
+        userSession.setGiftCode(null);
         viewModel.connect();
-        showMessage(getString(R.string.apply_discount_success));
+        showToast(getString(R.string.apply_discount_success));
     }
 
 
@@ -4467,10 +4453,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         layoutCountDownAi.setVisibility(View.GONE);
         layoutCountDownPlus.setVisibility(View.GONE);
 
-        userSession.setPendingPlan(null);
+        userSession.setGiftCode(null);
         viewModel.connect();
 
-        showMessage(getString(2131953927));
+        showToast(getString(2131953927));
     }
 
 
@@ -4565,7 +4551,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         return new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                updateCountDown(PremiumBSDF.this, millisUntilFinished);
+                callUpdateCountdown(PremiumBSDF.this, millisUntilFinished);
             }
 
             // Restores regular pricing once the discount expires. A stored price replaces the
@@ -4576,22 +4562,22 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 layoutCountDown.setVisibility(View.GONE);
                 tv_sale_sub1.setText(2131951827);
                 tv_sale_sub3.setText("");
-                setSaleVisibility(PremiumBSDF.this, 0, tv_sale_sub12);
-                setSaleVisibility(PremiumBSDF.this, 0, tv_sale_premium);
-                if (!userSession.getPriceSub1().isEmpty()) {
-                    tv_price_sub1.setText(userSession.getPriceSub1());
+                callSetCountText(PremiumBSDF.this, 0, tv_sale_sub12);
+                callSetCountText(PremiumBSDF.this, 0, tv_sale_premium);
+                if (!userSession.getDefaultPriceSub1().isEmpty()) {
+                    tv_price_sub1.setText(userSession.getDefaultPriceSub1());
                 }
-                if (!userSession.getPriceSub3().isEmpty()) {
-                    tv_price_sub3.setText(userSession.getPriceSub3());
-                    showMonthPrice(PremiumBSDF.this, tv_month_price_sub3);
+                if (!userSession.getDefaultPriceSub3().isEmpty()) {
+                    tv_price_sub3.setText(userSession.getDefaultPriceSub3());
+                    callUpdateVisibility(PremiumBSDF.this, tv_month_price_sub3, 0);
                 }
-                if (!userSession.getPriceSub12().isEmpty()) {
-                    tv_price_sub12.setText(userSession.getPriceSub12());
-                    showMonthPrice(PremiumBSDF.this, tv_month_price_sub12);
+                if (!userSession.getDefaultPriceSub12().isEmpty()) {
+                    tv_price_sub12.setText(userSession.getDefaultPriceSub12());
+                    callUpdateVisibility(PremiumBSDF.this, tv_month_price_sub12, 0);
                 }
-                if (!userSession.getPricePremium().isEmpty()) {
-                    tv_price_premium.setText(userSession.getPricePremium());
-                    showMonthPrice(PremiumBSDF.this, tv_month_price_premium);
+                if (!userSession.getDefaultPricePremium().isEmpty()) {
+                    tv_price_premium.setText(userSession.getDefaultPricePremium());
+                    callUpdateVisibility(PremiumBSDF.this, tv_month_price_premium, 0);
                 }
 
                 // Setting paint flags to 0 removes the strike-through added by setStrikeText,
@@ -4610,9 +4596,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 tv_old_price_sub12.setVisibility(View.GONE);
                 tv_old_price_premium.setVisibility(View.GONE);
 
-                setMonthVisibility(PremiumBSDF.this, tv_month_price_sub3, 0);
-                setMonthVisibility(PremiumBSDF.this, tv_month_price_sub12, 0);
-                setMonthVisibility(PremiumBSDF.this, tv_month_price_premium, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_sub3, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_sub12, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_premium, 0);
             }
         }.start();
     }
@@ -4703,7 +4689,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         return new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tickPlusCountDown(PremiumBSDF.this, millisUntilFinished);
+                updateTimerPlus(millisUntilFinished);
             }
 
             @Override
@@ -4722,9 +4708,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 tv_old_price_plus_sub12.setVisibility(View.GONE);
                 tv_old_price_plus.setVisibility(View.GONE);
 
-                showMonthPrice(PremiumBSDF.this, tv_month_price_plus_sub3, 0);
-                showMonthPrice(PremiumBSDF.this, tv_month_price_plus_sub12, 0);
-                showMonthPrice(PremiumBSDF.this, tv_month_price_plus, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_plus_sub3, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_plus_sub12, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_plus, 0);
             }
         }.start();
     }
@@ -4733,7 +4719,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private CountDownTimer startAiCountDown(long time) {
         return new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
-                tickAiCountDown(PremiumBSDF.this, millisUntilFinished);
+                updateTimerAi(millisUntilFinished);
             }
 
             // Same expiry handling as the plus countdown, applied to the three AI packages. The
@@ -4741,8 +4727,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             public void onFinish() {
                 layoutCountDownAi.setVisibility(View.GONE);
                 tv_sale_ai_sub1.setText("");
-                showSaleCount(PremiumBSDF.this, 0, tv_sale_ai_sub3);
-                showSaleCount(PremiumBSDF.this, 0, tv_sale_ai_sub12);
+                callSetCountText(PremiumBSDF.this, 0, tv_sale_ai_sub3);
+                callSetCountText(PremiumBSDF.this, 0, tv_sale_ai_sub12);
                 tv_old_price_ai_sub1.setPaintFlags(0);
                 tv_old_price_ai_sub3.setPaintFlags(0);
                 tv_old_price_ai_sub12.setPaintFlags(0);
@@ -4755,8 +4741,8 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 tv_old_price_ai_sub3.setVisibility(View.GONE);
                 tv_old_price_ai_sub12.setVisibility(View.GONE);
 
-                showMonthPrice(PremiumBSDF.this, tv_month_price_ai_sub3, 0);
-                showMonthPrice(PremiumBSDF.this, tv_month_price_ai_sub12, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_ai_sub3, 0);
+                callUpdateVisibility(PremiumBSDF.this, tv_month_price_ai_sub12, 0);
             }
         }.start();
     }
@@ -4816,37 +4802,37 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (btnUpgradePremium != null)
         btnUpgradePremium.setOnClickListener(view -> animateScrollTop(view));
         if (btnUpgradePremiumAi != null)
-        btnUpgradePremiumAi.setOnClickListener(view -> animatePress(view));
+        btnUpgradePremiumAi.setOnClickListener(view -> onClickWithAnimation(view));
         if (btnUpgradePremiumPlus != null)
         btnUpgradePremiumPlus.setOnClickListener(view -> setPressEffect(view));
         if (ivFacebook != null)
-        ivFacebook.setOnClickListener(view -> onFacebookClick(view));
+        ivFacebook.setOnClickListener(view -> onFacebookClicked(view));
         if (ivFacebookAi != null)
-        ivFacebookAi.setOnClickListener(view -> onFacebookAiClick(view));
+        ivFacebookAi.setOnClickListener(view -> onFacebookAiClicked(view));
         if (tvPrivacyPolicy != null)
-        tvPrivacyPolicy.setOnClickListener(view -> onPrivacyPolicyClick(view));
+        tvPrivacyPolicy.setOnClickListener(view -> onPolicyClicked(view));
         if (tvTermsOfService != null)
-        tvTermsOfService.setOnClickListener(view -> onTermsOfServiceClick(view));
+        tvTermsOfService.setOnClickListener(view -> onTermsClicked(view));
         if (tvPrivacyPolicyAi != null)
-        tvPrivacyPolicyAi.setOnClickListener(view -> onPrivacyPolicyAiClick(view));
+        tvPrivacyPolicyAi.setOnClickListener(view -> onPolicyAiClicked(view));
         if (tvTermsOfServiceAi != null)
-        tvTermsOfServiceAi.setOnClickListener(view -> onTermsOfServiceAiClick(view));
+        tvTermsOfServiceAi.setOnClickListener(view -> onTermsAiClicked(view));
         if (tvPrivacyPolicyPlus != null)
-        tvPrivacyPolicyPlus.setOnClickListener(view -> onPrivacyPolicyPlusClick(view));
+        tvPrivacyPolicyPlus.setOnClickListener(view -> onPolicyClicked(view));
         if (tvTermsOfServicePlus != null)
-        tvTermsOfServicePlus.setOnClickListener(view -> onTermsOfServicePlusClick(view));
+        tvTermsOfServicePlus.setOnClickListener(view -> onTermsPlusClicked(view));
         if (btnDiscount != null)
         btnDiscount.setOnClickListener(view -> onDiscountClick(view));
         if (btnDiscountAi != null)
-        btnDiscountAi.setOnClickListener(view -> onDiscountAiClick(view));
+        btnDiscountAi.setOnClickListener(view -> onGiftCodeAiClicked(view));
         if (btnDiscountPlus != null)
-        btnDiscountPlus.setOnClickListener(view -> onClickCountdown(view));
+        btnDiscountPlus.setOnClickListener(view -> onButtonClick(view));
         if (btnFloatingDiscount != null)
-        btnFloatingDiscount.setOnClickListener(view -> onClickPremiumAi(view));
+        btnFloatingDiscount.setOnClickListener(view -> onGiftCodeStandardClicked(view));
         // thumbnailFive is reached through binding, which may not be set when listeners are bound.
         if (binding != null) {
             if (binding.thumbnailFive != null) {
-                binding.thumbnailFive.setOnClickListener(view -> onClickMessenger(view));
+                binding.thumbnailFive.setOnClickListener(view -> onChatClick(view));
             }
         }
         if (ivDeleteGiftCode != null)
@@ -4940,10 +4926,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     // Picks the first enabled tab whose package the user does not own yet
     private PremiumTab getDefaultTab() {
-        AppPreferences preferences = preferenceHelper;
+        AppPreferences preferences = userSession;
         // When there are no preferences, the user counts as owning nothing.
-        boolean isPremium = preferences != null && preferences.getUserInfo().isUserPremium();
-        boolean isPremiumAi = preferences != null && preferences.getUserInfo().isUserPremiumAi();
+        boolean isPremium = preferences != null && preferences.getUser().isUserPremium();
+        boolean isPremiumAi = preferences != null && preferences.getUser().isUserPremiumAi();
         boolean hasAnyPremium = isPremium || isPremiumAi;
 
         RemoteConfigFeatureManager manager = RemoteConfigFeatureManager.INSTANCE;
@@ -4971,7 +4957,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         logEvent("premium_private", "", "");
         // A "vi" language gets the Vietnamese page. Every other language falls back to "en".
         String url = "https://learning-portal.example/"
-                .concat(userSession.getLanguage().equals("vi") ? "vi" : "en")
+                .concat(userSession.getCurrentLanguageCode().equals("vi") ? "vi" : "en")
                 .concat("/policy");
         Uri uri = Uri.parse(url);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -4981,7 +4967,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private void onClickTermsOfUse() {
         logEvent("premium_term", "", "");
         String url = "https://learning-portal.example/"
-                .concat(userSession.getLanguage().equals("vi") ? "vi" : "en")
+                .concat(userSession.getCurrentLanguageCode().equals("vi") ? "vi" : "en")
                 .concat("/terms");
         Uri uri = Uri.parse(url);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -5024,9 +5010,9 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
      */
     private void startStandardSlideshow() {
         // CountDownTimer calls onFinish only once, so each onFinish starts the timer again. This
-        // gives one slide every 5 seconds, and onTick has nothing to do. Both slideshows assign
-        // countDownTimer, so the field holds only the most recently started timer.
-        countDownTimer = new CountDownTimer(5000, 1000) {
+        // gives one slide every 5 seconds, and onTick has nothing to do. Every slideshow assigns
+        // autoScrollTimer, so the field holds only the most recently started timer.
+        autoScrollTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -5040,10 +5026,10 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 // The next page is taken from the pager's current item, so a manual swipe in
                 // between is respected. Reaching the item count wraps back to 0. With 3 items the
                 // pages go 0, 1, 2, 0.
-                setStandardPage(PremiumBSDF.this, viewPagerPremium.getCurrentItem());
-                setStandardPage(PremiumBSDF.this, getStandardPage(PremiumBSDF.this) + 1);
+                setAiTierM(PremiumBSDF.this, viewPagerPremium.getCurrentItem());
+                setAiTierM(PremiumBSDF.this, getStandardPage(PremiumBSDF.this) + 1);
                 if (getStandardPage(PremiumBSDF.this) == getPagerItems(PremiumBSDF.this).size()) {
-                    setStandardPage(PremiumBSDF.this, 0);
+                    setAiTierM(PremiumBSDF.this, 0);
                 }
 
                 // A failed page switch is ignored. The user slider still advances and the timer
@@ -5057,29 +5043,29 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 /**
                  * Slider premium user
                  */
-                if (getStandardPremiumUser(PremiumBSDF.this) != null) {
-                    setStandardUserIndex(PremiumBSDF.this, getStandardUserIndex(PremiumBSDF.this) + 1);
+                if (getPremiumUser(PremiumBSDF.this) != null) {
+                    setAiTierO(PremiumBSDF.this, getAiTierO(PremiumBSDF.this) + 1);
                     // This uses >= rather than ==, so the index also resets when the user list has
                     // shrunk below it.
-                    if (getStandardUserIndex(PremiumBSDF.this) >= getStandardPremiumUser(PremiumBSDF.this).getUsers().size()) {
-                        setStandardUserIndex(PremiumBSDF.this, 0);
+                    if (getAiTierO(PremiumBSDF.this) >= getPremiumUser(PremiumBSDF.this).getUsers().size()) {
+                        setAiTierO(PremiumBSDF.this, 0);
                     }
 
-                    setStandardSlideCount(PremiumBSDF.this, getStandardSlideCount(PremiumBSDF.this) + 1);
-                    refreshPremiumTitles(PremiumBSDF.this);
-                    refreshUserDisplay(PremiumBSDF.this);
+                    setAiTierP(PremiumBSDF.this, getAiTierP(PremiumBSDF.this) + 1);
+                    updatePremiumUser();
+                    updateUserDisplay();
                 }
 
                 // Restarting after the work keeps a 5-second gap between slides, regardless of how
                 // long the update took.
-                getCountDownTimer(PremiumBSDF.this).start();
+                getAutoScrollTimer(PremiumBSDF.this).start();
             }
         }.start();
     }
 
 
     private void startAiSlideshow() {
-        countDownTimer = new CountDownTimer(5000, 1000) {
+        autoScrollTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -5105,17 +5091,17 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 /**
                  * Slider premium user
                  */
-                if (getAiPremiumUser(PremiumBSDF.this) != null) {
+                if (getPremiumUser2(PremiumBSDF.this) != null) {
                     setAiUserIndex(PremiumBSDF.this, getAiUserIndex(PremiumBSDF.this) + 1);
-                    if (getAiUserIndex(PremiumBSDF.this) >= getAiPremiumUser(PremiumBSDF.this).getUsers().size()) {
+                    if (getAiUserIndex(PremiumBSDF.this) >= getPremiumUser2(PremiumBSDF.this).getUsers().size()) {
                         setAiUserIndex(PremiumBSDF.this, 0);
                     }
 
-                    setAiSlideCount(PremiumBSDF.this, getAiSlideCount(PremiumBSDF.this) + 1);
-                    refreshPremiumPrices(PremiumBSDF.this);
+                    setAiNumber(PremiumBSDF.this, getAiNumber(PremiumBSDF.this) + 1);
+                    updateAiUser();
                 }
 
-                getCountDownTimer(PremiumBSDF.this).start();
+                getAutoScrollTimer(PremiumBSDF.this).start();
             }
         }.start();
     }
@@ -5144,7 +5130,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             // to its behavior.
             bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottomSheet.getParent();
-            BottomSheetBehavior.from(bottomSheet).R0(bottomSheetBehaviorHeight);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(bottomSheetBehaviorHeight);
             // The layout is requested on the coordinator's parent so the changed height and params
             // take effect.
             coordinatorLayout.getParent().requestLayout();
@@ -5159,7 +5145,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 ""
         );
         // The event is logged before the code is applied, under the standard tab.
-        applyPremiumCode(tier, PremiumTab.STANDARD_TAB);
+        showSimplePaymentInfo(tier, PremiumTab.STANDARD_TAB);
     }
 
     private void animateCodeClick(String tier, View view) {
@@ -5179,7 +5165,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
 
     private void onPlusTabClick(String tier) {
-        applyPremiumCode(tier, PremiumTab.PLUS_TAB);
+        showSimplePaymentInfo(tier, PremiumTab.PLUS_TAB);
     }
 
     private void onBankAiClick(String tier) {
@@ -5188,7 +5174,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 "",
                 ""
         );
-        applyPremiumCode(tier, PremiumTab.AI_TAB);
+        showSimplePaymentInfo(tier, PremiumTab.AI_TAB);
     }
 
     private void animateBankAiClick(String tier, View view) {
@@ -5568,7 +5554,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     private void startSlideTimer() {
         long durationAds = 5000;
 
-        countDownTimer = new CountDownTimer(durationAds, 1000) {
+        autoScrollTimer = new CountDownTimer(durationAds, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -5579,25 +5565,25 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 if (viewPagerPremiumPlus == null) return;
                 // The index is read from the pager's current item first, so a manual swipe is
                 // respected and the next slide follows from where the user left off.
-                PremiumBSDF.setPlaybackIndex(PremiumBSDF.this, viewPagerPremiumPlus.getCurrentItem());
+                PremiumBSDF.setAiTierW(PremiumBSDF.this, viewPagerPremiumPlus.getCurrentItem());
 
-                PremiumBSDF.setPlaybackIndex(PremiumBSDF.this, PremiumBSDF.getPlusPage(PremiumBSDF.this) + 1);
+                PremiumBSDF.setAiTierW(PremiumBSDF.this, PremiumBSDF.getAiTierW(PremiumBSDF.this) + 1);
                 // The index wraps when it reaches the item count. With 3 banner items, page 2
                 // becomes 3, which equals the size, so it resets to 0.
-                if (PremiumBSDF.getPlusPage(PremiumBSDF.this) == PremiumBSDF.getBannerItems(PremiumBSDF.this).size()) {
-                    PremiumBSDF.resetPlaybackIndex(PremiumBSDF.this, 0);
+                if (PremiumBSDF.getAiTierW(PremiumBSDF.this) == getBannerItems(PremiumBSDF.this).size()) {
+                    PremiumBSDF.setAiTierW(PremiumBSDF.this, 0);
                 }
 
                 // A failed page change is swallowed so the slide loop keeps running and the timer
                 // below still restarts.
                 try {
-                    viewPagerPremiumPlus.setCurrentItem(PremiumBSDF.getPlusPage(PremiumBSDF.this), true);
+                    viewPagerPremiumPlus.setCurrentItem(PremiumBSDF.getAiTierW(PremiumBSDF.this), true);
                 } catch (OutOfMemoryError | IllegalStateException error) {
                 }
 
                 // Restarting the timer here makes the slides repeat every 5 seconds. The early
                 // return when the pager is gone is the only exit from this loop.
-                PremiumBSDF.getSlideTimer(PremiumBSDF.this).start();
+                PremiumBSDF.getAutoScrollTimer(PremiumBSDF.this).start();
             }
         }.start();
     }
@@ -5610,7 +5596,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
 
     private void clickWithPress(String packagePlus, View view) {
         // The action runs through ClickAnimator with a 0.96 press scale.
-        ViewAnimator.animatePress(view, () -> onPackageClicked(packagePlus), 0.96f);
+        ViewAnimator.animatePress(view, () -> onPlusTabClick(packagePlus), 0.96f);
     }
 
     private void clickWithPressTab(String packagePlus, View view) {
@@ -5676,11 +5662,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // selectedTab starts as STANDARD_TAB, and any tab other than AI or Plus is treated as
         // standard.
         if (selectedTab == PremiumTab.AI_TAB) {
-            selectPackageInTab(packageId, PremiumTab.AI_TAB);
+            showSimplePaymentInfo(packageId, PremiumTab.AI_TAB);
         } else if (selectedTab == PremiumTab.PLUS_TAB) {
-            selectPackageInTab(packageId, PremiumTab.PLUS_TAB);
+            showSimplePaymentInfo(packageId, PremiumTab.PLUS_TAB);
         } else {
-            selectPackageInTab(packageId, PremiumTab.STANDARD_TAB);
+            showSimplePaymentInfo(packageId, PremiumTab.STANDARD_TAB);
         }
     }
 
@@ -5711,7 +5697,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // The observer is bound to the view lifecycle, so it stops receiving data once this
         // fragment's view is destroyed.
         repository.getDataEvent().observe(getViewLifecycleOwner(), data -> {
-            onDataEventLoaded(this, (String) data);
+            loadEventImages((String) data);
         });
     }
 
@@ -5742,98 +5728,98 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 logEvent("more", "premium", "clicked");
                 break;
             case 2131363454:
-                onPackageSelected("preforevermonths_plus");
+                applyGiftCodeFor("preforevermonths_plus");
                 logEvent("more", "plus", "clicked");
                 // A purchase starts only when a non-empty remember token is present. Without one,
                 // the login dialog opens instead.
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     // The second argument to launchPurchase is a fixed index per package, 0
                     // through 9. If the product details have not loaded yet, the click does
                     // nothing.
                     if (detailsPlusLifetime != null) launchPurchase(detailsPlusLifetime, 9);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363457:
-                onPackageSelected("preforevermonths");
+                applyGiftCodeFor("preforevermonths");
                 logEvent("premium_bank_package_click", "bank_package", "lifetime");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_CLICK.getLabel(), AnalyticsParam.PACKAGE.getLabel(), "lifetime");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsPremium != null) launchPurchase(detailsPremium, 3);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363463:
                 logEvent("premium_bank_package_click", "bank_package", "1_months");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsSub1 != null) launchPurchase(detailsSub1, 0);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363464:
-                onPackageSelected("pre12months");
+                applyGiftCodeFor("pre12months");
                 logEvent("premium_bank_package_click", "bank_package", "1_year");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_CLICK.getLabel(), AnalyticsParam.PACKAGE.getLabel(), "1_year");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsSub12 != null) launchPurchase(detailsSub12, 2);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363465:
-                onPackageSelected("pre12months_AI");
+                applyGiftCodeFor("pre12months_AI");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_AI_CLICK.getLabel(), "", "");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (aiSub12Details != null) launchPurchase(aiSub12Details, 6);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363466:
-                onPackageSelected("pre12months_plus");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                applyGiftCodeFor("pre12months_plus");
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsPlus12 != null) launchPurchase(detailsPlus12, 8);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363467:
-                onPackageSelected("pre1months_AI");
+                applyGiftCodeFor("pre1months_AI");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_AI_CLICK.getLabel(), "", "");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
-                    if (aiSub1Details != null) launchPurchase(aiSub1Details, 4);
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
+                    if (productDetails != null) launchPurchase(productDetails, 4);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363468:
-                onPackageSelected("pre3months");
+                applyGiftCodeFor("pre3months");
                 logEvent("premium_bank_package_click", "bank_package", "3_months");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_CLICK.getLabel(), AnalyticsParam.PACKAGE.getLabel(), "3_months");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsSub3 != null) launchPurchase(detailsSub3, 1);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363469:
-                onPackageSelected("pre3months_AI");
+                applyGiftCodeFor("pre3months_AI");
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_PACKAGE_AI_CLICK.getLabel(), "", "");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (aiSub3Details != null) launchPurchase(aiSub3Details, 5);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             case 2131363470:
-                onPackageSelected("pre3months_plus");
-                if (userSession.getUserProfile().getRememberToken() != null && !userSession.getUserProfile().getRememberToken().isEmpty()) {
+                applyGiftCodeFor("pre3months_plus");
+                if (userSession.getUser().getRememberToken() != null && !userSession.getUser().getRememberToken().isEmpty()) {
                     if (detailsPlus3 != null) launchPurchase(detailsPlus3, 7);
                 } else {
-                    showLoginDialog();
+                    showSignInDialog();
                 }
                 break;
             default:
@@ -5848,7 +5834,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (binding == null || getActivity() == null) return;
         // The anchor view is looked up in the host activity, not inside this sheet's layout.
         anchorView = getActivity().findViewById(2131363346);
-        layoutListener = () -> onRootLayoutChanged();
+        layoutListener = () -> updateBottomMargin();
         viewTreeObserver = binding.getRoot().getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
     }
@@ -5872,29 +5858,29 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             ivBackgroundPremium.setBackgroundResource(2131232353);
             return;
         }
-        EventImageConfig config = new EventImageConfig(getContext(), eventData);
+        EventDataReader config = new EventDataReader(getContext(), eventData);
         String userImage;
         String topBenefitImage;
         String backgroundImage;
         // Night mode selects the night variant of all three images together.
         if (userSession.isNightMode()) {
-            userImage = config.getUserPremiumImageNight();
-            topBenefitImage = config.getTopBenefitImageNight();
-            backgroundImage = config.getBackgroundImageNight();
+            userImage = config.getUpgradeActiveDark();
+            topBenefitImage = config.getUpgradeFeatureDark();
+            backgroundImage = config.getUpgradeBottomDark();
         } else {
-            userImage = config.getUserPremiumImage();
-            topBenefitImage = config.getTopBenefitImage();
-            backgroundImage = config.getBackgroundImage();
+            userImage = config.getUpgradeActive();
+            topBenefitImage = config.getUpgradeFeature();
+            backgroundImage = config.getUpgradeBottom();
         }
-        ImageLoader loader = ImageLoader.INSTANCE;
-        loader.load(requireContext(), ivUserPremium, userImage, null, null);
-        loader.load(requireContext(), ivBackgroundTopBenefit, topBenefitImage, null, null);
+        EventImageLoader loader = EventImageLoader.INSTANCE;
+        loader.loadImage(requireContext(), ivUserPremium, userImage, null, null);
+        loader.loadImage(requireContext(), ivBackgroundTopBenefit, topBenefitImage, null, null);
         // Only the background load has a fallback resource, matching the default used when there
         // is no event data.
-        loader.load(requireContext(), ivBackgroundPremium, backgroundImage, null, 2131232353);
+        loader.loadImage(requireContext(), ivBackgroundPremium, backgroundImage, null, 2131232353);
         ViewGroup.LayoutParams params = ivBackgroundPremium.getLayoutParams();
         // The background height is fixed at 200 dp, converted to pixels for the current screen.
-        params.height = SizeConverter.dpToPx(200, getContext());
+        params.height = DrawableUtils.dpToPx(200, requireContext());
         ivBackgroundPremium.setLayoutParams(params);
     }
 
@@ -5906,12 +5892,50 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         return bsdf.pagerItems;
     }
 
+    static List getAiItems(PremiumBSDF bsdf) {
+        return bsdf.aiItems;
+    }
+
+    static List getBannerItems(PremiumBSDF bsdf) {
+        return bsdf.aiPlans;
+    }
+
+
+    // Once the plans are priced, each tab preselects its best offer and banking is offered
+    private void updateSelectedPlan() {
+        selectDefaultStandardPlan();
+        selectDefaultAiPlan();
+        selectDefaultPlusPlan();
+        updateBankingVisibility();
+    }
+
+
+    private void setupCloseButtons() {
+        closeBtn.setOnClickListener(this::onClick);
+        closeBtnAi.setOnClickListener(this::onClick);
+        closeBtnPlus.setOnClickListener(this::onClick);
+    }
+
+
+    // The banner pages and the sales come from the in-house ads; without them the fixed pages show
+    private void setupBannerText() {
+        new InHouseAdsRepository().fetchAdsInHouseDetail(userSession.getCurrentLanguageCode())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindProductDetails, error -> bindProductDetails((AdsInHouse) null));
+    }
+
+
+    private void setupSubscriptionPlans() {
+        observePremiumState();
+        setupScrollListener();
+    }
+
 
     // Active code
     private void onActivationResult(ResultWrapper result) {
         // The result is ignored unless the loading dialog, helper, context and result are all
         // present.
-        if (loadingDialog != null && billingHelper != null && getContext() != null && result != null) {
+        if (giftCodeDialog != null && giftCodeBinding != null && getContext() != null && result != null) {
             if (result instanceof ResultWrapper.Success) {
                 applyGiftCode((String) ((ResultWrapper.Success) result).getValue());
             } else if (result instanceof ResultWrapper.Failure) {
@@ -5919,7 +5943,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             } else {
                 // Any result that is neither Success nor Failure shows a generic helper text in
                 // the input layout.
-                billingHelper.inputLayout.setHelperText(getString(2131953137));
+                giftCodeBinding.layoutGiftCode.setHelperText(getString(2131953137));
             }
         }
     }
@@ -5995,11 +6019,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     public void hideDiscount() {
         if (layoutCountDown != null && layoutCountDownAi != null && layoutCountDownPlus != null && lnDiscount != null
                 && lnDiscountAi != null && lnDiscountPlus != null && viewModel != null) {
-            if (userSession != null && userSession.isDiscountActive()) {
+            if (userSession != null && userSession.getGiftCode() != null) {
                 // The view model reconnects before the discount flag is cleared and the discount
                 // views are hidden.
                 viewModel.connect();
-                userSession.setDiscountActive(false);
+                userSession.setGiftCode(null);
                 layoutCountDown.setVisibility(View.GONE);
                 layoutCountDownAi.setVisibility(View.GONE);
                 layoutCountDownPlus.setVisibility(View.GONE);
@@ -6024,7 +6048,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 layoutUpgradePlus.setVisibility(View.VISIBLE);
                 scrollParent.setBackgroundResource(2131232324);
                 if (layoutFloatingActionBottom != null && tvDiscountPercent != null) {
-                    setFloatingActionBackground(2131232357);
+                    setFloatingBackground(2131232357);
                     tvDiscountPercent.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                             2131099765)));
                     tvDiscountPercent.setTextColor(ContextCompat.getColor(requireContext(), 2131100097));
@@ -6032,7 +6056,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 if (btnFloatingDiscount != null && btnFloatingBanking != null && ivCode != null) {
                     ivCode.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100094)));
                     tvDiscount.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100094)));
-                    setFloatingDiscountColor(2131099754);
+                    setDiscountButtonColor(2131099754);
                     int[] borderColors = {ContextCompat.getColor(requireContext(), 2131099769),
                             ContextCompat.getColor(requireContext(), 2131099770),
                             ContextCompat.getColor(requireContext(), 2131099771),
@@ -6052,12 +6076,12 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                 layoutUpgradePlus.setVisibility(View.GONE);
                 // Logged on every selection of the AI tab, including the initial one from
                 // onViewCreated.
-                AnalyticsTracker.Companion.logEvent(AnalyticsEvent.PREMIUM_AI_SCR_VIEW.getLabel(), "", "");
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_AI_SCR_VIEW.getLabel(), "", "");
                 // Whether the AI tab is enabled depends on whether the user already owns premium
                 // or premium AI. When it is disabled, currentTab is still AI_TAB but all three
                 // upgrade layouts end up gone.
                 boolean hasPremiumTabAccess = userSession != null
-                        && (userSession.getUserInfo().isUserPremium() || userSession.getUserInfo().isUserPremiumAi());
+                        && (userSession.getUser().isUserPremium() || userSession.getUser().isUserPremiumAi());
                 if (RemoteConfigFeatureManager.INSTANCE.isAiTabEnabled(hasPremiumTabAccess)) {
                     layoutUpgradeAi.setVisibility(View.VISIBLE);
                     scrollParent.setBackgroundResource(2131232325);
@@ -6066,13 +6090,13 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     scrollParent.setBackgroundResource(2131099784);
                 }
                 if (layoutFloatingActionBottom != null && tvDiscountPercent != null) {
-                    setFloatingActionBackground(2131232356);
+                    setFloatingBackground(2131232356);
                     tvDiscountPercent.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                             2131099765)));
                     tvDiscountPercent.setTextColor(ContextCompat.getColor(requireContext(), 2131100097));
                 }
                 if (btnFloatingDiscount != null && btnFloatingBanking != null && ivCode != null) {
-                    setFloatingDiscountColor(2131099753);
+                    setDiscountButtonColor(2131099753);
                     tvDiscount.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100094)));
                     ivCode.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                             2131100094)));
@@ -6091,7 +6115,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             default: {
                 // Exactly one of the two subscription blocks is visible, chosen by the single-plan
                 // layout flag.
-                if (userSession != null && userSession.isSinglePlanLayout()) {
+                if (userSession != null && userSession.isOneMonthPlan()) {
                     layoutSub1.setVisibility(View.VISIBLE);
                     layoutSub3.setVisibility(View.GONE);
                 } else {
@@ -6115,7 +6139,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     if (ivCode != null) {
                         ivCode.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                                 2131100111)));
-                        setFloatingDiscountColor(2131100084);
+                        setDiscountButtonColor(2131100084);
                         tvDiscount.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),
                                 2131100111)));
                         tvFloatingBanking.setBackground(ContextCompat.getDrawable(requireContext(), 2131231452));
@@ -6138,7 +6162,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
     @OnClick({2131363463, 2131363468, 2131363464, 2131363457, 2131363467, 2131363469, 2131363465, 2131362236,
             2131362238, 2131362283, 2131363454, 2131363470, 2131363466, 2131362239})
     void onClick(View v) {
-        ViewAnimator.animatePress(v, () -> onPackageClick(v), 0.96F);
+        ViewAnimator.animatePress(v, () -> handleClick(v), 0.96F);
     }
 
 
@@ -6157,11 +6181,11 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         ButterKnife.bind(this, binding.getRoot());
 
         // Top inset padding is applied separately to each of these three containers.
-        WindowInsetsHelper.applyFragmentTopPadding(this, binding.bottomContainer);
+        WindowInsetsHelper.INSTANCE.applyFragmentTopPadding(this, binding.bottomContainer);
 
-        WindowInsetsHelper.applyFragmentTopPadding(this, binding.summaryPanel.rowFive);
+        WindowInsetsHelper.INSTANCE.applyFragmentTopPadding(this, binding.summaryPanel.rowFiveLayout);
 
-        WindowInsetsHelper.applyFragmentTopPadding(this, binding.detailPanel.rowContainer);
+        WindowInsetsHelper.INSTANCE.applyFragmentTopPadding(this, binding.detailPanel.compatLayout1);
 
         // Logged on every view creation, not once per purchase flow.
         logEvent("iap", "bsdf", "clicked");
@@ -6217,28 +6241,28 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (getArguments() != null) {
             String source = getArguments().getString("SOURCE");
             Log.d("hcl_premium", "receive source from: " + source);
-            AnalyticsTracker.Companion.logEvent(AnalyticsEvent.PREMIUM_SCR_VIEW.getLabel(), AnalyticsParam.SOURCE.getLabel(), source);
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_SCR_VIEW.getLabel(), AnalyticsParam.SOURCE.getLabel(), source);
         } else {
             Log.d("hcl_premium", "receive source from: 0");
-            AnalyticsTracker.Companion.logEvent(AnalyticsEvent.PREMIUM_SCR_VIEW.getLabel(), "", "");
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREMIUM_SCR_VIEW.getLabel(), "", "");
         }
 
         if (userSession != null) {
             // A pending dismiss request is honoured once billing is ready, except in mode 1, where
             // the sheet stays open.
             if (userSession.isBillingReady() && userSession.isDismissRequested()) {
-                if (mode != 1) dismiss();
+                if (startTab != 1) dismiss();
             }
 
             // The stored gift code drives the discount rows on all three tabs together. Text is
             // written only when the parsed code is non-null.
-            if (userSession.getGiftCodeJson() != null) {
+            if (userSession.getGiftCode() != null) {
                 lnDiscount.setVisibility(View.VISIBLE);
                 lnDiscountAi.setVisibility(View.VISIBLE);
                 lnDiscountPlus.setVisibility(View.VISIBLE);
 
                 Gson gson = new Gson();
-                GiftCode giftCode = gson.fromJson(userSession.getGiftCodeJson(), GiftCode.class);
+                GiftCode giftCode = gson.fromJson(userSession.getGiftCode(), GiftCode.class);
                 try {
                     if (giftCode.getCode() != null && tvGiftCode != null && tvGiftCodeAi != null) {
                         tvGiftCode.setText(giftCode.getCode());
@@ -6266,32 +6290,32 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         tintDeleteIcons();
         observeMessages();
         initUserFeedbacks();
-        setDialogShowListener();
-        setupPriceLabels();
+        setupDialogShowListener();
+        observeViewModels();
         setupRecyclerViews();
         // The floating bottom actions exist only in mode 1 and stay hidden otherwise.
         if (layoutFloatingActionBottom != null) {
-            layoutFloatingActionBottom.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+            layoutFloatingActionBottom.setVisibility(startTab == 1 ? View.VISIBLE : View.GONE);
         }
         updateDiscountVisibility();
         // Mode 1 skips the source and INITIAL_TAB routing and every availability dismissal below,
         // and goes straight to the shared setup.
-        if (mode == 1) {
+        if (startTab == 1) {
             showPremiumLayout();
-            setupLayoutListener();
+            registerLayoutListener();
         } else {
             // Each owned plan hides its own banking button. Owning either plan also hides the
             // single floating banking button.
-            if (userSession.getUserInfo().isUserPremium()) {
+            if (userSession.getUser().isUserPremium()) {
                 btnBanking.setVisibility(View.GONE);
                 if (btnFloatingBanking != null) btnFloatingBanking.setVisibility(View.GONE);
             }
-            if (userSession.getUserInfo().isUserPremiumAi()) {
+            if (userSession.getUser().isUserPremiumAi()) {
                 btnBankingAi.setVisibility(View.GONE);
                 if (btnFloatingBanking != null) btnFloatingBanking.setVisibility(View.GONE);
             }
-            boolean isUserPremium = userSession.getUserInfo().isUserPremium();
-            boolean isUserPremiumAi = userSession.getUserInfo().isUserPremiumAi();
+            boolean isUserPremium = userSession.getUser().isUserPremium();
+            boolean isUserPremiumAi = userSession.getUser().isUserPremiumAi();
             boolean hasPremiumTabAccess = isUserPremium || isUserPremiumAi;
             String source = getArguments() != null ? getArguments().getString("SOURCE") : null;
 
@@ -6307,13 +6331,13 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     if (RemoteConfigFeatureManager.INSTANCE.isAiTabEnabled(hasPremiumTabAccess)) {
                         selectTab(PremiumTab.AI_TAB);
                     } else {
-                        selectTab(resolveInitialTab());
+                        selectTab(getDefaultTab());
                     }
                 } else if (Objects.equals(initialTab, PremiumTab.PLUS_TAB.getValue())) {
                     if (RemoteConfigFeatureManager.INSTANCE.isPlusTabEnabled(hasPremiumTabAccess)) {
                         selectTab(PremiumTab.PLUS_TAB);
                     } else {
-                        selectTab(resolveInitialTab());
+                        selectTab(getDefaultTab());
                     }
                 } else if (Objects.equals(source, PremiumFeature.AI_CHAT.toString())) {
                     selectTab(PremiumTab.AI_TAB);
@@ -6321,7 +6345,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
                     selectTab(PremiumTab.STANDARD_TAB);
                 }
             } else {
-                selectTab(resolveInitialTab());
+                selectTab(getDefaultTab());
             }
             updateTabVisibility();
             // Runs after updateTabVisibility so the check sees the final tab state. The return
@@ -6364,7 +6388,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         bindClickListeners();
         applyAiBackground();
         applyPlusBackground();
-        setupTabs();
+        updateTabVisibility();
         refreshFloatingActions();
     }
 
@@ -6407,19 +6431,19 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         tvPremiumAi.setVisibility(View.VISIBLE);
         tvPremiumPlus.setVisibility(View.VISIBLE);
 
-        if (userSession.getUserInfo().isUserPremium()) {
+        if (userSession.getUser().isUserPremium()) {
             btnBanking.setVisibility(View.GONE);
             if (btnFloatingBanking != null) btnFloatingBanking.setVisibility(View.GONE);
         }
 
-        if (userSession.getUserInfo().isUserPremiumAi()) {
+        if (userSession.getUser().isUserPremiumAi()) {
             btnBankingAi.setVisibility(View.GONE);
             if (btnFloatingBanking != null) btnFloatingBanking.setVisibility(View.GONE);
         }
 
         // Tab visibility is updated before a tab is selected, in the same order as onViewCreated.
         updateTabVisibility();
-        selectTab(resolveInitialTab());
+        selectTab(getDefaultTab());
         setupCloseButtons();
         setupBannerText();
     }

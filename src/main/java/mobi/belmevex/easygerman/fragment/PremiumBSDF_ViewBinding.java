@@ -29,8 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.TabItemCustomViewPackage;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PremiumBSDF's layout to its fields, sends clicks on fourteen of them to
@@ -90,51 +90,51 @@ public class PremiumBSDF_ViewBinding implements Unbinder {
     // field being bound and is passed along with the id. Id names and field names do not always
     // match (tv_giftCode fills tvGiftCode), so renaming an id in the layout means editing it here
     // as well.
-    target.lnDiscount = ViewFinder.findViewAsType(source, R.id.lnDiscount, "field 'lnDiscount'", ConstraintLayout.class);
-    target.lnDiscountAi = ViewFinder.findViewAsType(source, R.id.lnDiscountAi, "field 'lnDiscountAi'", ConstraintLayout.class);
-    target.lnDiscountPlus = ViewFinder.findViewAsType(source, R.id.lnDiscountPlus, "field 'lnDiscountPlus'", ConstraintLayout.class);
-    target.tvGiftCode = ViewFinder.findViewAsType(source, R.id.tv_giftCode, "field 'tvGiftCode'", AppCompatTextView.class);
-    target.ivDeleteGiftCode = ViewFinder.findViewAsType(source, R.id.ivDeleteGiftCode, "field 'ivDeleteGiftCode'", AppCompatImageView.class);
-    target.tvGiftCodeAi = ViewFinder.findViewAsType(source, R.id.tv_giftCodeAi, "field 'tvGiftCodeAi'", AppCompatTextView.class);
-    target.ivDeleteGiftCodeAi = ViewFinder.findViewAsType(source, R.id.ivDeleteGiftCodeAi, "field 'ivDeleteGiftCodeAi'", AppCompatImageView.class);
-    target.tvGiftCodePlus = ViewFinder.findViewAsType(source, R.id.tv_giftCodePlus, "field 'tvGiftCodePlus'", AppCompatTextView.class);
-    target.ivDeleteGiftCodePlus = ViewFinder.findViewAsType(source, R.id.ivDeleteGiftCodePlus, "field 'ivDeleteGiftCodePlus'", AppCompatImageView.class);
-    target.btnDiscount = ViewFinder.findViewAsType(source, R.id.btn_discount, "field 'btnDiscount'", LinearLayout.class);
-    target.btnDiscountAi = ViewFinder.findViewAsType(source, R.id.btn_discountAi, "field 'btnDiscountAi'", LinearLayout.class);
-    target.btnDiscountPlus = ViewFinder.findViewAsType(source, R.id.btn_discountPlus, "field 'btnDiscountPlus'", LinearLayout.class);
-    target.ivBackgroundPremium = ViewFinder.findViewAsType(source, R.id.ivBackgroundPremium, "field 'ivBackgroundPremium'", AppCompatImageView.class);
-    target.ivBackgroundTopBenefit = ViewFinder.findViewAsType(source, R.id.ivBackgroundTopBenefit, "field 'ivBackgroundTopBenefit'", AppCompatImageView.class);
-    target.ivUserPremium = ViewFinder.findViewAsType(source, R.id.ivUserPremium, "field 'ivUserPremium'", AppCompatImageView.class);
-    target.tvPrivacyPolicy = ViewFinder.findViewAsType(source, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", AppCompatTextView.class);
-    target.tvTermsOfService = ViewFinder.findViewAsType(source, R.id.tvTermsOfService, "field 'tvTermsOfService'", AppCompatTextView.class);
-    target.tvPrivacyPolicyAi = ViewFinder.findViewAsType(source, R.id.tvPrivacyPolicyAi, "field 'tvPrivacyPolicyAi'", AppCompatTextView.class);
-    target.tvTermsOfServiceAi = ViewFinder.findViewAsType(source, R.id.tvTermsOfServiceAi, "field 'tvTermsOfServiceAi'", AppCompatTextView.class);
-    target.tvPrivacyPolicyPlus = ViewFinder.findViewAsType(source, R.id.tvPrivacyPolicyPlus, "field 'tvPrivacyPolicyPlus'", AppCompatTextView.class);
-    target.tvTermsOfServicePlus = ViewFinder.findViewAsType(source, R.id.tvTermsOfServicePlus, "field 'tvTermsOfServicePlus'", AppCompatTextView.class);
-    target.ivFacebook = ViewFinder.findViewAsType(source, R.id.ivFacebook, "field 'ivFacebook'", AppCompatImageView.class);
-    target.ivFacebookAi = ViewFinder.findViewAsType(source, R.id.ivFacebookAi, "field 'ivFacebookAi'", AppCompatImageView.class);
-    target.ivFacebookPlus = ViewFinder.findViewAsType(source, R.id.ivFacebookPlus, "field 'ivFacebookPlus'", AppCompatImageView.class);
-    target.btnUpgradePremium = ViewFinder.findViewAsType(source, R.id.btnUpgradePremium, "field 'btnUpgradePremium'", LinearLayoutCompat.class);
-    target.btnUpgradePremiumAi = ViewFinder.findViewAsType(source, R.id.btnUpgradePremiumAi, "field 'btnUpgradePremiumAi'", LinearLayoutCompat.class);
-    target.btnUpgradePremiumPlus = ViewFinder.findViewAsType(source, R.id.btnUpgradePremiumPlus, "field 'btnUpgradePremiumPlus'", LinearLayoutCompat.class);
-    target.rcvUserFeedBack = ViewFinder.findViewAsType(source, R.id.rcvUserFeedBack, "field 'rcvUserFeedBack'", RecyclerView.class);
-    target.rcvUserFeedBackAi = ViewFinder.findViewAsType(source, R.id.rcvUserFeedBackAi, "field 'rcvUserFeedBackAi'", RecyclerView.class);
-    target.rcvUserFeedBackPlus = ViewFinder.findViewAsType(source, R.id.rcvUserFeedBackPlus, "field 'rcvUserFeedBackPlus'", RecyclerView.class);
-    target.rcvCertificate = ViewFinder.findViewAsType(source, R.id.rcvCertificate, "field 'rcvCertificate'", RecyclerView.class);
-    target.rcvCertificateAi = ViewFinder.findViewAsType(source, R.id.rcvCertificateAi, "field 'rcvCertificateAi'", RecyclerView.class);
-    target.rcvCertificatePlus = ViewFinder.findViewAsType(source, R.id.rcvCertificatePlus, "field 'rcvCertificatePlus'", RecyclerView.class);
+    target.lnDiscount = Utils.findRequiredViewAsType(source, R.id.ln_discount, "field 'lnDiscount'", ConstraintLayout.class);
+    target.lnDiscountAi = Utils.findRequiredViewAsType(source, R.id.ln_discount_ai, "field 'lnDiscountAi'", ConstraintLayout.class);
+    target.lnDiscountPlus = Utils.findRequiredViewAsType(source, R.id.ln_discount_plus, "field 'lnDiscountPlus'", ConstraintLayout.class);
+    target.tvGiftCode = Utils.findRequiredViewAsType(source, R.id.tv_gift_code, "field 'tvGiftCode'", AppCompatTextView.class);
+    target.ivDeleteGiftCode = Utils.findRequiredViewAsType(source, R.id.iv_delete_gift_code, "field 'ivDeleteGiftCode'", AppCompatImageView.class);
+    target.tvGiftCodeAi = Utils.findRequiredViewAsType(source, R.id.tv_gift_code_ai, "field 'tvGiftCodeAi'", AppCompatTextView.class);
+    target.ivDeleteGiftCodeAi = Utils.findRequiredViewAsType(source, R.id.iv_delete_gift_code_ai, "field 'ivDeleteGiftCodeAi'", AppCompatImageView.class);
+    target.tvGiftCodePlus = Utils.findRequiredViewAsType(source, R.id.tv_gift_code_plus, "field 'tvGiftCodePlus'", AppCompatTextView.class);
+    target.ivDeleteGiftCodePlus = Utils.findRequiredViewAsType(source, R.id.iv_delete_gift_code_plus, "field 'ivDeleteGiftCodePlus'", AppCompatImageView.class);
+    target.btnDiscount = Utils.findRequiredViewAsType(source, R.id.btn_discount, "field 'btnDiscount'", LinearLayout.class);
+    target.btnDiscountAi = Utils.findRequiredViewAsType(source, R.id.btn_discount_ai, "field 'btnDiscountAi'", LinearLayout.class);
+    target.btnDiscountPlus = Utils.findRequiredViewAsType(source, R.id.btn_discount_plus, "field 'btnDiscountPlus'", LinearLayout.class);
+    target.ivBackgroundPremium = Utils.findRequiredViewAsType(source, R.id.iv_background_premium, "field 'ivBackgroundPremium'", AppCompatImageView.class);
+    target.ivBackgroundTopBenefit = Utils.findRequiredViewAsType(source, R.id.iv_background_top_benefit, "field 'ivBackgroundTopBenefit'", AppCompatImageView.class);
+    target.ivUserPremium = Utils.findRequiredViewAsType(source, R.id.iv_user_premium, "field 'ivUserPremium'", AppCompatImageView.class);
+    target.tvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", AppCompatTextView.class);
+    target.tvTermsOfService = Utils.findRequiredViewAsType(source, R.id.tv_terms_of_service, "field 'tvTermsOfService'", AppCompatTextView.class);
+    target.tvPrivacyPolicyAi = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy_ai, "field 'tvPrivacyPolicyAi'", AppCompatTextView.class);
+    target.tvTermsOfServiceAi = Utils.findRequiredViewAsType(source, R.id.tv_terms_of_service_ai, "field 'tvTermsOfServiceAi'", AppCompatTextView.class);
+    target.tvPrivacyPolicyPlus = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy_plus, "field 'tvPrivacyPolicyPlus'", AppCompatTextView.class);
+    target.tvTermsOfServicePlus = Utils.findRequiredViewAsType(source, R.id.tv_terms_of_service_plus, "field 'tvTermsOfServicePlus'", AppCompatTextView.class);
+    target.ivFacebook = Utils.findRequiredViewAsType(source, R.id.iv_facebook, "field 'ivFacebook'", AppCompatImageView.class);
+    target.ivFacebookAi = Utils.findRequiredViewAsType(source, R.id.iv_facebook_ai, "field 'ivFacebookAi'", AppCompatImageView.class);
+    target.ivFacebookPlus = Utils.findRequiredViewAsType(source, R.id.iv_facebook_plus, "field 'ivFacebookPlus'", AppCompatImageView.class);
+    target.btnUpgradePremium = Utils.findRequiredViewAsType(source, R.id.btn_upgrade_premium, "field 'btnUpgradePremium'", LinearLayoutCompat.class);
+    target.btnUpgradePremiumAi = Utils.findRequiredViewAsType(source, R.id.btn_upgrade_premium_ai, "field 'btnUpgradePremiumAi'", LinearLayoutCompat.class);
+    target.btnUpgradePremiumPlus = Utils.findRequiredViewAsType(source, R.id.btn_upgrade_premium_plus, "field 'btnUpgradePremiumPlus'", LinearLayoutCompat.class);
+    target.rcvUserFeedBack = Utils.findRequiredViewAsType(source, R.id.rcv_user_feed_back, "field 'rcvUserFeedBack'", RecyclerView.class);
+    target.rcvUserFeedBackAi = Utils.findRequiredViewAsType(source, R.id.rcv_user_feed_back_ai, "field 'rcvUserFeedBackAi'", RecyclerView.class);
+    target.rcvUserFeedBackPlus = Utils.findRequiredViewAsType(source, R.id.rcv_user_feed_back_plus, "field 'rcvUserFeedBackPlus'", RecyclerView.class);
+    target.rcvCertificate = Utils.findRequiredViewAsType(source, R.id.rcv_certificate, "field 'rcvCertificate'", RecyclerView.class);
+    target.rcvCertificateAi = Utils.findRequiredViewAsType(source, R.id.rcv_certificate_ai, "field 'rcvCertificateAi'", RecyclerView.class);
+    target.rcvCertificatePlus = Utils.findRequiredViewAsType(source, R.id.rcv_certificate_plus, "field 'rcvCertificatePlus'", RecyclerView.class);
     // findView and castView are separate steps so that the same View instance can be typed for
     // target.closeBtn and also kept untyped in closeBtnView for unbind. The quoted text also names
     // onClick, because this view gets a listener.
-    view = ViewFinder.findView(source, R.id.closeBtn, "field 'closeBtn' and method 'onClick'");
-    target.closeBtn = ViewFinder.castView(view, R.id.closeBtn, "field 'closeBtn'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_btn, "field 'closeBtn' and method 'onClick'");
+    target.closeBtn = Utils.castView(view, R.id.close_btn, "field 'closeBtn'", AppCompatImageView.class);
     closeBtnView = view;
     // The anonymous listener captures the constructor parameter target, not the field this.target.
     // Nulling the field in unbind does not release the fragment from this listener; only the
     // setOnClickListener(null) call in unbind does. Every listener in this class forwards to the
     // same target.onClick(v), so that method has to tell the sources apart by v, for example by
     // its id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -142,308 +142,308 @@ public class PremiumBSDF_ViewBinding implements Unbinder {
     });
     // Same pattern as closeBtn. Here too the listener ends in target.onClick with the clicked view
     // as its argument.
-    view = ViewFinder.findView(source, R.id.closeBtnAi, "field 'closeBtnAi' and method 'onClick'");
-    target.closeBtnAi = ViewFinder.castView(view, R.id.closeBtnAi, "field 'closeBtnAi'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_btn_ai, "field 'closeBtnAi' and method 'onClick'");
+    target.closeBtnAi = Utils.castView(view, R.id.close_btn_ai, "field 'closeBtnAi'", AppCompatImageView.class);
     closeBtnAiView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Third close button. Its view is kept in closeBtnPlusView and released in unbind.
-    view = ViewFinder.findView(source, R.id.closeBtnPlus, "field 'closeBtnPlus' and method 'onClick'");
-    target.closeBtnPlus = ViewFinder.castView(view, R.id.closeBtnPlus, "field 'closeBtnPlus'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_btn_plus, "field 'closeBtnPlus' and method 'onClick'");
+    target.closeBtnPlus = Utils.castView(view, R.id.close_btn_plus, "field 'closeBtnPlus'", AppCompatImageView.class);
     closeBtnPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_email_phone = ViewFinder.findViewAsType(source, R.id.tv_email_phone, "field 'tv_email_phone'", TextView.class);
-    target.tv_email_phone_ai = ViewFinder.findViewAsType(source, R.id.tv_email_phone_ai, "field 'tv_email_phone_ai'", TextView.class);
-    target.tv_email_phone_plus = ViewFinder.findViewAsType(source, R.id.tv_email_phone_plus, "field 'tv_email_phone_plus'", TextView.class);
+    target.tv_email_phone = Utils.findRequiredViewAsType(source, R.id.tv_email_phone, "field 'tv_email_phone'", TextView.class);
+    target.tv_email_phone_ai = Utils.findRequiredViewAsType(source, R.id.tv_email_phone_ai, "field 'tv_email_phone_ai'", TextView.class);
+    target.tv_email_phone_plus = Utils.findRequiredViewAsType(source, R.id.tv_email_phone_plus, "field 'tv_email_phone_plus'", TextView.class);
     // These ids must resolve to AppCompatImageView, whatever the tv prefix of the field names
     // suggests.
-    target.tv50PercentSub1 = ViewFinder.findViewAsType(source, R.id.tv50PercentSub1, "field 'tv50PercentSub1'", AppCompatImageView.class);
-    target.tv50PercentSub3 = ViewFinder.findViewAsType(source, R.id.tv50PercentSub3, "field 'tv50PercentSub3'", AppCompatImageView.class);
-    target.tv50PercentSub12 = ViewFinder.findViewAsType(source, R.id.tv50PercentSub12, "field 'tv50PercentSub12'", AppCompatImageView.class);
-    target.tv50PercentPremium = ViewFinder.findViewAsType(source, R.id.tv50PercentPremium, "field 'tv50PercentPremium'", AppCompatImageView.class);
-    target.layoutTextSalePremium = ViewFinder.findViewAsType(source, R.id.layoutTextSalePremium, "field 'layoutTextSalePremium'", ConstraintLayout.class);
-    target.layoutTextSaleSub12 = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub12, "field 'layoutTextSaleSub12'", ConstraintLayout.class);
-    target.layoutTextSaleSub3 = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub3, "field 'layoutTextSaleSub3'", ConstraintLayout.class);
-    target.tvSalePercentPremium = ViewFinder.findViewAsType(source, R.id.tvSalePercentPremium, "field 'tvSalePercentPremium'", TextView.class);
-    target.tvSalePercentSub12 = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub12, "field 'tvSalePercentSub12'", TextView.class);
-    target.tvSalePercentSub3 = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub3, "field 'tvSalePercentSub3'", TextView.class);
+    target.tv50PercentSub1 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_sub1, "field 'tv50PercentSub1'", AppCompatImageView.class);
+    target.tv50PercentSub3 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_sub3, "field 'tv50PercentSub3'", AppCompatImageView.class);
+    target.tv50PercentSub12 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_sub12, "field 'tv50PercentSub12'", AppCompatImageView.class);
+    target.tv50PercentPremium = Utils.findRequiredViewAsType(source, R.id.tv50_percent_premium, "field 'tv50PercentPremium'", AppCompatImageView.class);
+    target.layoutTextSalePremium = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_premium, "field 'layoutTextSalePremium'", ConstraintLayout.class);
+    target.layoutTextSaleSub12 = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub12, "field 'layoutTextSaleSub12'", ConstraintLayout.class);
+    target.layoutTextSaleSub3 = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub3, "field 'layoutTextSaleSub3'", ConstraintLayout.class);
+    target.tvSalePercentPremium = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_premium, "field 'tvSalePercentPremium'", TextView.class);
+    target.tvSalePercentSub12 = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub12, "field 'tvSalePercentSub12'", TextView.class);
+    target.tvSalePercentSub3 = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub3, "field 'tvSalePercentSub3'", TextView.class);
     // Same type rule as above: these ids must also resolve to image views.
-    target.tv50PercentAiSub1 = ViewFinder.findViewAsType(source, R.id.tv50PercentAiSub1, "field 'tv50PercentAiSub1'", AppCompatImageView.class);
-    target.tv50PercentAiSub3 = ViewFinder.findViewAsType(source, R.id.tv50PercentAiSub3, "field 'tv50PercentAiSub3'", AppCompatImageView.class);
-    target.tv50PercentAiSub12 = ViewFinder.findViewAsType(source, R.id.tv50PercentAiSub12, "field 'tv50PercentAiSub12'", AppCompatImageView.class);
-    target.tv50PercentPlus = ViewFinder.findViewAsType(source, R.id.tv50PercentPlus, "field 'tv50PercentPlus'", AppCompatImageView.class);
-    target.tv50PercentPlusSub3 = ViewFinder.findViewAsType(source, R.id.tv50PercentPlusSub3, "field 'tv50PercentPlusSub3'", AppCompatImageView.class);
-    target.tv50PercentPlusSub12 = ViewFinder.findViewAsType(source, R.id.tv50PercentPlusSub12, "field 'tv50PercentPlusSub12'", AppCompatImageView.class);
-    target.tvTitleSub1 = ViewFinder.findViewAsType(source, R.id.tvTitleSub1, "field 'tvTitleSub1'", AppCompatTextView.class);
-    target.tvTitleSub3 = ViewFinder.findViewAsType(source, R.id.tvTitleSub3, "field 'tvTitleSub3'", AppCompatTextView.class);
-    target.tvTitleSub12 = ViewFinder.findViewAsType(source, R.id.tvTitleSub12, "field 'tvTitleSub12'", AppCompatTextView.class);
-    target.tvTitlePremium = ViewFinder.findViewAsType(source, R.id.tvTitlePremium, "field 'tvTitlePremium'", AppCompatTextView.class);
-    target.tvTitleAiSub1 = ViewFinder.findViewAsType(source, R.id.tvTitleAiSub1, "field 'tvTitleAiSub1'", AppCompatTextView.class);
-    target.tvTitleAiSub3 = ViewFinder.findViewAsType(source, R.id.tvTitleAiSub3, "field 'tvTitleAiSub3'", AppCompatTextView.class);
-    target.tvTitleAiSub12 = ViewFinder.findViewAsType(source, R.id.tvTitleAiSub12, "field 'tvTitleAiSub12'", AppCompatTextView.class);
-    target.tvTitlePlus = ViewFinder.findViewAsType(source, R.id.tvTitlePlus, "field 'tvTitlePlus'", AppCompatTextView.class);
-    target.tvTitlePlusSub3 = ViewFinder.findViewAsType(source, R.id.tvTitlePlusSub3, "field 'tvTitlePlusSub3'", AppCompatTextView.class);
-    target.tvTitlePlusSub12 = ViewFinder.findViewAsType(source, R.id.tvTitlePlusSub12, "field 'tvTitlePlusSub12'", AppCompatTextView.class);
-    target.cbSub1 = ViewFinder.findViewAsType(source, R.id.cb_sub1, "field 'cbSub1'", AppCompatCheckBox.class);
-    target.cbSub3 = ViewFinder.findViewAsType(source, R.id.cb_sub3, "field 'cbSub3'", AppCompatCheckBox.class);
-    target.cbSub12 = ViewFinder.findViewAsType(source, R.id.cb_sub12, "field 'cbSub12'", AppCompatCheckBox.class);
+    target.tv50PercentAiSub1 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_ai_sub1, "field 'tv50PercentAiSub1'", AppCompatImageView.class);
+    target.tv50PercentAiSub3 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_ai_sub3, "field 'tv50PercentAiSub3'", AppCompatImageView.class);
+    target.tv50PercentAiSub12 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_ai_sub12, "field 'tv50PercentAiSub12'", AppCompatImageView.class);
+    target.tv50PercentPlus = Utils.findRequiredViewAsType(source, R.id.tv50_percent_plus, "field 'tv50PercentPlus'", AppCompatImageView.class);
+    target.tv50PercentPlusSub3 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_plus_sub3, "field 'tv50PercentPlusSub3'", AppCompatImageView.class);
+    target.tv50PercentPlusSub12 = Utils.findRequiredViewAsType(source, R.id.tv50_percent_plus_sub12, "field 'tv50PercentPlusSub12'", AppCompatImageView.class);
+    target.tvTitleSub1 = Utils.findRequiredViewAsType(source, R.id.tv_title_sub1, "field 'tvTitleSub1'", AppCompatTextView.class);
+    target.tvTitleSub3 = Utils.findRequiredViewAsType(source, R.id.tv_title_sub3, "field 'tvTitleSub3'", AppCompatTextView.class);
+    target.tvTitleSub12 = Utils.findRequiredViewAsType(source, R.id.tv_title_sub12, "field 'tvTitleSub12'", AppCompatTextView.class);
+    target.tvTitlePremium = Utils.findRequiredViewAsType(source, R.id.tv_title_premium, "field 'tvTitlePremium'", AppCompatTextView.class);
+    target.tvTitleAiSub1 = Utils.findRequiredViewAsType(source, R.id.tv_title_ai_sub1, "field 'tvTitleAiSub1'", AppCompatTextView.class);
+    target.tvTitleAiSub3 = Utils.findRequiredViewAsType(source, R.id.tv_title_ai_sub3, "field 'tvTitleAiSub3'", AppCompatTextView.class);
+    target.tvTitleAiSub12 = Utils.findRequiredViewAsType(source, R.id.tv_title_ai_sub12, "field 'tvTitleAiSub12'", AppCompatTextView.class);
+    target.tvTitlePlus = Utils.findRequiredViewAsType(source, R.id.tv_title_plus, "field 'tvTitlePlus'", AppCompatTextView.class);
+    target.tvTitlePlusSub3 = Utils.findRequiredViewAsType(source, R.id.tv_title_plus_sub3, "field 'tvTitlePlusSub3'", AppCompatTextView.class);
+    target.tvTitlePlusSub12 = Utils.findRequiredViewAsType(source, R.id.tv_title_plus_sub12, "field 'tvTitlePlusSub12'", AppCompatTextView.class);
+    target.cbSub1 = Utils.findRequiredViewAsType(source, R.id.cb_sub1, "field 'cbSub1'", AppCompatCheckBox.class);
+    target.cbSub3 = Utils.findRequiredViewAsType(source, R.id.cb_sub3, "field 'cbSub3'", AppCompatCheckBox.class);
+    target.cbSub12 = Utils.findRequiredViewAsType(source, R.id.cb_sub12, "field 'cbSub12'", AppCompatCheckBox.class);
     // The field is cbSubPre but the id is cb_premium. Keep both in step when either one is
     // renamed.
-    target.cbSubPre = ViewFinder.findViewAsType(source, R.id.cb_premium, "field 'cbSubPre'", AppCompatCheckBox.class);
-    target.cbAiSub1 = ViewFinder.findViewAsType(source, R.id.cb_ai_sub1, "field 'cbAiSub1'", AppCompatCheckBox.class);
-    target.cbAiSub3 = ViewFinder.findViewAsType(source, R.id.cb_ai_sub3, "field 'cbAiSub3'", AppCompatCheckBox.class);
-    target.cbAiSub12 = ViewFinder.findViewAsType(source, R.id.cb_ai_sub12, "field 'cbAiSub12'", AppCompatCheckBox.class);
-    target.cbPlus = ViewFinder.findViewAsType(source, R.id.cb_plus, "field 'cbPlus'", AppCompatCheckBox.class);
-    target.cbPlusSub3 = ViewFinder.findViewAsType(source, R.id.cb_plus_sub3, "field 'cbPlusSub3'", AppCompatCheckBox.class);
-    target.cbPlusSub12 = ViewFinder.findViewAsType(source, R.id.cb_plus_sub12, "field 'cbPlusSub12'", AppCompatCheckBox.class);
-    target.tv_price_sub1 = ViewFinder.findViewAsType(source, R.id.tv_price_sub1, "field 'tv_price_sub1'", AppCompatTextView.class);
-    target.tv_price_sub3 = ViewFinder.findViewAsType(source, R.id.tv_price_sub3, "field 'tv_price_sub3'", AppCompatTextView.class);
-    target.tv_price_sub12 = ViewFinder.findViewAsType(source, R.id.tv_price_sub12, "field 'tv_price_sub12'", AppCompatTextView.class);
-    target.tv_price_premium = ViewFinder.findViewAsType(source, R.id.tv_price_premium, "field 'tv_price_premium'", AppCompatTextView.class);
-    target.tv_sale_sub1 = ViewFinder.findViewAsType(source, R.id.tv_sale_sub1, "field 'tv_sale_sub1'", AppCompatTextView.class);
-    target.tv_sale_sub3 = ViewFinder.findViewAsType(source, R.id.tv_sale_sub3, "field 'tv_sale_sub3'", AppCompatTextView.class);
-    target.tv_sale_premium = ViewFinder.findViewAsType(source, R.id.tv_sale_premium, "field 'tv_sale_premium'", AppCompatTextView.class);
-    target.tv_sale_sub12 = ViewFinder.findViewAsType(source, R.id.tv_sale_sub12, "field 'tv_sale_sub12'", AppCompatTextView.class);
-    target.tv_old_price_sub1 = ViewFinder.findViewAsType(source, R.id.tv_old_price_sub1, "field 'tv_old_price_sub1'", AppCompatTextView.class);
-    target.tv_old_price_sub3 = ViewFinder.findViewAsType(source, R.id.tv_old_price_sub3, "field 'tv_old_price_sub3'", AppCompatTextView.class);
-    target.tv_old_price_premium = ViewFinder.findViewAsType(source, R.id.tv_old_price_premium, "field 'tv_old_price_premium'", AppCompatTextView.class);
-    target.tv_old_price_sub12 = ViewFinder.findViewAsType(source, R.id.tv_old_price_sub12, "field 'tv_old_price_sub12'", AppCompatTextView.class);
-    target.tv_month_price_sub3 = ViewFinder.findViewAsType(source, R.id.tv_month_price_sub3, "field 'tv_month_price_sub3'", AppCompatTextView.class);
-    target.tv_month_price_sub12 = ViewFinder.findViewAsType(source, R.id.tv_month_price_sub12, "field 'tv_month_price_sub12'", AppCompatTextView.class);
-    target.tv_month_price_ai_sub3 = ViewFinder.findViewAsType(source, R.id.tv_month_price_ai_sub3, "field 'tv_month_price_ai_sub3'", AppCompatTextView.class);
-    target.tv_month_price_ai_sub12 = ViewFinder.findViewAsType(source, R.id.tv_month_price_ai_sub12, "field 'tv_month_price_ai_sub12'", AppCompatTextView.class);
-    target.tv_month_price_premium = ViewFinder.findViewAsType(source, R.id.tv_month_price_premium, "field 'tv_month_price_premium'", AppCompatTextView.class);
+    target.cbSubPre = Utils.findRequiredViewAsType(source, R.id.cb_sub_pre, "field 'cbSubPre'", AppCompatCheckBox.class);
+    target.cbAiSub1 = Utils.findRequiredViewAsType(source, R.id.cb_ai_sub1, "field 'cbAiSub1'", AppCompatCheckBox.class);
+    target.cbAiSub3 = Utils.findRequiredViewAsType(source, R.id.cb_ai_sub3, "field 'cbAiSub3'", AppCompatCheckBox.class);
+    target.cbAiSub12 = Utils.findRequiredViewAsType(source, R.id.cb_ai_sub12, "field 'cbAiSub12'", AppCompatCheckBox.class);
+    target.cbPlus = Utils.findRequiredViewAsType(source, R.id.cb_plus, "field 'cbPlus'", AppCompatCheckBox.class);
+    target.cbPlusSub3 = Utils.findRequiredViewAsType(source, R.id.cb_plus_sub3, "field 'cbPlusSub3'", AppCompatCheckBox.class);
+    target.cbPlusSub12 = Utils.findRequiredViewAsType(source, R.id.cb_plus_sub12, "field 'cbPlusSub12'", AppCompatCheckBox.class);
+    target.tv_price_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_price_sub1, "field 'tv_price_sub1'", AppCompatTextView.class);
+    target.tv_price_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_price_sub3, "field 'tv_price_sub3'", AppCompatTextView.class);
+    target.tv_price_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_price_sub12, "field 'tv_price_sub12'", AppCompatTextView.class);
+    target.tv_price_premium = Utils.findRequiredViewAsType(source, R.id.tv_price_premium, "field 'tv_price_premium'", AppCompatTextView.class);
+    target.tv_sale_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_sale_sub1, "field 'tv_sale_sub1'", AppCompatTextView.class);
+    target.tv_sale_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_sale_sub3, "field 'tv_sale_sub3'", AppCompatTextView.class);
+    target.tv_sale_premium = Utils.findRequiredViewAsType(source, R.id.tv_sale_premium, "field 'tv_sale_premium'", AppCompatTextView.class);
+    target.tv_sale_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_sale_sub12, "field 'tv_sale_sub12'", AppCompatTextView.class);
+    target.tv_old_price_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_sub1, "field 'tv_old_price_sub1'", AppCompatTextView.class);
+    target.tv_old_price_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_sub3, "field 'tv_old_price_sub3'", AppCompatTextView.class);
+    target.tv_old_price_premium = Utils.findRequiredViewAsType(source, R.id.tv_old_price_premium, "field 'tv_old_price_premium'", AppCompatTextView.class);
+    target.tv_old_price_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_sub12, "field 'tv_old_price_sub12'", AppCompatTextView.class);
+    target.tv_month_price_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_sub3, "field 'tv_month_price_sub3'", AppCompatTextView.class);
+    target.tv_month_price_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_sub12, "field 'tv_month_price_sub12'", AppCompatTextView.class);
+    target.tv_month_price_ai_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_ai_sub3, "field 'tv_month_price_ai_sub3'", AppCompatTextView.class);
+    target.tv_month_price_ai_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_ai_sub12, "field 'tv_month_price_ai_sub12'", AppCompatTextView.class);
+    target.tv_month_price_premium = Utils.findRequiredViewAsType(source, R.id.tv_month_price_premium, "field 'tv_month_price_premium'", AppCompatTextView.class);
     // Four layouts are wired the same way as the close buttons. A click reaches target.onClick(v)
     // with the layout itself as v, not a child view inside it.
-    view = ViewFinder.findView(source, R.id.layoutSub1, "field 'layoutSub1' and method 'onClick'");
-    target.layoutSub1 = ViewFinder.castView(view, R.id.layoutSub1, "field 'layoutSub1'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_sub1, "field 'layoutSub1' and method 'onClick'");
+    target.layoutSub1 = Utils.castView(view, R.id.layout_sub1, "field 'layoutSub1'", ConstraintLayout.class);
     layoutSub1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutSub3, "field 'layoutSub3' and method 'onClick'");
-    target.layoutSub3 = ViewFinder.castView(view, R.id.layoutSub3, "field 'layoutSub3'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_sub3, "field 'layoutSub3' and method 'onClick'");
+    target.layoutSub3 = Utils.castView(view, R.id.layout_sub3, "field 'layoutSub3'", ConstraintLayout.class);
     layoutSub3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutSub12, "field 'layoutSub12' and method 'onClick'");
-    target.layoutSub12 = ViewFinder.castView(view, R.id.layoutSub12, "field 'layoutSub12'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_sub12, "field 'layoutSub12' and method 'onClick'");
+    target.layoutSub12 = Utils.castView(view, R.id.layout_sub12, "field 'layoutSub12'", ConstraintLayout.class);
     layoutSub12View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutPremium, "field 'layoutPremium' and method 'onClick'");
-    target.layoutPremium = ViewFinder.castView(view, R.id.layoutPremium, "field 'layoutPremium'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_premium, "field 'layoutPremium' and method 'onClick'");
+    target.layoutPremium = Utils.castView(view, R.id.layout_premium, "field 'layoutPremium'", ConstraintLayout.class);
     layoutPremiumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_price_ai_sub1 = ViewFinder.findViewAsType(source, R.id.tv_price_ai_sub1, "field 'tv_price_ai_sub1'", AppCompatTextView.class);
-    target.tv_price_ai_sub3 = ViewFinder.findViewAsType(source, R.id.tv_price_ai_sub3, "field 'tv_price_ai_sub3'", AppCompatTextView.class);
-    target.tv_price_ai_sub12 = ViewFinder.findViewAsType(source, R.id.tv_price_ai_sub12, "field 'tv_price_ai_sub12'", AppCompatTextView.class);
-    target.tv_sale_ai_sub1 = ViewFinder.findViewAsType(source, R.id.tv_sale_ai_sub1, "field 'tv_sale_ai_sub1'", AppCompatTextView.class);
-    target.tv_sale_ai_sub3 = ViewFinder.findViewAsType(source, R.id.tv_sale_ai_sub3, "field 'tv_sale_ai_sub3'", AppCompatTextView.class);
-    target.tv_sale_ai_sub12 = ViewFinder.findViewAsType(source, R.id.tv_sale_ai_sub12, "field 'tv_sale_ai_sub12'", AppCompatTextView.class);
-    target.tv_old_price_ai_sub1 = ViewFinder.findViewAsType(source, R.id.tv_old_price_ai_sub1, "field 'tv_old_price_ai_sub1'", AppCompatTextView.class);
-    target.tv_old_price_ai_sub3 = ViewFinder.findViewAsType(source, R.id.tv_old_price_ai_sub3, "field 'tv_old_price_ai_sub3'", AppCompatTextView.class);
-    target.tv_old_price_ai_sub12 = ViewFinder.findViewAsType(source, R.id.tv_old_price_ai_sub12, "field 'tv_old_price_ai_sub12'", AppCompatTextView.class);
+    target.tv_price_ai_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_price_ai_sub1, "field 'tv_price_ai_sub1'", AppCompatTextView.class);
+    target.tv_price_ai_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_price_ai_sub3, "field 'tv_price_ai_sub3'", AppCompatTextView.class);
+    target.tv_price_ai_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_price_ai_sub12, "field 'tv_price_ai_sub12'", AppCompatTextView.class);
+    target.tv_sale_ai_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_sale_ai_sub1, "field 'tv_sale_ai_sub1'", AppCompatTextView.class);
+    target.tv_sale_ai_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_sale_ai_sub3, "field 'tv_sale_ai_sub3'", AppCompatTextView.class);
+    target.tv_sale_ai_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_sale_ai_sub12, "field 'tv_sale_ai_sub12'", AppCompatTextView.class);
+    target.tv_old_price_ai_sub1 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_ai_sub1, "field 'tv_old_price_ai_sub1'", AppCompatTextView.class);
+    target.tv_old_price_ai_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_ai_sub3, "field 'tv_old_price_ai_sub3'", AppCompatTextView.class);
+    target.tv_old_price_ai_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_ai_sub12, "field 'tv_old_price_ai_sub12'", AppCompatTextView.class);
     // Three more layouts follow the same pattern. Each is kept in its own *View field for unbind.
-    view = ViewFinder.findView(source, R.id.layoutAiSub1, "field 'layoutAiSub1' and method 'onClick'");
-    target.layoutAiSub1 = ViewFinder.castView(view, R.id.layoutAiSub1, "field 'layoutAiSub1'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_ai_sub1, "field 'layoutAiSub1' and method 'onClick'");
+    target.layoutAiSub1 = Utils.castView(view, R.id.layout_ai_sub1, "field 'layoutAiSub1'", ConstraintLayout.class);
     layoutAiSub1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutAiSub3, "field 'layoutAiSub3' and method 'onClick'");
-    target.layoutAiSub3 = ViewFinder.castView(view, R.id.layoutAiSub3, "field 'layoutAiSub3'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_ai_sub3, "field 'layoutAiSub3' and method 'onClick'");
+    target.layoutAiSub3 = Utils.castView(view, R.id.layout_ai_sub3, "field 'layoutAiSub3'", ConstraintLayout.class);
     layoutAiSub3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutAiSub12, "field 'layoutAiSub12' and method 'onClick'");
-    target.layoutAiSub12 = ViewFinder.castView(view, R.id.layoutAiSub12, "field 'layoutAiSub12'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_ai_sub12, "field 'layoutAiSub12' and method 'onClick'");
+    target.layoutAiSub12 = Utils.castView(view, R.id.layout_ai_sub12, "field 'layoutAiSub12'", ConstraintLayout.class);
     layoutAiSub12View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_price_plus = ViewFinder.findViewAsType(source, R.id.tv_price_plus, "field 'tv_price_plus'", AppCompatTextView.class);
-    target.tv_price_plus_sub3 = ViewFinder.findViewAsType(source, R.id.tv_price_plus_sub3, "field 'tv_price_plus_sub3'", AppCompatTextView.class);
-    target.tv_price_plus_sub12 = ViewFinder.findViewAsType(source, R.id.tv_price_plus_sub12, "field 'tv_price_plus_sub12'", AppCompatTextView.class);
-    target.tv_sale_plus = ViewFinder.findViewAsType(source, R.id.tv_sale_plus, "field 'tv_sale_plus'", AppCompatTextView.class);
-    target.tv_sale_plus_sub3 = ViewFinder.findViewAsType(source, R.id.tv_sale_plus_sub3, "field 'tv_sale_plus_sub3'", AppCompatTextView.class);
-    target.tv_sale_plus_sub12 = ViewFinder.findViewAsType(source, R.id.tv_sale_plus_sub12, "field 'tv_sale_plus_sub12'", AppCompatTextView.class);
-    target.tv_old_price_plus = ViewFinder.findViewAsType(source, R.id.tv_old_price_plus, "field 'tv_old_price_plus'", AppCompatTextView.class);
-    target.tv_old_price_plus_sub3 = ViewFinder.findViewAsType(source, R.id.tv_old_price_plus_sub3, "field 'tv_old_price_plus_sub3'", AppCompatTextView.class);
-    target.tv_old_price_plus_sub12 = ViewFinder.findViewAsType(source, R.id.tv_old_price_plus_sub12, "field 'tv_old_price_plus_sub12'", AppCompatTextView.class);
-    target.tv_month_price_plus = ViewFinder.findViewAsType(source, R.id.tv_month_price_plus, "field 'tv_month_price_plus'", AppCompatTextView.class);
-    target.tv_month_price_plus_sub3 = ViewFinder.findViewAsType(source, R.id.tv_month_price_plus_sub3, "field 'tv_month_price_plus_sub3'", AppCompatTextView.class);
-    target.tv_month_price_plus_sub12 = ViewFinder.findViewAsType(source, R.id.tv_month_price_plus_sub12, "field 'tv_month_price_plus_sub12'", AppCompatTextView.class);
+    target.tv_price_plus = Utils.findRequiredViewAsType(source, R.id.tv_price_plus, "field 'tv_price_plus'", AppCompatTextView.class);
+    target.tv_price_plus_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_price_plus_sub3, "field 'tv_price_plus_sub3'", AppCompatTextView.class);
+    target.tv_price_plus_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_price_plus_sub12, "field 'tv_price_plus_sub12'", AppCompatTextView.class);
+    target.tv_sale_plus = Utils.findRequiredViewAsType(source, R.id.tv_sale_plus, "field 'tv_sale_plus'", AppCompatTextView.class);
+    target.tv_sale_plus_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_sale_plus_sub3, "field 'tv_sale_plus_sub3'", AppCompatTextView.class);
+    target.tv_sale_plus_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_sale_plus_sub12, "field 'tv_sale_plus_sub12'", AppCompatTextView.class);
+    target.tv_old_price_plus = Utils.findRequiredViewAsType(source, R.id.tv_old_price_plus, "field 'tv_old_price_plus'", AppCompatTextView.class);
+    target.tv_old_price_plus_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_plus_sub3, "field 'tv_old_price_plus_sub3'", AppCompatTextView.class);
+    target.tv_old_price_plus_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_old_price_plus_sub12, "field 'tv_old_price_plus_sub12'", AppCompatTextView.class);
+    target.tv_month_price_plus = Utils.findRequiredViewAsType(source, R.id.tv_month_price_plus, "field 'tv_month_price_plus'", AppCompatTextView.class);
+    target.tv_month_price_plus_sub3 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_plus_sub3, "field 'tv_month_price_plus_sub3'", AppCompatTextView.class);
+    target.tv_month_price_plus_sub12 = Utils.findRequiredViewAsType(source, R.id.tv_month_price_plus_sub12, "field 'tv_month_price_plus_sub12'", AppCompatTextView.class);
     // Three layouts, same pattern. They bring the total of listener-bearing views to fourteen.
-    view = ViewFinder.findView(source, R.id.layoutPlus, "field 'layoutPlus' and method 'onClick'");
-    target.layoutPlus = ViewFinder.castView(view, R.id.layoutPlus, "field 'layoutPlus'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_plus, "field 'layoutPlus' and method 'onClick'");
+    target.layoutPlus = Utils.castView(view, R.id.layout_plus, "field 'layoutPlus'", ConstraintLayout.class);
     layoutPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutPlusSub3, "field 'layoutPlusSub3' and method 'onClick'");
-    target.layoutPlusSub3 = ViewFinder.castView(view, R.id.layoutPlusSub3, "field 'layoutPlusSub3'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_plus_sub3, "field 'layoutPlusSub3' and method 'onClick'");
+    target.layoutPlusSub3 = Utils.castView(view, R.id.layout_plus_sub3, "field 'layoutPlusSub3'", ConstraintLayout.class);
     layoutPlusSub3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layoutPlusSub12, "field 'layoutPlusSub12' and method 'onClick'");
-    target.layoutPlusSub12 = ViewFinder.castView(view, R.id.layoutPlusSub12, "field 'layoutPlusSub12'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_plus_sub12, "field 'layoutPlusSub12' and method 'onClick'");
+    target.layoutPlusSub12 = Utils.castView(view, R.id.layout_plus_sub12, "field 'layoutPlusSub12'", ConstraintLayout.class);
     layoutPlusSub12View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTheBestSubPremium = ViewFinder.findViewAsType(source, R.id.tvTheBestSubPremium, "field 'tvTheBestSubPremium'", AppCompatTextView.class);
-    target.tvTheBestSubAiPremium = ViewFinder.findViewAsType(source, R.id.tvTheBestSubAiPremium, "field 'tvTheBestSubAiPremium'", AppCompatTextView.class);
-    target.tvTheBestSubPlusPremium = ViewFinder.findViewAsType(source, R.id.tvTheBestSubPlusPremium, "field 'tvTheBestSubPlusPremium'", AppCompatTextView.class);
-    target.tvPremium = ViewFinder.findViewAsType(source, R.id.tvPremium, "field 'tvPremium'", AppCompatTextView.class);
-    target.tvPremiumAi = ViewFinder.findViewAsType(source, R.id.tvPremiumAi, "field 'tvPremiumAi'", AppCompatTextView.class);
-    target.tvPremiumPlus = ViewFinder.findViewAsType(source, R.id.tvPremiumPlus, "field 'tvPremiumPlus'", AppCompatTextView.class);
+    target.tvTheBestSubPremium = Utils.findRequiredViewAsType(source, R.id.tv_the_best_sub_premium, "field 'tvTheBestSubPremium'", AppCompatTextView.class);
+    target.tvTheBestSubAiPremium = Utils.findRequiredViewAsType(source, R.id.tv_the_best_sub_ai_premium, "field 'tvTheBestSubAiPremium'", AppCompatTextView.class);
+    target.tvTheBestSubPlusPremium = Utils.findRequiredViewAsType(source, R.id.tv_the_best_sub_plus_premium, "field 'tvTheBestSubPlusPremium'", AppCompatTextView.class);
+    target.tvPremium = Utils.findRequiredViewAsType(source, R.id.tv_premium, "field 'tvPremium'", AppCompatTextView.class);
+    target.tvPremiumAi = Utils.findRequiredViewAsType(source, R.id.tv_premium_ai, "field 'tvPremiumAi'", AppCompatTextView.class);
+    target.tvPremiumPlus = Utils.findRequiredViewAsType(source, R.id.tv_premium_plus, "field 'tvPremiumPlus'", AppCompatTextView.class);
     // These avatar ids must resolve to CircleImageView.
-    target.ivAvatarPremium = ViewFinder.findViewAsType(source, R.id.ivAvatarPremium, "field 'ivAvatarPremium'", CircleImageView.class);
-    target.ivAvatarAi = ViewFinder.findViewAsType(source, R.id.ivAvatarAi, "field 'ivAvatarAi'", CircleImageView.class);
-    target.ivAvatarPlus = ViewFinder.findViewAsType(source, R.id.ivAvatarPlus, "field 'ivAvatarPlus'", CircleImageView.class);
-    target.tvUserPremium = ViewFinder.findViewAsType(source, R.id.tvUserPremium, "field 'tvUserPremium'", AppCompatTextView.class);
-    target.tvUserAi = ViewFinder.findViewAsType(source, R.id.tvUserAi, "field 'tvUserAi'", AppCompatTextView.class);
-    target.tvUserPlus = ViewFinder.findViewAsType(source, R.id.tvUserPlus, "field 'tvUserPlus'", AppCompatTextView.class);
-    target.tvNumber1 = ViewFinder.findViewAsType(source, R.id.tvNumber1, "field 'tvNumber1'", AppCompatTextView.class);
-    target.tvNumber2 = ViewFinder.findViewAsType(source, R.id.tvNumber2, "field 'tvNumber2'", AppCompatTextView.class);
-    target.tvNumber3 = ViewFinder.findViewAsType(source, R.id.tvNumber3, "field 'tvNumber3'", AppCompatTextView.class);
-    target.tvNumber4 = ViewFinder.findViewAsType(source, R.id.tvNumber4, "field 'tvNumber4'", AppCompatTextView.class);
-    target.tvNumber5 = ViewFinder.findViewAsType(source, R.id.tvNumber5, "field 'tvNumber5'", AppCompatTextView.class);
-    target.tvNumber1Ai = ViewFinder.findViewAsType(source, R.id.tvNumber1Ai, "field 'tvNumber1Ai'", AppCompatTextView.class);
-    target.tvNumber2Ai = ViewFinder.findViewAsType(source, R.id.tvNumber2Ai, "field 'tvNumber2Ai'", AppCompatTextView.class);
-    target.tvNumber3Ai = ViewFinder.findViewAsType(source, R.id.tvNumber3Ai, "field 'tvNumber3Ai'", AppCompatTextView.class);
-    target.tvNumber4Ai = ViewFinder.findViewAsType(source, R.id.tvNumber4Ai, "field 'tvNumber4Ai'", AppCompatTextView.class);
-    target.tvNumber5Ai = ViewFinder.findViewAsType(source, R.id.tvNumber5Ai, "field 'tvNumber5Ai'", AppCompatTextView.class);
-    target.tvNumber1Plus = ViewFinder.findViewAsType(source, R.id.tvNumber1Plus, "field 'tvNumber1Plus'", AppCompatTextView.class);
-    target.tvNumber2Plus = ViewFinder.findViewAsType(source, R.id.tvNumber2Plus, "field 'tvNumber2Plus'", AppCompatTextView.class);
-    target.tvNumber3Plus = ViewFinder.findViewAsType(source, R.id.tvNumber3Plus, "field 'tvNumber3Plus'", AppCompatTextView.class);
-    target.tvNumber4Plus = ViewFinder.findViewAsType(source, R.id.tvNumber4Plus, "field 'tvNumber4Plus'", AppCompatTextView.class);
-    target.tvNumber5Plus = ViewFinder.findViewAsType(source, R.id.tvNumber5Plus, "field 'tvNumber5Plus'", AppCompatTextView.class);
-    target.title_feedback = ViewFinder.findViewAsType(source, R.id.title_feedback, "field 'title_feedback'", TextView.class);
-    target.title_certificate = ViewFinder.findViewAsType(source, R.id.title_certificate, "field 'title_certificate'", TextView.class);
+    target.ivAvatarPremium = Utils.findRequiredViewAsType(source, R.id.iv_avatar_premium, "field 'ivAvatarPremium'", CircleImageView.class);
+    target.ivAvatarAi = Utils.findRequiredViewAsType(source, R.id.iv_avatar_ai, "field 'ivAvatarAi'", CircleImageView.class);
+    target.ivAvatarPlus = Utils.findRequiredViewAsType(source, R.id.iv_avatar_plus, "field 'ivAvatarPlus'", CircleImageView.class);
+    target.tvUserPremium = Utils.findRequiredViewAsType(source, R.id.tv_user_premium, "field 'tvUserPremium'", AppCompatTextView.class);
+    target.tvUserAi = Utils.findRequiredViewAsType(source, R.id.tv_user_ai, "field 'tvUserAi'", AppCompatTextView.class);
+    target.tvUserPlus = Utils.findRequiredViewAsType(source, R.id.tv_user_plus, "field 'tvUserPlus'", AppCompatTextView.class);
+    target.tvNumber1 = Utils.findRequiredViewAsType(source, R.id.tv_number1, "field 'tvNumber1'", AppCompatTextView.class);
+    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", AppCompatTextView.class);
+    target.tvNumber3 = Utils.findRequiredViewAsType(source, R.id.tv_number3, "field 'tvNumber3'", AppCompatTextView.class);
+    target.tvNumber4 = Utils.findRequiredViewAsType(source, R.id.tv_number4, "field 'tvNumber4'", AppCompatTextView.class);
+    target.tvNumber5 = Utils.findRequiredViewAsType(source, R.id.tv_number5, "field 'tvNumber5'", AppCompatTextView.class);
+    target.tvNumber1Ai = Utils.findRequiredViewAsType(source, R.id.tv_number1_ai, "field 'tvNumber1Ai'", AppCompatTextView.class);
+    target.tvNumber2Ai = Utils.findRequiredViewAsType(source, R.id.tv_number2_ai, "field 'tvNumber2Ai'", AppCompatTextView.class);
+    target.tvNumber3Ai = Utils.findRequiredViewAsType(source, R.id.tv_number3_ai, "field 'tvNumber3Ai'", AppCompatTextView.class);
+    target.tvNumber4Ai = Utils.findRequiredViewAsType(source, R.id.tv_number4_ai, "field 'tvNumber4Ai'", AppCompatTextView.class);
+    target.tvNumber5Ai = Utils.findRequiredViewAsType(source, R.id.tv_number5_ai, "field 'tvNumber5Ai'", AppCompatTextView.class);
+    target.tvNumber1Plus = Utils.findRequiredViewAsType(source, R.id.tv_number1_plus, "field 'tvNumber1Plus'", AppCompatTextView.class);
+    target.tvNumber2Plus = Utils.findRequiredViewAsType(source, R.id.tv_number2_plus, "field 'tvNumber2Plus'", AppCompatTextView.class);
+    target.tvNumber3Plus = Utils.findRequiredViewAsType(source, R.id.tv_number3_plus, "field 'tvNumber3Plus'", AppCompatTextView.class);
+    target.tvNumber4Plus = Utils.findRequiredViewAsType(source, R.id.tv_number4_plus, "field 'tvNumber4Plus'", AppCompatTextView.class);
+    target.tvNumber5Plus = Utils.findRequiredViewAsType(source, R.id.tv_number5_plus, "field 'tvNumber5Plus'", AppCompatTextView.class);
+    target.title_feedback = Utils.findRequiredViewAsType(source, R.id.title_feedback, "field 'title_feedback'", TextView.class);
+    target.title_certificate = Utils.findRequiredViewAsType(source, R.id.title_certificate, "field 'title_certificate'", TextView.class);
     // The three pagers and the three indicators below are bound as separate fields. Any pairing
     // between a pager and an indicator is left to target.
-    target.viewPagerPremium = ViewFinder.findViewAsType(source, R.id.viewPagerPremium, "field 'viewPagerPremium'", ViewPager.class);
-    target.viewPagerPremiumAi = ViewFinder.findViewAsType(source, R.id.viewPagerPremiumAi, "field 'viewPagerPremiumAi'", ViewPager.class);
-    target.viewPagerPremiumPlus = ViewFinder.findViewAsType(source, R.id.viewPagerPremiumPlus, "field 'viewPagerPremiumPlus'", ViewPager.class);
-    target.pageIndicatorView = ViewFinder.findViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-    target.pageIndicatorViewAi = ViewFinder.findViewAsType(source, R.id.pageIndicatorViewAi, "field 'pageIndicatorViewAi'", PageIndicatorView.class);
-    target.pageIndicatorViewPlus = ViewFinder.findViewAsType(source, R.id.pageIndicatorViewPlus, "field 'pageIndicatorViewPlus'", PageIndicatorView.class);
-    target.userPremium = ViewFinder.findViewAsType(source, R.id.userPremium, "field 'userPremium'", ConstraintLayout.class);
-    target.userPremiumAi = ViewFinder.findViewAsType(source, R.id.userPremiumAi, "field 'userPremiumAi'", ConstraintLayout.class);
-    target.userPremiumPlus = ViewFinder.findViewAsType(source, R.id.userPremiumPlus, "field 'userPremiumPlus'", ConstraintLayout.class);
+    target.viewPagerPremium = Utils.findRequiredViewAsType(source, R.id.view_pager_premium, "field 'viewPagerPremium'", ViewPager.class);
+    target.viewPagerPremiumAi = Utils.findRequiredViewAsType(source, R.id.view_pager_premium_ai, "field 'viewPagerPremiumAi'", ViewPager.class);
+    target.viewPagerPremiumPlus = Utils.findRequiredViewAsType(source, R.id.view_pager_premium_plus, "field 'viewPagerPremiumPlus'", ViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.page_indicator_view, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.pageIndicatorViewAi = Utils.findRequiredViewAsType(source, R.id.page_indicator_view_ai, "field 'pageIndicatorViewAi'", PageIndicatorView.class);
+    target.pageIndicatorViewPlus = Utils.findRequiredViewAsType(source, R.id.page_indicator_view_plus, "field 'pageIndicatorViewPlus'", PageIndicatorView.class);
+    target.userPremium = Utils.findRequiredViewAsType(source, R.id.user_premium, "field 'userPremium'", ConstraintLayout.class);
+    target.userPremiumAi = Utils.findRequiredViewAsType(source, R.id.user_premium_ai, "field 'userPremiumAi'", ConstraintLayout.class);
+    target.userPremiumPlus = Utils.findRequiredViewAsType(source, R.id.user_premium_plus, "field 'userPremiumPlus'", ConstraintLayout.class);
     // btn_upgrade is the only upgrade button in this class that gets a listener. btnUpgradeAi and
     // the three btn_banking views below are bound as fields only.
-    view = ViewFinder.findView(source, R.id.btn_upgrade, "field 'btnUpgrade' and method 'onClick'");
-    target.btnUpgrade = ViewFinder.castView(view, R.id.btn_upgrade, "field 'btnUpgrade'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_upgrade, "field 'btnUpgrade' and method 'onClick'");
+    target.btnUpgrade = Utils.castView(view, R.id.btn_upgrade, "field 'btnUpgrade'", AppCompatButton.class);
     btnUpgradeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.btnUpgradeAi = ViewFinder.findViewAsType(source, R.id.btn_upgradeAi, "field 'btnUpgradeAi'", AppCompatButton.class);
-    target.btnBanking = ViewFinder.findViewAsType(source, R.id.btn_banking, "field 'btnBanking'", LinearLayoutCompat.class);
-    target.btnBankingAi = ViewFinder.findViewAsType(source, R.id.btn_bankingAi, "field 'btnBankingAi'", LinearLayoutCompat.class);
-    target.btnBankingPlus = ViewFinder.findViewAsType(source, R.id.btn_bankingPlus, "field 'btnBankingPlus'", LinearLayoutCompat.class);
+    target.btnUpgradeAi = Utils.findRequiredViewAsType(source, R.id.btn_upgrade_ai, "field 'btnUpgradeAi'", AppCompatButton.class);
+    target.btnBanking = Utils.findRequiredViewAsType(source, R.id.btn_banking, "field 'btnBanking'", LinearLayoutCompat.class);
+    target.btnBankingAi = Utils.findRequiredViewAsType(source, R.id.btn_banking_ai, "field 'btnBankingAi'", LinearLayoutCompat.class);
+    target.btnBankingPlus = Utils.findRequiredViewAsType(source, R.id.btn_banking_plus, "field 'btnBankingPlus'", LinearLayoutCompat.class);
     // findView is used without a type, so no cast is checked. These ids may hold any View
     // subclass, since the target fields take a plain View.
-    target.layoutFloatingActionBottom = ViewFinder.findView(source, R.id.layoutFloatingActionBottom, "field 'layoutFloatingActionBottom'");
-    target.btnFloatingDiscount = ViewFinder.findView(source, R.id.btnFloatingDiscount, "field 'btnFloatingDiscount'");
-    target.tvDiscount = ViewFinder.findViewAsType(source, R.id.tvDiscount, "field 'tvDiscount'", AppCompatTextView.class);
-    target.btnFloatingBanking = ViewFinder.findView(source, R.id.btnFloatingBanking, "field 'btnFloatingBanking'");
-    target.scrollParent = ViewFinder.findViewAsType(source, R.id.scroll_parent, "field 'scrollParent'", NestedScrollView.class);
-    target.layoutCountDown = ViewFinder.findView(source, R.id.layoutCountDown, "field 'layoutCountDown'");
-    target.layoutCountDownAi = ViewFinder.findView(source, R.id.layoutCountDownAi, "field 'layoutCountDownAi'");
-    target.layoutCountDownPlus = ViewFinder.findView(source, R.id.layoutCountDownPlus, "field 'layoutCountDownPlus'");
-    target.tvDay = ViewFinder.findViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
-    target.tvHour = ViewFinder.findViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    target.tvMinute = ViewFinder.findViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvSecond = ViewFinder.findViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
-    target.tvDayDesc = ViewFinder.findViewAsType(source, R.id.tv_day_desc, "field 'tvDayDesc'", TextView.class);
-    target.tvHourDesc = ViewFinder.findViewAsType(source, R.id.tv_hour_desc, "field 'tvHourDesc'", TextView.class);
-    target.tvMinDesc = ViewFinder.findViewAsType(source, R.id.tv_minute_desc, "field 'tvMinDesc'", TextView.class);
-    target.tvSecDesc = ViewFinder.findViewAsType(source, R.id.tv_second_desc, "field 'tvSecDesc'", TextView.class);
+    target.layoutFloatingActionBottom = Utils.findRequiredView(source, R.id.layout_floating_action_bottom, "field 'layoutFloatingActionBottom'");
+    target.btnFloatingDiscount = Utils.findRequiredView(source, R.id.btn_floating_discount, "field 'btnFloatingDiscount'");
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", AppCompatTextView.class);
+    target.btnFloatingBanking = Utils.findRequiredView(source, R.id.btn_floating_banking, "field 'btnFloatingBanking'");
+    target.scrollParent = Utils.findRequiredViewAsType(source, R.id.scroll_parent, "field 'scrollParent'", NestedScrollView.class);
+    target.layoutCountDown = Utils.findRequiredView(source, R.id.layout_count_down, "field 'layoutCountDown'");
+    target.layoutCountDownAi = Utils.findRequiredView(source, R.id.layout_count_down_ai, "field 'layoutCountDownAi'");
+    target.layoutCountDownPlus = Utils.findRequiredView(source, R.id.layout_count_down_plus, "field 'layoutCountDownPlus'");
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    target.tvDayDesc = Utils.findRequiredViewAsType(source, R.id.tv_day_desc, "field 'tvDayDesc'", TextView.class);
+    target.tvHourDesc = Utils.findRequiredViewAsType(source, R.id.tv_hour_desc, "field 'tvHourDesc'", TextView.class);
+    target.tvMinDesc = Utils.findRequiredViewAsType(source, R.id.tv_min_desc, "field 'tvMinDesc'", TextView.class);
+    target.tvSecDesc = Utils.findRequiredViewAsType(source, R.id.tv_sec_desc, "field 'tvSecDesc'", TextView.class);
     // The tab views differ in type. tivPlusTab must be a TabItemCustomViewPackage, while
     // tivStandardTab and tivAiTab must be TextViews, and the bt_plusTab ids must be LinearLayouts.
-    target.tivStandardTab = ViewFinder.findViewAsType(source, R.id.tivStandardTab, "field 'tivStandardTab'", TextView.class);
-    target.tivAiTab = ViewFinder.findViewAsType(source, R.id.tivAiTab, "field 'tivAiTab'", TextView.class);
-    target.tivPlusTab = ViewFinder.findViewAsType(source, R.id.tivPlusTab, "field 'tivPlusTab'", TabItemCustomViewPackage.class);
-    target.btAiTab = ViewFinder.findViewAsType(source, R.id.bt_aiTab, "field 'btAiTab'", TextView.class);
-    target.btPlusTabAi = ViewFinder.findViewAsType(source, R.id.bt_plusTabAi, "field 'btPlusTabAi'", LinearLayout.class);
-    target.tvStandardTabAi = ViewFinder.findViewAsType(source, R.id.tvStandardTabAi, "field 'tvStandardTabAi'", TextView.class);
-    target.tvStandardTabPlus = ViewFinder.findViewAsType(source, R.id.tvStandardTabPlus, "field 'tvStandardTabPlus'", TextView.class);
-    target.btPlusTab = ViewFinder.findViewAsType(source, R.id.bt_plusTab, "field 'btPlusTab'", LinearLayout.class);
-    target.tvAiTabPlus = ViewFinder.findViewAsType(source, R.id.tvAiTabPlus, "field 'tvAiTabPlus'", TextView.class);
-    target.layoutBenefits = ViewFinder.findViewAsType(source, R.id.layoutBenefits, "field 'layoutBenefits'", CardView.class);
-    target.layoutUpgradePremium = ViewFinder.findViewAsType(source, R.id.layoutUpgradePremium, "field 'layoutUpgradePremium'", ConstraintLayout.class);
-    target.layoutUpgradeAi = ViewFinder.findViewAsType(source, R.id.layoutUpgradeAi, "field 'layoutUpgradeAi'", ConstraintLayout.class);
-    target.layoutTextSaleSub1Ai = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub1Ai, "field 'layoutTextSaleSub1Ai'", ConstraintLayout.class);
-    target.layoutTextSaleSub3Ai = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub3Ai, "field 'layoutTextSaleSub3Ai'", ConstraintLayout.class);
-    target.layoutTextSaleSub12Ai = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub12Ai, "field 'layoutTextSaleSub12Ai'", ConstraintLayout.class);
-    target.tvSalePercentSub1Ai = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub1Ai, "field 'tvSalePercentSub1Ai'", TextView.class);
-    target.tvSalePercentSub3Ai = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub3Ai, "field 'tvSalePercentSub3Ai'", TextView.class);
-    target.tvSalePercentSub12Ai = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub12Ai, "field 'tvSalePercentSub12Ai'", TextView.class);
-    target.layoutUpgradePlus = ViewFinder.findViewAsType(source, R.id.layoutUpgradePlus, "field 'layoutUpgradePlus'", ConstraintLayout.class);
-    target.layoutTextSalePlus = ViewFinder.findViewAsType(source, R.id.layoutTextSalePlus, "field 'layoutTextSalePlus'", ConstraintLayout.class);
-    target.layoutTextSaleSub3Plus = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub3Plus, "field 'layoutTextSaleSub3Plus'", ConstraintLayout.class);
-    target.layoutTextSaleSub12Plus = ViewFinder.findViewAsType(source, R.id.layoutTextSaleSub12Plus, "field 'layoutTextSaleSub12Plus'", ConstraintLayout.class);
-    target.tvSalePercentPlus = ViewFinder.findViewAsType(source, R.id.tvSalePercentPlus, "field 'tvSalePercentPlus'", TextView.class);
-    target.tvSalePercentSub3Plus = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub3Plus, "field 'tvSalePercentSub3Plus'", TextView.class);
-    target.tvSalePercentSub12Plus = ViewFinder.findViewAsType(source, R.id.tvSalePercentSub12Plus, "field 'tvSalePercentSub12Plus'", TextView.class);
-    target.llcTabPackage = ViewFinder.findViewAsType(source, R.id.llcTabPackage, "field 'llcTabPackage'", LinearLayoutCompat.class);
-    target.llcTabPackageAi = ViewFinder.findViewAsType(source, R.id.llcTabPackageAi, "field 'llcTabPackageAi'", LinearLayoutCompat.class);
-    target.llcTabPackagePlus = ViewFinder.findViewAsType(source, R.id.llcTabPackagePlus, "field 'llcTabPackagePlus'", LinearLayoutCompat.class);
-    target.tvDiscountPercent = ViewFinder.findViewAsType(source, R.id.tvDiscountPercent, "field 'tvDiscountPercent'", TextView.class);
-    target.tvFloatingBanking = ViewFinder.findViewAsType(source, R.id.tvFloatingBanking, "field 'tvFloatingBanking'", TextView.class);
-    target.ivCode = ViewFinder.findViewAsType(source, R.id.ivCode, "field 'ivCode'", AppCompatImageView.class);
+    target.tivStandardTab = Utils.findRequiredViewAsType(source, R.id.tiv_standard_tab, "field 'tivStandardTab'", TextView.class);
+    target.tivAiTab = Utils.findRequiredViewAsType(source, R.id.tiv_ai_tab, "field 'tivAiTab'", TextView.class);
+    target.tivPlusTab = Utils.findRequiredViewAsType(source, R.id.tiv_plus_tab, "field 'tivPlusTab'", TabItemCustomViewPackage.class);
+    target.btAiTab = Utils.findRequiredViewAsType(source, R.id.bt_ai_tab, "field 'btAiTab'", TextView.class);
+    target.btPlusTabAi = Utils.findRequiredViewAsType(source, R.id.bt_plus_tab_ai, "field 'btPlusTabAi'", LinearLayout.class);
+    target.tvStandardTabAi = Utils.findRequiredViewAsType(source, R.id.tv_standard_tab_ai, "field 'tvStandardTabAi'", TextView.class);
+    target.tvStandardTabPlus = Utils.findRequiredViewAsType(source, R.id.tv_standard_tab_plus, "field 'tvStandardTabPlus'", TextView.class);
+    target.btPlusTab = Utils.findRequiredViewAsType(source, R.id.bt_plus_tab, "field 'btPlusTab'", LinearLayout.class);
+    target.tvAiTabPlus = Utils.findRequiredViewAsType(source, R.id.tv_ai_tab_plus, "field 'tvAiTabPlus'", TextView.class);
+    target.layoutBenefits = Utils.findRequiredViewAsType(source, R.id.layout_benefits, "field 'layoutBenefits'", CardView.class);
+    target.layoutUpgradePremium = Utils.findRequiredViewAsType(source, R.id.layout_upgrade_premium, "field 'layoutUpgradePremium'", ConstraintLayout.class);
+    target.layoutUpgradeAi = Utils.findRequiredViewAsType(source, R.id.layout_upgrade_ai, "field 'layoutUpgradeAi'", ConstraintLayout.class);
+    target.layoutTextSaleSub1Ai = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub1_ai, "field 'layoutTextSaleSub1Ai'", ConstraintLayout.class);
+    target.layoutTextSaleSub3Ai = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub3_ai, "field 'layoutTextSaleSub3Ai'", ConstraintLayout.class);
+    target.layoutTextSaleSub12Ai = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub12_ai, "field 'layoutTextSaleSub12Ai'", ConstraintLayout.class);
+    target.tvSalePercentSub1Ai = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub1_ai, "field 'tvSalePercentSub1Ai'", TextView.class);
+    target.tvSalePercentSub3Ai = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub3_ai, "field 'tvSalePercentSub3Ai'", TextView.class);
+    target.tvSalePercentSub12Ai = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub12_ai, "field 'tvSalePercentSub12Ai'", TextView.class);
+    target.layoutUpgradePlus = Utils.findRequiredViewAsType(source, R.id.layout_upgrade_plus, "field 'layoutUpgradePlus'", ConstraintLayout.class);
+    target.layoutTextSalePlus = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_plus, "field 'layoutTextSalePlus'", ConstraintLayout.class);
+    target.layoutTextSaleSub3Plus = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub3_plus, "field 'layoutTextSaleSub3Plus'", ConstraintLayout.class);
+    target.layoutTextSaleSub12Plus = Utils.findRequiredViewAsType(source, R.id.layout_text_sale_sub12_plus, "field 'layoutTextSaleSub12Plus'", ConstraintLayout.class);
+    target.tvSalePercentPlus = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_plus, "field 'tvSalePercentPlus'", TextView.class);
+    target.tvSalePercentSub3Plus = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub3_plus, "field 'tvSalePercentSub3Plus'", TextView.class);
+    target.tvSalePercentSub12Plus = Utils.findRequiredViewAsType(source, R.id.tv_sale_percent_sub12_plus, "field 'tvSalePercentSub12Plus'", TextView.class);
+    target.llcTabPackage = Utils.findRequiredViewAsType(source, R.id.llc_tab_package, "field 'llcTabPackage'", LinearLayoutCompat.class);
+    target.llcTabPackageAi = Utils.findRequiredViewAsType(source, R.id.llc_tab_package_ai, "field 'llcTabPackageAi'", LinearLayoutCompat.class);
+    target.llcTabPackagePlus = Utils.findRequiredViewAsType(source, R.id.llc_tab_package_plus, "field 'llcTabPackagePlus'", LinearLayoutCompat.class);
+    target.tvDiscountPercent = Utils.findRequiredViewAsType(source, R.id.tv_discount_percent, "field 'tvDiscountPercent'", TextView.class);
+    target.tvFloatingBanking = Utils.findRequiredViewAsType(source, R.id.tv_floating_banking, "field 'tvFloatingBanking'", TextView.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", AppCompatImageView.class);
     // Colors and strings are resolved through source's context, so they follow that context's
     // theme, night mode and locale at bind time. They are stored as plain values and do not follow
     // a later configuration change unless a new bind takes place.
@@ -452,8 +452,8 @@ public class PremiumBSDF_ViewBinding implements Unbinder {
     target.colorBlack = ContextCompat.getColor(context, android.R.color.black);
     target.colorWhite = ContextCompat.getColor(context, android.R.color.white);
     // Both the day and the night text colors are loaded. Which one applies is left to target.
-    target.colorTextDefault = ContextCompat.getColor(context, R.color.colorTextDefault);
-    target.colorTextDefaultNight = ContextCompat.getColor(context, R.color.colorTextDefaultNight);
+    target.colorTextDefault = ContextCompat.getColor(context, R.color.color_text_default);
+    target.colorTextDefaultNight = ContextCompat.getColor(context, R.color.color_text_default_night);
     // Four unit labels are read once per bind. unbind leaves them in place.
     target.hour = res.getString(R.string.hour);
     target.minute = res.getString(R.string.minute);

@@ -38,7 +38,7 @@ class PremiumFragment : BaseFragment() {
         // A null event throws here.
         if (event!!.type == EventType.USER_PROFILE) {
             // Before the first resume premiumBSDF is still null, so this does nothing.
-            premiumBSDF?.setupForPremiumFragment()
+            premiumBSDF?.showPremiumLayout()
         }
     }
 }

@@ -318,6 +318,34 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getString("giftCode", null);
     }
 
+    public void setGiftCode(String giftCodeJson) {
+        sharedPreferences.edit().putString("giftCode", giftCodeJson).apply();
+    }
+
+    public String getDefaultPriceSub1() {
+        return sharedPreferences.getString("kPriceSub1", "");
+    }
+
+    public void setDefaultPriceSub1(String price) {
+        sharedPreferences.edit().putString("kPriceSub1", price).apply();
+    }
+
+    public boolean isOneMonthPlan() {
+        return sharedPreferences.getBoolean("oneMonthPlan", false);
+    }
+
+    public void setOneMonthPlan(boolean oneMonth) {
+        sharedPreferences.edit().putBoolean("oneMonthPlan", oneMonth).apply();
+    }
+
+    public boolean isBillingReady() {
+        return sharedPreferences.getBoolean("billingReady", false);
+    }
+
+    public boolean isDismissRequested() {
+        return sharedPreferences.getBoolean("dismissRequested", false);
+    }
+
     public int getActiveDays() {
         return sharedPreferences.getInt("activeDays", 0);
     }

@@ -1,0 +1,51 @@
+package mobi.belmevex.easygerman.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.ads.inhouse.AdsInHouse
+import com.bumptech.glide.Glide
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.listener.PremiumActionListener
+
+/**
+ * One page of the premium banner: an in-house ad (its image; a tap hands it to the listener) or,
+ * without one, the premium review picture.
+ */
+class ReviewPremiumFragment : Fragment() {
+    private var reviewItem: AdsInHouse.TopAction? = null
+    private var listener: PremiumActionListener? = null
+
+    fun setReviewItem(item: AdsInHouse.TopAction) {
+        reviewItem = item
+    }
+
+    fun setListener(listener: PremiumActionListener) {
+        this.listener = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val image = ImageView(requireContext())
+        image.scaleType = ImageView.ScaleType.CENTER_CROP
+        val item = reviewItem
+        if (item == null) {
+            image.setImageResource(R.drawable.review_premium_news)
+        } else {
+            Glide.with(this).load(item.image).placeholder(R.drawable.review_premium_news).into(image)
+            image.setOnClickListener { listener?.onTopAction(item) }
+        }
+        return image
+    }
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(position: Int, isAi: Boolean = false) = ReviewPremiumFragment().apply {
+            arguments = bundleOf("position" to position, "is_ai" to isAi)
+        }
+    }
+}
