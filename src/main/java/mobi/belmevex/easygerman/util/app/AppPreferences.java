@@ -595,6 +595,14 @@ public class AppPreferences extends PreferenceHelper {
 
     public boolean isSortAlphabet() { return sharedPreferences.getBoolean("sortAlphabet", false); }
 
+    public void setShowNotRemembered(boolean show) { sharedPreferences.edit().putBoolean("showNotRemembered", show).apply(); }
+
+    public void setShowLearning(boolean show) { sharedPreferences.edit().putBoolean("showLearning", show).apply(); }
+
+    public void setShowRemembered(boolean show) { sharedPreferences.edit().putBoolean("showRemembered", show).apply(); }
+
+    public void setSortAlphabet(boolean sort) { sharedPreferences.edit().putBoolean("sortAlphabet", sort).apply(); }
+
     public boolean isSpeakIntroShown() { return sharedPreferences.getBoolean("speakIntroShown", false); }
 
     public void setSpeakIntroShown(boolean shown) { sharedPreferences.edit().putBoolean("speakIntroShown", shown).apply(); }
