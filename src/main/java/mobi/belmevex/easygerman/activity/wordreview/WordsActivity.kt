@@ -70,6 +70,7 @@ import mobi.belmevex.easygerman.listener.OnExportDoneListener
 import mobi.belmevex.easygerman.listener.OnExportProgressListener
 import mobi.belmevex.easygerman.listener.OnExportStartListener
 import mobi.belmevex.easygerman.listener.WordReviewListener
+import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.minigame.coupleword.CoupleWordActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
@@ -226,10 +227,10 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     private val xlsxExtension = "XLXS"
     private val PERMISSION_CODE: Int = 100
 
-    private val fabOpenAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, 2130772035) }
-    private val fabCloseAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, 2130772034) }
-    private val fabItemShowAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, 2130772008) }
-    private val fabItemHideAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, 2130772040) }
+    private val fabOpenAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.fab_open) }
+    private val fabCloseAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.fab_close) }
+    private val fabItemShowAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.fab_item_show) }
+    private val fabItemHideAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.fab_item_hide) }
 
     private val onEmptyResult: (Boolean) -> Unit = { _: Boolean ->
         showEmptyView(true)
