@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import mobi.belmevex.easygerman.R;
-
-import binding.ClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds EdittextDF's views, both buttons and its resources. unbind releases them, and it may run
@@ -33,20 +32,20 @@ public class EdittextDF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = ViewFinder.findViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
-    target.titleTv = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
     // Cancel and save both call onClick, which switches on the view id.
-    view = ViewFinder.findView(source, R.id.cancel_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.save_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save_tv, "method 'onClick'");
     saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

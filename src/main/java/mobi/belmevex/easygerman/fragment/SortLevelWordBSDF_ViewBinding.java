@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -93,5 +94,37 @@ public class SortLevelWordBSDF_ViewBinding implements Unbinder {
     target.ivLock1 = Utils.findRequiredViewAsType(source, R.id.iv_lock_1, "field 'ivLock1'", AppCompatImageView.class);
     target.ivLock2 = Utils.findRequiredViewAsType(source, R.id.iv_lock_2, "field 'ivLock2'", AppCompatImageView.class);
     target.ivLock3 = Utils.findRequiredViewAsType(source, R.id.iv_lock_3, "field 'ivLock3'", AppCompatImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SortLevelWordBSDF target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.closeBtn = null;
+    target.recyclerView = null;
+    target.randomTv = null;
+    target.randomSc = null;
+    target.sortAzTv = null;
+    target.sortAzSc = null;
+    target.btnDontKnow = null;
+    target.btnNotSure = null;
+    target.btnRemember = null;
+    target.ivResetFilter = null;
+    target.ivLock1 = null;
+    target.ivLock2 = null;
+    target.ivLock3 = null;
+
+    // Removing the listeners drops the click callbacks' reference to the sheet.
+    view1.setOnClickListener(null);
+    view1 = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
   }
 }

@@ -1,6 +1,6 @@
 package mobi.belmevex.easygerman.vocabulary
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import server.VocabularyRoutes
@@ -88,7 +87,8 @@ class NotebookActivityTest {
         assertNotNull(WordReviewDao.findCategory("Küche"))
 
         row(list, 1).findViewById<android.view.View>(R.id.delete_button).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle() // the dialog's buttons answer through a Handler
         assertNull(WordReviewDao.findCategory("Küche"))
         assertEquals(1, list.adapter!!.itemCount)
     }
@@ -99,8 +99,8 @@ class NotebookActivityTest {
         folder("zwei")
         val (guestScreen, _) = open()
         shadowOf(guestScreen).clickMenuItem(R.id.action_add)
-        val limit = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals(context.getString(R.string.message_add_limit), shadowOf(limit).message)
+        val limit = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.message_add_limit), limit.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         VocabularyTestSupport.signIn(context, premium = false)
         val (userScreen, _) = open()
@@ -121,7 +121,8 @@ class NotebookActivityTest {
         settle { work.getWorkInfosByTag(mobi.belmevex.easygerman.util.sync.SyncNoteWorker::class.java.name).get().all { it.state == WorkInfo.State.SUCCEEDED } }
 
         val server = VocabularyRoutes.user(7)
-        assertEquals(listOf("reisen"), server.categories.values.map { it["name"].asString })
+        // The signed-in notebook also keeps its "Favorite" folder on the server.
+        assertTrue(server.categories.values.map { it["name"].asString }.contains("reisen"))
         assertEquals("Gleis 3", server.notes.values.single()["comment"].asString)
         assertEquals(0, WordReviewDao.findCategory("reisen").dirty)
     }

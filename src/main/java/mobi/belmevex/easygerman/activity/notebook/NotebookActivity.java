@@ -767,7 +767,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         String token = preferenceHelper.getUser().getRememberToken();
         String language = preferenceHelper.getCurrentLanguageCode();
         if (token == null || language == null) return;
-        String eventEarned = RewardMissions.INSTANCE.getWordUploadKey(preferenceHelper);
+        String eventEarned = RewardMissions.INSTANCE.getNotebookMission(preferenceHelper);
         if (eventEarned == null) return;
         RewardQuestManager.INSTANCE.reportAction(token, language, 1, eventEarned, response -> null);
     }
@@ -777,7 +777,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         String token = preferenceHelper.getUser().getRememberToken();
         String language = preferenceHelper.getCurrentLanguageCode();
         if (token == null || language == null) return;
-        String eventEarned = RewardMissions.INSTANCE.getCategoryUploadKey(preferenceHelper);
+        String eventEarned = RewardMissions.INSTANCE.getVocabPackageMission(preferenceHelper);
         if (eventEarned == null) return;
         RewardQuestManager.INSTANCE.reportAction(token, language, 1, eventEarned, response -> null);
     }

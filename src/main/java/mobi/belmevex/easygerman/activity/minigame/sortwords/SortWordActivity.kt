@@ -894,7 +894,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     }
 
     private fun setupInsets() {
-        val view = findViewById<View>(2131363683)
+        // The root (id main): BaseActivityKT sets the content view only after initView.
+        val view = binding.root
         with(WindowInsetsHelper) { applyAllInsetPadding(view) }
     }
 
