@@ -110,7 +110,6 @@ public class HistoryVideoActivity extends BaseActivity {
         favoriteMenuItem = menu.findItem(R.id.action_clear_history);
         // Reflects the latest load: hidden when it returned null or nothing, visible otherwise.
         favoriteMenuItem.setVisible(hasHistory);
-        invalidateOptionsMenu();
         return true;
     }
 

@@ -1,0 +1,74 @@
+package mobi.belmevex.easygerman.news
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.videos.FavoriteVideoActivity
+import mobi.belmevex.easygerman.activity.videos.HistoryVideoActivity
+import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity
+import mobi.belmevex.easygerman.database.NewsQueries
+import mobi.belmevex.easygerman.fragment.ActionsSheetDF
+import mobi.belmevex.easygerman.fragment.HistoryNewsFragment
+import mobi.belmevex.easygerman.fragment.NewsFragment
+import mobi.belmevex.easygerman.news.NewsTestSupport.context
+import mobi.belmevex.easygerman.news.NewsTestSupport.holders
+import mobi.belmevex.easygerman.news.NewsTestSupport.idle
+import mobi.belmevex.easygerman.news.NewsTestSupport.shownTexts
+import mobi.belmevex.easygerman.news.NewsTestSupport.waitFor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+
+/** An article kept as favourite and listed in the read history; a video likewise. */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesAndHistoryTest {
+    @Before
+    fun setUp() = NewsTestSupport.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun aFavouriteArticleIsKeptAndAReadOneIsInTheHistory() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val news = NewsFragment.newInstance(true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
+        val list = news.requireView().findViewById<RecyclerView>(R.id.rv)
+        waitFor { holders(list).isNotEmpty() }
+
+        holders(list).first().itemView.performClick()
+        idle()
+        holders(list).first().itemView.performLongClick()
+        idle()
+        val sheet = news.childFragmentManager.fragments.filterIsInstance<ActionsSheetDF>().single()
+        sheet.requireView().findViewById<View>(R.id.favorite_trans).performClick()
+        waitFor { NewsQueries.isNewsFavorite("n3") }
+
+        val history = HistoryNewsFragment.newInstance(null)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        val read = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shownTexts(read).contains("Forscher entdecken einen neuen Stern") }
+    }
+
+    @Test
+    fun aFavouriteVideoAndAWatchedOneAreListed() {
+        // The extras a video list hands over (NewVideoAdapter).
+        val song = """{"id":12,"name":"Der Zug","nameEn":"The train","url":"https://www.youtube.com/watch?v=song12"}"""
+        val watch = Robolectric.buildActivity(WatchVideoActivity::class.java, Intent(context, WatchVideoActivity::class.java)
+            .putExtra("SONG", song).putExtra("SONG_ID", 12)).setup().get()
+        watch.findViewById<View>(R.id.first_icon).performClick()
+        idle()
+
+        val favourites = Robolectric.buildActivity(FavoriteVideoActivity::class.java).setup().get()
+        waitFor { shownTexts(favourites.findViewById(R.id.rv_favorite_video)).contains("Der Zug") }
+        val watched = Robolectric.buildActivity(HistoryVideoActivity::class.java).setup().get()
+        waitFor { shownTexts(watched.findViewById(R.id.rvHistoryVideo)).contains("Der Zug") }
+    }
+}
