@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.model.user.User
@@ -20,6 +21,7 @@ object NewsTestSupport {
 
     fun start(online: Boolean = true) {
         androidRetrofit()
+        freshViewModelFactory()
         StubServer.start()
         setOnline(online)
     }
@@ -38,6 +40,16 @@ object NewsTestSupport {
         }
     }
 
+    /**
+     * Lifecycle keeps the first Application it sees in a static AndroidViewModelFactory; on a
+     * device there is one, but each test has its own, so the next test's view models would read
+     * the last test's preferences.
+     */
+    private fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     fun setOnline(online: Boolean) {
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -45,10 +57,14 @@ object NewsTestSupport {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Signs a user in on the stub server and in the app (premium only when a test asks for it). */
+    /**
+     * Signs a user in on the stub server and in the app; a test that needs a subscriber gives her
+     * a month of premium, as a purchase leaves it (test code only: the stand-ins sell nothing).
+     */
     fun signIn(premium: Boolean = false) {
         StubServer.signIn("token-anna", 7, "anna")
-        prefs.saveUser(User.create("""{"id":7,"name":"anna","remember_token":"token-anna","is_premium":$premium}"""))
+        val expiry = if (premium) System.currentTimeMillis() + 30L * 24 * 3600 * 1000 else 0
+        prefs.saveUser(User.create("""{"id":7,"name":"anna","remember_token":"token-anna","premium_expired":$expiry}"""))
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
