@@ -42,6 +42,8 @@ public class User {
     private List<Integer> trialNewsId;
     @SerializedName("trials_analytic_used")
     private Integer trialsAnalyticUsed;
+    @SerializedName("device_id")
+    private List<String> deviceId;
 
     /**
      * Empty, null or malformed JSON gives a user with nothing set, i.e. signed out and free.
@@ -81,6 +83,7 @@ public class User {
     public Integer getId() { return id; }
     public Integer getUid() { return uid; }
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getEmail() { return email; }
     public String getImage() { return image; }
     public void setImage(String image) { this.image = image; }
@@ -96,4 +99,6 @@ public class User {
     public Integer getTrialsAiUsed() { return trialsAiUsed; }
     public List<Integer> getTrialNewsId() { return trialNewsId; }
     public Integer getTrialsAnalyticUsed() { return trialsAnalyticUsed; }
+    /** The devices signed in to this account. */
+    public List<String> getDeviceId() { return deviceId; }
 }
