@@ -394,7 +394,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
         if (levelAdapter == null) return
 
         lifecycleScope.launch {
-            val levels = ExamsApiHelper().fetchGrammarLevels(idUser!!)
+            val levels = ExamsApiHelper().fetchGrammarLevels(idUser ?: "")
 
             // On a null response the container keeps its current visibility.
             if (levels != null) {
