@@ -62,7 +62,7 @@ public final class ExamRoutes {
         Map<String, Object> listen = map("id", 11, "e_part_id", 11, "e_skill_id", 1, "e_exam_id", 1, "audio", audio,
                 "text_read", "", "text_read_trans", "", "text_audio", "Wo wohnt Anna? Sie wohnt in Berlin.", "text_audio_trans", "",
                 "childrens", List.of(child(111, 11, "Wo wohnt Anna?", "[\"In Berlin\",\"In Hamburg\",\"In Köln\"]", 0)));
-        Map<String, Object> read = map("id", 21, "e_part_id", 21, "e_skill_id", 2, "e_exam_id", 1, "audio", "0",
+        Map<String, Object> read = map("id", 21, "e_part_id", 21, "e_skill_id", 2, "e_exam_id", 1, "audio", "",
                 "text_read", "<p>Der Supermarkt ist von 8 bis 20 Uhr geöffnet. Am Sonntag ist er geschlossen.</p>",
                 "text_read_trans", "", "text_audio", "", "text_audio_trans", "",
                 "childrens", List.of(child(211, 21, "Wann öffnet der Supermarkt?", "[\"Um 7 Uhr\",\"Um 8 Uhr\"]", 1),

@@ -298,6 +298,8 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             exam.totalQuestions = 0
             exam.totalTime = 0L
             exam.totalPoint = 0f
+            // The exam can arrive again (the answer list reloads it); the table is rebuilt, not extended.
+            binding.tableExam.removeAllViews()
             for (skill in exam.skills) {
                 exam.totalTime = (exam.totalTime ?: 0L) + skill.time
                 val row = TableRow(activity)

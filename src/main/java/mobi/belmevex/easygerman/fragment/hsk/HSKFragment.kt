@@ -274,7 +274,7 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
 
                 binding?.let {
                     with(it.recyclerView) {
-                        setAdapter(adapter)
+                        setAdapter(this@HSKFragment.adapter)
                         context?.let { ctx ->
                             layoutManager = GridLayoutManager(ctx, 3, RecyclerView.VERTICAL, false)
                             setOnHaveData { list -> onListReceived(list) }
