@@ -1,0 +1,60 @@
+package mobi.belmevex.easygerman.exams
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import mobi.belmevex.easygerman.model.user.User
+import mobi.belmevex.easygerman.util.app.AppPreferences
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/** Runs the main looper until [done] holds; the stub server answers on other threads. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
+
+/** Signs Anna (user 7) in, on the server and in the app's preferences. */
+fun signIn(context: Context, premium: Boolean = false) {
+    StubServer.signIn("token-anna", 7, "Anna")
+    AppPreferences(context, "eup.mobi.germannews").saveUser(
+        User.create("""{"id":7,"name":"Anna","remember_token":"token-anna","is_premium":$premium}""")
+    )
+}
+
+/** Every view under this one (itself included), in layout order. */
+fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+/** Every view of type [T] under this one, in layout order. */
+inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+/** The shown text view under this view whose text is [text]. */
+fun View.text(text: String): TextView = all<TextView>().first { it.text.toString() == text && it.isShown }
+
+/** The start the tests need: media info for the player; Lingver.init is LOCAL until AnalyticsApp is the test application. */
+fun startApp() {
+    resetPackageViewModels()
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0) }
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    try { com.yariksoffice.lingver.Lingver.getInstance() } catch (e: Exception) { com.yariksoffice.lingver.Lingver.init(app, java.util.Locale.ENGLISH) }
+}
+
+/** The package view models live for the process (one per app run); each test is a new run. */
+fun resetPackageViewModels() {
+    for ((cls, field) in listOf(
+        mobi.belmevex.easygerman.viewmodel.HskExamViewModel::class.java to "sharedInstance",
+        mobi.belmevex.easygerman.viewmodel.HskExamViewModel2::class.java to "instance",
+        mobi.belmevex.easygerman.viewmodel.HSKViewModel::class.java to "instance",
+    )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    // The lifecycle library keeps the first Application's factory; a test's Application is new.
+    val factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java
+    factory.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == factory }
+        .forEach { it.isAccessible = true; it.set(null, null) }
+}
