@@ -60,6 +60,10 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getBoolean("hasSeenOnboarding", false);
     }
 
+    public void setSeenOnboarding(boolean seen) {
+        sharedPreferences.edit().putBoolean("hasSeenOnboarding", seen).apply();
+    }
+
     public boolean isSyncEnabled() {
         return sharedPreferences.getBoolean("syncEnabled", false);
     }
