@@ -111,7 +111,7 @@ class NotebookActivityTest {
     @Test
     fun notesSyncToTheServer() {
         VocabularyTestSupport.signIn(context, premium = true)
-        VocabularyTestSupport.startWorkManager(context)
+        VocabularyTestSupport.resetWorkManager()
         folder("reisen")
         WordReviewDao.addWordToCategory(WordReviewDao.findCategory("reisen"), WordReviewItem("Zug", "", "train", "Gleis 3", 1, false, 0))
         val (activity, _) = open()

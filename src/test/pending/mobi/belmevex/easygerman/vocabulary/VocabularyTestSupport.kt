@@ -4,15 +4,12 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
-import java.util.concurrent.Executors
 
 /** What the vocabulary tests share: a signed-in user, WorkManager, and waiting for the screens. */
 object VocabularyTestSupport {
@@ -34,11 +31,13 @@ object VocabularyTestSupport {
             .saveUser(User.create("""{"id":7,"name":"Anna","remember_token":"$TOKEN","is_premium":$premium}"""))
     }
 
-    /** The app starts WorkManager from the manifest's startup provider, which Robolectric does not run. */
-    fun startWorkManager(context: Context) {
+    /**
+     * Drops a WorkManager an earlier test's application left in WorkManager's statics (it would run on that one's
+     * database); the next use starts one from this application's configuration (AnalyticsApp).
+     */
+    fun resetWorkManager() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
     /** The laid-out row at [position] of [list]. */

@@ -3,7 +3,6 @@ package mobi.belmevex.easygerman.util.sync
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import server.VocabularyRoutes
 import java.util.UUID
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SyncNoteWorkerTest {
@@ -36,8 +34,9 @@ class SyncNoteWorkerTest {
         FlowManager.init(FlowConfig.Builder(context)
             .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build())
             .addDatabaseHolder(GeneratedDatabaseHolder::class.java).build())
-        resetWorkManager() // the app's start made one on first use
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        // A WorkManager left by an earlier test's application would run on that one's database: drop it, and the
+        // first use below starts a new one from this application's configuration (AnalyticsApp).
+        resetWorkManager()
         StubServer.start()
         StubServer.signIn("token-anna", 7, "Anna")
         val home = CategoryItem().apply { name = "home" }
