@@ -16,6 +16,9 @@ import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.fragment.PremiumFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
+import mobi.belmevex.easygerman.fragment.home.ExamsFragment
+import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
+import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 
@@ -29,6 +32,9 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         0 to { DictionaryFragment() },
         1 to { PremiumFragment() },
+        3 to { MainMoreFragment() },
+        TAB_EXAMS to { ExamsFragment() },
+        5 to { HSKFragment() },
     )
 
     override fun createBinding() = HomeBinding.inflate(layoutInflater)
@@ -42,7 +48,14 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
             override fun getItem(position: Int) = pages[position].second()
         }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = binding.bottomBarView.updateSelection(position)
+            override fun onPageSelected(position: Int) {
+                binding.bottomBarView.updateSelection(position)
+                // The exam pages load their lists when their tab is first shown.
+                when (val page = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$position")) {
+                    is ExamsFragment -> page.loadCurrentPageOnce()
+                    is HSKFragment -> page.reloadExams()
+                }
+            }
         })
         binding.bottomBarView.setTabs(pages.map { it.first }, 0)
         binding.bottomBarView.setOnTabClickListener { binding.viewPager.currentItem = it }

@@ -10,9 +10,9 @@ import adapter.SkillHistoryAdapter
 import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.activity.exam.TelcGrammarListActivity
-import mobi.belmevex.easygerman.fragment.home.ExamsFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -35,12 +35,10 @@ class ExamListTest {
     @Before fun setUp() { StubServer.start(); startApp(); EventBus.getDefault().register(this) }
     @After fun tearDown() { EventBus.getDefault().unregister(this); StubServer.stop() }
 
-    /** The exam tab as MainActivity shows it: the first level's page is loaded when the tab opens. */
+    /** The exam tab as the main screen opens it ("test"): the first level's page loads with the tab. */
     private fun examTab(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ExamsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.loadCurrentPageOnce()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EventBus.getDefault().post(EventMessage(EventType.NAVIGATE_TAB, "test"))
         return activity
     }
 
