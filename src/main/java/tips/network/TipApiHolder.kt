@@ -1,6 +1,6 @@
 package tips.network
 
-import http.HttpClientHolder
+import network.HttpClientHolder
 import mobi.belmevex.easygerman.api.tips.TipService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -11,7 +11,7 @@ class NetworkStateViewModel(application: Application) : BaseViewModel(applicatio
 
     init {
         // If the helper or its holder is null, isConnected never receives a value.
-        NetworkHelper.getInstance()?.netWorkStateHolder?.isConnected?.let { connected ->
+        NetworkHelper.instance?.netWorkStateHolder?.isConnected?.let { connected ->
             isConnected.addSource(connected) { isConnected.postValue(it) }
         }
     }

@@ -1,11 +1,11 @@
 package mobi.belmevex.easygerman.base.datasouce
 
-import K1.y_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares no members of its own and stays abstract.
  */
-abstract class AppDataBase : y_2() {
+abstract class AppDataBase : RoomDatabase() {
 
     /**
      * The empty companion lets extension members be declared on AppDataBase.Companion.
