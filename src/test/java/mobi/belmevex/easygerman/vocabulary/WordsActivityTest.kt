@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.vocabulary
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
@@ -54,17 +55,23 @@ class WordsActivityTest {
         assertEquals(listOf("Brot", "Wasser", "Apfel", "Milch", "Kartoffel"), words(list))
     }
 
-    @Test
-    fun freeUsersPlayEachGameTwice() {
+    /** The words of a new folder, as the notebook opens them. */
+    private fun openCategory(vararg entries: Pair<String, String>): WordsActivity {
         WordReviewDao.saveCategory(CategoryItem().apply { name = "haus" })
         val haus = WordReviewDao.findCategory("haus")
-        listOf("Tisch" to "table", "Stuhl" to "chair").forEach { (word, mean) ->
+        entries.forEach { (word, mean) ->
             WordReviewDao.addWordToCategory(haus, WordReviewItem(word, "", mean, "", 1, false, 0))
         }
         val intent = Intent(context, WordsActivity::class.java)
             .putExtra("WORD_REVIEW_TYPE", "TYPE_CATEGORY").putExtra("ID_CATEGORY", haus.id).putExtra("IS_FROM_NOTE", true)
         val list = Robolectric.buildActivity(WordsActivity::class.java, intent).setup().get()
-        settle { words(list).size == 2 }
+        settle { words(list).size == entries.size }
+        return list
+    }
+
+    @Test
+    fun freeUsersPlayEachGameTwice() {
+        val list = openCategory("Tisch" to "table", "Stuhl" to "chair")
         val sortGame = list.findViewById<android.view.View>(R.id.feature_third)
 
         repeat(2) {
@@ -74,5 +81,17 @@ class WordsActivityTest {
         sortGame.performClick()
         assertNull(shadowOf(list).nextStartedActivity)
         assertEquals(2, AppPreferences(context, "eup.mobi.germannews").getSortGameCount())
+    }
+
+    @Test
+    fun wordListIsExportedToTheShareSheet() {
+        val list = openCategory("Tisch" to "table", "Stuhl" to "chair")
+        list.findViewById<View>(R.id.icon_nine).performClick()
+        settle()
+        shadowOf(list.application).latestPopupWindow.contentView.findViewById<View>(R.id.btn_export).performClick()
+        settle { shadowOf(list).peekNextStartedActivity() != null }
+
+        val shared = shadowOf(list).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Tisch: table\n\nStuhl: chair\n\n", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
