@@ -47,7 +47,7 @@ class GameAwardRepository(private val context: Context, private val json: String
     }
 
     private fun defaultLanguage(): String {
-        return preferences.getLanguageCode() ?: "en"
+        return preferences.getCurrentLanguageCode() ?: "en"
     }
 
     private fun createGson(): Gson {
@@ -81,8 +81,8 @@ class GameAwardRepository(private val context: Context, private val json: String
     fun loadGameAward(): String? {
         return if (isEventActive) {
             val dataGame = dataMap["data_game"]
-            val json = gson.u(dataGame)
-            AppHelper.utils.writeFileText(context, "data_game_award.json", json)
+            val json = gson.toJson(dataGame)
+            AppHelper.writeFileText(context, "data_game_award.json", json)
             json
         } else {
             // Outside the window the status goes back to 0. It is only written when it differs.
@@ -100,8 +100,8 @@ class GameAwardRepository(private val context: Context, private val json: String
     fun loadTitleGameAward(): String? {
         return if (isEventActive) {
             val titleGame = dataMap["title_game"]
-            val json = gson.u(titleGame)
-            AppHelper.utils.writeFileText(context, "title_game_award.json", json)
+            val json = gson.toJson(titleGame)
+            AppHelper.writeFileText(context, "title_game_award.json", json)
             json
         } else {
             null
