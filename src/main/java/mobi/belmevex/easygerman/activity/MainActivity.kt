@@ -13,6 +13,7 @@ import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
+import mobi.belmevex.easygerman.fragment.NewsFragment
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.fragment.PremiumFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
@@ -32,6 +33,7 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         0 to { DictionaryFragment() },
         1 to { PremiumFragment() },
+        2 to { NewsFragment.newInstance(false) },
         3 to { MainMoreFragment() },
         TAB_EXAMS to { ExamsFragment() },
         5 to { HSKFragment() },

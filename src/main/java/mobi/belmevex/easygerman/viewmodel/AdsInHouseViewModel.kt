@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.google.gson.Gson
 import mobi.belmevex.easygerman.base.BaseViewModel
 import mobi.belmevex.easygerman.google.admob.AdsHelper
-import mobi.belmevex.easygerman.google.admob.ads_inhouse.AdsInHouse
+import app.ads.inhouse.AdsInHouse
 import mobi.belmevex.easygerman.google.admob.ads_inhouse.InHouseAdsRepository
 import mobi.belmevex.easygerman.model.user.User
 import org.greenrobot.eventbus.EventBus
@@ -37,23 +37,23 @@ class AdsInHouseViewModel(application: Application) : BaseViewModel(application)
 
                 // Hide an app once its package has been shown 3 or more times; entries with no
                 // package are always kept. The same rule applies below to top2 and top1.
-                adsInHouse.ads?.top3Android = adsInHouse.ads?.top3Android?.filter { android ->
+                adsInHouse.ads?.top3 = adsInHouse.ads?.top3?.filter { android ->
                     android.packageField?.let {
                         preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
                 }?.toMutableList()
 
-                adsInHouse.ads?.top2Android = adsInHouse.ads?.top2Android?.filter { android ->
+                adsInHouse.ads?.top2 = adsInHouse.ads?.top2?.filter { android ->
                     android.packageField?.let {
                         preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
                 }?.toMutableList()
 
-                adsInHouse.ads?.top1Android = adsInHouse.ads?.top1Android?.filter { android ->
+                adsInHouse.ads?.top1 = adsInHouse.ads?.top1?.takeIf { android ->
                     android.packageField?.let {
                         preferenceHelper.getShowAppAds(it) < 3
                     } ?: true
-                }?.toMutableList()
+                }
 
                 this.adsInHouseLiveData.postValue(adsInHouse)
                 this.adsInHouseOriginalLiveData.postValue(originalAdInHouse)

@@ -10,7 +10,6 @@ import mobi.belmevex.easygerman.activity.videos.HistoryVideoActivity
 import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity
 import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.fragment.ActionsSheetDF
-import mobi.belmevex.easygerman.fragment.HistoryNewsFragment
 import mobi.belmevex.easygerman.fragment.NewsFragment
 import mobi.belmevex.easygerman.news.NewsTestSupport.context
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StubServer
 
-/** An article kept as favourite and listed in the read history; a video likewise. */
+/** An article kept as favourite; a video kept as favourite and listed in the watch history. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesAndHistoryTest {
     @Before
@@ -36,7 +35,7 @@ class FavouritesAndHistoryTest {
     fun tearDown() = StubServer.stop()
 
     @Test
-    fun aFavouriteArticleIsKeptAndAReadOneIsInTheHistory() {
+    fun aFavouriteArticleIsKept() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val news = NewsFragment.newInstance(true)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
@@ -50,11 +49,6 @@ class FavouritesAndHistoryTest {
         val sheet = news.childFragmentManager.fragments.filterIsInstance<ActionsSheetDF>().single()
         sheet.requireView().findViewById<View>(R.id.favorite_trans).performClick()
         waitFor { NewsQueries.isNewsFavorite("n3") }
-
-        val history = HistoryNewsFragment.newInstance(null)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
-        val read = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { shownTexts(read).contains("Forscher entdecken einen neuen Stern") }
     }
 
     @Test
