@@ -41,7 +41,7 @@ public class CheckSaleOff extends AsyncTask<String, Void, SaleOffObject> {
             return null;
         }
 
-        final OkHttpClient client = new OkHttpClient();
+        final OkHttpClient client = network.HttpClientHolder.getClient();
         // Only the first argument is used, as the lang query value; extra arguments are ignored.
         final Request request = new Request.Builder().url(String.format("https://api.sales-server.example/api/sale?version=android&lang=%s", urls[0])).build();
         try {
