@@ -27,21 +27,18 @@ public final class ActivityNewsBinding implements ViewBinding {
   @NonNull
   public final TextView btnQuiz;
   @NonNull
-  public final TextView btnPronounce;
-  @NonNull
   public final ProgressBar progressBar;
   @NonNull
   public final WebView webView;
   @NonNull
   public final FrameLayout navHost;
 
-  private ActivityNewsBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnTranslate, @NonNull TextView btnAnalysis, @NonNull TextView btnQuiz, @NonNull TextView btnPronounce, @NonNull ProgressBar progressBar, @NonNull WebView webView, @NonNull FrameLayout navHost) {
+  private ActivityNewsBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnBack, @NonNull TextView btnTranslate, @NonNull TextView btnAnalysis, @NonNull TextView btnQuiz, @NonNull ProgressBar progressBar, @NonNull WebView webView, @NonNull FrameLayout navHost) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnTranslate = btnTranslate;
     this.btnAnalysis = btnAnalysis;
     this.btnQuiz = btnQuiz;
-    this.btnPronounce = btnPronounce;
     this.progressBar = progressBar;
     this.webView = webView;
     this.navHost = navHost;
@@ -81,9 +78,6 @@ public final class ActivityNewsBinding implements ViewBinding {
       id = R.id.btn_quiz;
       TextView btnQuiz = ViewBindings.findChildViewById(rootView, id);
       if (btnQuiz == null) break missingId;
-      id = R.id.btn_pronounce;
-      TextView btnPronounce = ViewBindings.findChildViewById(rootView, id);
-      if (btnPronounce == null) break missingId;
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) break missingId;
@@ -93,7 +87,7 @@ public final class ActivityNewsBinding implements ViewBinding {
       id = R.id.nav_host;
       FrameLayout navHost = ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) break missingId;
-      return new ActivityNewsBinding((FrameLayout) rootView, btnBack, btnTranslate, btnAnalysis, btnQuiz, btnPronounce, progressBar, webView, navHost);
+      return new ActivityNewsBinding((FrameLayout) rootView, btnBack, btnTranslate, btnAnalysis, btnQuiz, progressBar, webView, navHost);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
