@@ -40,7 +40,7 @@ public class AutoTranslateThread extends HandlerThread {
         if (id == null) return;
         String text = pendingTranslations.get(id);
         if (text == null) return;
-        final String translation = WordTranslator.translate("de", prefs.getTargetLanguage(), text); // translate
+        final String translation = WordTranslator.translate("de", prefs.getCurrentLanguageCode(), text); // translate
         resultHandler.post(() -> deliverTranslation(id, text, translation)); // notify listener if id has not changed
     }
 

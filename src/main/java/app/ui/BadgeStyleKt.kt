@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import mobi.belmevex.easygerman.R
 
 /**
  * Types 1 to 3 set crown, star and border; any other value falls to the default style.

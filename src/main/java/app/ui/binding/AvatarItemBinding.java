@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mobi.belmevex.easygerman.R;
 
@@ -22,7 +22,7 @@ import mobi.belmevex.easygerman.R;
  * Typed references to an item layout with a LinearLayout root, a frame, several image views and a
  * label.
  */
-public final class AvatarItemBinding implements a_2 {
+public final class AvatarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,32 +88,32 @@ public final class AvatarItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       // The image field is read from item_image, not from an id named image.
       id = R.id.item_image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.badge;
-      ImageView badge = (ImageView) b_2.a(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class AvatarItemBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root plus 24 required child views and is built only through bind, so every field is
  * non-null once an instance exists. contentLayout is the root itself.
  */
-public final class ClockGridBinding implements a_2 {
+public final class ClockGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,13 +174,13 @@ public final class ClockGridBinding implements a_2 {
       id = 2131362441;
       // A view that has this id but another class fails the cast with ClassCastException, not with
       // the missing-view message below.
-      ConstraintLayout layoutOne = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131362442;
-      ConstraintLayout layoutTwo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
@@ -188,43 +188,43 @@ public final class ClockGridBinding implements a_2 {
       id = 2131362806;
       // All four guidelines are required, and deleting any of them from the layout makes bind
       // throw with its name.
-      Guideline guidelineOne = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineOne = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineOne == null) {
         break missingId;
       }
 
       id = 2131362808;
-      Guideline guidelineTwo = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineTwo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTwo == null) {
         break missingId;
       }
 
       id = 2131362809;
-      Guideline guidelineThree = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineThree = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineThree == null) {
         break missingId;
       }
 
       id = 2131362810;
-      Guideline guidelineFour = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineFour = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineFour == null) {
         break missingId;
       }
 
       id = 2131362991;
-      AppCompatImageView imageOne = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131363151;
-      AppCompatImageView imageTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131363232;
-      AppCompatImageView imageThree = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
@@ -234,86 +234,86 @@ public final class ClockGridBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131364500;
-      TableRow rowOne = (TableRow) b_2.a(rootView, id);
+      TableRow rowOne = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = 2131364501;
-      TableRow rowTwo = (TableRow) b_2.a(rootView, id);
+      TableRow rowTwo = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = 2131364502;
-      TableRow rowThree = (TableRow) b_2.a(rootView, id);
+      TableRow rowThree = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = 2131364504;
       // The view under this id must be a TextClock or a subclass; any other class fails the cast.
-      TextClock clock = (TextClock) b_2.a(rootView, id);
+      TextClock clock = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
       id = 2131364702;
-      AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131364763;
-      AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131364814;
-      AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131364840;
-      AppCompatTextView textFour = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = 2131364860;
-      AppCompatTextView textFive = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = 2131364955;
-      AppCompatTextView textSix = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = 2131364966;
-      AppCompatTextView textSeven = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSeven = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = 2131365040;
-      AppCompatTextView textEight = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textEight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = 2131365085;
-      AppCompatTextView textNine = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
       id = 2131365210;
-      AppCompatTextView textTen = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind. rootView and content always refer to the same view.
  */
-public final class ImageCardBinding implements a_2 {
+public final class ImageCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,43 +76,43 @@ public final class ImageCardBinding implements a_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = 2131362750;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131362967;
-      AppCompatImageView badge = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131362981;
-      ShapeableImageView photo = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = 2131363061;
-      AppCompatImageView overlayIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView overlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayIcon == null) {
         break missingId;
       }
 
       id = 2131364729;
-      AppCompatTextView captionFirst = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionFirst == null) {
         break missingId;
       }
 
       id = 2131364892;
-      AppCompatTextView captionSecond = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionSecond == null) {
         break missingId;
       }
 
       id = 2131365177;
-      AppCompatTextView captionThird = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionThird == null) {
         break missingId;
       }

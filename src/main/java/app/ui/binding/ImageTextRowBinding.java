@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mobi.belmevex.easygerman.R;
 
@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.R;
  * Typed references to a layout with a LinearLayoutCompat root holding two icons, two row
  * containers and two labels.
  */
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -84,37 +84,37 @@ public final class ImageTextRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon_first;
-      AppCompatImageView iconFirst = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      AppCompatImageView iconSecond = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.row_first;
-      LinearLayoutCompat rowFirst = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat rowFirst = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rowFirst == null) {
         break missingId;
       }
 
       id = R.id.row_second;
-      LinearLayoutCompat rowSecond = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat rowSecond = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rowSecond == null) {
         break missingId;
       }
 
       id = R.id.label_first;
-      AppCompatTextView labelFirst = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.label_second;
-      AppCompatTextView labelSecond = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind, which fails unless all nine looked-up child views exist, so every field is
  * non-null.
  */
-public final class QuizOptionBinding implements a_2 {
+public final class QuizOptionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,55 +76,55 @@ public final class QuizOptionBinding implements a_2 {
     // Lookups stop at the first miss.
     missingId: {
       id = 2131362114;
-      AppCompatTextView textFirst = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362864;
-      AppCompatImageView iconLeft = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = 2131362868;
-      AppCompatImageView iconRight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = 2131363408;
-      RelativeLayout container = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363510;
-      LinearLayoutCompat detailsRow = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat detailsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = 2131364712;
-      AppCompatTextView textSecond = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131364728;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364751;
-      AppCompatTextView textThird = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131364994;
-      AppCompatTextView textFourth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFourth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }

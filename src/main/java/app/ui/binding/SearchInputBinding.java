@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import mobi.belmevex.easygerman.R;
 
@@ -20,7 +20,7 @@ import mobi.belmevex.easygerman.R;
  * Typed references to a search layout with a RelativeLayout root, an input field, a container and
  * three text views.
  */
-public final class SearchInputBinding implements a_2 {
+public final class SearchInputBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,7 +79,7 @@ public final class SearchInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.input;
-      EditText input = (EditText) b_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class SearchInputBinding implements a_2 {
       // Field names differ from ids here: container comes from input_container and the three texts
       // from search_text_first, search_text_second and search_text_third.
       id = R.id.input_container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.search_text_first;
-      TextView textFirst = (TextView) b_2.a(rootView, id);
+      TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = R.id.search_text_second;
-      TextView textSecond = (TextView) b_2.a(rootView, id);
+      TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = R.id.search_text_third;
-      TextView textThird = (TextView) b_2.a(rootView, id);
+      TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
 /**
  * Binding for settings: a NestedScrollView root holding 17 option rows, three icons, a list, nine
  * switches, seven texts and two dividers, all required.
  */
-public final class SettingsBinding2 implements a_2 {
+public final class SettingsBinding2 implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -245,85 +245,85 @@ public final class SettingsBinding2 implements a_2 {
       // Each id assignment must precede its lookup, because the throw reports the id assigned
       // last.
       id = R.id.optionRow1;
-      LinearLayoutCompat optionRow1 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow1 == null) {
         break missingId;
       }
 
       id = R.id.optionRow2;
-      LinearLayoutCompat optionRow2 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow2 == null) {
         break missingId;
       }
 
       id = R.id.optionRow3;
-      LinearLayoutCompat optionRow3 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow3 == null) {
         break missingId;
       }
 
       id = R.id.optionRow4;
-      LinearLayoutCompat optionRow4 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow4 == null) {
         break missingId;
       }
 
       id = R.id.optionRow5;
-      LinearLayoutCompat optionRow5 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow5 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow5 == null) {
         break missingId;
       }
 
       id = R.id.optionRow6;
-      LinearLayoutCompat optionRow6 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow6 == null) {
         break missingId;
       }
 
       id = R.id.optionRow7;
-      LinearLayoutCompat optionRow7 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow7 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow7 == null) {
         break missingId;
       }
 
       id = R.id.optionRow8;
-      LinearLayoutCompat optionRow8 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow8 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow8 == null) {
         break missingId;
       }
 
       id = R.id.optionRow9;
-      LinearLayoutCompat optionRow9 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow9 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow9 == null) {
         break missingId;
       }
 
       id = R.id.optionRow10;
-      LinearLayoutCompat optionRow10 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow10 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow10 == null) {
         break missingId;
       }
 
       id = R.id.optionRow11;
-      LinearLayoutCompat optionRow11 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow11 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow11 == null) {
         break missingId;
       }
 
       id = R.id.optionRow12;
-      LinearLayoutCompat optionRow12 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow12 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow12 == null) {
         break missingId;
       }
 
       id = R.id.optionRow13;
-      LinearLayoutCompat optionRow13 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow13 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow13 == null) {
         break missingId;
       }
 
       id = R.id.optionRow14;
-      LinearLayoutCompat optionRow14 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow14 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow14 == null) {
         break missingId;
       }
@@ -331,37 +331,37 @@ public final class SettingsBinding2 implements a_2 {
       // Icons are checked between optionRow14 and optionRow15. If both icon_one and optionRow15
       // are missing, only icon_one is named.
       id = R.id.icon_one;
-      AppCompatImageView iconOne = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      AppCompatImageView iconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      AppCompatImageView iconThree = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.optionRow15;
-      LinearLayoutCompat optionRow15 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow15 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow15 == null) {
         break missingId;
       }
 
       id = R.id.optionRow16;
-      LinearLayoutCompat optionRow16 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow16 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow16 == null) {
         break missingId;
       }
 
       id = R.id.optionRow17;
-      LinearLayoutCompat optionRow17 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat optionRow17 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionRow17 == null) {
         break missingId;
       }
@@ -369,7 +369,7 @@ public final class SettingsBinding2 implements a_2 {
       // A view of another type under this id throws ClassCastException at the cast rather than the
       // missing-view exception. The same holds for every typed lookup here.
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -377,55 +377,55 @@ public final class SettingsBinding2 implements a_2 {
       // Switches are looked up from one to nine, while the constructor takes them in name order:
       // switchEight first, switchTwo last.
       id = R.id.switch_one;
-      SwitchCompat switchOne = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchOne = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
       id = R.id.switch_two;
-      SwitchCompat switchTwo = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchTwo = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
       id = R.id.switch_three;
-      SwitchCompat switchThree = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchThree = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchThree == null) {
         break missingId;
       }
 
       id = R.id.switch_four;
-      SwitchCompat switchFour = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchFour = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFour == null) {
         break missingId;
       }
 
       id = R.id.switch_five;
-      SwitchCompat switchFive = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchFive = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFive == null) {
         break missingId;
       }
 
       id = R.id.switch_six;
-      SwitchCompat switchSix = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchSix = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchSix == null) {
         break missingId;
       }
 
       id = R.id.switch_seven;
-      SwitchCompat switchSeven = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchSeven = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchSeven == null) {
         break missingId;
       }
 
       id = R.id.switch_eight;
-      SwitchCompat switchEight = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchEight = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchEight == null) {
         break missingId;
       }
 
       id = R.id.switch_nine;
-      SwitchCompat switchNine = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchNine = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchNine == null) {
         break missingId;
       }
@@ -433,43 +433,43 @@ public final class SettingsBinding2 implements a_2 {
       // Texts are looked up from one to seven, but the constructor takes textFive first and
       // textTwo last.
       id = R.id.text_one;
-      AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.text_four;
-      AppCompatTextView textFour = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.text_five;
-      AppCompatTextView textFive = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = R.id.text_six;
-      AppCompatTextView textSix = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = R.id.text_seven;
-      AppCompatTextView textSeven = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSeven = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
@@ -477,13 +477,13 @@ public final class SettingsBinding2 implements a_2 {
       // The dividers are checked last. A layout missing only a divider passes every earlier check
       // before failing here.
       id = R.id.divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }

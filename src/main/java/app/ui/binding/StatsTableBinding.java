@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
 /**
  * Holds the three column texts and three dividers of R.layout.layout_stats_table. bind throws
  * rather than return with any of them missing.
  */
-public final class StatsTableBinding implements a_2 {
+public final class StatsTableBinding implements ViewBinding {
     @NonNull
     private final TableLayout root;
 
@@ -85,28 +85,28 @@ public final class StatsTableBinding implements a_2 {
 
         missingId: {
             id = R.id.column1_text;
-            TextView col1 = b_2.a(rootView, id);
+            TextView col1 = ViewBindings.findChildViewById(rootView, id);
             if (col1 == null) break missingId;
 
             id = R.id.column2_text;
-            TextView col2 = b_2.a(rootView, id);
+            TextView col2 = ViewBindings.findChildViewById(rootView, id);
             if (col2 == null) break missingId;
 
             id = R.id.column3_text;
-            TextView col3 = b_2.a(rootView, id);
+            TextView col3 = ViewBindings.findChildViewById(rootView, id);
             if (col3 == null) break missingId;
 
             // The dividers are typed as plain View, so any view class under these ids is accepted.
             id = R.id.divider1;
-            View div1 = b_2.a(rootView, id);
+            View div1 = ViewBindings.findChildViewById(rootView, id);
             if (div1 == null) break missingId;
 
             id = R.id.divider2;
-            View div2 = b_2.a(rootView, id);
+            View div2 = ViewBindings.findChildViewById(rootView, id);
             if (div2 == null) break missingId;
 
             id = R.id.divider3;
-            View div3 = b_2.a(rootView, id);
+            View div3 = ViewBindings.findChildViewById(rootView, id);
             if (div3 == null) break missingId;
 
             // The layout root must be a TableLayout, or this cast throws ClassCastException.

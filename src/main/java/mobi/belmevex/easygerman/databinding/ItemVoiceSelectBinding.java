@@ -64,13 +64,13 @@ public final class ItemVoiceSelectBinding implements ViewBinding {
     // Falls through to the error below with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id_2.c_img;
+      id = R.id.c_img;
       CircleImageView cImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (cImg == null) {
         break missingId;
       }
 
-      id = R.id_2.c_lock;
+      id = R.id.c_lock;
       ImageView cLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cLock == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ItemVoiceSelectSettingsBinding implements ViewBinding {
     missingId: {
       // A view found under one of these ids but of another type fails the cast with
       // ClassCastException, not with the missing-view error.
-      id = R.id_2.c_img;
+      id = R.id.c_img;
       CircleImageView cImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (cImg == null) {
         break missingId;
       }
 
-      id = R.id_2.c_lock;
+      id = R.id.c_lock;
       ImageView cLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cLock == null) {
         break missingId;
       }
 
-      id = R.id_2.c_name;
+      id = R.id.c_name;
       TextView cName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cName == null) {
         break missingId;
       }
 
-      id = R.id_2.c_radio;
+      id = R.id.c_radio;
       RadioButton cRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cRadio == null) {
         break missingId;

@@ -129,13 +129,13 @@ public final class ItemVpNewsBinding implements ViewBinding {
     missingId: {
       // bgStatusView and statusView are declared as plain View, so any view type carrying these
       // ids is accepted without a cast.
-      id = R.id_2.bg_status_view;
+      id = R.id.bg_status_view;
       View bgStatusView = ViewBindings.findChildViewById(rootView, id);
       if (bgStatusView == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_source;
+      id = R.id.btn_source;
       // Each typed lookup casts. A view with the right id but another class throws
       // ClassCastException here instead of reaching the missing-id error.
       RelativeLayout btnSource = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -143,37 +143,37 @@ public final class ItemVpNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_topic;
+      id = R.id.btn_topic;
       RelativeLayout btnTopic = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTopic == null) {
         break missingId;
       }
 
-      id = R.id_2.filter_layout;
+      id = R.id.filter_layout;
       RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_crowns;
+      id = R.id.iv_crowns;
       ImageView ivCrowns = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrowns == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_down_source;
+      id = R.id.iv_down_source;
       ImageView ivDownSource = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownSource == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_down_topic;
+      id = R.id.iv_down_topic;
       ImageView ivDownTopic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownTopic == null) {
         break missingId;
@@ -181,19 +181,19 @@ public final class ItemVpNewsBinding implements ViewBinding {
 
       // The RecyclerView and the SwipeRefreshLayout are bound as separate fields. The list is
       // looked up among the root's children wherever it sits, not through the refresh layout.
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id_2.status_view;
+      id = R.id.status_view;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
@@ -201,25 +201,25 @@ public final class ItemVpNewsBinding implements ViewBinding {
 
       // The four text views are AppCompatTextView, so the layout must produce that class for these
       // ids. A plain TextView would fail the cast.
-      id = R.id_2.tv_name_source;
+      id = R.id.tv_name_source;
       AppCompatTextView tvNameSource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameSource == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_topic;
+      id = R.id.tv_name_topic;
       AppCompatTextView tvNameTopic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTopic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_source;
+      id = R.id.tv_title_source;
       AppCompatTextView tvTitleSource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSource == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_topic;
+      id = R.id.tv_title_topic;
       AppCompatTextView tvTitleTopic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTopic == null) {
         break missingId;

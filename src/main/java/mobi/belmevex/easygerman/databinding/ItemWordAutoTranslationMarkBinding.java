@@ -65,13 +65,13 @@ public final class ItemWordAutoTranslationMarkBinding implements ViewBinding {
     missingId: {
       // The guideline draws nothing, but it is still required. Deleting guideline16 from the
       // layout makes bind throw, even though the label would still display.
-      id = R.id_2.guideline16;
+      id = R.id.guideline16;
       Guideline guideline16 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline16 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gg_trans;
+      id = R.id.tv_gg_trans;
       TextView tvGgTrans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGgTrans == null) {
         break missingId;

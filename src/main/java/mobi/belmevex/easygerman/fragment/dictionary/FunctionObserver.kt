@@ -20,8 +20,8 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
         } else functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Hashes the wrapped function, to match equals.

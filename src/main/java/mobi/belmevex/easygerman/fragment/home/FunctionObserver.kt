@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
     private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(t: Any?) { function.invoke(t) }
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
         /**
          * Equal when both wrap the same function, so separate wrappers around one lambda match.
          */

@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.model.grammar;
 
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import mobi.belmevex.easygerman.model.offline_dictionary.Example;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,7 +213,7 @@ public class Grammar extends BaseModel {
             for (String ex : keyExamples) {
                 List<String> keys = new ArrayList<>(Arrays.asList(ex.split("\n")));
                 if (keys.size() < 3) continue;
-                this.examples.add(new Example(-1, keys.get(0), keys.get(1), keys.get(2)));
+                this.examples.add(new Example(keys.get(0), keys.get(1), keys.get(2)));
             }
         }
 
