@@ -8,7 +8,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import mobi.belmevex.easygerman.model.offline_dictionary.Word
-import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObject
 import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT
 import mobi.belmevex.easygerman.util.word.WordTranslator
 import network.HttpClientHolder
@@ -47,18 +46,18 @@ class GoogleTranslator {
      * batch endpoint.
      */
     private suspend fun translateSingleRequest(transFrom: String, transTo: String, query: String): String {
-        val req = WordTranslator.buildTranslateRequest(transFrom, transTo, query)
+        val req = WordTranslator.buildSingleRequest(transFrom, transTo, query)
         val string = executeRequest(req)
 
         // A body that is not valid JSON, including an error page, goes to the other two endpoints
         // instead of failing.
         val gj = try {
-            Gson().fromJson(string, GoogleTranslateJSONObject::class.java)
+            Gson().fromJson(string, GoogleTranslateJSONObjectKT::class.java)
         } catch (e: JsonSyntaxException) {
             translateWithFallback(query, transFrom, transTo)
         }
 
-        return WordTranslator.buildMeanAndPhonetic(gj, query)
+        return WordTranslator.formatTranslation(gj, query)
     }
 
     /**
@@ -123,9 +122,9 @@ class GoogleTranslator {
      * Tries the batch endpoint first, then the async HTML endpoint. Returns null when both fail.
      * Cancellation is rethrown so it is never swallowed as a failed attempt.
      */
-    private suspend fun translateWithFallback(query: String, transFrom: String, transTo: String): GoogleTranslateJSONObject? {
+    private suspend fun translateWithFallback(query: String, transFrom: String, transTo: String): GoogleTranslateJSONObjectKT? {
         try {
-            val req = WordTranslator.buildNewApiRequest(query, transFrom, transTo)
+            val req = WordTranslator.buildBatchRequest(query, transFrom, transTo)
             val body = executeRequest(req)
             WordTranslator.parseBatchResponse(body, query)?.let { return it }
         } catch (e: CancellationException) {
@@ -133,7 +132,7 @@ class GoogleTranslator {
         } catch (_: Exception) { }
 
         try {
-            val req = WordTranslator.buildAsyncTranslateRequest(query, transFrom, transTo)
+            val req = WordTranslator.buildAsyncRequest(query, transFrom, transTo)
             val body = executeRequest(req)
             return WordTranslator.parseAsyncHtml(body, query)
         } catch (e: CancellationException) {
@@ -217,7 +216,7 @@ class GoogleTranslator {
     private suspend fun executeRequest(req: Request): String {
         try {
             val call = HttpClientHolder.getClient().newCall(req)
-            val result = awaitCall(call).use { it.body?.string() ?: "" }
+            val result = call.awaitCall().use { it.body?.string() ?: "" }
             return result
         } catch (e: CancellationException) {
             throw e
@@ -355,7 +354,7 @@ class GoogleTranslator {
             // -1 marks a Word built from an online lookup rather than a stored entry.
             return Word(-1, word, pronounce, null).apply {
                 this.contentStr = Word.createContent(mean)
-                this.enVi = EN_VI
+                this.isEnVi = EN_VI
             }
         }
 
