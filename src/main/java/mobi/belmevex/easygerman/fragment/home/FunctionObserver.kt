@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
     private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(t: Any?) { function.invoke(t) }
-        override fun getFunctionDelegate(): Function<*> = function
+        override val functionDelegate: Function<*> get() = function
         /**
          * Equal when both wrap the same function, so separate wrappers around one lambda match.
          */
