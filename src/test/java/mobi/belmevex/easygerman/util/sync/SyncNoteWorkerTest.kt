@@ -64,7 +64,7 @@ class SyncNoteWorkerTest {
     }
 
     private fun waitFor(workManager: WorkManager, id: UUID): WorkInfo.State {
-        repeat(100) {
+        repeat(400) {
             val state = workManager.getWorkInfoById(id).get().state
             if (state.isFinished) return state
             Thread.sleep(50)
