@@ -166,6 +166,18 @@ public class AppPreferences extends PreferenceHelper {
         sharedPreferences.edit().putInt("reminderMinute", minute).apply();
     }
 
+    public void setSoundEnabled(boolean on) { sharedPreferences.edit().putBoolean("soundEnabled", on).apply(); }
+
+    public void setVibrateEnabled(boolean on) { sharedPreferences.edit().putBoolean("vibrateEnabled", on).apply(); }
+
+    public void setNotificationSettingsShown(boolean shown) { sharedPreferences.edit().putBoolean("notificationSettingsShown", shown).apply(); }
+
+    public boolean isPurchasedTestActive() { return sharedPreferences.getBoolean("purchasedTestActive", false); }
+
+    public boolean isSubscriptionSyncEnabled() { return sharedPreferences.getBoolean("subscriptionSyncEnabled", true); }
+
+    public boolean isVocabularyReminderEnabled() { return sharedPreferences.getBoolean("vocabularyReminderEnabled", true); }
+
     public String getRecentPackWords() {
         return sharedPreferences.getString("recentPackWords", null);
     }
