@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import mobi.belmevex.easygerman.activity.MainActivity;
+import mobi.belmevex.easygerman.activity.onboarding.OnboardingActivity;
+import mobi.belmevex.easygerman.util.app.AppPreferences;
 import server.StubServer;
 
 /**
@@ -47,15 +49,24 @@ public class AppStartTest {
         StubServer.stop();
     }
 
-    @Test
-    public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
+    private static Intent launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        return shadowOf(splash).getNextStartedActivity();
+    }
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
+    @Test
+    public void aFreshUserLandsInTheOnboarding() throws Exception {
+        assertEquals(OnboardingActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
+        new AppPreferences(ApplicationProvider.getApplicationContext(), "eup.mobi.germannews").setSeenOnboarding(true);
+        Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
