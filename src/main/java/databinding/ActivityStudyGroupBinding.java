@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -12,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
-/** The study group screen (activity_study_group): the group, its invite code and members, or a way to join one. */
+/** The study group screen (activity_study_group): the group, its invite code and members (a group opened by its invite code is previewed in JoinGroupPreviewDF). */
 public final class ActivityStudyGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -26,15 +25,11 @@ public final class ActivityStudyGroupBinding implements ViewBinding {
   @NonNull
   public final TextView tvMembers;
 
-  @NonNull
-  public final Button btnJoin;
-
-  private ActivityStudyGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroupName, @NonNull TextView tvInviteCode, @NonNull TextView tvMembers, @NonNull Button btnJoin) {
+  private ActivityStudyGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroupName, @NonNull TextView tvInviteCode, @NonNull TextView tvMembers) {
     this.rootView = rootView;
     this.tvGroupName = tvGroupName;
     this.tvInviteCode = tvInviteCode;
     this.tvMembers = tvMembers;
-    this.btnJoin = btnJoin;
   }
 
   @Override
@@ -68,10 +63,7 @@ public final class ActivityStudyGroupBinding implements ViewBinding {
       id = R.id.tv_members;
       TextView tvMembers = ViewBindings.findChildViewById(rootView, id);
       if (tvMembers == null) break missingId;
-      id = R.id.btn_join;
-      Button btnJoin = ViewBindings.findChildViewById(rootView, id);
-      if (btnJoin == null) break missingId;
-      return new ActivityStudyGroupBinding((LinearLayout) rootView, tvGroupName, tvInviteCode, tvMembers, btnJoin);
+      return new ActivityStudyGroupBinding((LinearLayout) rootView, tvGroupName, tvInviteCode, tvMembers);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

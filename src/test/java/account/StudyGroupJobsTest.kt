@@ -9,6 +9,7 @@ import app.user.AuthService
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
 import mobi.belmevex.easygerman.fragment.dialog.study_group.CreateGroupDF
+import mobi.belmevex.easygerman.fragment.dialog.study_group.JoinGroupPreviewDF
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,10 +45,10 @@ class StudyGroupJobsTest {
 
         AuthService().registerWithEmail("eva@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
         val group = Robolectric.buildActivity(StudyGroupActivity::class.java, Intent().putExtra("extra_invite_code", code)).setup().get()
-        val join = group.findViewById<View>(R.id.btn_join)
-        settle { join.visibility == View.VISIBLE }
-        join.performClick()
-        settle { join.visibility == View.GONE }
+        settle { (group.supportFragmentManager.findFragmentByTag("join_preview") as? JoinGroupPreviewDF)?.view != null }
+        val preview = group.supportFragmentManager.findFragmentByTag("join_preview") as JoinGroupPreviewDF
+        preview.view!!.findViewById<View>(R.id.btn_join).performClick()
+        settle { group.supportFragmentManager.findFragmentByTag("join_preview") == null && group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.isNotEmpty() }
         assertEquals("Berliners", group.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
         assertEquals(code, group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.toString())
     }
