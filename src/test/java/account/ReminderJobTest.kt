@@ -47,8 +47,8 @@ class ReminderJobTest {
     @After
     fun tearDown() = AccountTestSupport.stop()
 
-    @Test
-    fun aReminderIsScheduledAndShown() {
+    /** Opens the reminder settings, picks the time (turning the reminder off first if [off]) and saves. */
+    private fun saveReminder(off: Boolean): WorkInfo.State {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val settings = NotificationSettingsBSDF.newInstance()
         settings.show(host.supportFragmentManager, "settings")
@@ -56,10 +56,24 @@ class ReminderJobTest {
         settings.view!!.findViewById<View>(R.id.checkbox_group).performClick()
         settle { settings.childFragmentManager.fragments.any { it is TimePickerBSDF && it.view != null } }
         val picker = settings.childFragmentManager.fragments.first { it is TimePickerBSDF }
+        if (off) picker.view!!.findViewById<View>(R.id.reminder_toggle).performClick()
         picker.view!!.findViewById<View>(R.id.button_confirm).performClick()
         settings.view!!.findViewById<View>(R.id.submit_button).performClick()
-        settle { WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().any { it.state == WorkInfo.State.ENQUEUED } }
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().single().state)
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().single().state }
+        settle { runCatching { work() != WorkInfo.State.ENQUEUED == off }.getOrDefault(false) }
+        return work()
+    }
+
+    @Test
+    fun turningTheReminderOffCancelsIt() {
+        prefs.setReminderEnabled(true)
+        assertEquals(WorkInfo.State.CANCELLED, saveReminder(off = true))
+        assertEquals(false, prefs.isReminderEnabled())
+    }
+
+    @Test
+    fun aReminderIsScheduledAndShown() {
+        assertEquals(WorkInfo.State.ENQUEUED, saveReminder(off = false))
 
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
