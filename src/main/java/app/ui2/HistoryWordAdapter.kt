@@ -14,7 +14,7 @@ import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
  * Lists history words in swipe-reveal rows. A delete goes to HistoryWordDb first, and the outcome
  * is reported to deleteHisCallBack together with the word text.
  */
-class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback) :
+class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val swipeHelper: ViewBinderHelper = ViewBinderHelper()
     private var words: MutableList<HistoryWord> = ArrayList()
@@ -103,9 +103,9 @@ class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback) :
                 // Rows from the removed position onward are rebound so they show their shifted
                 // positions.
                 notifyItemRangeChanged(position, words.size)
-                deleteHisCallBack.invoke(true, word.word)
+                deleteHisCallBack?.invoke(true, word.word)
             } else {
-                deleteHisCallBack.invoke(false, word.word)
+                deleteHisCallBack?.invoke(false, word.word)
             }
         }
     }

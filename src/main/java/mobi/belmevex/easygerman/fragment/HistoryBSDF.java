@@ -1,7 +1,5 @@
 package mobi.belmevex.easygerman.fragment;
 
-import mobi.belmevex.easygerman.listener.WordFilter;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +62,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
     boolean startOnNews = false;
 
     private HistoryPagerAdapter pagerAdapter;
-    private WordFilter wordFilter;
+    private AnswerCallback wordFilter;
     private AnswerCallback newsFilter;
 
     @Override
@@ -126,7 +124,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
         });
     }
 
-    public void setWordFilter(WordFilter wordFilter) {
+    public void setWordFilter(AnswerCallback wordFilter) {
         this.wordFilter = wordFilter;
     }
 

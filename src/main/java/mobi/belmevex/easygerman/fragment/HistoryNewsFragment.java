@@ -146,13 +146,13 @@ public class HistoryNewsFragment extends Fragment {
         scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                loadPage(page);
+                loadPage(page + 1);
             }
         };
         recyclerView.addOnScrollListener(scrollListener);
 
 
-        loadPage(0);
+        loadPage(1);
     }
 
     private void observeViewModel() {

@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.fragment;
 
 import mobi.belmevex.easygerman.listener.ActionCallback;
-import mobi.belmevex.easygerman.listener.HistoryFilter;
-import mobi.belmevex.easygerman.listener.HistoryLoadCallback;
+import mobi.belmevex.easygerman.listener.AnswerCallback;
+import mobi.belmevex.easygerman.listener.WordLoadCallback;
 import mobi.belmevex.easygerman.listener.EndlessRecyclerViewScrollListener;
 
 import android.os.AsyncTask;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.dialog.DialogUtils;
 import mobi.belmevex.easygerman.R;
-import mobi.belmevex.easygerman.adapter.HistoryAdapter;
+import app.ui2.HistoryWordAdapter;
 import mobi.belmevex.easygerman.database.HistoryWordDb;
 import mobi.belmevex.easygerman.util.word.WordLoadTask;
 
@@ -40,9 +40,9 @@ public class HistoryWordFragment extends Fragment {
     String delteAllHistoryDone;
 
     private HistoryToggleListener historyListener;
-    private HistoryFilter historyFilter;
+    private AnswerCallback historyFilter;
 
-    private HistoryAdapter adapter;
+    private HistoryWordAdapter adapter;
     private EndlessRecyclerViewScrollListener scrollListener;
     private View rootView;
     private ActionCallback refreshCallback = () -> {
@@ -53,14 +53,13 @@ public class HistoryWordFragment extends Fragment {
      * Applies a loaded history page, then sets the scroll listener's loading flag back to true 500
      * ms later. The refresh callback sets that flag to false.
      */
-    private HistoryLoadCallback loadCallback = new HistoryLoadCallback() {
+    private WordLoadCallback loadCallback = new WordLoadCallback() {
         @Override
-        public void onLoaded(List listHistory) {
+        public void onResult(List listHistory) {
             // When the adapter is empty and the page is empty too, the adapter is left alone.
-            // Otherwise the page replaces its items, so an empty page also clears a non-empty
-            // list.
-            if (!adapter.isEmpty() || !listHistory.isEmpty()) {
-                adapter.setItems(listHistory);
+            // Otherwise the page is added after the rows already shown.
+            if (adapter.getItemCount() != 0 || !listHistory.isEmpty()) {
+                adapter.addWords(listHistory);
             }
 
             // new Handler() uses the calling thread's Looper, so onLoaded must be called on a
@@ -105,7 +104,7 @@ public class HistoryWordFragment extends Fragment {
      * Page 0 is requested as soon as the list is ready.
      */
     private void setupRecyclerView() {
-        adapter = new HistoryAdapter(getActivity(), historyFilter);
+        adapter = new HistoryWordAdapter(historyFilter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -137,7 +136,7 @@ public class HistoryWordFragment extends Fragment {
             @Override
             public void execute() {
                 HistoryWordDb.deleteAllHistoryWords();
-                adapter.clear();
+                adapter.clearWords();
                 dispatchVisibility(true);
                 Toast.makeText(getActivity(), delteAllHistoryDone, Toast.LENGTH_SHORT).show();
             }
@@ -147,15 +146,15 @@ public class HistoryWordFragment extends Fragment {
     /**
      * Reports empty until onCreateView has built the adapter.
      */
-    public boolean isEmpty() {
+    public boolean isAdapterEmpty() {
         if (adapter == null) {
             return true;
         }
 
-        return adapter.isEmpty();
+        return adapter.getItemCount() == 0;
     }
 
-    public void setFilter(HistoryFilter historyFilter) {
+    public void setFilter(AnswerCallback historyFilter) {
         this.historyFilter = historyFilter;
     }
 
