@@ -81,5 +81,6 @@ class HistoryBSDFTest {
         assertEquals(0, words.adapter!!.itemCount)
         assertEquals(0, HistoryWordDb.countHistoryWords())
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.placeHolderView).visibility)
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.leftButton).visibility)
     }
 }
