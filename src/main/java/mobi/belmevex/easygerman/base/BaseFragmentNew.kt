@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dialog.DialogUtils
+import mobi.belmevex.easygerman.listener.LoadingListener
 import mobi.belmevex.easygerman.fragment.BaseFragment
 
 /**
@@ -37,6 +38,16 @@ abstract class BaseFragmentNew<VB : ViewBinding, VM : ViewModel> : BaseFragment(
             if (loading == null) loading = activity?.let { DialogUtils.createLoadingDialog(it) }
             return loading
         }
+
+    private var data: Any? = null
+    /** What the host handed this page ([setData]) before showing it, or null. */
+    fun getData(): Any? = data
+    fun setData(data: Any?) {
+        this.data = data
+    }
+
+    /** The host's loading state, told while the page waits on work; null when the host shows none. */
+    var loadingListener: LoadingListener? = null
 
     open fun initView() {}
     open fun initObservers() {}

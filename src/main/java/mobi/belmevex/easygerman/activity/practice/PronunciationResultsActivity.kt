@@ -203,7 +203,7 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
         sentences = intent.getStringArrayListExtra("listContentNews") ?: mutableListOf()
         // This is the tracker's own map, which onDestroy clears. An empty map makes
         // calculateScores show the no-results layout.
-        responses = AnalyticsApp.getInstance()?.tracker?.wordLevels ?: HashMap()
+        responses = AnalyticsApp.getInstance()?.getTracker()?.wordLevels ?: HashMap()
         return sentences.isNotEmpty()
     }
 
@@ -228,7 +228,7 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
     }
 
     private fun applyWindowInsets() {
-        binding?.let { WindowInsetsHelper.applyAllInsetPadding(this, it.root) }
+        with(WindowInsetsHelper) { applyAllInsetPadding(binding.root) }
     }
 
     private fun setupClickListeners() {
@@ -242,7 +242,7 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
     override fun onDestroy() {
         // This clears the shared map that responses was read from, so scores from this session are
         // not reused on the next screen.
-        AnalyticsApp.getInstance()?.tracker?.wordLevels?.clear()
+        AnalyticsApp.getInstance()?.getTracker()?.wordLevels?.clear()
         deleteRecordings()
         recorder?.destroy()
         super.onDestroy()

@@ -161,11 +161,11 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
         // Guards requireContext() against a detached fragment.
         if (!isAdded) return
         DialogUtils.showSimpleAlert(
-            context = requireContext(),
-            imageRes = R.drawable.ic_human_geeting,
-            title = getString(R.string.sign_in),
-            description = getString(R.string.sign_in_suggess_content),
-            onOkAction = {
+            requireContext(),
+            R.drawable.ic_human_geeting,
+            getString(R.string.sign_in),
+            getString(R.string.sign_in_suggess_content),
+            {
                 val intent = Intent(requireContext(), SignInActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 startActivity(intent)

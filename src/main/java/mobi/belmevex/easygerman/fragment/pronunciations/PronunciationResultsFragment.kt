@@ -94,17 +94,17 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
                 setProgress(word)
                 setColorProgress(word)
             }
-            sentenceResults.apply {
+            syllableResults.apply {
                 setPercent(String.format("%s", "$sentence%"))
                 setProgress(sentence)
                 setColorProgress(sentence)
             }
-            phonemeResults.apply {
+            stressResults.apply {
                 setPercent(String.format("%s", "$phoneme%"))
                 setProgress(phoneme)
                 setColorProgress(phoneme)
             }
-            fluencyResults.apply {
+            intonationResults.apply {
                 setPercent(String.format("%s", "$score%"))
                 setProgress(score)
                 setColorProgress(score)
@@ -116,7 +116,7 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
             // Below 50 is red, 50 up to just under 80 is orange, and 80 or more is green. The same
             // cut-offs colour individual words.
             if (overallScore < 50f) {
-                progressRing.setProgressBarColor(
+                progressRing.progressBarColor = (
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.red_negatives
@@ -129,7 +129,7 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
                     )
                 )
             } else if (overallScore < 80f) {
-                progressRing.setProgressBarColor(
+                progressRing.progressBarColor = (
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.orange_warning
@@ -142,7 +142,7 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
                     )
                 )
             } else {
-                progressRing.setProgressBarColor(
+                progressRing.progressBarColor = (
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.green_positive
