@@ -137,6 +137,7 @@ public final class StubServer {
         ExamRoutes.register();
         NewsRoutes.register();
         VocabularyRoutes.register();
+        PronunciationRoutes.register();
     }
 
     /**
