@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.pronunciation
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaFormat
@@ -96,6 +97,21 @@ class PronunciationTest {
         val page = PronunciationResultsFragment().apply { setData(result) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertEquals(sentence, host.findViewById<TextView>(R.id.level_text).text.toString())
+    }
+
+    @Test
+    fun aSentenceIsRecordedAgainOnTheResultsScreen() {
+        shadowOf(AnalyticsApp.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(PronunciationResultsActivity::class.java,
+            Intent(context, PronunciationResultsActivity::class.java).putStringArrayListExtra("listContentNews", arrayListOf(sentence))).setup().get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.imageFirst).visibility)
+        val record = { NewsTestSupport.holders(screen.findViewById(R.id.recycler_view)).single().itemView.findViewById<View>(R.id.record_button) }
+        record().performClick()
+        NewsTestSupport.idle()
+        assertTrue(record().isSelected)
+        record().performClick()
+        NewsTestSupport.idle()
+        assertFalse(record().isSelected)
     }
 
     @Test
