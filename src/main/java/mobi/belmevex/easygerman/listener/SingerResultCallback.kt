@@ -4,5 +4,5 @@ import mobi.belmevex.easygerman.model.videos.InforSingerObject
 
 /** Receives the loaded singer. */
 fun interface SingerResultCallback {
-    fun onResult(singer: InforSingerObject.Singer)
+    fun onResult(singer: InforSingerObject.Singer?)
 }

@@ -43,7 +43,7 @@ import app.goethe.Logger2;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.MoreVideoAdapter;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 
 import task.VideoListTask;
 
@@ -286,7 +286,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
 
         List<ListVideoObject.VideoObject> list = listVideoObject.getVideoObjects();
         if (list == null || list.isEmpty()) {
-            if (NetworkUtils.isNetworkAvailable(MoreVideoActivity.this)) {
+            if (NetworkHelper.isNetWork(MoreVideoActivity.this)) {
                 place_holder.setVisibility(View.VISIBLE);
                 imv_place_holder.setImageDrawable(bg_error);
                 tv_place_holder.setText(error);

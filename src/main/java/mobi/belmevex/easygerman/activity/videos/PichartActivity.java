@@ -36,9 +36,9 @@ import java.util.List;
 
 import mobi.belmevex.easygerman.util.app.ViewAnimator;
 import mobi.belmevex.easygerman.R;
-import mobi.belmevex.easygerman.adapter.videos.PichartMoreAdapter;
+import mobi.belmevex.easygerman.adapter.videos.NewVideoAdapter;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 
 import task.VideoListTask;
 
@@ -97,7 +97,7 @@ public class PichartActivity extends BaseActivity {
     String loading;
 
     private final List<ListVideoObject.VideoObject> videoList = new ArrayList<>();
-    private PichartMoreAdapter adapter;
+    private NewVideoAdapter adapter;
 
     private String title = "";
     private String imageUrl = "";
@@ -167,7 +167,7 @@ public class PichartActivity extends BaseActivity {
                 // The adapter is created and attached once. Later results replace its data
                 // instead.
                 if (adapter == null) {
-                    adapter = new PichartMoreAdapter(this, listSong);
+                    adapter = new NewVideoAdapter(this, this, listSong, true, "https://media.example/api/Songs/topViewVideo?video_type=%s&limit=%d&type=%d&skip=%d");
                     recyclerView.setAdapter(adapter);
                 } else {
                     adapter.updateData(listSong);
@@ -176,7 +176,7 @@ public class PichartActivity extends BaseActivity {
                 // An empty or missing list shows the error placeholder while the device is online
                 // and the no-network placeholder while it is offline, judged when the result
                 // arrives.
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (NetworkHelper.isNetWork(this)) {
                     place_holder.setVisibility(View.VISIBLE);
                     imv_place_holder.setImageDrawable(bg_error);
                     tv_place_holder.setText(error);
@@ -204,7 +204,7 @@ public class PichartActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(imageUrl)
-                .a0(R.drawable.error)
+                .placeholder(R.drawable.error)
                 .into(imv_backdrop);
 
         floatingActionButton.setOnClickListener(this::onFabClick);

@@ -40,7 +40,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.NewVideoAdapter;
 import mobi.belmevex.easygerman.model.videos.InforSingerObject;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 
 import task.SingerInfoTask;
 import task.VideoListTask;
@@ -174,7 +174,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
 
             Glide.with(this)
                     .load(singer.getImage())
-                    .a0(R.drawable.error)
+                    .placeholder(R.drawable.error)
                     .into(imv_singer);
             tv_name_singer.setText(singer.getName());
 
@@ -255,7 +255,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         } else {
             // A null singer shows the error placeholder while online and the no-network
             // placeholder while offline.
-            if (NetworkUtils.isNetworkAvailable(FlowManager.getContext())) {
+            if (NetworkHelper.isNetWork(FlowManager.getContext())) {
                 place_holder.setVisibility(android.view.View.VISIBLE);
                 imv_place_holder.setImageDrawable(bg_error);
                 tv_place_holder.setText(error);
@@ -362,7 +362,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         singerId = getIntent().getIntExtra("singer_id", 0);
 
         // Only "vi" maps to "vn". Every other language is treated as "en".
-        language = LanguageHelper.getCurrentLanguageCode();
+        language = preferenceHelper.getCurrentLanguageCode();
         if (language.equals("vi")) {
             language = "vn";
         } else {

@@ -50,7 +50,7 @@ public class SingerInforDetail_ViewBinding implements Unbinder {
     target.layout_infor = Utils.findRequiredViewAsType(source, R.id.layout_infor, "field 'layout_infor'", RelativeLayout.class);
     target.tv_singer_more = Utils.findRequiredViewAsType(source, R.id.tv_singer_more, "field 'tv_singer_more'", TextView.class);
     target.imv_singer_more = Utils.findRequiredViewAsType(source, R.id.imv_singer_more, "field 'imv_singer_more'", ImageView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_singer, "field 'toolbar'", Toolbar.class);
     target.layout_see_more = Utils.findRequiredViewAsType(source, R.id.layout_see_more, "field 'layout_see_more'", LinearLayout.class);
     target.layout_content_singer = Utils.findRequiredViewAsType(source, R.id.layout_content_singer, "field 'layout_content_singer'", LinearLayout.class);
     target.place_holder = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'place_holder'", RelativeLayout.class);
