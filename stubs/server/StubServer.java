@@ -136,6 +136,7 @@ public final class StubServer {
         DictionaryRoutes.register();
         ExamRoutes.register();
         NewsRoutes.register();
+        VideoRoutes.register();
         VocabularyRoutes.register();
     }
 

@@ -346,7 +346,8 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
                         url = String.format(listUrl, 10, skip + 10);
                         skip = skip + 10;
                     } else if ("https://media.example/api/Singers/topvideo?limit=%d&skip=%d&id_singer=%s".equals(listUrl)) {
-                        url = String.format(listUrl, 10, skip, singerId);
+                        url = String.format(listUrl, 10, skip + 10, singerId);
+                        skip = skip + 10;
                     } else {
                         url = String.format(listUrl, 10, skip + 10);
                         skip = skip + 10;
