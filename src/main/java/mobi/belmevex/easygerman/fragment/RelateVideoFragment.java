@@ -31,4 +31,15 @@ public class RelateVideoFragment extends VideoFragment {
         String type = requireArguments().getString("VIDEO_TYPE");
         return type == null ? "" : type;
     }
+
+    /** An album, the chart and a singer's list take the album id, the chart's period, the singer id. */
+    @Override
+    protected String pageUrl() {
+        String url = listUrl();
+        Bundle args = requireArguments();
+        if (url.contains("album_id=%d")) return String.format(url, args.getInt("PARAM_OF_LIST"), 20, 0);
+        if (url.contains("topViewVideo")) return String.format(url, videoType(), 20, args.getInt("TYPE_HOT"), 0);
+        if (url.contains("id_singer=%s")) return String.format(url, 20, 0, args.getInt("ID_SINGER_OF_LIST"));
+        return super.pageUrl();
+    }
 }

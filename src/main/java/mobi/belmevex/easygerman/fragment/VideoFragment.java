@@ -35,6 +35,11 @@ public class VideoFragment extends BaseFragment {
         return "";
     }
 
+    /** The first page: the list URL filled with its limit, skip and type. */
+    protected String pageUrl() {
+        return String.format(listUrl(), 20, 0, videoType());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VideoListBinding.inflate(inflater, container, false);
@@ -45,7 +50,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String url = String.format(listUrl(), 20, 0, videoType());
+        String url = pageUrl();
         new VideoListTask(null, result -> showVideos(result.getVideoObjects(), url))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }

@@ -9,6 +9,7 @@ import mobi.belmevex.easygerman.activity.videos.MoreVideoActivity
 import mobi.belmevex.easygerman.activity.videos.PichartActivity
 import mobi.belmevex.easygerman.activity.videos.SingerInforDetail
 import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity
+import mobi.belmevex.easygerman.fragment.RelateVideoFragment
 import mobi.belmevex.easygerman.news.NewsTestSupport
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
 import mobi.belmevex.easygerman.news.NewsTestSupport.shownTexts
@@ -62,6 +63,12 @@ class VideoListsTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WatchVideoActivity::class.java.name, opened.component?.className)
         assertEquals(13, opened.getIntExtra("SONG_ID", 0))
+        // The player's related page lists the chart again.
+        val watch = Robolectric.buildActivity(WatchVideoActivity::class.java, opened).setup().get()
+        waitFor { watch.supportFragmentManager.fragments.any { it is RelateVideoFragment && it.view != null } }
+        val related = watch.supportFragmentManager.fragments.filterIsInstance<RelateVideoFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.recycler)
+        waitFor { names(related) == listOf("Sterne") }
     }
 
     @Test
