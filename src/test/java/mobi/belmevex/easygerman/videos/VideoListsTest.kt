@@ -51,6 +51,17 @@ class VideoListsTest {
     }
 
     @Test
+    fun anEmptyListShowsTheErrorOnlineAndNoNetworkOffline() {
+        val album = "https://media.example/api/albumSongs/listSongInAlbum?album_id=%d&limit=%d&skip=%d"
+        for ((online, text) in listOf(true to R.string.error, false to R.string.no_network)) {
+            NewsTestSupport.setOnline(online)
+            val activity = more(album) { putExtra("PARAM_OF_LIST", 9) }
+            waitFor { activity.findViewById<TextView>(R.id.tv_place_holder).text.toString() == activity.getString(text) }
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.recyclerView).visibility)
+        }
+    }
+
+    @Test
     fun theChartListsMusicVideosAndItsButtonPlaysTheFirst() {
         val activity = Robolectric.buildActivity(PichartActivity::class.java,
             Intent(NewsTestSupport.context, PichartActivity::class.java).putExtra("TITLE_OF_PICHART", "Charts")).setup().get()
