@@ -43,7 +43,7 @@ import app.goethe.Logger2;
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.videos.MoreVideoAdapter;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
-import mobi.belmevex.easygerman.util.app.NetworkUtils;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 
 import task.VideoListTask;
 
@@ -286,7 +286,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
 
         List<ListVideoObject.VideoObject> list = listVideoObject.getVideoObjects();
         if (list == null || list.isEmpty()) {
-            if (NetworkUtils.isNetworkAvailable(MoreVideoActivity.this)) {
+            if (NetworkHelper.isNetWork(MoreVideoActivity.this)) {
                 place_holder.setVisibility(View.VISIBLE);
                 imv_place_holder.setImageDrawable(bg_error);
                 tv_place_holder.setText(error);
@@ -346,7 +346,8 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
                         url = String.format(listUrl, 10, skip + 10);
                         skip = skip + 10;
                     } else if ("https://media.example/api/Singers/topvideo?limit=%d&skip=%d&id_singer=%s".equals(listUrl)) {
-                        url = String.format(listUrl, 10, skip, singerId);
+                        url = String.format(listUrl, 10, skip + 10, singerId);
+                        skip = skip + 10;
                     } else {
                         url = String.format(listUrl, 10, skip + 10);
                         skip = skip + 10;
