@@ -26,7 +26,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.model.news.HomeType
 import mobi.belmevex.easygerman.model.news.News
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import mobi.belmevex.easygerman.util.exts.clickWithDebounce
+import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 
 // View types: 0 = filter header, 1 = first news, 2 = news item, 3 = loading
 class NewsAdapter(
@@ -188,11 +188,11 @@ class NewsAdapter(
             // With no callback, neither filter row gets a click listener. With one, both rows open
             // the same filter.
             if (filterCallback != null) {
-                binding.lnFilterLevel.clickWithDebounce {
+                binding.rowFirst.setThrottledClickListener {
                     filterCallback.onFilterClick()
                 }
 
-                binding.lnFilterTopic.clickWithDebounce {
+                binding.rowSecond.setThrottledClickListener {
                     filterCallback.onFilterClick()
                 }
             }

@@ -621,6 +621,12 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
+    /** The chosen level as a position of the level names (stored keys "1".."6" are A1..C2); one level for both lists. */
+    fun getFilterLevels(isDiff: Boolean): List<Int> = listOfNotNull(preferenceHelper.filterLevel?.toIntOrNull()?.minus(1))
+
+    /** The topic positions the filter sheet stored for the easy or the difficult list. */
+    fun getFilterTypes(isDiff: Boolean): List<Int> = preferenceHelper.getListFilterTopicNews(isDiff)
+
     val newsListLiveData get() = newsList
 
     val detailNewsLiveData get() = detailNews

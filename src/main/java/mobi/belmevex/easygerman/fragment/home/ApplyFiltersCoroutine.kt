@@ -1,8 +1,8 @@
 package mobi.belmevex.easygerman.fragment.home
 
-import Fd.a0_2
 import androidx.fragment.app.Fragment
 import com.google.firebase.perf.FirebasePerformance
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.viewmodel.NewsViewModel
@@ -15,9 +15,8 @@ internal class ApplyFiltersCoroutine(
 ) {
 
     suspend fun run() {
-        // Options load on the dispatcher from a0_2.b(), then work continues on the caller's
-        // context.
-        val (newsLevels, newsTypes) = withContext(a0_2.b()) {
+        // Options load on the IO dispatcher, then work continues on the caller's context.
+        val (newsLevels, newsTypes) = withContext(Dispatchers.IO) {
             FilterOptionsLoader(fragment).load()
         }
 
@@ -39,8 +38,8 @@ internal class ApplyFiltersCoroutine(
                 // 2>".
                 val formattedLevels = newsLevels.joinToString(", ") { formatLevelName(fragment, it) }
                 val formattedTypes = newsTypes.map {
-                    // Each type index must lie within R.array.news_types or this throws.
-                    fragment.resources.getStringArray(R.array.news_types)[it]
+                    // A type is a topic position of the filter sheet; the codes start after "all".
+                    fragment.resources.getStringArray(R.array.news_topic_code)[it + 1]
                 }
                 fragment.withViewModel { viewModel ->
                     applyTypeFilter(
@@ -65,13 +64,12 @@ internal class ApplyFiltersCoroutine(
         query: String?,
         viewModel: NewsViewModel
     ) {
-        val lang = fragment.currentLanguage
         // The level argument is sent as the page number.
         viewModel.loadNewsPage(
             page = level,
-            language = lang,
-            category = category,
-            query = query
+            limit = 10,
+            type = category ?: NewsViewModel.easyType,
+            sort = query
         )
     }
 
@@ -85,10 +83,10 @@ internal class ApplyFiltersCoroutine(
     ) {
         // Levels go as one joined string, types as a list.
         viewModel.filterNews(
-            newsLevels,
+            null,
             newsTypes,
-            query,
-            category,
+            newsLevels,
+            category ?: NewsViewModel.easyType,
             10,
             level
         )

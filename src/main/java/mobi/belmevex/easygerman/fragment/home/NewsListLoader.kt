@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.fragment.home
 
+import mobi.belmevex.easygerman.model.news.HomeType
 import mobi.belmevex.easygerman.model.news.News
 
 internal class NewsListLoader(
@@ -9,7 +10,7 @@ internal class NewsListLoader(
     /**
      * Returns whatever the fragment's filter step produces for this list.
      */
-    suspend fun load(): Any? {
+    suspend fun load(): List<HomeType> {
         return fragment.applyFilterResults(list)
     }
 }

@@ -11,7 +11,7 @@ class NewsScrollListener(
     manager: LinearLayoutManager
 ) : EndlessRecyclerViewScrollListener(manager, 5) {
 
-    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
         // The fragment's counter drives paging; the base class's page argument is ignored.
         fragment.pageCount++
         fragment.loadPage(fragment.pageCount)

@@ -24,7 +24,7 @@ import app.goethe.Logger2
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 import org.apmem.tools.layouts.FlowLayout
-import ui.getLayoutInflater
+import app.ui.getLayoutInflater
 
 class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
     private var _binding: FlowTagsBinding? = null
@@ -81,9 +81,9 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
             }
             selectedView?.let {
                 val level = it.text.toString()
-                AnalyticsTracker.instance.sendEvent(
-                    AnalyticsEvent.HOME_NEWS_OPTION_CLICK.value,
-                    AnalyticsParam.LEVEL.value, level
+                AnalyticsTracker.logEvent(
+                    AnalyticsEvent.HOME_NEWS_OPTION_CLICK.label,
+                    AnalyticsParam.LEVEL.label, level
                 )
             }
             // topicFilter is filled only in onClick, so if no chip was tapped this list is empty
@@ -92,14 +92,14 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
                 val topicLabels = topicFilter.map { topicNames[it] }
                 // A full selection is logged as ALL instead of listing every topic name.
                 if (topicLabels.size == topicNames.size) {
-                    AnalyticsTracker.instance.sendEvent(
-                        AnalyticsEvent.HOME_NEWS_OPTION_CLICK.value,
-                        AnalyticsParam.TOPIC.value, AnalyticsValue.ALL.value
+                    AnalyticsTracker.logEvent(
+                        AnalyticsEvent.HOME_NEWS_OPTION_CLICK.label,
+                        AnalyticsParam.TOPIC.label, AnalyticsValue.ALL.label
                     )
                 } else {
-                    AnalyticsTracker.instance.sendEvent(
-                        AnalyticsEvent.HOME_NEWS_OPTION_CLICK.value,
-                        AnalyticsParam.TOPIC.value, topicLabels.joinToString(",")
+                    AnalyticsTracker.logEvent(
+                        AnalyticsEvent.HOME_NEWS_OPTION_CLICK.label,
+                        AnalyticsParam.TOPIC.label, topicLabels.joinToString(",")
                     )
                 }
             }
@@ -138,12 +138,12 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
         val ctx = context ?: return
         // Clearing first keeps a rebuilt view from holding duplicate chips.
         binding.nounFlow.removeAllViews()
-        binding.flowLayoutTopic.removeAllViews()
+        binding.adjectiveFlow.removeAllViews()
         binding.verbFlow.removeAllViews()
 
         // Level chips in verbFlow
         if (levelNames.isNotEmpty()) {
-            val inflater = getLayoutInflater(ctx)
+            val inflater = ctx.getLayoutInflater()
             // Each level name is mapped to the key stored in the session. A name not in the map
             // also yields null, the same as the null entry.
             val levelKeys = mapOf(
@@ -158,24 +158,24 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
             )
             levelNames.forEachIndexed { _, level ->
                 val itemBinding = TextItemBinding.inflate(inflater, binding.verbFlow, false)
-                itemBinding.tvTag.text = level
-                itemBinding.tvTag.setTextColor(ContextCompat.getColor(ctx, R.color.colorTextPrimary))
+                itemBinding.textView.text = level
+                itemBinding.textView.setTextColor(ContextCompat.getColor(ctx, R.color.colorTextPrimary))
                 ViewCompat.setBackgroundTintList(
-                    itemBinding.tvTag,
+                    itemBinding.textView,
                     ContextCompat.getColorStateList(ctx, R.color.background_360)
                 )
-                itemBinding.tvTag.setOnClickListener { v ->
+                itemBinding.textView.setOnClickListener { v ->
                     selectTag(v as AppCompatTextView)
                     // Stores the tapped level's key; the level lookup uses the chip's label
                     // captured at build time.
                     userSession.setFilterLevel(levelKeys[level])
-                    ViewAnimator.animate(v, onAnimationEnd = { }, onScale = 0.95f)
+                    ViewAnimator.animatePress(v, { }, 0.95f)
                 }
                 binding.verbFlow.addView(itemBinding.root)
                 // The chip whose key equals the stored key starts selected. This runs after
                 // addView, so selectTag acts on an attached view.
                 if (levelKeys[level] == userSession.getFilterLevel()) {
-                    selectTag(itemBinding.tvTag)
+                    selectTag(itemBinding.textView)
                 }
             }
         }
@@ -203,7 +203,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                 setOnClickListener(this@FilterNewsBottomSheet)
             }
-            binding.flowLayoutTopic.addView(allTv)
+            binding.adjectiveFlow.addView(allTv)
             allView = allTv
             // Runs before the topic chips exist; it reads only the stored list size.
             updateAllButton()
@@ -270,7 +270,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                     setOnClickListener(this@FilterNewsBottomSheet)
                 }
-                binding.flowLayoutTopic.addView(tv)
+                binding.adjectiveFlow.addView(tv)
             }
         }
     }
@@ -531,7 +531,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
             }
         }
 
-        ViewAnimator.animatePress(view, onAnimationEnd = {}, onScale = 0.96f)
+        ViewAnimator.animatePress(view, {}, 0.96f)
     }
 
     private fun initViews() {
@@ -625,7 +625,7 @@ class FilterNewsBottomSheet : BaseBottomSheetDF(), View.OnClickListener {
             }
             // Offset 1 skips the "All" chip, which is child 0 of flowLayoutTopic, so flag i
             // colours child i + 1.
-            updateItemColors(flags, binding.flowLayoutTopic, 1)
+            updateItemColors(flags, binding.adjectiveFlow, 1)
             updateAllButton()
         }
         val type = if (isSource) "source" else "topic"

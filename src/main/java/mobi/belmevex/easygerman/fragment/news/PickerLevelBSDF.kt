@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SearchView
 import android.widget.TextView
@@ -14,7 +15,7 @@ import mobi.belmevex.easygerman.listener.ItemClickListener
 import mobi.belmevex.easygerman.listener.LanguageItemCallback
 import com.aigestudio.wheelpicker.WheelPicker
 import app.ui.binding.WheelPickerBinding
-import language.LanguageHelper
+import mobi.belmevex.easygerman.util.language.LanguageHelper
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 import mobi.belmevex.easygerman.model.other.LanguageItem
@@ -48,34 +49,34 @@ class PickerLevelBSDF(
 
     private fun setupData() {
         when(type) {
-            0 -> selectedIndex = preferenceHelper.getNewsLevel()
+            0 -> selectedIndex = userSession.getNewsLevel()
             // Values of type 1 start at 10
-            1 -> selectedIndex = preferenceHelper.getFontSize() - 10
-            2 -> selectedIndex = preferenceHelper.getLetterSpacing().toInt()
-            3 -> selectedIndex = preferenceHelper.getCurrentLanguagePosition()
-            4 -> selectedIndex = preferenceHelper.getLevelGoethe() - 1
-            5 -> selectedIndex = preferenceHelper.getMaterialLevel()
+            1 -> selectedIndex = userSession.getFontSize() - 10
+            2 -> selectedIndex = userSession.getLetterSpacing().toInt()
+            3 -> selectedIndex = userSession.getCurrentLanguagePosition()
+            4 -> selectedIndex = userSession.getLevelGoethe() - 1
+            5 -> selectedIndex = userSession.getMaterialLevel()
             else -> {}
         }
     }
 
     private fun selectData() {
         when (type) {
-            0 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getNewsLevel(), false)
+            0 -> binding.wheelPicker.setSelectedItemPosition(userSession.getNewsLevel(), false)
             // Positions are offset by 10 to match the 10..40 list, so a stored font size of 14
             // selects position 4.
-            1 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getFontSize() - 10, false)
-            2 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getLetterSpacing().toInt(), false)
-            3 -> binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getCurrentLanguagePosition(), false)
+            1 -> binding.wheelPicker.setSelectedItemPosition(userSession.getFontSize() - 10, false)
+            2 -> binding.wheelPicker.setSelectedItemPosition(userSession.getLetterSpacing().toInt(), false)
+            3 -> binding.wheelPicker.setSelectedItemPosition(userSession.getCurrentLanguagePosition(), false)
             4 -> {
                 // Level lists stop at their ends instead of wrapping around.
                 binding.wheelPicker.isCyclic = false
                 // User level is stored 1-based, so level 1 selects position 0.
-                binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getLevelGoethe() - 1, false)
+                binding.wheelPicker.setSelectedItemPosition(userSession.getLevelGoethe() - 1, false)
             }
             5 -> {
                 binding.wheelPicker.isCyclic = false
-                binding.wheelPicker.setSelectedItemPosition(preferenceHelper.getMaterialLevel(), false)
+                binding.wheelPicker.setSelectedItemPosition(userSession.getMaterialLevel(), false)
             }
             else -> {}
         }
@@ -91,7 +92,7 @@ class PickerLevelBSDF(
             done()
         }
 
-        binding.firstText.setOnClickListener {
+        binding.textFirst.setOnClickListener {
             done()
         }
         if (type == 3) {
@@ -127,7 +128,7 @@ class PickerLevelBSDF(
             }
         })
         val searchTextView =
-            binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text) as TextView
+            binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
         searchTextView.setTextColor(ContextCompat.getColor(context, R.color.color_on_surface))
         val closeButton =
             binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn) as ImageView
@@ -152,26 +153,26 @@ class PickerLevelBSDF(
     private fun initData() {
         when(type) {
             0 ->{
-                binding.secondText.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
                 binding.searchView.visibility = View.GONE
-                binding.secondText.text = getString(R.string.choose_level)
+                binding.textSecond.text = getString(R.string.choose_level)
                 items = context.resources.getStringArray(R.array.listLevelGerman).toMutableList()
             }
             1 -> {
-                binding.secondText.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
                 binding.searchView.visibility = View.GONE
-                binding.secondText.text = getString(R.string.choose_work_length )
+                binding.textSecond.text = getString(R.string.choose_work_length )
                 // 31 entries; position i means size i + 10.
                 items = (10..40).map { it.toString() }.toMutableList()
             }
             2 -> {
-                binding.secondText.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
                 binding.searchView.visibility = View.GONE
-                binding.secondText.text = getString(R.string.set_text_size)
+                binding.textSecond.text = getString(R.string.set_text_size)
                 items = (0..6).map { "$it px" }.toMutableList()
             }
             3 -> {
-                binding.secondText.visibility = View.GONE
+                binding.textSecond.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
                 // languageItems is replaced by the returned list, while names are appended to
                 // items, which is still empty here.
@@ -181,15 +182,15 @@ class PickerLevelBSDF(
                 }
             }
             4 -> {
-                binding.secondText.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
                 binding.searchView.visibility = View.GONE
-                binding.secondText.text = getString(R.string.choose_level)
+                binding.textSecond.text = getString(R.string.choose_level)
                 items = context.resources.getStringArray(R.array.my_level).toMutableList()
             }
             5 -> {
-                binding.secondText.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
                 binding.searchView.visibility = View.GONE
-                binding.secondText.text = getString(R.string.goethe_schedule)
+                binding.textSecond.text = getString(R.string.goethe_schedule)
                 items = context.resources.getStringArray(R.array.listLevelMaterial).toMutableList()
             }
             else -> {}

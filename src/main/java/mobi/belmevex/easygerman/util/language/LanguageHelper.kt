@@ -3,6 +3,7 @@ package mobi.belmevex.easygerman.util.language
 import android.content.Context
 import app.language.LanguageCatalog
 import app.language.LocaleTags
+import mobi.belmevex.easygerman.model.other.LanguageItem
 import java.util.Locale
 
 /** The language table behind the stored "positionLanguage" row. */
@@ -23,6 +24,11 @@ object LanguageHelper {
         val row = LIST_LANGUAGE.indexOfFirst { it[0] == code }
         return if (row >= 0) row else LIST_LANGUAGE.indexOfFirst { it[0] == "en" }
     }
+
+    /** The languages whose name contains [text] (all for an empty one), each with its row. */
+    @JvmStatic
+    fun searchLanguages(text: String?): MutableList<LanguageItem> = LIST_LANGUAGE.withIndex()
+        .filter { it.value[1].contains(text.orEmpty().trim(), true) }.mapTo(ArrayList()) { LanguageItem(it.value, it.index) }
 
     /** The two regional indicator letters of the tag's region, e.g. "de-DE" gives the German flag. */
     private fun flagOf(tag: String): String {

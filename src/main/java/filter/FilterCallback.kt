@@ -1,0 +1,6 @@
+package filter
+
+/** Told when the news list's filter header is tapped. */
+fun interface FilterCallback {
+    fun onFilterClick()
+}
