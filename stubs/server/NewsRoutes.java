@@ -252,6 +252,14 @@ public final class NewsRoutes {
         throw new IllegalArgumentException("no news " + id);
     }
 
+    /** News levels 1..6 are A1..C2, 7 is A0. */
+    static final String[] LEVEL_NAMES = {"", "A1", "A2", "B1", "B2", "C1", "C2", "A0"};
+
+    /** The levels of a "level" parameter: numbers or names, comma-separated ("2", "A1, B1"). */
+    static List<String> levelsIn(String level) {
+        return List.of(level.split(",\\s*"));
+    }
+
     /** Newest first; every given criterion must hold. */
     static List<Article> filter(String source, List<String> topics, String type, String level, String date, String key) {
         List<Article> result = new ArrayList<>();
@@ -259,7 +267,7 @@ public final class NewsRoutes {
             if (type != null && !type.equals(a.type)) continue;
             if (source != null && !source.isEmpty() && !source.equals("all") && !source.equalsIgnoreCase(a.source)) continue;
             if (topics != null && !topics.isEmpty() && !topics.contains("all") && !topics.contains(a.kind)) continue;
-            if (level != null && !level.isEmpty() && !level.contains(String.valueOf(a.level))) continue;
+            if (level != null && !level.isEmpty() && !levelsIn(level).contains(String.valueOf(a.level)) && !levelsIn(level).contains(LEVEL_NAMES[a.level])) continue;
             if (date != null && !a.date.startsWith(date)) continue;
             if (key != null && !(a.title + " " + a.body()).toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) continue;
             result.add(a);

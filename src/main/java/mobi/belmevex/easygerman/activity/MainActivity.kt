@@ -13,12 +13,12 @@ import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
-import mobi.belmevex.easygerman.fragment.NewsFragment
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.fragment.PremiumFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
 import mobi.belmevex.easygerman.fragment.home.ExamsFragment
 import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
+import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
@@ -33,7 +33,7 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         0 to { DictionaryFragment() },
         1 to { PremiumFragment() },
-        2 to { NewsFragment.newInstance(false) },
+        2 to { MainNewsFragment() },
         3 to { MainMoreFragment() },
         TAB_EXAMS to { ExamsFragment() },
         5 to { HSKFragment() },

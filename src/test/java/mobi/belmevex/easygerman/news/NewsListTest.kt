@@ -1,17 +1,19 @@
 package mobi.belmevex.easygerman.news
 
-import android.app.AlertDialog
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.NewsActivity
-import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
-import mobi.belmevex.easygerman.adapter.NewsAdapter
 import mobi.belmevex.easygerman.custom_view.BottomBarView
 import mobi.belmevex.easygerman.custom_view.IconBadgeView
 import mobi.belmevex.easygerman.exams.all
-import mobi.belmevex.easygerman.fragment.NewsFragment
+import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
+import mobi.belmevex.easygerman.fragment.news.FilterNewsBottomSheet
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
+import mobi.belmevex.easygerman.news.NewsTestSupport.idle
+import mobi.belmevex.easygerman.news.NewsTestSupport.shownTexts
 import mobi.belmevex.easygerman.news.NewsTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,47 +26,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** The news tab: articles of the server, opened into NewsActivity, filtered by topic; the avatar opens the account. */
+/** The news tab: articles of the server, opened into NewsActivity, filtered by level and topic in the filter sheet. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
+    private val park = "Die Stadt baut einen neuen Park"
+    private val museum = "Ein Museum öffnet am Wochenende kostenlos"
+
     @Before
     fun setUp() = NewsTestSupport.start()
 
     @After
     fun tearDown() = StubServer.stop()
 
-    private fun shownIds(list: RecyclerView) =
-        holders(list).filterIsInstance<NewsAdapter.NewsViewHolder>().map { it.newsId }
-
     @Test
     fun newsAreListedOpenedAndFiltered() {
         // The news tab of the main screen, as its bottom bar opens it.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomBarView>(R.id.bottom_bar_view).all<IconBadgeView>()[2].performClick()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MainNewsFragment>().single()
         assertTrue(fragment.isResumed)
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
 
-        // The tab lists the server's easy articles, newest first.
-        waitFor { shownIds(list).isNotEmpty() }
-        assertEquals(listOf("n1", "n2"), shownIds(list))
+        // The tab lists the server's easy articles, newest first, under the filter header.
+        waitFor { shownTexts(list).contains(museum) }
+        assertTrue(shownTexts(list).indexOf(park) < shownTexts(list).indexOf(museum))
 
-        holders(list).first().itemView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        holders(list)[1].itemView.findViewById<View>(R.id.const_news_first).performClick()
+        idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(NewsActivity::class.java.name, opened.component?.className)
         assertEquals("n1", opened.getStringExtra("NewsIdItem"))
 
-        // Choosing the "culture" topic reloads the list with that topic only.
-        fragment.requireView().findViewById<android.view.View>(R.id.btn_topic).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.listView.performItemClick(null, 5, 5)
-        waitFor { shownIds(list) == listOf("n2") }
-
-        // The avatar opens the account screen (online).
-        fragment.requireView().findViewById<android.view.View>(R.id.iv_avatar).performClick()
-        NewsTestSupport.idle()
-        assertEquals(UserProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The header opens the filter sheet: level A2 and the "Culture" topic leave one article.
+        holders(list)[0].itemView.findViewById<View>(R.id.row_first).performClick()
+        idle(1000)
+        val sheet = fragment.childFragmentManager.findFragmentByTag("FilterNewsBottomSheet") as FilterNewsBottomSheet
+        val sheetView = sheet.requireView()
+        sheetView.findViewById<android.view.ViewGroup>(R.id.verb_flow).all<AppCompatTextView>().single { it.text == "A2" }.performClick()
+        sheetView.findViewById<android.view.ViewGroup>(R.id.adjective_flow).all<AppCompatTextView>().single { it.text == "Culture" }.performClick()
+        sheetView.findViewById<View>(R.id.title_text_9).performClick()
+        waitFor { shownTexts(list).contains(museum) && !shownTexts(list).contains(park) }
     }
 }

@@ -118,8 +118,9 @@ class MainNewsFragment : BaseFragmentNew<FragmentMainNewsBinding, NewsViewModel>
     fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 
     override fun onFilterClick() {
+        val context = requireContext()
         FilterNewsBottomSheet().apply {
-            setContext(requireContext())
+            setContext(context)
             setDiffMode(newsType == 1)
             setDismissListener(this@MainNewsFragment)
         }.showSheet(childFragmentManager)
