@@ -9,6 +9,7 @@ import mobi.belmevex.easygerman.activity.NewsActivity
 import mobi.belmevex.easygerman.custom_view.BottomBarView
 import mobi.belmevex.easygerman.custom_view.IconBadgeView
 import mobi.belmevex.easygerman.exams.all
+import mobi.belmevex.easygerman.fragment.ActionsSheetDF
 import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.fragment.news.FilterNewsBottomSheet
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** The news tab: articles of the server, opened into NewsActivity, filtered by level and topic in the filter sheet. */
+/** The news tab: articles of the server, opened into NewsActivity, long-pressed for their actions, filtered by level and topic in the filter sheet. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
     private val park = "Die Stadt baut einen neuen Park"
@@ -56,6 +57,11 @@ class NewsListTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(NewsActivity::class.java.name, opened.component?.className)
         assertEquals("n1", opened.getStringExtra("NewsIdItem"))
+
+        // A long press offers the article's actions.
+        holders(list)[2].itemView.performLongClick()
+        idle()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("actions_sheet") is ActionsSheetDF)
 
         // The header opens the filter sheet: level A2 and the "Culture" topic leave one article.
         holders(list)[0].itemView.findViewById<View>(R.id.row_first).performClick()
