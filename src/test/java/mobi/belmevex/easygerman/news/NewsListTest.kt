@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.NewsActivity
+import network.HttpClientHolder
 import mobi.belmevex.easygerman.custom_view.BottomBarView
 import mobi.belmevex.easygerman.custom_view.IconBadgeView
 import mobi.belmevex.easygerman.exams.all
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
 /** The news tab: articles of the server, opened into NewsActivity, long-pressed for their actions, filtered by level and topic in the filter sheet. */
@@ -72,5 +74,15 @@ class NewsListTest {
         sheetView.findViewById<android.view.ViewGroup>(R.id.adjective_flow).all<AppCompatTextView>().single { it.text == "Culture" }.performClick()
         sheetView.findViewById<View>(R.id.title_text_9).performClick()
         waitFor { shownTexts(list).contains(museum) && !shownTexts(list).contains(park) }
+    }
+
+    @Test
+    fun offlineWithoutAnswerTheTabSaysTheNewsCouldNotLoad() {
+        // No network and the app's servers answer from a port where nothing listens.
+        NewsTestSupport.setOnline(false)
+        System.setProperty(HttpClientHolder.SERVER_SETTING, "http://127.0.0.1:9")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomBarView>(R.id.bottom_bar_view).all<IconBadgeView>()[2].performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_get_data) }
     }
 }
