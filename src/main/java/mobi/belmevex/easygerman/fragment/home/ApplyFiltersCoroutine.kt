@@ -29,7 +29,7 @@ internal class ApplyFiltersCoroutine(
             // Plain paging only when levels, types and query are all empty; anything set uses the
             // filter call.
             newsLevels.isEmpty() && newsTypes.isEmpty() && query.isNullOrEmpty() -> {
-                fragment.withViewModel { viewModel ->
+                fragment.getViewModelSafety { viewModel ->
                     applyLevelFilter(level, fragment, category, query, viewModel)
                 }
             }
@@ -41,7 +41,7 @@ internal class ApplyFiltersCoroutine(
                     // A type is a topic position of the filter sheet; the codes start after "all".
                     fragment.resources.getStringArray(R.array.news_topic_code)[it + 1]
                 }
-                fragment.withViewModel { viewModel ->
+                fragment.getViewModelSafety { viewModel ->
                     applyTypeFilter(
                         query,
                         formattedTypes,

@@ -85,8 +85,6 @@ class MainNewsFragment : BaseFragmentNew<FragmentMainNewsBinding, NewsViewModel>
         lifecycleScope.launch { ApplyFiltersCoroutine(null, this@MainNewsFragment, page, type).run() }
     }
 
-    fun withViewModel(block: (NewsViewModel) -> Unit) = getViewModelSafety { block(it) }
-
     /** The filter header above the first page, the first article large, the others as rows; seen ones marked. */
     fun applyFilterResults(list: List<News>): List<HomeType> {
         val seen = NewsQueries.getSeenIdsIn(list.map { it.idParent })
