@@ -23,6 +23,7 @@ public final class RewardRoutes {
             {"ai_turns_10", "10 AI turns", "ai", 20, 99},
             {"pdf_a1_words", "A1 word list (PDF)", "pdf", 30, 99},
             {"notebook", "Paper notebook", "items", 200, 5},
+            {"premium_code_1m", "1 month Premium (code)", "premium", 300, 99},
     };
     /** user id → key_action → progress; a claimed mission is marked by a negative value. */
     private static final Map<Object, Map<String, Integer>> PROGRESS = new ConcurrentHashMap<>();

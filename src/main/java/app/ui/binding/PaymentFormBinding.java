@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Barrier;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.custom_view.PaymentsEditText;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of one inflated payment form, resolved once in bind. Once

@@ -73,7 +73,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
         if (item != null && rewardNumber != 0 && rewardCost != 0) {
             getBindingSafety { binding ->
                 binding.cardNumberInput.inputType = InputType.TYPE_CLASS_PHONE
-                Glide.with(this)
+                Glide.with(this@RewardPaymentActivity)
                     .load("https://api.example/storage/" + item?.image)
                     .placeholder(R.drawable.ic_gift)
                     .into(binding.cvcIcon)
@@ -82,7 +82,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                 binding.errorText.text = String.format("%s", "x $rewardNumber")
                 binding.hintText.text = item?.name.orEmpty()
                 binding.actionText.text = "$rewardCost"
-                binding.includedRow.priceText.text = String.format(
+                binding.includedRow.cardTextFirst.text = String.format(
                     getString(R.string.str_voucher_point_value),
                     rewardCost.toString()
                 )
@@ -91,7 +91,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                     binding.cvcInput.text = name
                 }
 
-                val lang = preferenceHelper.language ?: "en"
+                val lang = preferenceHelper.getCurrentLanguageCode() ?: "en"
                 // The description is keyed by language code and falls back to "en". If neither key
                 // exists, the text is set to null.
                 item?.description?.let { desc ->
@@ -112,7 +112,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
 
     private fun observeViewModel() {
         getViewModelSafety { viewModel ->
-            viewModel.addressResult.observe(this) { result ->
+            viewModel.addressResult.observe(this@RewardPaymentActivity) { result ->
                 if (result is ResultWrapper.Success<*>) {
                     // The cast assumes a successful address result always carries an AddressUser;
                     // any other payload throws ClassCastException here.
@@ -131,7 +131,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                 }
             }
 
-            viewModel.exchangeResult.observe(this) { result ->
+            viewModel.exchangeResult.observe(this@RewardPaymentActivity) { result ->
                 when (result) {
                     is ResultWrapper.Success<*> -> {
                         // The balance is reduced locally only when the stored coins exceed the
@@ -147,11 +147,11 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
                     }
 
                     is ResultWrapper.Failure -> {
-                        Toast.makeText(this, viewModel.getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@RewardPaymentActivity, viewModel.getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show()
                     }
 
                     is ResultWrapper.NullResponse -> {
-                        Toast.makeText(this, viewModel.getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@RewardPaymentActivity, viewModel.getString(R.string.str_something_went_wrong), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -169,10 +169,10 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
 
     private fun bindButtons() {
         getBindingSafety { binding ->
-            binding.includedRow.btnChatViaZalo.setThrottledClickListener(onClick = { openZaloChat() })
-            binding.includedRow.btnPayments.setThrottledClickListener(onClick = { openPaymentForm() })
-            binding.ivBackPayments.expandTouchArea(56)
-            binding.ivBackPayments.setThrottledClickListener(onClick = { closeActivity() })
+            binding.includedRow.cardSecond.setThrottledClickListener(action = { openZaloChat() })
+            binding.includedRow.cardFirst.setThrottledClickListener(action = { openPaymentForm() })
+            binding.cardIcon.expandTouchArea(56)
+            binding.cardIcon.setThrottledClickListener(action = { closeActivity() })
         }
     }
 
@@ -224,10 +224,10 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
 
     private fun validateName(name: String): Boolean {
         return if (name.isNotEmpty()) {
-            bindingOrNull()?.cvcInput?.setValid(true)
+            binding.cvcInput.setValid(true)
             true
         } else {
-            bindingOrNull()?.cvcInput?.setValid(false, getString(R.string.str_name_required))
+            binding.cvcInput.setValid(false, getString(R.string.str_name_required))
             false
         }
     }
@@ -235,10 +235,10 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
     private fun validatePhone(phone: String): Boolean {
         // Only length is checked, so any 10 or more characters pass.
         return if (phone.length >= 10) {
-            bindingOrNull()?.cardNumberInput?.setValid(true)
+            binding.cardNumberInput.setValid(true)
             true
         } else {
-            bindingOrNull()?.cardNumberInput?.setValid(false, getString(R.string.str_phone_required))
+            binding.cardNumberInput.setValid(false, getString(R.string.str_phone_required))
             false
         }
     }
@@ -246,10 +246,10 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
     private fun validateCity(city: String): Boolean {
         // City needs at least 3 characters.
         return if (city.length >= 3) {
-            bindingOrNull()?.expiryInput?.setValid(true)
+            binding.expiryInput.setValid(true)
             true
         } else {
-            bindingOrNull()?.expiryInput?.setValid(false, getString(R.string.str_city_required))
+            binding.expiryInput.setValid(false, getString(R.string.str_city_required))
             false
         }
     }
@@ -257,10 +257,10 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
     private fun validateAddress(address: String): Boolean {
         // Address needs at least 5 characters.
         return if (address.length >= 5) {
-            bindingOrNull()?.nameInput?.setValid(true)
+            binding.nameInput.setValid(true)
             true
         } else {
-            bindingOrNull()?.nameInput?.setValid(false, getString(R.string.str_address_required))
+            binding.nameInput.setValid(false, getString(R.string.str_address_required))
             false
         }
     }
@@ -273,7 +273,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
     ) {
         getViewModelSafety { viewModel ->
             preferenceHelper.user?.rememberToken?.let { token ->
-                viewModel.exchangeItem(
+                viewModel.exchangeItems(
                     token,
                     ExchangeItemsRequest(
                         id = item?.id ?: "",

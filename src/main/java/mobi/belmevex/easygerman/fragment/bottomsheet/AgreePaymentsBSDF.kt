@@ -155,14 +155,14 @@ class AgreePaymentsBSDF : BaseBottomSheetDF() {
         maxQuantity = getItem()?.quantity ?: 0
         itemName = getItem()?.name ?: ""
         imageUrl = "https://api.example/storage/" + getItem()?.image
-        val lang = userSession.getLanguageCode() ?: "en"
+        val lang = userSession.getCurrentLanguageCode() ?: "en"
         getItem()?.description?.let { map ->
             itemDescription = (map[lang] ?: map["en"]).toString()
         }
     }
 
     private fun loadItemArgument() =
-        getParcelableCompat(arguments, "K_REWARD_ITEM", RewardItemResponse.Item::class.java)
+        getParcelableCompat(arguments, "K_REWARD_ITEM", RewardItemResponse.Item::class.java) as? RewardItemResponse.Item
 
     private fun openPayment() {
         // The sheet is dismissed before the intent is built, whether or not the activity is

@@ -41,7 +41,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     private var binding: PdfPaymentBinding? = null
 
     private val item: RewardItemResponse.Item? by lazy {
-        getParcelableCompat(arguments, "K_PDF_ITEM", RewardItemResponse.Item::class.java)
+        getParcelableCompat(arguments, "K_PDF_ITEM", RewardItemResponse.Item::class.java) as? RewardItemResponse.Item
     }
 
     private var viewModel: RewardViewModel? = null
@@ -60,7 +60,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     private fun bindContent() = requireBinding.apply {
         val itemName = item?.name.orEmpty()
         val itemImg = "https://api.example/storage/" + item?.image
-        val lang = userSession.language ?: "en"
+        val lang = userSession.getCurrentLanguageCode() ?: "en"
         val desc = item?.description?.let { it[lang] ?: it["en"] }.orEmpty()
 
         tvItemName.text = itemName
@@ -102,7 +102,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
         val user = session?.user ?: return
         val token = user.rememberToken ?: return
         val itemId = item?.id ?: return
-        val language = session.language ?: "en"
+        val language = session.getCurrentLanguageCode() ?: "en"
 
         setLoading(true)
         viewModel?.exchangeItems(
@@ -167,7 +167,7 @@ class PdfPaymentBSDF : BaseBottomSheetDF() {
     }
 
     private fun onConfirmClick() {
-        AnalyticsTracker.logParamEvent(
+        AnalyticsTracker.logEvent(
             AnalyticsEvent.PDF_PURCHASE_TAPPED.label,
             AnalyticsParam.ITEM_NAME.label,
             item?.name ?: ""

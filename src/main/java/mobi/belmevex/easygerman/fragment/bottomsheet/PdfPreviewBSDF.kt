@@ -30,7 +30,7 @@ class PdfPreviewBSDF : BaseBottomSheetDF() {
     private var binding: ItemDetailBinding? = null
 
     private val item: RewardItemResponse.Item? by lazy {
-        getParcelableCompat(arguments, "K_PDF_ITEM", RewardItemResponse.Item::class.java)
+        getParcelableCompat(arguments, "K_PDF_ITEM", RewardItemResponse.Item::class.java) as? RewardItemResponse.Item
     }
 
     private var pageIndex = 0
@@ -41,13 +41,13 @@ class PdfPreviewBSDF : BaseBottomSheetDF() {
     private val requireBinding: ItemDetailBinding get() = binding!!
 
     private fun bindViews() = requireBinding.apply {
-        tvPdfPreviewDone.setThrottledClickListener {
+        titleText.setThrottledClickListener {
             onCloseClick()
         }
-        btnPrevPage.setThrottledClickListener {
+        leftText.setThrottledClickListener {
             onPrevClick()
         }
-        btnNextPage.setThrottledClickListener {
+        subtitleText.setThrottledClickListener {
             onNextClick()
         }
     }
@@ -65,8 +65,8 @@ class PdfPreviewBSDF : BaseBottomSheetDF() {
         val total = previewImages.size.coerceAtLeast(1)
         rightText.text = getString(R.string.page_number, (pageIndex + 1).toString(), total.toString())
         showCurrentImage()
-        btnPrevPage.alpha = if (pageIndex > 0) 1f else .4f
-        btnNextPage.alpha = if (pageIndex < previewImages.size - 1) 1f else .4f
+        leftText.alpha = if (pageIndex > 0) 1f else .4f
+        subtitleText.alpha = if (pageIndex < previewImages.size - 1) 1f else .4f
     }
 
     //region :: Handle click

@@ -48,7 +48,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
      * without them.
      */
     private val item: RewardItemResponse.Item? by lazy {
-        getParcelableCompat(arguments, K_REWARD_ITEM, RewardItemResponse.Item::class.java)
+        getParcelableCompat(arguments, K_REWARD_ITEM, RewardItemResponse.Item::class.java) as? RewardItemResponse.Item
     }
 
     // Fields loaded from item
@@ -130,7 +130,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
         imageUrl = "https://assets.example/storage/${item?.image}"
 
         // Get localized description
-        val lang = userSession.getLanguage() ?: "en"
+        val lang = userSession.getCurrentLanguageCode() ?: "en"
         // Descriptions are keyed by language code, with English as the fallback. Description stays
         // empty when the map is absent.
         item?.description?.let { descriptions ->
