@@ -138,7 +138,7 @@ class RecapFragment : BaseFragmentNew<ImageCardBinding, HSKViewModel>() {
     }
 
     private fun updateBackground() {
-        if (preferenceHelper.isPremium()) {
+        if (preferenceHelper.getUser().isUserPremium()) {
             binding?.content?.setBackgroundResource(R.drawable.bg_streak_completed_master_blue)
         } else {
             binding?.content?.setBackgroundResource(R.drawable.bg_streak_completed_master_gray)
