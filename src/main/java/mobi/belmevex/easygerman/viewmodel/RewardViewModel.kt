@@ -26,6 +26,12 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
     private val markResult = MutableLiveData<ResultWrapper<MarkedMission>>()
     val exchangeResult = MutableLiveData<ResultWrapper<ExchangeItemsResponse>>()
     val addressResult = MutableLiveData<ResultWrapper<AddressUser>>()
+    /** The rows the reward history shows. */
+    val dataTypes = MutableLiveData<List<Any>>()
+
+    fun setItems(items: List<Any>) {
+        dataTypes.value = items
+    }
 
     fun markResult(): LiveData<ResultWrapper<MarkedMission>> = markResult
 

@@ -55,8 +55,8 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
     private fun loadItems() {
         // Any type other than 1 or 2 leaves the list empty and shows the empty view.
         when (historyType) {
-            1 -> items = AnalyticsApp.instance?.tracker?.sentences ?: ArrayList()
-            2 -> items = AnalyticsApp.instance?.tracker?.translations ?: ArrayList()
+            1 -> items = AnalyticsApp.getInstance()?.getTracker()?.sentences ?: ArrayList()
+            2 -> items = AnalyticsApp.getInstance()?.getTracker()?.translations ?: ArrayList()
         }
         getViewModelSafety {
             setItems(this@RewardHistoryFragment.items)
@@ -75,7 +75,7 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
 
     private fun setupAdapter(items: List<Any>, binding: RewardHistoryBinding) {
         // Falls back to "en" when preferences or the language are missing.
-        val adapter = RewardHistoryAdapter(preferenceHelper?.language ?: "en")
+        val adapter = RewardHistoryAdapter(preferenceHelper?.getCurrentLanguageCode() ?: "en")
 
         binding.recyclerView.apply {
             // Each emission builds a new adapter and layout manager, replacing the previous ones.
