@@ -22,7 +22,7 @@ class NewYearViewModel(application: Application) :BaseViewModel(application){
      * these results.
      */
     fun get(owner: ViewModelStoreOwner): NewYearViewModel {
-      return BaseViewModel.getViewModel(owner, NewYearViewModel::class.java) as NewYearViewModel
+      return newInstanceSuper(owner, NewYearViewModel::class.java)
     }
   }
 

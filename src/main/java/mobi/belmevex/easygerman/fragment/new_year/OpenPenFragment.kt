@@ -71,14 +71,14 @@ class OpenPenFragment : BaseFragmentNew<NewYearBinding, NewYearViewModel>() {
             delay(200L)
 
             getBindingSafety {
-                // Covers are hidden and c() is called on both only while animViewFirst.e() is
+                // Covers are hidden and c() is called on both only while animViewFirst.isAnimating() is
                 // false.
-                if (!animViewFirst.e()) {
+                if (!animViewFirst.isAnimating()) {
                     viewCoverFirst.visibility = View.GONE
                     viewCoverSecond.visibility = View.GONE
 
-                    animViewFirst.c()
-                    animViewSecond.c()
+                    animViewFirst.playAnimation()
+                    animViewSecond.playAnimation()
                 }
             }
         }
