@@ -158,7 +158,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     }
 
     private fun updateTabBackgrounds() {
-        val isDarkMode = preferenceHelper.isDarkMode()
+        val isDarkMode = preferenceHelper.isNightMode()
 
         val firstTabRes = if (isDarkMode) {
             2131232360
@@ -184,7 +184,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
 
     private fun setupRecyclerView() {
         if (!isAdded) return
-        adapter = ChipAdapter(preferenceHelper.isDarkMode(), chipListener)
+        adapter = ChipAdapter(preferenceHelper.isNightMode(), chipListener)
         val layoutManager = LinearLayoutManager(requireContext())
         getBindingSafety { applyRecyclerView(this, layoutManager) }
         // Runs after the adapter exists; earlier calls to refreshChipSelection do nothing while
@@ -253,7 +253,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     }
 
     private fun animateCounterView(binding: SpringTouchBinding) {
-        val animation = AnimationUtils.loadAnimation(requireContext(), 2130771982)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.counter_pulse)
         binding.tvCharCount.startAnimation(animation)
     }
 
@@ -265,7 +265,7 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     }
 
     private fun animateIndicatorView(binding: SpringTouchBinding) {
-        val animation = AnimationUtils.loadAnimation(requireContext(), 2130771983)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.indicator_slide)
         binding.viewSecondTab.startAnimation(animation)
     }
 
@@ -379,11 +379,11 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
     }
 
     private fun applyEntryAnimation(binding: SpringTouchBinding) {
-        val animation = AnimationUtils.loadAnimation(requireContext(), 2130771981)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.spring_entry)
         // The same animation instance is shared by all three views, each delayed by 300 ms.
         animation.startOffset = 300
 
-        if (preferenceHelper.isDarkMode()) {
+        if (preferenceHelper.isNightMode()) {
             binding.imgSpringTouch.setBackgroundResource(2131232393)
         }
 
