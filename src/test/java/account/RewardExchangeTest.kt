@@ -12,6 +12,7 @@ import mobi.belmevex.easygerman.activity.reward.RewardPaymentActivity
 import mobi.belmevex.easygerman.api.reward.RewardRequests
 import mobi.belmevex.easygerman.fragment.bottomsheet.AgreePaymentsBSDF
 import mobi.belmevex.easygerman.fragment.bottomsheet.PdfPaymentBSDF
+import mobi.belmevex.easygerman.fragment.bottomsheet.PdfPreviewBSDF
 import mobi.belmevex.easygerman.fragment.bottomsheet.PremiumPaymentsBSDF
 import mobi.belmevex.easygerman.fragment.dialog.ExchangeItemSuccessDF
 import mobi.belmevex.easygerman.model.reward.RewardItemResponse
@@ -100,5 +101,16 @@ class RewardExchangeTest {
         assertTrue(sheet.findViewById<TextView>(R.id.code_text).text.startsWith("premium_code_1m-"))
         assertEquals(470, prefs.getNumberDiamonds())
         assertFalse(prefs.getUser().isUserPremium())
+    }
+
+    @Test
+    fun thePdfPreviewPagesThroughItsImages() {
+        val pdf = item("pdf_a1_words").copy(previewImages = listOf("p1.png", "p2.png"))
+        val sheet = PdfPreviewBSDF.create(pdf).shown()
+        val page = sheet.findViewById<TextView>(R.id.right_text)
+        assertEquals(owner.getString(R.string.page_number, "1", "2"), page.text.toString())
+        sheet.findViewById<View>(R.id.subtitle_text_2).performClick()
+        pass(1000)
+        assertEquals(owner.getString(R.string.page_number, "2", "2"), page.text.toString())
     }
 }
