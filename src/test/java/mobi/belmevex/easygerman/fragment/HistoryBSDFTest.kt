@@ -13,6 +13,7 @@ import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.exams.all
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
+import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.news.NewsTestSupport
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
 import mobi.belmevex.easygerman.news.NewsTestSupport.idle
@@ -54,9 +55,9 @@ class HistoryBSDFTest {
         main.searchView.setQuery("Hund", true)
         DictionaryTestSupport.shownWords(main)
         main.findViewById<BottomBarView>(R.id.bottom_bar_view).all<IconBadgeView>()[2].performClick()
-        val newsList = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv)
-        waitFor { holders(newsList).isNotEmpty() }
-        holders(newsList).first().itemView.performClick()
+        val newsList = main.supportFragmentManager.fragments.filterIsInstance<MainNewsFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { holders(newsList).size > 1 }
+        holders(newsList)[1].itemView.findViewById<View>(R.id.const_news_first).performClick()
         idle()
 
         val sheet = HistoryBSDF()
