@@ -50,4 +50,7 @@ class NotebookRepository : BaseRepository<ReadingNotebookService>(ReadingNoteboo
 
     suspend fun removeArticles(token: String, notebookId: Int, newsIds: List<Int>) =
         call { service.removeNewsFromNotebook(token, hashMapOf("notebook_id" to notebookId, "news_ids" to newsIds)) }
+
+    suspend fun loadNews(token: String, notebookId: Int, page: Int, limit: Int) =
+        call { service.getNewsInNotebook(token, notebookId, page, limit) }
 }

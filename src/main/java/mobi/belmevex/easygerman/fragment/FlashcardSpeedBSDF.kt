@@ -26,7 +26,7 @@ class FlashcardSpeedBSDF : BaseBottomSheetDF(), SeekBar.OnSeekBarChangeListener 
     private fun setupSeekBar() {
         // The range is 0 to 5000 milliseconds, the same unit as the stored flashcard speed.
         binding.progressBar.max = 5000
-        binding.progressBar.progress = preferenceHelper.flashcardSpeed.toInt()
+        binding.progressBar.progress = userSession.flashcardSpeed.toInt()
         binding.progressBar.setOnSeekBarChangeListener(this)
         updateTimeLabel()
     }
@@ -41,7 +41,7 @@ class FlashcardSpeedBSDF : BaseBottomSheetDF(), SeekBar.OnSeekBarChangeListener 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress set in code, such as during setup, is not saved; only user drags are persisted.
         if (!fromUser) return
-        preferenceHelper.setFlashcardSpeed(progress)
+        userSession.setFlashcardSpeed(progress)
         updateTimeLabel()
     }
 

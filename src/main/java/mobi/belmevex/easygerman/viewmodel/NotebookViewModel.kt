@@ -26,7 +26,7 @@ class NotebookViewModel(application: Application) : BaseViewModel(application) {
 
     private val repository: NotebookRepository by lazy { NotebookRepository() }
 
-    val notebooksResult = MutableLiveData<NotebookResult<*>>()
+    val notebooksResult = MutableLiveData<NotebookResult<MutableList<ReadingNotebook>>>()
 
     /** Result of [reorderNotebook]. */
     val countResult = MutableLiveData<NotebookResult<*>>()

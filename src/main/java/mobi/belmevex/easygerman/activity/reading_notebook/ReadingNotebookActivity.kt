@@ -19,7 +19,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.model.reading_notebook.ReadingNotebook
 import mobi.belmevex.easygerman.viewmodel.NotebookViewModel
-import network.ApiResult
+import repository.NotebookResult
 import notebook.NotebookStatusFilter
 import notebook.ReadingNotebookAdapter
 
@@ -163,16 +163,16 @@ class ReadingNotebookActivity :
                 loadingIndicator.isVisible = false
             }
             when (result) {
-                is ApiResult.Success -> {
+                is NotebookResult.Success -> {
                     getBindingSafety {
                         // A success after an error replaces the empty state with the list again.
                         emptyState.isVisible = false
                         swipeRefreshLayout.isVisible = true
                     }
-                    notebookAdapter?.submitList(result.data)
+                    notebookAdapter?.submitList(result.value)
                     syncClearButton()
                 }
-                is ApiResult.Error -> {
+                is NotebookResult.Error -> {
                     // 401 and 403 mean the stored token is no longer accepted, so the user must
                     // sign in again instead of retrying.
                     if (result.code == 401 ||
@@ -180,27 +180,27 @@ class ReadingNotebookActivity :
                         redirectToSignIn()
                     } else showLoadError()
                 }
-                is ApiResult.Failure -> showLoadError()
+                is NotebookResult.Failure -> showLoadError()
             }
         }
 
         viewModel.createNotebookResult.observe(this) { result ->
             if (result == null) return@observe
             when (result) {
-                is ApiResult.Success -> {
-                    viewModel.createNotebookResult.p(null)
+                is NotebookResult.Success -> {
+                    viewModel.createNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     dismissEditor()
                     reloadNotebooks()
                 }
-                is ApiResult.Error -> {
-                    viewModel.createNotebookResult.p(null)
+                is NotebookResult.Error -> {
+                    viewModel.createNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     // The editor stays open so the name can be corrected and resubmitted.
                     notebookEditor?.showError(result.code)
                 }
-                is ApiResult.Failure -> {
-                    viewModel.createNotebookResult.p(null)
+                is NotebookResult.Failure -> {
+                    viewModel.createNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     showMessage(viewModel.getString(R.string.reading_notebook_error))
                 }
@@ -210,15 +210,15 @@ class ReadingNotebookActivity :
         viewModel.renameNotebookResult.observe(this) { action ->
             if (action == null) return@observe
             when (val result = action.result) {
-                is ApiResult.Success -> {
-                    viewModel.renameNotebookResult.p(null)
+                is NotebookResult.Success -> {
+                    viewModel.renameNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     dismissEditor()
                     showMessage(viewModel.getString(R.string.reading_notebook_update_success))
                     reloadNotebooks()
                 }
-                is ApiResult.Error -> {
-                    viewModel.renameNotebookResult.p(null)
+                is NotebookResult.Error -> {
+                    viewModel.renameNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     // 404 means the notebook no longer exists, so the editor is closed and a
                     // forced load drops it from the list.
@@ -230,8 +230,8 @@ class ReadingNotebookActivity :
                         notebookEditor?.showError(result.code)
                     }
                 }
-                is ApiResult.Failure -> {
-                    viewModel.renameNotebookResult.p(null)
+                is NotebookResult.Failure -> {
+                    viewModel.renameNotebookResult.value = null
                     notebookEditor?.setLoading(false)
                     showMessage(viewModel.getString(R.string.reading_notebook_error))
                 }
@@ -241,15 +241,15 @@ class ReadingNotebookActivity :
         viewModel.deleteNotebookResult.observe(this) { action ->
             if (action == null) return@observe
             when (val result = action.result) {
-                is ApiResult.Success -> {
-                    viewModel.deleteNotebookResult.p(null)
+                is NotebookResult.Success -> {
+                    viewModel.deleteNotebookResult.value = null
                     setLoading(false)
                     dismissDialog()
                     showMessage(viewModel.getString(R.string.reading_notebook_delete_success))
                     reloadNotebooks()
                 }
-                is ApiResult.Error -> {
-                    viewModel.deleteNotebookResult.p(null)
+                is NotebookResult.Error -> {
+                    viewModel.deleteNotebookResult.value = null
                     setLoading(false)
                     dismissDialog()
                     when (result.code) {
@@ -266,10 +266,10 @@ class ReadingNotebookActivity :
                             showMessage(viewModel.getString(R.string.reading_notebook_error))
                     }
                 }
-                is ApiResult.Failure -> {
+                is NotebookResult.Failure -> {
                     // Unlike the Error branch, the actions dialog stays open, and the delete
                     // button is enabled again so the user can retry.
-                    viewModel.deleteNotebookResult.p(null)
+                    viewModel.deleteNotebookResult.value = null
                     setLoading(false)
                     showMessage(viewModel.getString(R.string.reading_notebook_error))
                 }
@@ -293,7 +293,7 @@ class ReadingNotebookActivity :
         }
 
         getViewModelSafety {
-            fetchNotebooks(token, force)
+            loadNotebooks(token, force)
         }
     }
 
@@ -389,10 +389,7 @@ class ReadingNotebookActivity :
         }
     }
 
-    /**
-     * This is null when no user is stored or the user has no remember token.
-     */
-    private fun getUserToken(): String? = preferenceHelper.getUser()?.rememberToken
+    private fun showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     private fun redirectToSignIn() {
         Toast.makeText(this, R.string.unauthenticated, Toast.LENGTH_SHORT).show()

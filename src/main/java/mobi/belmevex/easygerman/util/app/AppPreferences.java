@@ -631,6 +631,10 @@ public class AppPreferences extends PreferenceHelper {
 
     public void setLastSlug(String slug) { sharedPreferences.edit().putString("lastSlug", slug).apply(); }
 
+    public int getNotebookStatusFilter() { return sharedPreferences.getInt("notebookStatusFilter", 0); }
+
+    public void setNotebookStatusFilter(int status) { sharedPreferences.edit().putInt("notebookStatusFilter", status).apply(); }
+
     public boolean isSoundEnabled() { return sharedPreferences.getBoolean("soundEnabled", true); }
 
     private List<Integer> intList(String key) {
