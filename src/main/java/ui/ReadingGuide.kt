@@ -22,7 +22,7 @@ class ReadingGuide {
         showStep(activity, steps, 0)
     }
 
-    private fun showStep(activity: Activity, steps: List<Pair<View, Int>>, index: Int) {
+    fun showStep(activity: Activity, steps: List<Pair<View, Int>>, index: Int) {
         if (index >= steps.size || activity.isFinishing) return
         val text = TextView(activity).apply {
             setText(steps[index].second)

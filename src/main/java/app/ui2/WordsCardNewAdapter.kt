@@ -89,6 +89,16 @@ class WordsCardNewAdapter(
         return if (position < words.size) words.get(position) else null
     }
 
+    override fun clear() {
+        words.clear()
+        notifyDataSetChanged()
+    }
+
+    override fun addAll(collection: Collection<WordReview?>) {
+        words.addAll(collection)
+        notifyDataSetChanged()
+    }
+
     fun getHolder(position: Int): WordCardViewHolder? {
         return holdersByPosition.get(position)
     }

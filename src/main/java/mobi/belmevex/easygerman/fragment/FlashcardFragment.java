@@ -27,17 +27,19 @@ import java.util.TimerTask;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.DetailActivity;
-import mobi.belmevex.easygerman.activity.NotebookActivity;
+import mobi.belmevex.easygerman.activity.notebook.NotebookActivity;
 import mobi.belmevex.easygerman.activity.WordsReviewActivity;
 import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity;
-import mobi.belmevex.easygerman.adapter.WordsCardAdapter;
-import mobi.belmevex.easygerman.custom_view.CardStackView;
+import app.ui2.WordsCardNewAdapter;
+import com.yuyakaido.android.cardstackview.CardStackView;
+import kotlin.Unit;
+import mobi.belmevex.easygerman.base.BaseActivity;
 import mobi.belmevex.easygerman.database.WordReviewDB;
 import mobi.belmevex.easygerman.listener.FavoriteListener;
 import mobi.belmevex.easygerman.listener.HistoryCallback;
 import mobi.belmevex.easygerman.listener.SpeakCallback;
 import mobi.belmevex.easygerman.listener.StringCallback;
-import mobi.belmevex.easygerman.listener.WordCardSwipeCallback;
+import mobi.belmevex.easygerman.listener.SwipeCallback;
 import mobi.belmevex.easygerman.listener.WordReviewCallback;
 import mobi.belmevex.easygerman.model.favorite_history.HistoryWord;
 import mobi.belmevex.easygerman.model.news.WordReview;
@@ -107,9 +109,9 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
     private String WORD_REVIEW_TYPE;
     private int WORD_REVIEW_LEVEL;
     private NormalAsyncHelper sortAsync;
-    private WordsCardAdapter adapter;
+    private WordsCardNewAdapter adapter;
     private WordsFragment.AutoPlayListener autoPlayListener;
-    private HandlerThreadWord<WordsCardAdapter.ViewHolder> mHandlerThreadWord;
+    private HandlerThreadWord<Integer> mHandlerThreadWord;
     private int currentPosition = 0;
     private SpeakTextHelper speakTextHelper;
     /**
@@ -153,9 +155,9 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
      * onCardSwiped then records no remember state for it and clears the flag.
      */
     private Boolean isNextBtnClick = false;
-    WordCardSwipeCallback cardSwipeCallback = new WordCardSwipeCallback() {
+    SwipeCallback cardSwipeCallback = new SwipeCallback() {
         @Override
-        public void execute(SwipeDirection direction) {
+        public void onSwipe(SwipeDirection direction) {
             // The last card is never swiped from here, so Next and autoplay cannot run past the
             // end of the deck.
             if (currentPosition < adapter.getCount() - 1) {
@@ -308,10 +310,10 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
      * isFlip is set only when the holder exists. The autoplay timer uses isFlip to choose between
      * flipping and swiping.
      */
-    private void flipCard(WordsCardAdapter adapter, int position) {
-        WordsCardAdapter.ViewHolder viewHolder = adapter.getViewHolderAtPosition(position);
+    private void flipCard(WordsCardNewAdapter adapter, int position) {
+        WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(position);
         if (viewHolder != null) {
-            viewHolder.flipCard();
+            viewHolder.playFlipAnimation();
             isFlip = true;
         }
     }
@@ -343,13 +345,13 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
         mHandlerThreadWord.setHandlerWordListener((target, word, mean, extra, isFavorite, meanType) -> {
             if (target == null) return;
 
-            target.setMean(mean, meanType);
+            if (this.adapter != null && !mean.isEmpty()) this.adapter.updateMean(target, mean.split("_")[1]);
             if (this.adapter != null) {
                 // setFavorite returns an index; values outside the adapter are ignored.
-                int position = this.adapter.setFavorite(word, isFavorite);
+                int position = this.adapter.setFavoriteByWord(word, isFavorite);
                 if (position < this.adapter.getCount() && position >= 0) {
-                    WordReview wordReview = this.adapter.getItem(position);
-                    target.setFavorite(word, isFavorite, wordReview != null && wordReview.getLevel() != 0);
+                    WordsCardNewAdapter.WordCardViewHolder holder = this.adapter.getHolder(position);
+                    if (holder != null) holder.setFavoriteFor(word, isFavorite);
                 }
             }
         });
@@ -366,7 +368,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
             }
         });
         tvNextFlashcard.setOnClickListener(view -> {
-            cardSwipeCallback.execute(SwipeDirection.Right);
+            cardSwipeCallback.onSwipe(SwipeDirection.Right);
             // Next stays disabled until onCardSwiped re-enables it.
             tvNextFlashcard.setEnabled(false);
             isNextBtnClick = true;
@@ -378,7 +380,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                 Intent intent = new Intent(requireContext(), DetailActivity.class);
                 intent.putExtra("QUERY", adapter.getItem(currentPosition).getWord());
                 startActivity(intent);
-                trackerEvent("search", "instant", "word");
+                ((BaseActivity) requireActivity()).trackerEvent("search", "instant", "word");
             }
         });
     }
@@ -394,21 +396,21 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
             @Override
             public void onCardDragging(float percentX, float percentY) {
                 if (adapter == null) return;
-                WordsCardAdapter.ViewHolder viewHolder = adapter.getCurrentViewHolder();
+                WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getLastTouchedHolder();
                 if (viewHolder == null) return;
 
                 // 1 = don't know, 2 = not sure, 3 = remembered, -1 = no mark
                 if (percentX <= -0.1) {
-                    viewHolder.setRemember(1);
+                    viewHolder.updateRememberState(viewHolder.getWordText(), 1, false);
 
                 } else if (percentX >= 0.1) {
-                    viewHolder.setRemember(3);
+                    viewHolder.updateRememberState(viewHolder.getWordText(), 3, false);
 
                 } else if (percentY >= 0.1) {
-                    viewHolder.setRemember(2);
+                    viewHolder.updateRememberState(viewHolder.getWordText(), 2, false);
                 }
                 if (percentX == 0 && percentY == 0)
-                    viewHolder.setRemember(-1);
+                    viewHolder.updateRememberState(viewHolder.getWordText(), -1, false);
             }
 
             // Expects the host to be a WordsReviewActivity; the cast is unchecked.
@@ -416,7 +418,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
             public void onCardSwiped(SwipeDirection direction) {
                 if (adapter.getCount() <= currentPosition) return;
                 WordReview wordReview = adapter.getItem(currentPosition);
-                WordsCardAdapter.ViewHolder viewHolder = adapter.getViewHolderAtPosition(currentPosition);
+                WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(currentPosition);
                 WordsReviewActivity activity = (WordsReviewActivity) getActivity();
                 // Speaks the word that will come up next, before currentPosition advances, unless
                 // the activity's own autoplay is running.
@@ -433,7 +435,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                     remember = 2;
 
                 if (wordReview != null && wordReview.getWord() != null && remember != 0) {
-                    viewHolder.setRemember(remember);
+                    viewHolder.updateRememberState(viewHolder.getWordText(), remember, false);
                     WordReviewDB.setRemember(wordReview.getWord(), remember);
                     if (wordsFragment != null)
                         wordsFragment.getAdapter().updateRememberPosition(remember, currentPosition);
@@ -487,9 +489,10 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
 
         cardStackView.setVisibility(View.GONE);
 
-        adapter = new WordsCardAdapter(getContext(),
-                mHandlerThreadWord, speakClickListener, speakLongClickListener,
-                favoriteCallback,cardSwipeCallback);
+        adapter = new WordsCardNewAdapter(getContext(), new ArrayList<>(),
+                (position, word, link) -> { speakClickListener.execute(word); return Unit.INSTANCE; }, speakLongClickListener::execute,
+                (item, position) -> { if (item != null) favoriteCallback.execute(item, position); }, cardSwipeCallback, () -> { },
+                (word, position) -> { mHandlerThreadWord.queueGetMean(position, word); return Unit.INSTANCE; });
         sortAsync.execute(this::sortWordByLevel, listWord -> {
             // Shuffling happens here only on first setup when the random-order preference is on.
             if (preferenceHelper.isRandomWord())
@@ -512,7 +515,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
     }
 
     private void showDialogVoice(String text) {
-        BottomSheetHelper.Companion.showSelectVoice(getContext(), text, preferenceHelper, speakTextHelper, false, null);
+        BottomSheetHelper.showSelectVoice(getContext(), text, preferenceHelper, speakTextHelper);
     }
 
     /**
@@ -788,12 +791,11 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
         // so the next re-sort keeps the new flag.
         if (event.getStateChange() == EventType.FAVORITE_FLASHCARD && event.getWord() != null) {
             if (adapter != null) {
-                int position = adapter.setFavorite(event.getWord(), event.isFavorite());
+                int position = adapter.setFavoriteByWord(event.getWord(), event.isFavorite());
 
                 if (position < adapter.getCount() && position >= 0) {
-                    WordsCardAdapter.ViewHolder viewHolder = adapter.getViewHolderAtPosition(position);
-                    WordReview wordReview = adapter.getItem(position);
-                    if (viewHolder != null) viewHolder.setFavorite(event.getWord(), event.isFavorite(), wordReview != null && wordReview.getLevel() != 0);
+                    WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(position);
+                    if (viewHolder != null) viewHolder.setFavoriteFor(event.getWord(), event.isFavorite());
                 }
                 if (isFavorite)
                     setFavorite(event.getWord(), event.isFavorite());
@@ -878,9 +880,9 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                                 WordReview wordReview = adapter.getItem(pos);
                                 if (getActivity() != null && wordReview != null) {
                                     getActivity().runOnUiThread(() -> {
-                                        WordsCardAdapter.ViewHolder viewHolder = adapter.getViewHolderAtPosition(pos);
+                                        WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(pos);
                                         if (viewHolder != null)
-                                            viewHolder.setBtnFillSpeak(wordReview.getLevel() != 0);
+                                            viewHolder.highlightSelected();
                                         flipCard(adapter, currentPosition);
                                         // A null word is spoken as an empty string.
                                         String textSpeak = wordReview.getWord() != null ? wordReview.getWord() : "";

@@ -84,17 +84,17 @@ public class FlashcardSettingsBSDF extends BaseBottomSheetDF implements Compound
      * calling onCheckedChanged, writing the values back or setting settingsChanged.
      */
     private void setupSwitches() {
-        swichAutoSpeak.setChecked(preferences.isAutoSpeakEnabled());
+        swichAutoSpeak.setChecked(userSession.isAutoSpeakFlashCard());
 
         // A second argument of true means the front side. The back switches below pass false with
         // the same keys "w", "p" and "m".
-        switchWordFront.setChecked(preferences.isFlashcardFieldShown("w", true));
-        switchPhoneticFront.setChecked(preferences.isFlashcardFieldShown("p", true));
-        switchMeaningFront.setChecked(preferences.isFlashcardFieldShown("m", true));
+        switchWordFront.setChecked(userSession.isFlashcardFieldShown("w", true));
+        switchPhoneticFront.setChecked(userSession.isFlashcardFieldShown("p", true));
+        switchMeaningFront.setChecked(userSession.isFlashcardFieldShown("m", true));
 
-        switchWordBack.setChecked(preferences.isFlashcardFieldShown("w", false));
-        switchPhoneticBack.setChecked(preferences.isFlashcardFieldShown("p", false));
-        switchMeaningBack.setChecked(preferences.isFlashcardFieldShown("m", false));
+        switchWordBack.setChecked(userSession.isFlashcardFieldShown("w", false));
+        switchPhoneticBack.setChecked(userSession.isFlashcardFieldShown("p", false));
+        switchMeaningBack.setChecked(userSession.isFlashcardFieldShown("m", false));
 
         swichAutoSpeak.setOnCheckedChangeListener(this);
         switchWordFront.setOnCheckedChangeListener(this);
@@ -116,33 +116,33 @@ public class FlashcardSettingsBSDF extends BaseBottomSheetDF implements Compound
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.swichAutoSpeak:
-                preferences.setAutoSpeakEnabled(isChecked);
+                userSession.setAutoSpeakFlashCard(isChecked);
                 break;
             case R.id.switchWordFront:
                 // Each field switch logs the same event label with empty extra values. The auto
                 // speak switch logs nothing.
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("w", true, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("w", true, isChecked);
                 break;
             case R.id.switchPhoneticFront:
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("p", true, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("p", true, isChecked);
                 break;
             case R.id.switchMeaningFront:
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("m", true, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("m", true, isChecked);
                 break;
             case R.id.switchWordBack:
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("w", false, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("w", false, isChecked);
                 break;
             case R.id.switchPhoneticBack:
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("p", false, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("p", false, isChecked);
                 break;
             case R.id.switchMeaningBack:
-                AnalyticsTracker.instance.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
-                preferences.setFlashcardFieldShown("m", false, isChecked);
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIST_WORD_FILTER.getLabel(), "", "");
+                userSession.setFlashcardFieldShown("m", false, isChecked);
                 break;
         }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import mobi.belmevex.easygerman.R;
 
-import p2.b_2;
-import p2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated views of FlashcardSettingsBSDF and wires the close button. unbind clears
@@ -31,26 +31,26 @@ public class FlashcardSettingsBSDF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvWordFront = c_2.c(source, R.id.tvWordFront, "field 'tvWordFront'", AppCompatTextView.class);
-    target.tvPhoneticFront = c_2.c(source, R.id.tvPhoneticFront, "field 'tvPhoneticFront'", AppCompatTextView.class);
-    target.tvMeaningFront = c_2.c(source, R.id.tvMeaningFront, "field 'tvMeaningFront'", AppCompatTextView.class);
-    target.tvWordBack = c_2.c(source, R.id.tvWordBack, "field 'tvWordBack'", AppCompatTextView.class);
-    target.tvPhoneicBack = c_2.c(source, R.id.tvPhoneicBack, "field 'tvPhoneicBack'", AppCompatTextView.class);
-    target.tvMeaningBack = c_2.c(source, R.id.tvMeaningBack, "field 'tvMeaningBack'", AppCompatTextView.class);
-    target.swichAutoSpeak = c_2.c(source, R.id.swichAutoSpeak, "field 'swichAutoSpeak'", SwitchCompat.class);
-    target.switchWordFront = c_2.c(source, R.id.switchWordFront, "field 'switchWordFront'", SwitchCompat.class);
-    target.switchPhoneticFront = c_2.c(source, R.id.switchPhoneticFront, "field 'switchPhoneticFront'", SwitchCompat.class);
-    target.switchMeaningFront = c_2.c(source, R.id.switchMeaningFront, "field 'switchMeaningFront'", SwitchCompat.class);
-    target.switchWordBack = c_2.c(source, R.id.switchWordBack, "field 'switchWordBack'", SwitchCompat.class);
-    target.switchPhoneticBack = c_2.c(source, R.id.switchPhoneticBack, "field 'switchPhoneticBack'", SwitchCompat.class);
-    target.switchMeaningBack = c_2.c(source, R.id.switchMeaningBack, "field 'switchMeaningBack'", SwitchCompat.class);
+    target.tvWordFront = Utils.findRequiredViewAsType(source, R.id.tvWordFront, "field 'tvWordFront'", AppCompatTextView.class);
+    target.tvPhoneticFront = Utils.findRequiredViewAsType(source, R.id.tvPhoneticFront, "field 'tvPhoneticFront'", AppCompatTextView.class);
+    target.tvMeaningFront = Utils.findRequiredViewAsType(source, R.id.tvMeaningFront, "field 'tvMeaningFront'", AppCompatTextView.class);
+    target.tvWordBack = Utils.findRequiredViewAsType(source, R.id.tvWordBack, "field 'tvWordBack'", AppCompatTextView.class);
+    target.tvPhoneicBack = Utils.findRequiredViewAsType(source, R.id.tvPhoneicBack, "field 'tvPhoneicBack'", AppCompatTextView.class);
+    target.tvMeaningBack = Utils.findRequiredViewAsType(source, R.id.tvMeaningBack, "field 'tvMeaningBack'", AppCompatTextView.class);
+    target.swichAutoSpeak = Utils.findRequiredViewAsType(source, R.id.swichAutoSpeak, "field 'swichAutoSpeak'", SwitchCompat.class);
+    target.switchWordFront = Utils.findRequiredViewAsType(source, R.id.switchWordFront, "field 'switchWordFront'", SwitchCompat.class);
+    target.switchPhoneticFront = Utils.findRequiredViewAsType(source, R.id.switchPhoneticFront, "field 'switchPhoneticFront'", SwitchCompat.class);
+    target.switchMeaningFront = Utils.findRequiredViewAsType(source, R.id.switchMeaningFront, "field 'switchMeaningFront'", SwitchCompat.class);
+    target.switchWordBack = Utils.findRequiredViewAsType(source, R.id.switchWordBack, "field 'switchWordBack'", SwitchCompat.class);
+    target.switchPhoneticBack = Utils.findRequiredViewAsType(source, R.id.switchPhoneticBack, "field 'switchPhoneticBack'", SwitchCompat.class);
+    target.switchMeaningBack = Utils.findRequiredViewAsType(source, R.id.switchMeaningBack, "field 'switchMeaningBack'", SwitchCompat.class);
     // rightButton is looked up only as a click target, with no field assigned. Its click calls
     // target.onClick, which dismisses the sheet.
-    view = c_2.b(source, R.id.rightButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rightButton, "method 'onClick'");
     view2131364212 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

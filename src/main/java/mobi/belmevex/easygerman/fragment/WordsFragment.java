@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.activity.DetailActivity;
-import mobi.belmevex.easygerman.activity.NotebookActivity;
+import mobi.belmevex.easygerman.activity.notebook.NotebookActivity;
 import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity;
 import mobi.belmevex.easygerman.adapter.WordAdapter;
 import mobi.belmevex.easygerman.database.WordReviewDB;
@@ -47,7 +47,7 @@ import mobi.belmevex.easygerman.model.news.WordReview;
 import mobi.belmevex.easygerman.model.word.WordReviewItem;
 import mobi.belmevex.easygerman.util.SpeakTextHelper;
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper;
-import mobi.belmevex.easygerman.util.app.PreferenceHelper;
+import mobi.belmevex.easygerman.util.app.AppPreferences;
 import event.EventType;
 import event.FavoriteEvent;
 import event.EventMessage;
@@ -270,7 +270,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     }
 
     private void showDialogVoice(String mWord) {
-        BottomSheetHelper.Companion.showSelectVoice(getContext(), mWord, preferenceHelper, speakTextHelper, false, null);
+        BottomSheetHelper.showSelectVoice(getContext(), mWord, preferenceHelper, speakTextHelper);
     }
 
     private void showEmptyPlaceHolder(boolean check) {
@@ -294,8 +294,10 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
         AnimationHelperKT.scaleAnimation(view, () -> {
             // There is no fragment manager once detached, so the dialog is not shown then.
             if (getFragmentManager() == null) return;
-            EdittextDF wordNoteDF = EdittextDF.newInstance(mWord, position, wordLength);
-            wordNoteDF.setWordAdapter(adapter);
+            EdittextDF wordNoteDF = EdittextDF.newInstance(position);
+            WordReviewItem item = WordReviewDB.loadWord(mWord);
+            wordNoteDF.setWordReviewItem(item != null ? item : new WordReviewItem(new WordReview(mWord, wordLength)));
+            wordNoteDF.setSaveListener(adapter::setNote);
             wordNoteDF.show(getFragmentManager(), wordNoteDF.getTag());
         }, 0.94f);
     }
@@ -470,7 +472,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_words_review, container, false);
-        preferenceHelper = new PreferenceHelper(getContext(), "eup.mobi.germannews");
+        preferenceHelper = new AppPreferences(getContext(), "eup.mobi.germannews");
         ButterKnife.bind(this, view);
         placeHolderTv.setTextColor(getResources().getColor(R.color.colorTextDefault));
         // sortAsync and preferenceHelper must exist before initUI, which sorts at once and reads

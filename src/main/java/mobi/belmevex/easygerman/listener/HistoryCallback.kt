@@ -4,5 +4,5 @@ import mobi.belmevex.easygerman.model.favorite_history.HistoryWord
 
 /** Receives the words of the search history. */
 fun interface HistoryCallback {
-    fun execute(listData: List<HistoryWord>)
+    fun execute(listData: MutableList<HistoryWord>)
 }

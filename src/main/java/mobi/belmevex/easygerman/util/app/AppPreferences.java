@@ -419,6 +419,10 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
+    public boolean isFlashcardFieldShown(String key, boolean front) { return getBoolean(key, front); }
+
+    public void setFlashcardFieldShown(String key, boolean front, boolean shown) { sharedPreferences.edit().putBoolean(key, shown).apply(); }
+
     public int getPopupCount() {
         return sharedPreferences.getInt("popupCount", 0);
     }
@@ -634,6 +638,10 @@ public class AppPreferences extends PreferenceHelper {
     public int getNotebookStatusFilter() { return sharedPreferences.getInt("notebookStatusFilter", 0); }
 
     public void setNotebookStatusFilter(int status) { sharedPreferences.edit().putInt("notebookStatusFilter", status).apply(); }
+
+    public int getFlashcardSpeed() { return sharedPreferences.getInt("flashcardSpeed", 2000); }
+
+    public void setFlashcardSpeed(int ms) { sharedPreferences.edit().putInt("flashcardSpeed", ms).apply(); }
 
     public boolean isSoundEnabled() { return sharedPreferences.getBoolean("soundEnabled", true); }
 

@@ -8,7 +8,7 @@ import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.listener.VoidCallback;
 
 /**
- * Small alert dialogs: a tip with one button, and the free-news limit offer.
+ * Small alert dialogs: a tip with one button, a yes/no question, and the free-news limit offer.
  */
 public class AlertHelper {
 
@@ -17,6 +17,12 @@ public class AlertHelper {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (onOk != null) onOk.execute();
                 }).show();
+    }
+
+    public static void showYesNoAlert(Activity activity, int imageRes, String title, String desc, VoidCallback onYes, VoidCallback onNo) {
+        new AlertDialog.Builder(activity).setIcon(imageRes).setTitle(title).setMessage(desc)
+                .setPositiveButton(R.string.yes, (dialog, which) -> onYes.execute())
+                .setNegativeButton(R.string.no, (dialog, which) -> onNo.execute()).show();
     }
 
     /**

@@ -87,7 +87,7 @@ public class ExportWordsHelper extends AsyncTask<List<WordReview>, Integer, Stri
                 if (word == null || (word.getMean() != null && word.getMean().equals("..."))) {
                     // The translation is split on "_" into word, meaning and an optional phonetic,
                     // so a non-empty result needs at least two parts.
-                    String trans = GetGoogleTranslateHelper.getTransWithWord(mContext, "de", to, wordReview.getWord());
+                    String trans = WordTranslator.translateWithContext(mContext, "de", to, wordReview.getWord());
                     // An empty translation skips the word, so nothing is saved or exported for it.
                     if(!trans.isEmpty()) {
                         List<String> strings = new ArrayList<>(Arrays.asList(trans.split("_")));

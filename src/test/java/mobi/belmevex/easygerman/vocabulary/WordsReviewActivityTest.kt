@@ -1,0 +1,54 @@
+package mobi.belmevex.easygerman.vocabulary
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.yuyakaido.android.cardstackview.CardStackView
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.WordsReviewActivity
+import mobi.belmevex.easygerman.database.WordReviewDB
+import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.model.word.CategoryItem
+import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WordsReviewActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun folderWordsAreListedAndAFlashcardIsMarkedRemembered() {
+        WordReviewDao.saveCategory(CategoryItem().apply { name = "reisen" })
+        val folder = WordReviewDao.findCategory("reisen").id
+        for ((word, mean) in listOf("Bahnhof" to "station", "Zug" to "train")) {
+            val item = WordReviewItem(word, "", mean, "", 1, false, 0)
+            WordReviewDB.saveWordReview(item)
+            WordReviewDB.toggleEntryToCategory(folder, item)
+        }
+        val intent = Intent(context, WordsReviewActivity::class.java).putExtra("categoryId", folder)
+        val activity = Robolectric.buildActivity(WordsReviewActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_words)
+        settle { list.adapter?.itemCount == 2 }
+
+        assertEquals(listOf("Bahnhof", "Zug"), (0..1).map { row(list, it).findViewById<TextView>(R.id.word_tv).text.toString() })
+
+        activity.findViewById<ViewPager>(R.id.vp_horizontal_ntb).currentItem = 1
+        val stack = activity.findViewById<CardStackView>(R.id.activity_main_card_stack_view)
+        settle { stack.childCount > 0 }
+        stack.getChildAt(0).findViewById<View>(R.id.row_two).performClick()
+        settle { WordReviewDB.getRemember("Bahnhof") == 3 }
+
+        assertEquals(3, WordReviewDB.getRemember("Bahnhof"))
+        assertEquals(1, stack.topIndex)
+    }
+}
