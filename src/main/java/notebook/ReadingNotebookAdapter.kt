@@ -61,9 +61,6 @@ class ReadingNotebookAdapter(
         val notebook = shown[position]
         holder.name.text = title(notebook)
         holder.count.text = notebook.itemsCount.toString()
-        // The server's default notebook is neither renamed nor deleted.
-        holder.edit.visibility = if (notebook.isDefaultNotebook) View.GONE else View.VISIBLE
-        holder.more.visibility = holder.edit.visibility
         holder.itemView.setOnClickListener { onClick(notebook) }
         holder.edit.setOnClickListener { onEditClick(notebook) }
         holder.more.setOnClickListener { onMoreClick(notebook) }

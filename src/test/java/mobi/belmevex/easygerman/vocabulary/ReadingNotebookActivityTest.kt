@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,23 @@ class ReadingNotebookActivityTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(context.getString(R.string.title_my_news), row(list, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Reisen", row(list, 1).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun defaultNotebookIsNotDeleted() {
+        VocabularyTestSupport.signIn(context, premium = false)
+        val activity = Robolectric.buildActivity(ReadingNotebookActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        settle { list.adapter!!.itemCount == 1 }
+
+        row(list, 0).findViewById<android.view.View>(R.id.btn_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.delete_button).performClick()
+        settle { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(context.getString(R.string.reading_notebook_default_not_deletable), ShadowToast.getTextOfLatestToast())
+        activity.findViewById<android.view.View>(R.id.retry_button).performClick()
+        settle()
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test

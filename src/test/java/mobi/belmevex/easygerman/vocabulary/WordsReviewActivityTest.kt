@@ -3,15 +3,18 @@ package mobi.belmevex.easygerman.vocabulary
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
 import com.yuyakaido.android.cardstackview.CardStackView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.WordsReviewActivity
 import mobi.belmevex.easygerman.database.WordReviewDB
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
@@ -50,5 +53,22 @@ class WordsReviewActivityTest {
 
         assertEquals(3, WordReviewDB.getRemember("Bahnhof"))
         assertEquals(1, stack.topIndex)
+    }
+
+    @Test
+    fun favoritesWithoutAnyShowTheEmptyPlaceholder() {
+        val item = WordReviewItem("Zug", "", "train", "", 1, false, 0)
+        WordReviewDB.saveWordReview(item)
+        val intent = Intent(context, WordsReviewActivity::class.java).putExtra("words", Gson().toJson(listOf(WordReview(item))))
+        val activity = Robolectric.buildActivity(WordsReviewActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_words)
+        settle { list.adapter?.itemCount == 1 }
+
+        activity.findViewById<RadioButton>(R.id.btn_favorite).performClick()
+        settle { list.adapter?.itemCount == 0 }
+
+        val placeholder = activity.findViewById<ViewPager>(R.id.vp_horizontal_ntb).getChildAt(0).findViewById<TextView>(R.id.place_holder_tv)
+        assertEquals(View.VISIBLE, placeholder.visibility)
+        assertEquals(context.getString(R.string.empty_favorite_word), placeholder.text.toString())
     }
 }
