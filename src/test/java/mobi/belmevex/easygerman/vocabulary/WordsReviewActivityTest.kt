@@ -24,13 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WordsReviewActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @Test
-    fun folderWordsAreListedAndAFlashcardIsMarkedRemembered() {
+    /** Opens the review screen on a folder of two words, once its list shows. */
+    private fun openFolder(): WordsReviewActivity {
         WordReviewDao.saveCategory(CategoryItem().apply { name = "reisen" })
         val folder = WordReviewDao.findCategory("reisen").id
         for ((word, mean) in listOf("Bahnhof" to "station", "Zug" to "train")) {
@@ -40,8 +41,14 @@ class WordsReviewActivityTest {
         }
         val intent = Intent(context, WordsReviewActivity::class.java).putExtra("categoryId", folder)
         val activity = Robolectric.buildActivity(WordsReviewActivity::class.java, intent).setup().get()
+        settle { activity.findViewById<RecyclerView>(R.id.rv_words).adapter?.itemCount == 2 }
+        return activity
+    }
+
+    @Test
+    fun folderWordsAreListedAndAFlashcardIsMarkedRemembered() {
+        val activity = openFolder()
         val list = activity.findViewById<RecyclerView>(R.id.rv_words)
-        settle { list.adapter?.itemCount == 2 }
 
         assertEquals(listOf("Bahnhof", "Zug"), (0..1).map { row(list, it).findViewById<TextView>(R.id.word_tv).text.toString() })
 
@@ -53,6 +60,17 @@ class WordsReviewActivityTest {
 
         assertEquals(3, WordReviewDB.getRemember("Bahnhof"))
         assertEquals(1, stack.topIndex)
+    }
+
+    @Test
+    fun folderWordsAreExportedToTheShareSheet() {
+        val activity = openFolder()
+
+        shadowOf(activity).clickMenuItem(R.id.item_export)
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Bahnhof: station\n\nZug: train\n\n", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
