@@ -1,13 +1,16 @@
 package mobi.belmevex.easygerman.vocabulary
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.reading_notebook.ReadingNotebookActivity
+import mobi.belmevex.easygerman.activity.reading_notebook.ReadingNotebookNewsActivity
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.viewmodel.NotebookViewModel
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import repository.NotebookResult
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,24 @@ class ReadingNotebookActivityTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(context.getString(R.string.title_my_news), row(list, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Reisen", row(list, 1).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun notebookOpensItsSavedNews() {
+        VocabularyTestSupport.signIn(context, premium = false)
+        val activity = Robolectric.buildActivity(ReadingNotebookActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        settle { list.adapter!!.itemCount == 1 }
+        val notebook = (activity.viewModel.notebooksResult.value as NotebookResult.Success).value[0]
+        activity.viewModel.addArticles(VocabularyTestSupport.TOKEN, notebook.id, listOf(42), false)
+        settle { activity.viewModel.addArticleResult.value != null }
+        row(list, 0).performClick()
+
+        val news = Robolectric.buildActivity(ReadingNotebookNewsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val items = news.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        settle { items.adapter != null }
+        assertEquals(context.getString(R.string.title_my_news), news.title)
+        assertEquals("42", items.adapter.getItem(0))
     }
 
     @Test
