@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +15,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.WordsReviewActivity
 import mobi.belmevex.easygerman.database.WordReviewDB
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.fragment.FlashcardSettingsBSDF
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
@@ -60,6 +62,24 @@ class WordsReviewActivityTest {
 
         assertEquals(3, WordReviewDB.getRemember("Bahnhof"))
         assertEquals(1, stack.topIndex)
+    }
+
+    @Test
+    fun flashcardSettingsHideTheFrontMeaning() {
+        val activity = openFolder()
+        activity.findViewById<ViewPager>(R.id.vp_horizontal_ntb).currentItem = 1
+        val stack = activity.findViewById<CardStackView>(R.id.activity_main_card_stack_view)
+        settle { stack.childCount > 0 }
+        assertEquals(View.VISIBLE, stack.getChildAt(0).findViewById<View>(R.id.subtitle_text_10).visibility)
+
+        activity.findViewById<View>(R.id.fab_setting).performClick()
+        settle { activity.supportFragmentManager.fragments.any { it is FlashcardSettingsBSDF } }
+        val sheet = activity.supportFragmentManager.fragments.first { it is FlashcardSettingsBSDF } as FlashcardSettingsBSDF
+        sheet.requireView().findViewById<SwitchCompat>(R.id.switchMeaningFront).performClick()
+        sheet.requireView().findViewById<View>(R.id.rightButton).performClick()
+        settle { stack.getChildAt(0)?.findViewById<View>(R.id.subtitle_text_10)?.visibility == View.GONE }
+
+        assertEquals(View.GONE, stack.getChildAt(0).findViewById<View>(R.id.subtitle_text_10).visibility)
     }
 
     @Test
