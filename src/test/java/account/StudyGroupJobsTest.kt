@@ -9,9 +9,11 @@ import app.user.AuthService
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
 import mobi.belmevex.easygerman.fragment.dialog.study_group.CreateGroupDF
+import mobi.belmevex.easygerman.fragment.dialog.study_group.GroupCreatedDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.JoinGroupPreviewDF
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** One user creates a study group; another opens its invite and joins it. */
+/** One user creates a study group (its invite QR shows); another opens its invite and joins it. */
 @RunWith(RobolectricTestRunner::class)
 class StudyGroupJobsTest {
     @Before
@@ -42,6 +44,11 @@ class StudyGroupJobsTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(StudyGroupActivity::class.java.name, opened.component?.className)
         val code = opened.getStringExtra("extra_invite_code")!!
+        val created = Robolectric.buildActivity(StudyGroupActivity::class.java, opened).setup().get()
+        settle { (created.supportFragmentManager.findFragmentByTag("group_created") as? GroupCreatedDF)?.view != null }
+        val popup = created.supportFragmentManager.findFragmentByTag("group_created") as GroupCreatedDF
+        assertNotNull(popup.view!!.findViewById<android.widget.ImageView>(R.id.iv_qr).drawable)
+        assertEquals("Berliners", popup.view!!.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
 
         AuthService().registerWithEmail("eva@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
         val group = Robolectric.buildActivity(StudyGroupActivity::class.java, Intent().putExtra("extra_invite_code", code)).setup().get()

@@ -11,14 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import a2.a_2;
-import a2.b_2;
+import android.widget.Button;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 
 /**
  * Holds the root and six child views of one layout. Every field is non-null once bind returns, so
  * callers need no null checks.
  */
-public final class ProgressItemBinding implements a_2 {
+public final class ProgressItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +33,9 @@ public final class ProgressItemBinding implements a_2 {
                                 @NonNull AppCompatImageView iconView,
                                 @NonNull ContentLoadingProgressBar progressBar,
                                 @NonNull AppCompatTextView valueText,
-                                @NonNull AppCompatTextView labelText) {
+                                @NonNull AppCompatTextView labelText,
+                                @NonNull Button btnUnderstood,
+                                @NonNull Button btnWithdraw) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -39,6 +43,8 @@ public final class ProgressItemBinding implements a_2 {
         this.progressBar = progressBar;
         this.valueText = valueText;
         this.labelText = labelText;
+        this.btnUnderstood = btnUnderstood;
+        this.btnWithdraw = btnWithdraw;
     }
 
     @NonNull
@@ -47,29 +53,35 @@ public final class ProgressItemBinding implements a_2 {
         // result was null, and the exception below names that view. Lookups run in this fixed
         // order, so only the first missing view is reported.
         int id = 2131362217;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = 2131362228;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(view, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 id = 2131363134;
-                AppCompatImageView iconView = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (iconView != null) {
                     id = 2131364064;
-                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(view, id);
+                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = 2131364708;
-                        AppCompatTextView valueText = (AppCompatTextView) b_2.a(view, id);
+                        AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (valueText != null) {
                             id = 2131365143;
-                            AppCompatTextView labelText = (AppCompatTextView) b_2.a(view, id);
+                            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (labelText != null) {
+                                id = R.id.btn_understood;
+                                Button btnUnderstood = ViewBindings.findChildViewById(view, id);
+                                if (btnUnderstood != null) id = R.id.btn_withdraw;
+                                Button btnWithdraw = btnUnderstood == null ? null : ViewBindings.findChildViewById(view, id);
+                                if (btnWithdraw != null) {
                                 // The root is cast rather than looked up, so a root of any other
                                 // type throws ClassCastException here.
                                 return new ProgressItemBinding((ConstraintLayout) view,
                                     titleText, subtitleText, iconView, progressBar,
-                                    valueText, labelText
+                                    valueText, labelText, btnUnderstood, btnWithdraw
                                 );
+                                }
                             }
                         }
                     }
@@ -122,4 +134,10 @@ public final class ProgressItemBinding implements a_2 {
 
     @NonNull
     public final AppCompatTextView labelText;
+
+    @NonNull
+    public final Button btnUnderstood;
+
+    @NonNull
+    public final Button btnWithdraw;
 }

@@ -7,6 +7,7 @@ import databinding.ActivityStudyGroupBinding
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.fragment.dialog.study_group.GroupCreatedDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.JoinGroupPreviewDF
 import mobi.belmevex.easygerman.model.activate.ResultWrapper
 import mobi.belmevex.easygerman.viewmodel.MissionViewModel
@@ -25,6 +26,9 @@ class StudyGroupActivity : BaseActivity() {
         setContentView(binding.root)
         val token = getUserToken() ?: return SignInActivity.start(this).also { finish() }
         val code = intent.getStringExtra("extra_invite_code")
+        if (savedInstanceState == null && intent.getBooleanExtra("extra_show_created_popup", false))
+            GroupCreatedDF.newInstance(code.orEmpty(), intent.getStringExtra("extra_group_name").orEmpty(), R.string.mission_invite_intro, R.string.mission_promo_subtitle, false)
+                .show(supportFragmentManager, "group_created")
         viewModel.studyGroupStatus().observe(this) { result ->
             val status = (result as? ResultWrapper.Success)?.value
             if (status?.isActive == true) {

@@ -37,8 +37,8 @@ class StudyGroupIntroBSDF : BaseBottomSheetDF() {
             // Cleared so the inflated layout's own background is what shows.
             it.setBackgroundResource(android.R.color.transparent)
             BottomSheetBehavior.from(it).apply {
-                W0(3)
-                V0(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
     }
