@@ -165,7 +165,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
         if (user != null) {
             String image = user.getImage();
             if (image != null) {
-                Glide.t(getContext()).w(image).F0(bottomIV);
+                Glide.with(getContext()).load(image).into(bottomIV);
             } else {
                 bottomIV.setImageResource(R.drawable.avatar_default);
             }
@@ -228,7 +228,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
         arrayAdapter.add(level + " " + prefs.getLevelName(5));
         arrayAdapter.add(level + " " + prefs.getLevelName(6));
         b.setAdapter(arrayAdapter, (dialog, which) -> onLevelSelected(arrayAdapter, dialog, which));
-        b.o();
+        b.show();
         dismiss();
     }
 
@@ -288,7 +288,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
                 Toast.makeText(act, getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();
         } else {
             if (viewModel != null)
-                viewModel.updatePassword(newPassword);
+                viewModel.changePassword(newPassword);
         }
     }
 
@@ -303,7 +303,7 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
 
     private void observeViewModel() {
         // requireActivity throws if the fragment is detached at this point.
-        viewModel = AccountViewModel.factory.getInstance(requireActivity());
+        viewModel = AccountViewModel.Companion.create(requireActivity());
         // The observer is tied to this fragment's lifecycle. Each emitted result shows either a
         // success or an error toast.
         viewModel.getEmailSent().observe(this, this::showUpdateResult);

@@ -15,8 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import mobi.belmevex.easygerman.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EditUserProfileDF's annotated views, click handlers and colours against a root view.
@@ -42,60 +42,60 @@ public class EditUserProfileDF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topIV = ViewFinder.findViewAsType(source, R.id.top_iv, "field 'topIV'", ImageView.class);
-    target.bottomIV = ViewFinder.findViewAsType(source, R.id.bottom_iv, "field 'bottomIV'", CircleImageView.class);
-    target.topTV = ViewFinder.findViewAsType(source, R.id.top_tv, "field 'topTV'", TextView.class);
-    target.bottomTV = ViewFinder.findViewAsType(source, R.id.bottom_tv, "field 'bottomTV'", TextView.class);
-    target.titleTV = ViewFinder.findViewAsType(source, R.id.title_tv, "field 'titleTV'", TextView.class);
-    target.levelTV = ViewFinder.findViewAsType(source, R.id.level_tv, "field 'levelTV'", TextView.class);
-    target.levelIV = ViewFinder.findViewAsType(source, R.id.level_iv, "field 'levelIV'", ImageView.class);
-    target.logOutIV = ViewFinder.findViewAsType(source, R.id.log_out_iv, "field 'logOutIV'", ImageView.class);
-    target.logOutTV = ViewFinder.findViewAsType(source, R.id.log_out_tv, "field 'logOutTV'", TextView.class);
+    target.topIV = Utils.findRequiredViewAsType(source, R.id.top_iv, "field 'topIV'", ImageView.class);
+    target.bottomIV = Utils.findRequiredViewAsType(source, R.id.bottom_iv, "field 'bottomIV'", CircleImageView.class);
+    target.topTV = Utils.findRequiredViewAsType(source, R.id.top_tv, "field 'topTV'", TextView.class);
+    target.bottomTV = Utils.findRequiredViewAsType(source, R.id.bottom_tv, "field 'bottomTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTV'", TextView.class);
+    target.levelTV = Utils.findRequiredViewAsType(source, R.id.level_tv, "field 'levelTV'", TextView.class);
+    target.levelIV = Utils.findRequiredViewAsType(source, R.id.level_iv, "field 'levelIV'", ImageView.class);
+    target.logOutIV = Utils.findRequiredViewAsType(source, R.id.log_out_iv, "field 'logOutIV'", ImageView.class);
+    target.logOutTV = Utils.findRequiredViewAsType(source, R.id.log_out_tv, "field 'logOutTV'", TextView.class);
     // All six rows route to the same onclick, which tells them apart by view id. Each view is kept
     // so unbind can detach its listener.
-    view = ViewFinder.findView(source, R.id.change_name_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.change_name_ll, "method 'onclick'");
     changeNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.change_avatar_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.change_avatar_ll, "method 'onclick'");
     changeAvatarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.change_level_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.change_level_ll, "method 'onclick'");
     changeLevelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.change_password_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.change_password_ll, "method 'onclick'");
     changePasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.log_out_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.log_out_ll, "method 'onclick'");
     logOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.remove_profile_ll, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.remove_profile_ll, "method 'onclick'");
     removeProfileView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclick(p0);

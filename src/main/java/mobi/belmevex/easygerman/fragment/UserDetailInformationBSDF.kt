@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import databinding.UserDetailBinding
-import language.LanguageTable
+import mobi.belmevex.easygerman.util.language.LanguageHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,7 +31,7 @@ class UserDetailInformationBSDF : BaseBottomSheetDF() {
     private fun bindUserInfo() {
         // Nothing is bound when preferenceHelper or user is null, or when the fragment has no
         // context.
-        preferenceHelper?.run {
+        userSession?.run {
             user?.let {
                 val ctx = context ?: return
 
@@ -54,11 +54,11 @@ class UserDetailInformationBSDF : BaseBottomSheetDF() {
                     .takeIf { it.isNotEmpty() } ?: "email"
 
 
-                val userLanguage = this.languageIndex
+                val userLanguage = this.currentLanguagePosition
                 // Joins columns 1 and 4 of the row at languageIndex. An index outside the table
                 // throws.
                 val currentLanguage =
-                    LanguageTable.names[userLanguage][1] + " " + LanguageTable.names[userLanguage][4]
+                    LanguageHelper.LIST_LANGUAGE[userLanguage][1] + " " + LanguageHelper.LIST_LANGUAGE[userLanguage][4]
                 val premium = if (user?.isPremium() == true) {
                     getString(2131952794)
                 } else {

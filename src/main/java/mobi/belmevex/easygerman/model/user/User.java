@@ -45,6 +45,9 @@ public class User {
     @SerializedName("device_id")
     private List<String> deviceId;
 
+    /** The sign-in method ("google", "facebook"…); null for an email account. */
+    private String provider;
+
     /**
      * Empty, null or malformed JSON gives a user with nothing set, i.e. signed out and free.
      */
@@ -101,4 +104,5 @@ public class User {
     public Integer getTrialsAnalyticUsed() { return trialsAnalyticUsed; }
     /** The devices signed in to this account. */
     public List<String> getDeviceId() { return deviceId; }
+    public String getProvider() { return provider; }
 }

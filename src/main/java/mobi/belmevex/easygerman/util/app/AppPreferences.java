@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.util.app;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -9,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.model.exams.answer.ObjectGetHistoryExam;
 import mobi.belmevex.easygerman.model.reward.MissionResponse;
 import mobi.belmevex.easygerman.model.user.User;
@@ -28,6 +30,20 @@ public class AppPreferences extends PreferenceHelper {
 
     public User getUser() {
         return getUserData();
+    }
+
+    /** Stores the profile's level picker names (the six Goethe levels) that getLevelName reads. */
+    public void prepareLevels() {
+        sharedPreferences.edit().putString("levelNames", TextUtils.join(",", context.getResources().getStringArray(R.array.news_level))).apply();
+    }
+
+    public String getLevelPrefix() {
+        return context.getString(R.string.level);
+    }
+
+    /** Level 1 to 6, as prepareLevels stored them. */
+    public String getLevelName(int level) {
+        return sharedPreferences.getString("levelNames", "").split(",")[level - 1];
     }
 
     public void saveUser(User user) {

@@ -23,7 +23,7 @@ class PremiumChecker(private val preferenceHelper: PreferenceHelper) {
     scope.launch {
       // The flag is set ten seconds after check(), on the IO dispatcher.
       delay(10000L)
-      preferenceHelper.isRequestCheckSale = true
+      preferenceHelper.requestCheckSale = true
     }
   }
 }

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import mobi.belmevex.easygerman.database.EasyNewsDB;
-import mobi.belmevex.easygerman.database.NewsOfflineDB;
+import mobi.belmevex.easygerman.database.HistoryWordDb;
+import mobi.belmevex.easygerman.database.NewsQueries;
 import mobi.belmevex.easygerman.listener.ArrayStringCallback;
 
 public class UserAnalysticsHelper extends AsyncTask<String, Void, ArrayList<String>> {
@@ -21,9 +21,9 @@ public class UserAnalysticsHelper extends AsyncTask<String, Void, ArrayList<Stri
         // Callers read this list by position: news read count, translation history count for
         // args[0], history word count, then args[1] unchanged.
         ArrayList<String> data = new ArrayList<>();
-        data.add(String.valueOf(NewsOfflineDB.getNumNewsReaded()));
-        data.add(String.valueOf(NewsOfflineDB.getNumTranslationHistory(args[0])));
-        data.add(String.valueOf(EasyNewsDB.getNumHistoryWords()));
+        data.add(String.valueOf(NewsQueries.getNumNewsReaded()));
+        data.add(String.valueOf(NewsQueries.getNumTranslationHistory(args[0])));
+        data.add(String.valueOf(HistoryWordDb.countHistoryWords()));
         data.add(args[1]);
         return data;
     }

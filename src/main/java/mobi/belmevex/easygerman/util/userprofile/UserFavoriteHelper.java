@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import mobi.belmevex.easygerman.database.NewsOfflineDB;
+import mobi.belmevex.easygerman.database.NewsQueries;
 import mobi.belmevex.easygerman.database.WordReviewDB;
 import mobi.belmevex.easygerman.listener.ArrayStringCallback;
 
@@ -21,7 +21,7 @@ public class UserFavoriteHelper extends AsyncTask<String, Void, ArrayList<String
         // Index 0 is the favorite news count and index 1 the favorite word count, both as strings;
         // the arguments are not used.
         ArrayList<String> data = new ArrayList<>();
-        data.add(String.valueOf(NewsOfflineDB.getNumFavoriteNews()));
+        data.add(String.valueOf(NewsQueries.getNumFavoriteNews()));
         data.add(String.valueOf(WordReviewDB.getNumFavorite()));
 
         return data;
