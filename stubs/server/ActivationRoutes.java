@@ -19,6 +19,7 @@ public final class ActivationRoutes {
                 StubServer.userId(r.header("Authorization")) == null
                         ? StubServer.Response.error(401, "Please sign in again.")
                         : StubServer.Response.error(400, "This activation code is not valid."));
+        StubServer.route("api.example", "POST", "/api/v1/premium/check-code", r -> StubServer.Response.error(404, "This activation code does not exist."));
         StubServer.route("api.example", "POST", "/api/v1/premium/virtual-bill", r ->
                 StubServer.userId(r.header("Authorization")) == null
                         ? StubServer.Response.error(401, "Please sign in again.")

@@ -1,16 +1,19 @@
 package mobi.belmevex.easygerman.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ads.inhouse.AdsInHouse
 import com.bumptech.glide.Glide
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.listener.PremiumActionListener
+import mobi.belmevex.easygerman.model.other.SaleOffObject
 
 /**
  * One page of the premium banner: an in-house ad (its image; a tap hands it to the listener) or,
@@ -19,9 +22,15 @@ import mobi.belmevex.easygerman.listener.PremiumActionListener
 class ReviewPremiumFragment : Fragment() {
     private var reviewItem: AdsInHouse.TopAction? = null
     private var listener: PremiumActionListener? = null
+    private var saleOff: SaleOffObject? = null
 
     fun setReviewItem(item: AdsInHouse.TopAction) {
         reviewItem = item
+    }
+
+    /** The sale page: it shows the offer's title instead of a picture. */
+    fun setSaleOff(sale: SaleOffObject) {
+        saleOff = sale
     }
 
     fun setListener(listener: PremiumActionListener) {
@@ -29,6 +38,7 @@ class ReviewPremiumFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        saleOff?.let { return TextView(requireContext()).apply { text = it.title; gravity = Gravity.CENTER } }
         val image = ImageView(requireContext())
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         val item = reviewItem

@@ -44,15 +44,15 @@ import java.util.List;
 
 import mobi.belmevex.easygerman.R;
 import mobi.belmevex.easygerman.adapter.MoreAdapter;
-import mobi.belmevex.easygerman.adapter.PagerIndicatorReviewAdapter;
+import adapter.ReviewPagerAdapter;
 import mobi.belmevex.easygerman.google.admob.AdsHelper;
-import mobi.belmevex.easygerman.google.admob.ads_inhouse.AdsInHouse;
+import app.ads.inhouse.AdsInHouse;
 import mobi.belmevex.easygerman.listener.IntegerCallback;
 import mobi.belmevex.easygerman.model.other.MoreItem;
 import mobi.belmevex.easygerman.model.other.SaleOffObject;
 import mobi.belmevex.easygerman.model.user.User;
 import mobi.belmevex.easygerman.util.app.AdsInHouseHelper;
-import mobi.belmevex.easygerman.util.app.NetworkHelper;
+import mobi.belmevex.easygerman.util.network.NetworkHelper;
 import event.EventType;
 import event.EventMessage;
 import mobi.belmevex.easygerman.util.iap.CheckCodeTask;
@@ -129,7 +129,7 @@ public class SettingsAllFragment extends BaseFragment {
     @BindDrawable(R.drawable.ic_voiky)Drawable icVoiky;
     @BindDrawable(R.drawable.ic_hanzii)Drawable icMazii;
 
-    private PagerIndicatorReviewAdapter mPageAdapter;
+    private ReviewPagerAdapter mPageAdapter;
     private BillingViewModel billingViewModel;
     private AdsInHouseViewModel adsInHouseViewModel;
     private LinearLayoutManager appsLayoutManager;
@@ -140,24 +140,24 @@ public class SettingsAllFragment extends BaseFragment {
         switch (position) {
             case 0:
                 actionGroupFacebook();
-                trackerEvent("more", "group_facebook", "clicked");
+                logEvent("more", "group_facebook", "clicked");
                 break;
             case 1:
                 actionRate();
-                trackerEvent("more", "rate", "clicked");
+                logEvent("more", "rate", "clicked");
                 break;
             case 2:
                 actionShare();
-                trackerEvent("more", "share", "clicked");
+                logEvent("more", "share", "clicked");
                 break;
             case 3:
                 actionFeedBack();
-                trackerEvent("more", "feedback", "clicked");
+                logEvent("more", "feedback", "clicked");
                 break;
         }
     };
 
-    private final List<AdsInHouse.TopAndroid> topAndroids = new ArrayList<>();
+    private final List<AdsInHouse.TopAction> topAndroids = new ArrayList<>();
     private CountDownTimer timer;
     private int currentPage = 0;
     private int currentApp = 0;
@@ -166,7 +166,7 @@ public class SettingsAllFragment extends BaseFragment {
         // fills in the same order as the shown list. Out-of-range positions fall through to the
         // fixed app actions below.
         if (!topAndroids.isEmpty() && position >= 0 && position < topAndroids.size()) {
-            final AdsInHouse.TopAndroid topAndroid = topAndroids.get(position);
+            final AdsInHouse.TopAction topAndroid = topAndroids.get(position);
             if (topAndroid.getAction() != null && !topAndroid.getAction().isEmpty()) {
                 adsInHouseViewModel.trackClickAds(3, 1, topAndroid.getAction());
                 AdsInHouseHelper.actionAds(topAndroid, requireContext(), requireActivity(), preferenceHelper, adsInHouseViewModel, getChildFragmentManager(), "", "", null);
@@ -176,15 +176,15 @@ public class SettingsAllFragment extends BaseFragment {
             switch (position) {
                 case 0:
                     actionDownload("https://play.google.com/store/apps/details?id=com.eup.japanvoice");
-                    trackerEvent("more", "download_voiky", "clicked");
+                    logEvent("more", "download_voiky", "clicked");
                     break;
                 case 1:
                     actionDownload("https://play.google.com/store/apps/details?id=mobi.belmevex.jpnews");
-                    trackerEvent("more", "download_mytest", "clicked");
+                    logEvent("more", "download_mytest", "clicked");
                     break;
                 case 2:
                     actionDownload("https://play.google.com/store/apps/details?id=ai.dunno.dict");
-                    trackerEvent("more", "download_dictionary", "clicked");
+                    logEvent("more", "download_dictionary", "clicked");
                     break;
             }
         }
@@ -222,15 +222,15 @@ public class SettingsAllFragment extends BaseFragment {
         // update. An empty or null ads payload leaves it empty, which switches clicks to the
         // fallback apps.
         topAndroids.clear();
-        ArrayList<AdsInHouse.TopAndroid> apps = new ArrayList<>();
-        if (adsInHouse != null && adsInHouse.getAds() != null && adsInHouse.getAds().getTop2Android() != null) {
-            apps.addAll(adsInHouse.getAds().getTop2Android());
+        ArrayList<AdsInHouse.TopAction> apps = new ArrayList<>();
+        if (adsInHouse != null && adsInHouse.getAds() != null && adsInHouse.getAds().getTop2() != null) {
+            apps.addAll(adsInHouse.getAds().getTop2());
             topAndroids.addAll(apps);
         }
 
         final ArrayList<MoreItem> list = new ArrayList<>();
         if (!apps.isEmpty()) {
-            for (AdsInHouse.TopAndroid topAndroid : apps)
+            for (AdsInHouse.TopAction topAndroid : apps)
                 list.add(new MoreItem(topAndroid.getName(), topAndroid.getImage(), topAndroid.getTitle()));
         } else {
             list.add(new MoreItem("", downloadJVDesc, icVoiky));
@@ -349,7 +349,7 @@ public class SettingsAllFragment extends BaseFragment {
     }
 
     private void setupViewModel() {
-        billingViewModel = BillingViewModel.Companion.newInstance(this);
+        billingViewModel = BillingViewModel.Companion.getOrCreate(this);
         billingViewModel.getSaleOffLiveData().observe(getViewLifecycleOwner(), this::setDataIndicator);
         adsInHouseViewModel = AdsInHouseViewModel.Companion.getInstance(this);
         // Each ads update rebuilds the apps list and its adapter from the new payload. A null
@@ -377,7 +377,7 @@ public class SettingsAllFragment extends BaseFragment {
         // Only the first call creates the adapter and starts the auto-pager timer. Later LiveData
         // updates swap the pages in place, so no second timer is started.
         if (mPageAdapter == null) {
-            mPageAdapter = new PagerIndicatorReviewAdapter(
+            mPageAdapter = new ReviewPagerAdapter(
                     this.getChildFragmentManager(), listFragment);
             viewPagerPremium.setAdapter(mPageAdapter);
             setupViewPager();
@@ -396,7 +396,7 @@ public class SettingsAllFragment extends BaseFragment {
                     // Purchase and restore are posted on the EventBus rather than started from
                     // this fragment.
                     EventBus.getDefault().post(new EventMessage(EventType.UPGRADE_PREMIUM));
-                    trackerEvent("more", "premium", "clicked");
+                    logEvent("more", "premium", "clicked");
                     break;
                 case R.id.iv_info_active:
                     showDialogInfoCode();
@@ -406,7 +406,7 @@ public class SettingsAllFragment extends BaseFragment {
                     break;
                 case R.id.tv_restore:
                     EventBus.getDefault().post(new EventMessage(EventType.RESTORE_PURCHASE));
-                    trackerEvent("more", "restore", "clicked");
+                    logEvent("more", "restore", "clicked");
                     break;
             }
         }, 0.96f);
