@@ -122,6 +122,21 @@ public final class AccountRoutes {
             return StubServer.Response.text("Saved");
         });
         StubServer.route("api.example", "PUT", "/api/user/profile/update", updateProfile);
+        // An account without a password (a social sign-in) gets an email and a password.
+        StubServer.route("api.example", "POST", "/api/auth/update-email", r -> {
+            Map<String, Object> u = user(r);
+            if (u == null) return StubServer.Response.error(401, "Unauthenticated.");
+            Map<?, ?> body = r.json(Map.class);
+            u.put("email", body.get("email"));
+            u.put("password", body.get("password"));
+            return StubServer.Response.json(Map.of("email", u.get("email")));
+        });
+        StubServer.route("api.example", "POST", "/api/auth/email/send-password", r -> {
+            Object email = r.json(Map.class).get("email");
+            for (Map<String, Object> u : USERS.values())
+                if (u.get("password") != null && u.get("email").equals(email)) return StubServer.Response.error(400, "Password already exists");
+            return StubServer.Response.json(Map.of("email", String.valueOf(email)));
+        });
     }
 
     private static StubServer.Response changePassword(StubServer.Request r) {

@@ -67,6 +67,11 @@ class HskExamViewModel(application: Application): BaseViewModel(application) {
     val enabledLiveData1: MutableLiveData<Boolean>
         get() = enabledLiveData
 
+    /** Drops the exam history shown (the user signed out). */
+    fun clearData() {
+        resultList.value = emptyList()
+    }
+
     fun loadExams(withLoading: Boolean = false) {
         // With withLoading, the loading flag is set true after a successful load and false after a
         // failure; a failure also publishes an empty list.

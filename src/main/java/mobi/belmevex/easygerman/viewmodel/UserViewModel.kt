@@ -15,6 +15,7 @@ import mobi.belmevex.easygerman.model.user.User
 import event.EventType
 import event.EventMessage
 
+import io.reactivex.Single
 import org.greenrobot.eventbus.EventBus
 
 import retrofit2.HttpException
@@ -49,10 +50,13 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Set by newInstance; it stays null when the view model is created any other way.
      */
-    var hskHistoryViewModel: HSKHistoryViewModel? = null
+    var hskHistoryViewModel: HskExamViewModel? = null
 
     private val token: String?
         get() = preferenceHelper.getUserData()?.rememberToken
+
+    private fun <T> applyScheduler(source: Single<T>, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = {}) =
+        source.applyScheduler(onError, onSuccess)
 
     fun initLogin() {
         // Nothing to refresh without a stored session
@@ -104,9 +108,9 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         language: String?
     ) = applyScheduler(
         source = userRepository.loginWithSocial(
-            socialToken = accessToken,
-            socialProvider = provider,
-            uid = idToken,
+            accessToken = accessToken,
+            provider = provider,
+            idToken = idToken,
             language = language,
             deviceId = preferenceHelper.deviceId
         ),
@@ -200,7 +204,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         source = userRepository.logout(
             token = token,
             deviceId = deviceId.orEmpty(),
-            all = if (deviceId.isNullOrEmpty()) "all" else null
+            type = if (deviceId.isNullOrEmpty()) "all" else null
             ),
         onSuccess = {
             if (deviceId.isNullOrEmpty())
@@ -221,7 +225,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         this@UserViewModel.applyScheduler(
             source = userRepository.changePassword(
                 token = rememberToken,
-                newPassWord = newPassWord
+                newPassword = newPassWord
             ),
             onSuccess = {
                 changePassWordLiveData.postValue(true)
@@ -240,8 +244,8 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         this@UserViewModel.applyScheduler(
             source = userRepository.updateEmail(
                 token = rememberToken,
-                newEmail = email,
-                newPassword = password
+                email = email,
+                password = password
             ),
             onSuccess = {
                 updateEmailLiveData.postValue(true)
@@ -262,8 +266,8 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             source = userRepository.editProfile(
                 token = rememberToken,
                 name = name,
-                level_goethe = levelGOETHE,
-                sourceLang = preferenceHelper.currentLanguageCode
+                levelGOETHE = levelGOETHE,
+                language = preferenceHelper.currentLanguageCode
             ),
             onSuccess = {
                 preferenceHelper.setUserData(it)
@@ -305,10 +309,10 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         fun newInstance(owner: ViewModelStoreOwner): UserViewModel =
             newInstanceSuper(
                 owner = owner,
-                viewModel = UserViewModel::class.java
+                viewModelClass = UserViewModel::class.java
             ).apply {
                 // Without this, logout would never clear the history data.
-                hskHistoryViewModel = HSKHistoryViewModel.getInstance(owner)
+                hskHistoryViewModel = HskExamViewModel.getViewModel(owner)
             }
 
     }

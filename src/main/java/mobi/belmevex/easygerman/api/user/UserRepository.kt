@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import io.reactivex.Single
 
 import mobi.belmevex.easygerman.base.BaseRepository
-import mobi.belmevex.easygerman.database.NewsOfflineDB
+import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.model.user.User
 
 import okhttp3.MultipartBody
@@ -17,15 +17,15 @@ class UserRepository: BaseRepository<UserService>(UserService::class.java, "http
         // The server logout result is dropped and the Single completes with the result of clearing
         // translations, so local translations are cleared only after the logout call succeeds. A
         // failed logout skips the clearing.
-        return getService().logout(token, deviceId, type).flatMap {
-            NewsOfflineDB.clearTranslation()
+        return service.logout(token, hashMapOf("device_id" to deviceId).also { if (type != null) it["type"] = type }).flatMap {
+            NewsQueries.clearTranslations()
         }
     }
 
     fun changePassword(token: String, newPassword: String): Single<String> {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["password"] = newPassword
-        return getService().changePassword(token, map)
+        return service.changePassword(token, map)
     }
 
     fun editAvatar(token: String, imageData: String): Single<String> {
@@ -35,7 +35,7 @@ class UserRepository: BaseRepository<UserService>(UserService::class.java, "http
         // read it as base64.
         multipartBodyBuilder.addFormDataPart("option", "base64")
         multipartBodyBuilder.addFormDataPart("image", imageData)
-        return getService().editAvatar(
+        return service.editAvatar(
             token,
             multipartBodyBuilder.build()
         )
@@ -56,19 +56,19 @@ class UserRepository: BaseRepository<UserService>(UserService::class.java, "http
 
         fields["language"] = language
 
-        return getService().editProfile(token, fields)
+        return service.editProfile(token, fields)
     }
 
     fun initLogin(token: String, deviceId: String): Single<User> {
-        return getService().initLogin(token, deviceId)
+        return service.initLogin(token, deviceId)
     }
 
     fun loginWithEmailAndPassword(email: String, password: String, deviceId: String): Single<User> {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["email"] = email
         map["password"] = password
         map["device_id"] = deviceId
-        return getService().loginWithEmailAndPassword(map)
+        return service.loginWithEmailAndPassword(map)
     }
 
     fun loginWithSocial(
@@ -83,28 +83,28 @@ class UserRepository: BaseRepository<UserService>(UserService::class.java, "http
         if (!TextUtils.isEmpty(language)) map["language"] = language!!
         map["device_id"] = deviceId
         // An access token means a Facebook login; every other provider goes through loginWithSocial
-        return if (TextUtils.isEmpty(accessToken)) getService().loginWithSocial(map) else getService().loginWithFacebook(
+        return if (TextUtils.isEmpty(accessToken)) service.loginWithSocial(map) else service.loginWithFacebook(
             map
         )
     }
 
     fun registerWithEmailAndPassword(email: String, language: String, password: String): Single<User> {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["email"] = email
         map["language"] = language
         map["password"] = password
-        return getService().registerWithEmailAndPassword(map)
+        return service.registerWithEmailAndPassword(map)
     }
 
     fun sendEmail(email: String): Single<JsonElement> {
         // This is the overload without a token, used before the user is signed in.
-        return getService().updateEmail(mapOf("email" to email))
+        return service.updateEmail(mapOf("email" to email))
     }
 
     /**
      * Unlike sendEmail, this sends the password with the new email under the user's token.
      */
     fun updateEmail(token: String, email: String, password: String): Single<JsonElement> {
-        return getService().updateEmail(token, mapOf("email" to email, "password" to password))
+        return service.updateEmail(token, mapOf("email" to email, "password" to password))
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement
 import io.reactivex.Single
 
 import java.util.HashMap
-import java.util.Map
 
 import mobi.belmevex.easygerman.model.user.User
 import okhttp3.MultipartBody
