@@ -1,11 +1,12 @@
 package mobi.belmevex.easygerman.data.note.local.database;
 
-import roomopen.OpenHelperDelegate;
-
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-
-import dbutil.DbUtils;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +20,6 @@ import notedao.CategoryNoteDaoImpl;
 import notedao.WordNoteDao;
 import notedao.WordNoteDaoImpl;
 
-import sqliteconn.DbConnection;
-import sqliteconn.SqlExecutor;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NoteDatabase_Impl extends NoteDatabase {
   private volatile WordNoteDao _wordNoteDao;
@@ -29,54 +27,55 @@ public final class NoteDatabase_Impl extends NoteDatabase {
   private volatile CategoryNoteDao _categoryNoteDao;
 
   @Override
-  protected OpenHelperDelegate createOpenDelegate() {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 2. The first hash must equal the one written to room_master_table in
     // createAllTables, so change both together whenever the schema changes.
-    final OpenHelperDelegate _openDelegate = new OpenHelperDelegate(2, "e02cb55ade565cd4446a11fd4b3d18a1", "c57a38fd91a80158ffcb80519e281a91") {
+    final RoomOpenHelper.Delegate _openDelegate = new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(DbConnection _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Defaults here must match the expected column defaults in onValidateSchema, for example
         // `type` default -1 against "-1", or validation fails.
-        SqlExecutor.execSql(_db, "CREATE TABLE IF NOT EXISTS `WordNote` (`idWordLocal` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `phonetic` TEXT, `mean` TEXT, `note` TEXT, `isFavorite` INTEGER NOT NULL DEFAULT 0, `level` INTEGER NOT NULL DEFAULT 0, `remember` INTEGER NOT NULL DEFAULT 0, `type` INTEGER NOT NULL DEFAULT -1, `tagColor` TEXT, `kind` TEXT, `idCategoryServer` INTEGER NOT NULL DEFAULT 0, `idWordServer` INTEGER NOT NULL DEFAULT 0)");
-        SqlExecutor.execSql(_db, "CREATE TABLE IF NOT EXISTS `CategoryNote` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `date` INTEGER NOT NULL, `idServer` INTEGER NOT NULL DEFAULT 0)");
-        SqlExecutor.execSql(_db, "CREATE TABLE IF NOT EXISTS `NoteRelationShip` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `dirty` INTEGER NOT NULL)");
-        SqlExecutor.execSql(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WordNote` (`idWordLocal` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `phonetic` TEXT, `mean` TEXT, `note` TEXT, `isFavorite` INTEGER NOT NULL DEFAULT 0, `level` INTEGER NOT NULL DEFAULT 0, `remember` INTEGER NOT NULL DEFAULT 0, `type` INTEGER NOT NULL DEFAULT -1, `tagColor` TEXT, `kind` TEXT, `idCategoryServer` INTEGER NOT NULL DEFAULT 0, `idWordServer` INTEGER NOT NULL DEFAULT 0)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryNote` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `date` INTEGER NOT NULL, `idServer` INTEGER NOT NULL DEFAULT 0)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `NoteRelationShip` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `dirty` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed id 42 with INSERT OR REPLACE keeps exactly one identity row, compared with the
         // delegate hash when the database opens.
-        SqlExecutor.execSql(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e02cb55ade565cd4446a11fd4b3d18a1')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e02cb55ade565cd4446a11fd4b3d18a1')");
       }
 
       @Override
-      public void dropAllTables(DbConnection _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // room_master_table is not dropped here, only the three entity tables.
-        SqlExecutor.execSql(_db, "DROP TABLE IF EXISTS `WordNote`");
-        SqlExecutor.execSql(_db, "DROP TABLE IF EXISTS `CategoryNote`");
-        SqlExecutor.execSql(_db, "DROP TABLE IF EXISTS `NoteRelationShip`");
+        _db.execSQL("DROP TABLE IF EXISTS `WordNote`");
+        _db.execSQL("DROP TABLE IF EXISTS `CategoryNote`");
+        _db.execSQL("DROP TABLE IF EXISTS `NoteRelationShip`");
       }
 
       @Override
-      public void onCreate(DbConnection _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onOpen(DbConnection _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Each opened connection must start the invalidation tracker, or observers of these tables
         // are never notified of changes.
+        mDatabase = _db;
         NoteDatabase_Impl.this.internalInitInvalidationTracker(_db);
       }
 
       @Override
-      public void onPreMigrate(DbConnection _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // No FTS tables exist here, but their sync triggers are dropped before any migration runs.
-        DbUtils.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(DbConnection _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public OpenHelperDelegate.ValidationResult onValidateSchema(DbConnection _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 13 equals the column count. Column arguments are name, type, not-null,
         // primary-key position (0 when not part of the key) and SQL default text.
         final HashMap<String, TableInfo.Column> _columnsWordNote = new HashMap<String, TableInfo.Column>(13);
@@ -100,7 +99,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
         // The first mismatching table returns failure with both definitions, and later tables are
         // not checked.
         if (!_infoWordNote.equals(_existingWordNote)) {
-          return new OpenHelperDelegate.ValidationResult(false, "WordNote(mobi.belmevex.easygerman.data.note.models.WordNote).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WordNote(mobi.belmevex.easygerman.data.note.models.WordNote).\n"
                   + " Expected:\n" + _infoWordNote + "\n"
                   + " Found:\n" + _existingWordNote);
         }
@@ -114,7 +113,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
         final TableInfo _infoCategoryNote = new TableInfo("CategoryNote", _columnsCategoryNote, _foreignKeysCategoryNote, _indicesCategoryNote);
         final TableInfo _existingCategoryNote = TableInfo.read(_db, "CategoryNote");
         if (!_infoCategoryNote.equals(_existingCategoryNote)) {
-          return new OpenHelperDelegate.ValidationResult(false, "CategoryNote(mobi.belmevex.easygerman.data.note.models.CategoryNote).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CategoryNote(mobi.belmevex.easygerman.data.note.models.CategoryNote).\n"
                   + " Expected:\n" + _infoCategoryNote + "\n"
                   + " Found:\n" + _existingCategoryNote);
         }
@@ -128,15 +127,16 @@ public final class NoteDatabase_Impl extends NoteDatabase {
         final TableInfo _infoNoteRelationShip = new TableInfo("NoteRelationShip", _columnsNoteRelationShip, _foreignKeysNoteRelationShip, _indicesNoteRelationShip);
         final TableInfo _existingNoteRelationShip = TableInfo.read(_db, "NoteRelationShip");
         if (!_infoNoteRelationShip.equals(_existingNoteRelationShip)) {
-          return new OpenHelperDelegate.ValidationResult(false, "NoteRelationShip(mobi.belmevex.easygerman.data.note.models.NoteRelationShip).\n"
+          return new RoomOpenHelper.ValidationResult(false, "NoteRelationShip(mobi.belmevex.easygerman.data.note.models.NoteRelationShip).\n"
                   + " Expected:\n" + _infoNoteRelationShip + "\n"
                   + " Found:\n" + _existingNoteRelationShip);
         }
         // Reached only when all three tables match their expected definitions.
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     };
-    return _openDelegate;
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, _openDelegate, "e02cb55ade565cd4446a11fd4b3d18a1", "c57a38fd91a80158ffcb80519e281a91");
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build());
   }
 
   @Override
@@ -146,6 +146,21 @@ public final class NoteDatabase_Impl extends NoteDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table must be listed here, or writes to an unlisted one never notify observers.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "WordNote","CategoryNote","NoteRelationShip");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `WordNote`");
+      _db.execSQL("DELETE FROM `CategoryNote`");
+      _db.execSQL("DELETE FROM `NoteRelationShip`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
