@@ -34,9 +34,6 @@ class SyncNoteWorkerTest {
         FlowManager.init(FlowConfig.Builder(context)
             .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao::class.java).databaseName("wordsreview").build())
             .addDatabaseHolder(GeneratedDatabaseHolder::class.java).build())
-        // A WorkManager left by an earlier test's application would run on that one's database: drop it, and the
-        // first use below starts a new one from this application's configuration (AnalyticsApp).
-        resetWorkManager()
         StubServer.start()
         StubServer.signIn("token-anna", 7, "Anna")
         val home = CategoryItem().apply { name = "home" }
@@ -50,7 +47,8 @@ class SyncNoteWorkerTest {
         resetWorkManager()
     }
 
-    // WorkManager keeps its instance in statics; each test's application needs its own.
+    // WorkManager keeps its instance in statics: dropped after each test, the next test's application starts its own
+    // (dropping this application's own one would leave two instances on one database).
     private fun resetWorkManager() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
