@@ -1,19 +1,14 @@
 package mobi.belmevex.easygerman.activity
 
-import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
-import app.analytics.PremiumFeature
-import app.dialog.DialogUtils
 import app.ui.binding.HomeBinding
 import event.EventMessage
 import event.EventType
-import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
-import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.fragment.PremiumFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
 import mobi.belmevex.easygerman.fragment.home.ExamsFragment
@@ -21,7 +16,6 @@ import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
 import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
-import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 
 /**
  * The main screen: a page per bottom-bar tab (tab ids as BottomBarView numbers them) and the
@@ -73,18 +67,7 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
         super.onSettingsEvent(event)
         if (event.type == EventType.NAVIGATE_TAB && event.data == "test") showTab(TAB_EXAMS)
         // The premium sheet, as the camera shows it; only the screen in front shows it.
-        if (event.type == EventType.UPGRADE_PREMIUM && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val user = preferenceHelper.getUser()
-            if (user.isUserPremium && user.isUserPremiumAi) {
-                DialogUtils.showInfoDialog(this, 2131232429, getString(2131952815), getString(2131952814), null)
-            } else if (!RemoteConfigFeatureManager.hasVisiblePremiumTab(user.isUserPremium, user.isUserPremiumAi)) {
-                Toast.makeText(this, R.string.feature_disabled_text, Toast.LENGTH_SHORT).show()
-            } else {
-                val feature = event.data
-                val sheet = if (feature is PremiumFeature) PremiumBSDF.newInstance(feature, true) else PremiumBSDF(true)
-                sheet.show(supportFragmentManager, sheet.tag)
-            }
-        }
+        if (event.type == EventType.UPGRADE_PREMIUM && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPremiumSheet(event)
     }
 
     override fun onAdsmobEvent(event: AdsHelper) {

@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -10,15 +11,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.yariksoffice.lingver.Lingver
 
 import app.analytics.PremiumFeature
+import app.dialog.DialogUtils
+import app.goethe.Logger2
 import event.EventMessage
 import event.EventType
 import event.VideoEvent
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.google.admob.AdsBanner
 import mobi.belmevex.easygerman.google.admob.AdsHelper
 import mobi.belmevex.easygerman.google.admob.AdsInterval
 import mobi.belmevex.easygerman.google.admob.AdsReward
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.google.admob.BannerEvent
+import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.EventState
 
@@ -53,6 +59,35 @@ abstract class BaseActivity : AppCompatActivity(), BannerEvent {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSettingsEvent(event: EventMessage) {}
     open fun setupTheme() {}
+
+    /** The premium sheet for an UPGRADE_PREMIUM event, tied to the feature it carries, if any. */
+    protected fun showPremiumSheet(event: EventMessage) {
+        // A user holding both subscriptions only gets an info dialog.
+        if (preferenceHelper.getUser().isUserPremium && preferenceHelper.getUser().isUserPremiumAi) {
+            DialogUtils.showInfoDialog(this, 2131232429, getString(2131952815), getString(2131952814), null)
+            return
+        }
+        val isPaidUser = preferenceHelper.getUser().isUserPremium
+        val isAiUser = preferenceHelper.getUser().isUserPremiumAi
+
+        // When no premium tab is visible for this user's status, the purchase sheet is not
+        // offered.
+        if (!RemoteConfigFeatureManager.hasVisiblePremiumTab(isPaidUser, isAiUser)) {
+            Toast.makeText(this, R.string.feature_disabled_text, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val featureSource = event.data
+
+        // The sheet is tied to the originating feature when the event carries one.
+        if (featureSource is PremiumFeature) {
+            Logger2.log("dev_check_log", "Nguồn gửi sự kiện: $featureSource")
+            val bsdf = PremiumBSDF.newInstance(featureSource, true)
+            bsdf.show(supportFragmentManager, bsdf.tag)
+        } else {
+            val bsdf = PremiumBSDF(true)
+            bsdf.show(supportFragmentManager, bsdf.tag)
+        }
+    }
 
     /** Called by a non-medium [AdsBanner] with the banner height once the ad has loaded. */
     override fun updateContentViewWithBanner(height: Int) {}

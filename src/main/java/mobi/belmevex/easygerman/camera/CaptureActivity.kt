@@ -190,33 +190,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
 
     override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
-        if (event?.type == EventType.UPGRADE_PREMIUM) {
-            // A user holding both subscriptions only gets an info dialog.
-            if (preferenceHelper.getUser().isUserPremium && preferenceHelper.getUser().isUserPremiumAi) {
-                DialogUtils.showInfoDialog(this, 2131232429, getString(2131952815), getString(2131952814), null)
-                return
-            }
-            val isPaidUser = preferenceHelper.getUser().isUserPremium
-            val isAiUser = preferenceHelper.getUser().isUserPremiumAi
-
-            // When no premium tab is visible for this user's status, the purchase sheet is not
-            // offered.
-            if (!RemoteConfigFeatureManager.hasVisiblePremiumTab(isPaidUser, isAiUser)) {
-                Toast.makeText(this, R.string.feature_disabled_text, Toast.LENGTH_SHORT).show()
-                return
-            }
-            val featureSource = event.data
-
-            // The sheet is tied to the originating feature when the event carries one.
-            if (featureSource is PremiumFeature) {
-                Logger2.log("dev_check_log", "Nguồn gửi sự kiện: $featureSource")
-                val bsdf = PremiumBSDF.newInstance(featureSource, true)
-                bsdf.show(supportFragmentManager, bsdf.tag)
-            } else {
-                val bsdf = PremiumBSDF(true)
-                bsdf.show(supportFragmentManager, bsdf.tag)
-            }
-        }
+        if (event?.type == EventType.UPGRADE_PREMIUM) showPremiumSheet(event)
     }
 
 }
