@@ -90,14 +90,14 @@ class LockScreenService : Service() {
             this,
             channelIdStr
         )
-            .k(getString(R.string.app_name))
-            .j(getString(R.string.foreground_service_desc))
-            .t(true)
-            .u(NotificationCompat.PRIORITY_HIGH)
-            .f("service")
-            .C(NotificationCompat.VISIBILITY_SECRET)
-            .x(R.drawable.ic_ronin)
-            .i(pendingIntent)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(getString(R.string.foreground_service_desc))
+            .setOngoing(true)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setCategory("service")
+            .setVisibility(NotificationCompat.VISIBILITY_SECRET)
+            .setSmallIcon(R.drawable.ic_ronin)
+            .setContentIntent(pendingIntent)
             .build()
     }
 
