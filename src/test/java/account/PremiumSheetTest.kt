@@ -3,8 +3,10 @@ package account
 import account.AccountTestSupport.pass
 import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.analytics.PremiumFeature
 import app.user.AuthService
 import com.android.billingclient.api.BillingClient
@@ -13,21 +15,24 @@ import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import mobi.belmevex.easygerman.viewmodel.BillingViewModel
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The premium sheet from the main screen: plans with prices, a purchase that stays unpaid, a gift code refused. */
+/** The premium sheet from the main screen: plans with prices, a guest sent to sign in, a purchase that stays unpaid, a gift code refused. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumSheetTest {
     private lateinit var main: MainActivity
@@ -57,6 +62,18 @@ class PremiumSheetTest {
             assertTrue(root.findViewById<TextView>(it).text.isNotEmpty())
         }
 
+        // A guest is asked to sign in first: no purchase starts.
+        val user = prefs.getUser()
+        prefs.saveUser(null)
+        pass(700)
+        root.findViewById<View>(R.id.layout_sub12).performClick()
+        pass(700)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pass(700)
+        assertEquals(SignInActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertNull(BillingViewModel.getOrCreate(sheet).getErrorState().value)
+
+        prefs.saveUser(user)
         pass(700)
         root.findViewById<View>(R.id.layout_sub12).performClick()
         pass(700)

@@ -22,6 +22,7 @@ import mobi.belmevex.easygerman.fragment.notification.TimePickerBSDF
 import mobi.belmevex.easygerman.util.notification.StudyReminderWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,7 @@ class ReminderJobTest {
     fun tearDown() = AccountTestSupport.stop()
 
     /** Opens the reminder settings, picks the time (turning the reminder off first if [off]) and saves. */
-    private fun saveReminder(off: Boolean): WorkInfo.State {
+    private fun saveReminder(off: Boolean): WorkInfo {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val settings = NotificationSettingsBSDF.newInstance()
         settings.show(host.supportFragmentManager, "settings")
@@ -59,21 +60,23 @@ class ReminderJobTest {
         if (off) picker.view!!.findViewById<View>(R.id.reminder_toggle).performClick()
         picker.view!!.findViewById<View>(R.id.button_confirm).performClick()
         settings.view!!.findViewById<View>(R.id.submit_button).performClick()
-        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().single().state }
-        settle { runCatching { work() != WorkInfo.State.ENQUEUED == off }.getOrDefault(false) }
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("study_reminder_notification").get().single() }
+        settle { runCatching { work().state != WorkInfo.State.ENQUEUED == off }.getOrDefault(false) }
         return work()
     }
 
     @Test
     fun turningTheReminderOffCancelsIt() {
         prefs.setReminderEnabled(true)
-        assertEquals(WorkInfo.State.CANCELLED, saveReminder(off = true))
+        assertEquals(WorkInfo.State.CANCELLED, saveReminder(off = true).state)
         assertEquals(false, prefs.isReminderEnabled())
     }
 
     @Test
     fun aReminderIsScheduledAndShown() {
-        assertEquals(WorkInfo.State.ENQUEUED, saveReminder(off = false))
+        val reminder = saveReminder(off = false)
+        assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
+        assertTrue(reminder.tags.contains(StudyReminderWorker::class.java.name))
 
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,

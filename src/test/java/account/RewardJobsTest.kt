@@ -2,9 +2,12 @@ package account
 
 import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.user.AuthService
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.api.reward.RewardRequests
 import mobi.belmevex.easygerman.fragment.bottomsheet.AIPaymentsBSDF
 import mobi.belmevex.easygerman.fragment.dialog.RewardMissionDF
@@ -17,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** A finished mission is claimed for its coins, and the coins buy an item (not beyond the balance). */
+/** A finished mission is claimed for its coins (a guest is asked to sign in), and the coins buy an item (not beyond the balance). */
 @RunWith(RobolectricTestRunner::class)
 class RewardJobsTest {
     @Before
@@ -43,7 +48,18 @@ class RewardJobsTest {
         rv.layout(0, 0, 1080, 4000)
         AccountTestSupport.pass(1000)
         val row = missions.indexOfFirst { it.keyAction == "complete_1_goethe_reading_exam" }
-        rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_claim).performClick()
+        val claim = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_claim)
+        // A guest's claim is answered with the sign-in prompt, which opens sign-in.
+        prefs.saveUser(null)
+        claim.performClick()
+        AccountTestSupport.pass(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AccountTestSupport.pass(1000)
+        assertEquals(SignInActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        assertEquals(0, prefs.getNumberDiamonds())
+
+        prefs.saveUser(user)
+        claim.performClick()
         settle { prefs.getNumberDiamonds() == 20 }
         assertEquals(20, prefs.getNumberDiamonds())
 

@@ -8,12 +8,16 @@ import androidx.appcompat.app.AppCompatActivity
 import app.user.AuthService
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.study_group.StudyGroupActivity
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
+import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
+import mobi.belmevex.easygerman.fragment.dialog.RewardMissionDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.CreateGroupDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.GroupCreatedDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.JoinGroupPreviewDF
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** One user creates a study group (its invite QR shows); another opens its invite and joins it. */
+/** One user creates a study group (its invite QR shows); another opens its invite and joins it; a guest is sent to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class StudyGroupJobsTest {
     @Before
@@ -58,5 +62,19 @@ class StudyGroupJobsTest {
         settle { group.supportFragmentManager.findFragmentByTag("join_preview") == null && group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.isNotEmpty() }
         assertEquals("Berliners", group.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
         assertEquals(code, group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.toString())
+    }
+
+    @Test
+    fun aGuestIsSentToSignInFirst() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val missions = RewardMissionDF.newInstance(emptyList())
+        missions.show(host.supportFragmentManager, "missions")
+        settle { missions.view != null }
+        missions.binding.tvAction1.performClick()
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+
+        val group = Robolectric.buildActivity(StudyGroupActivity::class.java, Intent().putExtra("extra_invite_code", "ABC123")).setup().get()
+        assertEquals(SignInActivity::class.java.name, shadowOf(group).nextStartedActivity.component?.className)
+        assertTrue(group.isFinishing)
     }
 }
