@@ -49,7 +49,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 val rememberToken = preferenceHelper?.getUser()?.rememberToken
                 if (rememberToken != null) {
                     val body = RandomReward(
-                        preferenceHelper?.getUserIdentifier() ?: "",
+                        preferenceHelper?.getCountry() ?: "",
                         prize.aiTurns,
                         prize.brewBucks
                     )
@@ -64,10 +64,10 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
         spotlight?.release()
         opened = true
         getBindingSafety {
-            ivTarget.visibility = View.VISIBLE
-            ivTarget.u { composition ->
-                lottieProgress = composition.d()
-                ivTarget.F()
+            animationView.visibility = View.VISIBLE
+            animationView.addLottieOnCompositionLoadedListener { composition ->
+                lottieProgress = composition.duration
+                animationView.playAnimation()
             }
 
             Handler(Looper.getMainLooper()).postDelayed({
@@ -83,7 +83,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
     ) :
         AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-            binding.ivTarget.visibility = View.GONE
+            binding.animationView.visibility = View.GONE
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -149,7 +149,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
             fromBitmap
                 .setActivity(requireActivity())
                 .setStartView(view)
-                .setTargetView(ivTarget)
+                .setTargetView(animationView)
                 .setDuration(400)
                 .setListener(animListener)
                 .start2()
@@ -167,7 +167,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 val endW = binding.contentBinding.root.width
                 val endH = binding.contentBinding.root.height
 
-                if (preferenceHelper.isDarkMode()) {
+                if (preferenceHelper.isNightMode()) {
                     binding.shapeImage.setImageResource(R.drawable.bg_tet_envelope_face_up_dark)
                 }
 
@@ -221,7 +221,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
     }
 
     private fun bindBackgrounds() {
-        val isDark = preferenceHelper.isDarkMode()
+        val isDark = preferenceHelper.isNightMode()
 
         val constantDrawable =
             if (isDark)
@@ -243,14 +243,14 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
 
     private fun bindHeaderActions() {
         getBindingSafety {
-            ivBackTetTODAII.expandTouchArea(100)
+            imageOne.expandTouchArea(100)
 
-            ivBackTetTODAII.setOnClickListener {
-                requireActivity().onBackPressedDispatcher.l()
+            imageOne.setOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             contentBinding.btnReceive.setThrottledClickListener {
-                requireActivity().onBackPressedDispatcher.l()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             contentBinding.btnCopy.setOnClickListener {
@@ -305,23 +305,23 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
             val binding = contentBinding
 
             when {
-                ai == 0 -> {
-                    preferenceHelper?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
+                beer == 0 -> {
+                    preferenceHelper?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
 
                     binding.brewBucksLayout.visibility = View.GONE
                     binding.aiTurnsLayout.visibility = View.VISIBLE
                     binding.resultIcon.setImageResource(R.drawable.tet_ai)
                 }
 
-                beer == 0 -> {
-                    preferenceHelper?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
+                ai == 0 -> {
+                    preferenceHelper?.let { pre -> pre.setNumberDiamonds(pre.getNumberDiamonds() + beer) }
                     binding.aiTurnsLayout.visibility = View.GONE
                     binding.brewBucksLayout.visibility = View.VISIBLE
                     binding.resultIcon.setImageResource(R.drawable.tet_beer)
                 }
                 else -> {
                     preferenceHelper?.let { pre -> pre.setAiTurns(pre.getAiTurns() + ai) }
-                    preferenceHelper?.let { pre -> pre.setBrewBucks(pre.getBrewBucks() + beer) }
+                    preferenceHelper?.let { pre -> pre.setNumberDiamonds(pre.getNumberDiamonds() + beer) }
 
                     binding.brewBucksLayout.visibility = View.VISIBLE
                     binding.aiTurnsLayout.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 }
             }
 
-            if (!preferenceHelper.isPremium() || !preferenceHelper.isLifetime()) {
+            if (!preferenceHelper.getUser().isUserPremium() || !preferenceHelper.getUser().isPremium()) {
                 binding.copyHint.visibility = View.VISIBLE
                 binding.btnCopy.visibility = View.VISIBLE
             }
@@ -372,7 +372,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
 
         bindBackgrounds()
 
-        val isDark = preferenceHelper.isDarkMode()
+        val isDark = preferenceHelper.isNightMode()
 
         val adapter = EnvelopeAdapter(onPrizeClick, isDark)
         val manager = GridLayoutManager(requireContext(), 3)

@@ -6,5 +6,5 @@ package mobi.belmevex.easygerman.model.new_year
 class LuckyEnvelopePrize (
     var aiTurns: Int,
     var brewBucks: Int,
-    var discountCode: String
+    var code: String
 )

@@ -108,6 +108,15 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getInt("trialsAiUsed", 0);
     }
 
+    /** The AI turns won in the new-year lucky envelope. */
+    public int getAiTurns() {
+        return sharedPreferences.getInt("aiTurns", 0);
+    }
+
+    public void setAiTurns(int count) {
+        sharedPreferences.edit().putInt("aiTurns", count).apply();
+    }
+
     public void setTrialNewsIds(List<Integer> ids) {
         sharedPreferences.edit().putString("trialNewsIds", new Gson().toJson(ids)).apply();
     }
