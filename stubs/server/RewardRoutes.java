@@ -1,14 +1,15 @@
 // Stands in for the app's reward and study-group server (api.example /api/v1/reward-quests/*,
 // /api/v1/study-group*): daily missions whose progress the app reports, claiming a finished
-// mission for its coins, a small catalogue of items bought with coins, the delivery address, and
-// study groups (create, invite preview, join, members, leave). Coins are the users' number_diamonds
-// in AccountRoutes.USERS; all state is in memory.
+// mission for its coins, the new-year lucky envelope (once a user), a small catalogue of items
+// bought with coins, the delivery address, and study groups (create, invite preview, join, members,
+// leave). Coins are the users' number_diamonds in AccountRoutes.USERS; all state is in memory.
 package server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RewardRoutes {
@@ -29,6 +30,9 @@ public final class RewardRoutes {
     private static final Map<Object, Map<String, Integer>> PROGRESS = new ConcurrentHashMap<>();
     private static final Map<Object, List<Map<String, Object>>> BOUGHT = new ConcurrentHashMap<>();
     private static final Map<Object, Object> ADDRESSES = new ConcurrentHashMap<>();
+    /** The largest AI turns and brew bucks a lucky envelope holds; the users who opened theirs. */
+    private static final int ENVELOPE_AI = 30, ENVELOPE_BEER = 33;
+    private static final Set<Object> ENVELOPES = ConcurrentHashMap.newKeySet();
     /** group id → {name, description, invite_code, admin, members (user ids)}. */
     private static final Map<Long, Map<String, Object>> GROUPS = new ConcurrentHashMap<>();
 
@@ -37,6 +41,7 @@ public final class RewardRoutes {
         BOUGHT.clear();
         ADDRESSES.clear();
         GROUPS.clear();
+        ENVELOPES.clear();
         String host = "api.example", quests = "/api/v1/reward-quests/", groups = "/api/v1/study-group";
         StubServer.route(host, "GET", quests + "list-daily", r -> signedIn(r, u -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -73,6 +78,16 @@ public final class RewardRoutes {
                 return StubServer.Response.json(Map.of("num_brew_bucks", m[3], "number_diamonds", coins));
             }
             return StubServer.Response.error(404, "No such mission.");
+        }));
+        StubServer.route(host, "POST", quests + "action-random", r -> signedIn(r, u -> {
+            Map<?, ?> body = r.json(Map.class);
+            int ai = ((Number) body.get("ai")).intValue(), beer = ((Number) body.get("beer")).intValue();
+            if (ai < 0 || beer < 0 || ai + beer == 0 || ai > ENVELOPE_AI || beer > ENVELOPE_BEER)
+                return StubServer.Response.error(400, "No such envelope.");
+            if (!ENVELOPES.add(u.get("id"))) return StubServer.Response.error(409, "Envelope already opened.");
+            u.put("number_diamonds", ((Number) u.getOrDefault("number_diamonds", 0)).intValue() + beer);
+            u.put("ai_turns", ((Number) u.getOrDefault("ai_turns", 0)).intValue() + ai);
+            return StubServer.Response.json(Map.of("ai", ai, "beer", beer));
         }));
         StubServer.route(host, "GET", quests + "list-redeemable-item", r -> signedIn(r, u -> {
             List<Map<String, Object>> items = new ArrayList<>();
