@@ -1,0 +1,76 @@
+package account
+
+import account.AccountTestSupport.prefs
+import account.AccountTestSupport.settle
+import adapter.EnvelopeAdapter
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.user.AuthService
+import mobi.belmevex.easygerman.fragment.new_year.TetTODAIIFragment
+import mobi.belmevex.easygerman.model.new_year.LuckyEnvelopePrize
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Modifier
+
+/** A signed-in user opens a lucky envelope: the server grants its counts, the card shows them and the balances grow. */
+@RunWith(RobolectricTestRunner::class)
+class NewYearEnvelopeTest {
+    @Before
+    fun setUp() {
+        AccountTestSupport.start()
+        // The page's view model reads the signed-in user through its Application, which lifecycle's
+        // factory keeps from the first test of this JVM: each test is a new app run.
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java
+        factory.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == factory }.forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    @After
+    fun tearDown() = AccountTestSupport.stop()
+
+    /** Signs [email] up, hosts the envelope page (with [prizes] in place of the shuffled ones, if given) and opens the first envelope. */
+    private fun openEnvelope(email: String, prizes: List<LuckyEnvelopePrize>? = null): TetTODAIIFragment {
+        AuthService().registerWithEmail(email, "en", "secret1").blockingGet().also { prefs.saveUser(it) }
+        val page = TetTODAIIFragment.newInstance(0)
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle { page.view != null }
+        val envelopes = page.binding.recyclerView
+        prizes?.let { (envelopes.adapter as EnvelopeAdapter).setItems(it) }
+        envelopes.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
+        envelopes.layout(0, 0, 1080, 4000)
+        envelopes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { page.binding.contentBinding.cardFront.visibility == View.VISIBLE && prefs.getNumberDiamonds() + prefs.getAiTurns() > 0 }
+        return page
+    }
+
+    @Test
+    fun anOpenedEnvelopeShowsAndAddsItsCounts() {
+        val card = openEnvelope("tet@example.org").binding.contentBinding
+        val coins = prefs.getNumberDiamonds()
+        assertTrue(coins + prefs.getAiTurns() > 0)
+        assertEquals(View.VISIBLE, card.cardFront.visibility)
+        assertEquals("Brew Bucks x$coins", card.brewBucksText.text.toString())
+        assertTrue(card.aiTurnsText.text.endsWith("x${prefs.getAiTurns()}"))
+        assertEquals(coins, AuthService().loginWithEmail("tet@example.org", "secret1", "d").blockingGet().numberDiamonds)
+    }
+
+    @Test
+    fun anEnvelopeOfOneKindShowsAndAddsThatKindOnly() {
+        val beerOnly = openEnvelope("beer@example.org", listOf(LuckyEnvelopePrize(0, 33, code = "TETHANHPHUC"))).binding.contentBinding
+        assertEquals(listOf(33, 0), listOf(prefs.getNumberDiamonds(), prefs.getAiTurns()))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(beerOnly.brewBucksLayout.visibility, beerOnly.aiTurnsLayout.visibility))
+
+        prefs.setNumberDiamonds(0)
+        val aiOnly = openEnvelope("ai@example.org", listOf(LuckyEnvelopePrize(30, 0, code = "TETHANHPHUC"))).binding.contentBinding
+        assertEquals(listOf(0, 30), listOf(prefs.getNumberDiamonds(), prefs.getAiTurns()))
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(aiOnly.brewBucksLayout.visibility, aiOnly.aiTurnsLayout.visibility))
+    }
+}
