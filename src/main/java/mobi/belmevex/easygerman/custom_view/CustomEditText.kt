@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 
 /** A text field with its own error line; a validator checks each change and shows its message. */
-class CustomEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val input = EditText(context)
-    private val error = TextView(context).apply { setTextColor(Color.RED); visibility = GONE }
+open class CustomEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    protected val input = EditText(context)
+    protected val error = TextView(context).apply { setTextColor(Color.RED); visibility = GONE }
 
     init {
         orientation = VERTICAL
