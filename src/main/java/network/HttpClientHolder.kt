@@ -1,5 +1,8 @@
 package network
 
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -22,6 +25,18 @@ object HttpClientHolder {
 
     @JvmStatic
     fun getClient(): OkHttpClient = okHttpClient
+
+    /** GETs [url] and reads its JSON body as [type]; null when the request fails or the body is no such JSON. */
+    @JvmStatic
+    fun <T> getJson(url: String, type: Class<T>): T? = try {
+        okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (response.isSuccessful) Gson().fromJson(response.body?.string(), type) else null
+        }
+    } catch (e: IOException) {
+        null
+    } catch (e: JsonSyntaxException) {
+        null
+    }
 
     private fun toServerSetting(request: Request): Request {
         val server = System.getProperty(SERVER_SETTING)?.toHttpUrlOrNull() ?: return request

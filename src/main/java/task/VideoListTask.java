@@ -2,17 +2,10 @@ package task;
 
 import android.os.AsyncTask;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-
-import java.io.IOException;
-
 import mobi.belmevex.easygerman.listener.LoadStartCallback;
 import mobi.belmevex.easygerman.listener.VideosResultCallback;
 import mobi.belmevex.easygerman.model.videos.ListVideoObject;
 import network.HttpClientHolder;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Loads a page of videos from the media server URL it is given; a failed load hands on an empty
@@ -34,15 +27,8 @@ public class VideoListTask extends AsyncTask<String, Void, ListVideoObject> {
 
     @Override
     protected ListVideoObject doInBackground(String... urls) {
-        Request request = new Request.Builder().url(urls[0]).build();
-        try (Response response = HttpClientHolder.getClient().newCall(request).execute()) {
-            if (response.isSuccessful() && response.body() != null) {
-                ListVideoObject result = new Gson().fromJson(response.body().string(), ListVideoObject.class);
-                if (result != null) return result;
-            }
-        } catch (IOException | JsonSyntaxException ignored) {
-        }
-        return new ListVideoObject();
+        ListVideoObject result = HttpClientHolder.getJson(urls[0], ListVideoObject.class);
+        return result != null ? result : new ListVideoObject();
     }
 
     @Override
