@@ -2,7 +2,11 @@ package network
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
+import java.util.function.BooleanSupplier
+import java.util.function.IntConsumer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -36,6 +40,34 @@ object HttpClientHolder {
         null
     } catch (e: JsonSyntaxException) {
         null
+    }
+
+    /**
+     * GETs [url] into [file], telling [progress] the percent read before each block; it stops once
+     * [cancelled] says so. False when the server refuses or the call is cancelled before the body.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun download(url: String, file: File, progress: IntConsumer, cancelled: BooleanSupplier = BooleanSupplier { false }): Boolean {
+        okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful || cancelled.asBoolean) return false
+            val body = response.body!!
+            val total = body.contentLength()
+            var read = 0L
+            body.byteStream().use { input ->
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(8192)
+                    var n = input.read(buffer)
+                    while (n > 0 && !cancelled.asBoolean) {
+                        output.write(buffer, 0, n)
+                        if (total > 0) progress.accept((read * 100 / total).toInt())
+                        read += n
+                        n = input.read(buffer)
+                    }
+                }
+            }
+            return true
+        }
     }
 
     private fun toServerSetting(request: Request): Request {

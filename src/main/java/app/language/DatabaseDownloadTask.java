@@ -8,13 +8,10 @@ import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase;
 import network.HttpClientHolder;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Downloads a `<db>.7z` archive (params: url, package name, db file name) and unpacks the db into the app's databases folder. */
 public class DatabaseDownloadTask extends AsyncTask<String, Integer, Boolean> {
@@ -44,16 +41,8 @@ public class DatabaseDownloadTask extends AsyncTask<String, Integer, Boolean> {
     protected Boolean doInBackground(String... params) {
         File archive = new File(context.getCacheDir(), params[2] + ".7z");
         File target = context.getDatabasePath(params[2]);
-        try (Response response = HttpClientHolder.getClient().newCall(new Request.Builder().url(params[0]).build()).execute()) {
-            if (!response.isSuccessful()) return false;
-            long total = response.body().contentLength(), read = 0;
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(archive)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; read += n) {
-                    out.write(buffer, 0, n);
-                    if (total > 0) publishProgress(0, (int) (read * 100 / total));
-                }
-            }
+        try {
+            if (!HttpClientHolder.download(params[0], archive, percent -> publishProgress(0, percent))) return false;
             publishProgress(1, 0);
             target.getParentFile().mkdirs();
             try (SevenZFile zip = new SevenZFile(archive); OutputStream out = new FileOutputStream(target)) {
