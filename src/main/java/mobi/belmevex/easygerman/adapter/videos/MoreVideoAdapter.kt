@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemPodcastBinding
-import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.videos.WatchVideoActivity
 import mobi.belmevex.easygerman.listener.OnLoadMoreCallback
 import mobi.belmevex.easygerman.model.videos.ListVideoObject.VideoObject
@@ -49,11 +47,7 @@ class MoreVideoAdapter(
 
     override fun onBindViewHolder(holder: NewVideoAdapter.Holder, position: Int) {
         val video = videos[position]
-        holder.binding.title.text = video.name
-        holder.binding.subtitle.text = video.nameEn
-        Glide.with(holder.binding.image).load(video.thumbnail)
-            .placeholder(R.drawable.img_test).error(R.drawable.img_test)
-            .into(holder.binding.image)
+        holder.show(video)
         holder.binding.root.setOnClickListener {
             activity.startActivity(Intent(context, WatchVideoActivity::class.java)
                 .putExtra("SONG", Gson().toJson(video))

@@ -27,7 +27,16 @@ class NewVideoAdapter(
 
     private val videos = videos.filterIsInstance<VideoObject>().toMutableList()
 
-    class Holder(val binding: ItemPodcastBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemPodcastBinding) : RecyclerView.ViewHolder(binding.root) {
+        /** The video's names and thumbnail. */
+        fun show(video: VideoObject) {
+            binding.title.text = video.name
+            binding.subtitle.text = video.nameEn
+            Glide.with(binding.image).load(video.thumbnail)
+                .placeholder(R.drawable.img_test).error(R.drawable.img_test)
+                .into(binding.image)
+        }
+    }
 
     override fun getItemCount() = videos.size
 
@@ -36,11 +45,7 @@ class NewVideoAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val video = videos[position]
-        holder.binding.title.text = video.name
-        holder.binding.subtitle.text = video.nameEn
-        Glide.with(holder.binding.image).load(video.thumbnail)
-            .placeholder(R.drawable.img_test).error(R.drawable.img_test)
-            .into(holder.binding.image)
+        holder.show(video)
         holder.binding.root.setOnClickListener {
             val intent = Intent(activity ?: context, WatchVideoActivity::class.java)
                 .putExtra("SONG", Gson().toJson(video))
