@@ -15,6 +15,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Collection;
+import java.util.function.BiConsumer;
 
 public abstract class ModelAdapter<T> {
     private final DatabaseDefinition databaseDefinition;
@@ -121,32 +122,23 @@ public abstract class ModelAdapter<T> {
     }
 
     public void saveAll(Collection<T> models) {
-        DatabaseWrapper db = database();
-        db.beginTransaction();
-        try {
-            for (T model : models) saver().save(model, db);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(models, (model, db) -> saver().save(model, db));
     }
 
     public void updateAll(Collection<T> models) {
-        DatabaseWrapper db = database();
-        db.beginTransaction();
-        try {
-            for (T model : models) saver().update(model, db);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(models, (model, db) -> saver().update(model, db));
     }
 
     public void deleteAll(Collection<T> models) {
+        inTransaction(models, (model, db) -> saver().delete(model, db));
+    }
+
+    /** Writes each model with [write] in one transaction of the adapter's database. */
+    private void inTransaction(Collection<T> models, BiConsumer<T, DatabaseWrapper> write) {
         DatabaseWrapper db = database();
         db.beginTransaction();
         try {
-            for (T model : models) saver().delete(model, db);
+            for (T model : models) write.accept(model, db);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
