@@ -12,12 +12,12 @@ import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.language.LanguageHelper
 
 /** Every language, those whose name contains the filter text; the current one is checked, a tap picks one. */
-class LanguageAdapter(
+open class LanguageAdapter(
     private val context: Context,
     private val listener: LanguageListener?
 ) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
-    private val prefs = AppPreferences(context, "eup.mobi.germannews")
-    private var rows = LanguageHelper.LIST_LANGUAGE.withIndex().toList()
+    protected val prefs = AppPreferences(context, "eup.mobi.germannews")
+    protected var rows = LanguageHelper.LIST_LANGUAGE.withIndex().toList()
 
     class ViewHolder(val text: CheckedTextView) : RecyclerView.ViewHolder(text)
 
@@ -36,7 +36,10 @@ class LanguageAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val (index, row) = rows[position]
         holder.text.text = row[1]
-        holder.text.isChecked = index == prefs.getCurrentLanguagePosition()
+        holder.text.isChecked = isChecked(index, row)
         holder.itemView.setOnClickListener { listener?.onLanguageSelected(LanguageItem(row, index)) }
     }
+
+    /** The row of the current language is checked. */
+    protected open fun isChecked(index: Int, row: Array<String>) = index == prefs.getCurrentLanguagePosition()
 }
