@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /** The rows of the reward history screen: one line of text each. */
-class RewardHistoryAdapter(private val language: String) : RecyclerView.Adapter<RewardHistoryAdapter.Holder>() {
+open class RewardHistoryAdapter(private val language: String) : RecyclerView.Adapter<RewardHistoryAdapter.Holder>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     private var items: MutableList<Any> = ArrayList()
