@@ -7,8 +7,6 @@ import mobi.belmevex.easygerman.model.virtual_bill.ActiveAutoRequest
 import mobi.belmevex.easygerman.viewmodel.ActiveAccViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import server.StubServer
 
 /**
- * Gift codes, activation codes and bank-transfer bills (the premium sheet's and the activation
- * sheet's view model) are refused by the servers, and the account stays free.
+ * Activation codes and bank-transfer bills (the activation sheet's view model) are refused by the
+ * servers. The gift code is refused in PremiumSheetTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class GiftCodeRefusedTest {
+class ActivationCodeRefusedTest {
     private lateinit var token: String
 
     @Before
@@ -37,21 +35,6 @@ class GiftCodeRefusedTest {
     private fun <T> failure(result: ResultWrapper<T>?): ResultWrapper.Failure {
         assertTrue("refused, got $result", result is ResultWrapper.Failure)
         return result as ResultWrapper.Failure
-    }
-
-    @Test
-    fun aGiftCodeIsRefusedAndGrantsNothing() {
-        val vm = ActiveAccViewModel()
-        vm.activateGiftCode("FREEPREMIUM", "1", "gift@example.org")
-        settle { vm.getActivateResult().value != null }
-        val refused = failure(vm.getActivateResult().value)
-        assertEquals(404, refused.code)
-        assertNotNull(refused.message)
-        // Logging a code's use is accepted and changes nothing.
-        vm.sendGiftCode("FREEPREMIUM", "preforevermonths", "1", "gift@example.org")
-        val user = AuthService().loginWithEmail("gift@example.org", "secret1", "device-2").blockingGet()
-        assertFalse(user.isUserPremium)
-        assertFalse(user.isUserPremiumAi)
     }
 
     @Test
