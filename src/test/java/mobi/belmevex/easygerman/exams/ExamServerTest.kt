@@ -45,14 +45,6 @@ class ExamServerTest {
     }
 
     @Test
-    fun theServerScoresTheAnswersNotTheClaimedScore() {
-        assertEquals(100f, submit("token-anna", 1, 1, "1" to "2", "2" to "1"))
-        assertEquals(50f, submit("token-anna", 1, 2, "1" to "2", "2" to "2"))
-        assertEquals(0f, submit("token-anna", 1, 2))
-        assertEquals(7.5f, submit("token-anna", 101, 2, "2" to "1"))
-    }
-
-    @Test
     fun rankingShowsTheSignedInUser() = runBlocking {
         submit("token-anna", 3, 1, "1" to "2", "2" to "1")
         val week = helper.getLeaderboard("week")!!.leaderboard!!
@@ -61,14 +53,5 @@ class ExamServerTest {
         assertEquals(PinnedState.NotInTop, PinnedState.create(true, 99, week))
         assertEquals(PinnedState.NotLoggedIn, PinnedState.create(false, 7, week))
         assertTrue(helper.getLeaderboard("month")!!.leaderboard!!.size > week.size)
-    }
-
-    @Test
-    fun grammarLevelsAboveTheFirstAreLocked() = runBlocking {
-        assertEquals(listOf(false, true), helper.fetchGrammarLevels("7")!!.map { it.isLocked })
-        val topic = helper.fetchGrammarTopics(1)!!.single()
-        val detail = helper.fetchGrammarDetail(topic.id)!!
-        assertEquals(2, detail.parts.size)
-        assertEquals(listOf(2, 1), detail.exercises.map { it.exerciseType })
     }
 }

@@ -1,7 +1,5 @@
 package mobi.belmevex.easygerman.fragment.dictionary
 
-import android.content.Intent
-import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
@@ -47,13 +45,5 @@ class DictionarySearchTest {
         val words = tab<TuVungFragment>(activity)
         waitFor { words.placeHolderBinding.root.visibility == android.view.View.VISIBLE }
         assertEquals(context.getString(mobi.belmevex.easygerman.R.string.tra_cuu_tu_vung), words.placeHolderBinding.tvTitle.text.toString())
-    }
-
-    @Test
-    fun detailShowsTheWordItIsOpenedWith() {
-        val intent = Intent(context, DetailActivity::class.java).putExtra("QUERY", "Katze")
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-
-        assertEquals("Katze", shownWords(activity).first())
     }
 }

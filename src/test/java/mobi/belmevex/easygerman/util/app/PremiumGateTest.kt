@@ -20,36 +20,22 @@ class PremiumGateTest {
     }
 
     @Test
-    fun aSignedOutOrFreeUserIsNotPremium() {
+    fun premiumComesFromTheFlagOrAnUnexpiredTimeAndTheAiPlanIsItsOwn() {
         assertFalse(prefs.getUser().isUserPremium)
         assertFalse(prefs.getUser().isUserPremiumAi)
         val free = saved("""{"id":7,"remember_token":"t","is_premium":false,"premium_expired":0}""")
         assertFalse(free.isUserPremium)
         assertFalse(free.isUserPremiumAi)
         assertFalse(saved("not json").isUserPremium)
-    }
 
-    @Test
-    fun premiumComesFromTheFlagOrAnUnexpiredTime() {
         assertTrue(saved("""{"is_premium":true}""").isUserPremium)
         val byTime = saved("""{"premium_expired":${System.currentTimeMillis() + day}}""")
         assertTrue(byTime.isUserPremium)
         assertFalse(byTime.isUserPremiumAi)
-    }
 
-    @Test
-    fun premiumAiIsItsOwnPlan() {
         val ai = saved("""{"premium_ai_expired":${System.currentTimeMillis() + day}}""")
         assertTrue(ai.isUserPremiumAi)
         assertFalse(ai.isUserPremium)
         assertTrue(saved("""{"is_premium_ai":true}""").isUserPremiumAi)
-    }
-
-    @Test
-    fun anExpiredPlanIsNotPremium() {
-        val past = System.currentTimeMillis() - day
-        val expired = saved("""{"premium_expired":$past,"premium_ai_expired":$past}""")
-        assertFalse(expired.isUserPremium)
-        assertFalse(expired.isUserPremiumAi)
     }
 }

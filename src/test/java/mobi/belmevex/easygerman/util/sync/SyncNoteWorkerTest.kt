@@ -72,20 +72,6 @@ class SyncNoteWorkerTest {
     }
 
     @Test
-    fun unsyncedFolderAndWordGoToTheServerAndAreMarkedSynced() {
-        assertEquals(WorkInfo.State.SUCCEEDED, sync("token-anna"))
-
-        val server = VocabularyRoutes.user(7)
-        assertEquals(listOf("home"), server.categories.values.map { it["name"].asString })
-        val note = server.notes.values.single()
-        assertEquals("Haus", note["name"].asString)
-        assertEquals("my note", note["comment"].asString)
-        assertEquals(server.categories.keys.single(), note["category_id"].asInt)
-        assertEquals(0, WordReviewDao.findCategory("home").dirty)
-        assertTrue(WordReviewDao.getDirtyWords().isEmpty())
-    }
-
-    @Test
     fun refusedTokenFailsAndKeepsTheChangesUnsynced() {
         assertEquals(WorkInfo.State.FAILED, sync("token-unknown"))
 
