@@ -33,7 +33,6 @@ import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity;
 import app.ui2.WordsCardNewAdapter;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import kotlin.Unit;
-import mobi.belmevex.easygerman.base.BaseActivity;
 import mobi.belmevex.easygerman.database.WordReviewDB;
 import mobi.belmevex.easygerman.listener.FavoriteListener;
 import mobi.belmevex.easygerman.listener.HistoryCallback;
@@ -380,7 +379,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                 Intent intent = new Intent(requireContext(), DetailActivity.class);
                 intent.putExtra("QUERY", adapter.getItem(currentPosition).getWord());
                 startActivity(intent);
-                ((BaseActivity) requireActivity()).trackerEvent("search", "instant", "word");
+                logEvent("search", "instant", "word");
             }
         });
     }
