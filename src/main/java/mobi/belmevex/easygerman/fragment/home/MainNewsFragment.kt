@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.dpToPx
 import com.google.gson.Gson
-import com.raizlabs.android.dbflow.config.FlowManager
 import databinding.FragmentMainNewsBinding
 import filter.FilterCallback
 import kotlinx.coroutines.Dispatchers
@@ -104,16 +104,14 @@ class MainNewsFragment : BaseFragmentNew<FragmentMainNewsBinding, NewsViewModel>
         lifecycleScope.launch(Dispatchers.IO) { MarkNewsSeenCoroutine(this@MainNewsFragment, SeenNewsItem(newsId, Date(System.currentTimeMillis()))).run() }
     }
 
-    fun markNewsSeen(item: SeenNewsItem) {
-        FlowManager.getModelAdapter(SeenNewsItem::class.java).save(item)
-    }
+    fun markNewsSeen(item: SeenNewsItem) = saveSeenNewsItem(item)
 
     /** Slides the header up while the list scrolls down, and back while it scrolls up. */
     fun onScrolled(dy: Int) {
         binding.header.translationY = (binding.header.translationY - dy).coerceIn(-binding.header.height.toFloat(), 0f)
     }
 
-    fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+    fun dp(value: Int): Int = requireContext().dpToPx(value.toFloat())
 
     override fun onFilterClick() {
         val context = requireContext()
