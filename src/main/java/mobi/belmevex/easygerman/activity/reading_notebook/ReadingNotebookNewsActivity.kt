@@ -7,14 +7,16 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import mobi.belmevex.easygerman.activity.NewsActivity
 import mobi.belmevex.easygerman.base.BaseActivity
+import mobi.belmevex.easygerman.fragment.NewsFragment
+import mobi.belmevex.easygerman.google.admob.AdsReward
 import mobi.belmevex.easygerman.model.reading_notebook.ReadingNotebook
 import repository.NotebookRepository
 import repository.NotebookResult
 
 /** The news saved in one reading notebook; a tap opens the article. */
 class ReadingNotebookNewsActivity : BaseActivity() {
+    private val rewardAds by lazy { AdsReward(this) }
 
     companion object {
         fun start(context: Context, notebook: ReadingNotebook, title: String) {
@@ -36,7 +38,8 @@ class ReadingNotebookNewsActivity : BaseActivity() {
             list.adapter = ArrayAdapter(this@ReadingNotebookNewsActivity, android.R.layout.simple_list_item_1,
                 news.map { if (it.has("title")) it.get("title").asString else it.get("id").asString })
             list.setOnItemClickListener { _, _, position, _ ->
-                startActivity(Intent(this@ReadingNotebookNewsActivity, NewsActivity::class.java).putExtra("NewsIdItem", ids[position]))
+                // Through the news list's own opener, so the free-news limit holds here too.
+                NewsFragment.intentNewsActivity(this@ReadingNotebookNewsActivity, ids[position], false, null, rewardAds)
             }
         }
     }
