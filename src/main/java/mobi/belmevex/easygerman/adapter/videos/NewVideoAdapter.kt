@@ -17,7 +17,7 @@ import mobi.belmevex.easygerman.model.videos.ListVideoObject.VideoObject
  * A list of videos; a tap plays one in WatchVideoActivity, with the list's URL so the player can
  * show the rest of the list beside it.
  */
-class NewVideoAdapter(
+open class NewVideoAdapter(
     private val context: Context,
     private val activity: Activity?,
     videos: List<*>,
@@ -25,7 +25,7 @@ class NewVideoAdapter(
     private val listUrl: String?
 ) : RecyclerView.Adapter<NewVideoAdapter.Holder>() {
 
-    private val videos = videos.filterIsInstance<VideoObject>().toMutableList()
+    protected val videos = videos.filterIsInstance<VideoObject>().toMutableList()
 
     class Holder(val binding: ItemPodcastBinding) : RecyclerView.ViewHolder(binding.root) {
         /** The video's names and thumbnail. */
