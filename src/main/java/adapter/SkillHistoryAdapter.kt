@@ -39,7 +39,7 @@ class SkillHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(mobi.belmevex.easygerman.R.layout.item_skill, parent, false)
+        val view = inflater.inflate(2131558844, parent, false)
         return SkillViewHolder(view)
     }
 
