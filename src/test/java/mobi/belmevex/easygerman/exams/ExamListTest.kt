@@ -13,6 +13,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.activity.exam.TelcGrammarListActivity
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -76,7 +77,7 @@ class ExamListTest {
 
     @Test
     fun aGrammarLevelOpensItsTopics() {
-        signIn(ApplicationProvider.getApplicationContext())
+        VocabularyTestSupport.signIn(ApplicationProvider.getApplicationContext(), premium = false)
         val activity = examTab()
         waitUntil { activity.window.decorView.all<RecyclerView>().any { it.adapter is GrammarLevelAdapter && it.childCount == 2 } }
         activity.window.decorView.all<RecyclerView>().first { it.adapter is GrammarLevelAdapter }.getChildAt(0).performClick()

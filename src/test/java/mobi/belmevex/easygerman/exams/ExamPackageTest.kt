@@ -13,6 +13,7 @@ import mobi.belmevex.easygerman.activity.hsk.ExplainHSKExamActivity
 import mobi.belmevex.easygerman.activity.hsk.IntroHSKActivity
 import mobi.belmevex.easygerman.activity.hsk.ResultHSKExamActivity
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,7 +66,7 @@ class ExamPackageTest {
 
     @Test
     fun theDownloadIsForPremiumUsersOnly() {
-        signIn(ApplicationProvider.getApplicationContext())
+        VocabularyTestSupport.signIn(ApplicationProvider.getApplicationContext(), premium = false)
         val activity = packages()
         item(activity).performClick()
         assertEquals(activity.getString(R.string.only_vip), ShadowToast.getTextOfLatestToast())
@@ -74,7 +75,7 @@ class ExamPackageTest {
 
     @Test
     fun aPackageIsDownloadedTakenAndExplained() {
-        signIn(ApplicationProvider.getApplicationContext(), premium = true)
+        VocabularyTestSupport.signIn(ApplicationProvider.getApplicationContext(), premium = true)
         val grid = packages()
         item(grid).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == grid.getString(R.string.toast_hsk_success) }

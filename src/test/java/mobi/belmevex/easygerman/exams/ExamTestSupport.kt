@@ -1,14 +1,10 @@
 package mobi.belmevex.easygerman.exams
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import mobi.belmevex.easygerman.model.user.User
-import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 import java.time.Duration
 
 /** Runs the main looper until [done] holds; the stub server answers on other threads. */
@@ -19,14 +15,6 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-}
-
-/** Signs Anna (user 7) in, on the server and in the app's preferences. */
-fun signIn(context: Context, premium: Boolean = false) {
-    StubServer.signIn("token-anna", 7, "Anna")
-    AppPreferences(context, "eup.mobi.germannews").saveUser(
-        User.create("""{"id":7,"name":"Anna","remember_token":"token-anna","is_premium":$premium}""")
-    )
 }
 
 /** Every view under this one (itself included), in layout order. */

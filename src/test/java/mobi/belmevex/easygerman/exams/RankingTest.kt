@@ -8,6 +8,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.exam.MockExamRankingActivity
 import mobi.belmevex.easygerman.api.exams.ExamsApiHelper
 import mobi.belmevex.easygerman.model.exams.answer.ObjectPushHistoryExam
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,7 @@ class RankingTest {
 
     @Test
     fun theRankingShowsTheUser() {
-        signIn(ApplicationProvider.getApplicationContext())
+        VocabularyTestSupport.signIn(ApplicationProvider.getApplicationContext(), premium = false)
         runBlocking { ExamsApiHelper().pushHistoryExam("token-anna", ObjectPushHistoryExam(1, 0f, 2, 60, hashMapOf("1" to "2", "2" to "1"))) }
         val activity = open()
         assertEquals("Anna", activity.findViewById<TextView>(R.id.tv_name1).text.toString())
