@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.raizlabs.android.dbflow.config.DatabaseConfig
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -11,10 +13,12 @@ import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
 import com.yariksoffice.lingver.Lingver
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.util.app.AppPreferences
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.Executors
 
 /** What the account tests share: the app's start (locale, local database), the stub server, waiting. */
 object AccountTestSupport {
@@ -42,6 +46,12 @@ object AccountTestSupport {
 
     fun stop() {
         StubServer.stop()
+    }
+
+    /** The app starts WorkManager from the manifest's startup provider, which Robolectric does not run: one on a thread of its own. */
+    fun startWorkManager() {
+        VocabularyTestSupport.resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
     /** Lets [millis] of the app's clock pass (throttled buttons ignore taps in their first 600 ms). */

@@ -2,10 +2,8 @@ package account
 
 import account.AccountTestSupport.app
 import account.AccountTestSupport.prefs
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import mobi.belmevex.easygerman.model.user.User
 import org.junit.After
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import startup.AppInitializer
-import java.util.concurrent.Executors
 
 /** At the app's start, a premium plan ending within a week schedules its "expired" reminders. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +20,7 @@ class PremiumExpiryJobTest {
     @Before
     fun setUp() {
         AccountTestSupport.start()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        AccountTestSupport.startWorkManager()
     }
 
     @After

@@ -8,13 +8,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.notification.NotificationSettingsBSDF
@@ -39,10 +37,7 @@ class ReminderJobTest {
     fun setUp() {
         AccountTestSupport.start()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The app starts WorkManager from the manifest's startup provider, which Robolectric does not run.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        AccountTestSupport.startWorkManager()
     }
 
     @After

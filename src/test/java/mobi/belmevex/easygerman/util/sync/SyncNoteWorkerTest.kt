@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.raizlabs.android.dbflow.config.DatabaseConfig
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -13,6 +12,7 @@ import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,14 +44,8 @@ class SyncNoteWorkerTest {
     @After
     fun tearDown() {
         StubServer.stop()
-        resetWorkManager()
-    }
-
-    // WorkManager keeps its instance in statics: dropped after each test, the next test's application starts its own
-    // (dropping this application's own one would leave two instances on one database).
-    private fun resetWorkManager() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
+        // WorkManager is dropped after the test, not before: dropping this application's own one would leave two instances on one database.
+        VocabularyTestSupport.resetWorkManager()
     }
 
     private fun sync(token: String): WorkInfo.State {
