@@ -1,16 +1,14 @@
 package mobi.belmevex.easygerman.fragment.dictionary
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.adapter.dictionnary.TuVungAdapter
 import mobi.belmevex.easygerman.database.dictionary.DictionarySQLiteDatabase
+import mobi.belmevex.easygerman.news.NewsTestSupport
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StubServer
 
 /** Stub server on, device online (or not), and the words tab of the dictionary shown in [activity]. */
@@ -22,10 +20,7 @@ object DictionaryTestSupport {
         // The offline dictionary helper lives for the process; each test has its own app (and data folder).
         DictionarySQLiteDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run { (get(null) as? DictionarySQLiteDatabase)?.close(); set(null, null) }
         DictionarySQLiteDatabase.getInstance(context, "deen.db")
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        NewsTestSupport.setOnline(online)
     }
 
     fun waitFor(condition: () -> Boolean) {
