@@ -6,10 +6,10 @@ import adapter.EnvelopeAdapter
 import android.view.View
 import android.view.View.MeasureSpec
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import app.user.AuthService
 import mobi.belmevex.easygerman.fragment.new_year.TetTODAIIFragment
 import mobi.belmevex.easygerman.model.new_year.LuckyEnvelopePrize
+import mobi.belmevex.easygerman.news.NewsTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Modifier
 
 /** A signed-in user opens a lucky envelope: the server grants its counts, the card shows them and the balances grow. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +25,8 @@ class NewYearEnvelopeTest {
     @Before
     fun setUp() {
         AccountTestSupport.start()
-        // The page's view model reads the signed-in user through its Application, which lifecycle's
-        // factory keeps from the first test of this JVM: each test is a new app run.
-        val factory = ViewModelProvider.AndroidViewModelFactory::class.java
-        factory.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == factory }.forEach { it.isAccessible = true; it.set(null, null) }
+        // The page's view model reads the signed-in user through its Application: each test is a new app run.
+        NewsTestSupport.freshViewModelFactory()
     }
 
     @After

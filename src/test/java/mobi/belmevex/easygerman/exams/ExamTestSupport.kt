@@ -41,8 +41,5 @@ fun resetPackageViewModels() {
         mobi.belmevex.easygerman.viewmodel.HskExamViewModel2::class.java to "instance",
         mobi.belmevex.easygerman.viewmodel.HSKViewModel::class.java to "instance",
     )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-    // The lifecycle library keeps the first Application's factory; a test's Application is new.
-    val factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java
-    factory.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == factory }
-        .forEach { it.isAccessible = true; it.set(null, null) }
+    mobi.belmevex.easygerman.news.NewsTestSupport.freshViewModelFactory()
 }

@@ -45,7 +45,7 @@ object NewsTestSupport {
      * device there is one, but each test has its own, so the next test's view models would read
      * the last test's preferences.
      */
-    private fun freshViewModelFactory() {
+    fun freshViewModelFactory() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
     }
