@@ -4,12 +4,12 @@ import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
 import adapter.EnvelopeAdapter
 import android.view.View
-import android.view.View.MeasureSpec
 import androidx.appcompat.app.AppCompatActivity
 import app.user.AuthService
 import mobi.belmevex.easygerman.fragment.new_year.TetTODAIIFragment
 import mobi.belmevex.easygerman.model.new_year.LuckyEnvelopePrize
 import mobi.belmevex.easygerman.news.NewsTestSupport
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,9 +41,7 @@ class NewYearEnvelopeTest {
         settle { page.view != null }
         val envelopes = page.binding.recyclerView
         prizes?.let { (envelopes.adapter as EnvelopeAdapter).setItems(it) }
-        envelopes.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
-        envelopes.layout(0, 0, 1080, 4000)
-        envelopes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        VocabularyTestSupport.row(envelopes, 0).performClick()
         settle { page.binding.contentBinding.cardFront.visibility == View.VISIBLE && prefs.getNumberDiamonds() + prefs.getAiTurns() > 0 }
         return page
     }

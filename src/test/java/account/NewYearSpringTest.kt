@@ -1,10 +1,10 @@
 package account
 
 import account.AccountTestSupport.settle
-import android.view.View.MeasureSpec
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import mobi.belmevex.easygerman.fragment.new_year.SpringTouchFragment
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +30,7 @@ class NewYearSpringTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, spring).commitNow()
         settle { spring.view != null }
         val binding = spring.binding!!
-        binding.recyclerView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
-        binding.recyclerView.layout(0, 0, 1080, 4000)
-        val chip = binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as CheckBox
+        val chip = VocabularyTestSupport.row(binding.recyclerView, 0) as CheckBox
         chip.performClick()
         assertEquals("• ${chip.text}", binding.edtEnterTarget.text.toString())
         assertEquals("• ${chip.text}", spring.firstTarget)
