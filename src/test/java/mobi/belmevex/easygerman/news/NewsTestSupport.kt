@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import mobi.belmevex.easygerman.exams.all
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.junit.Assert.assertTrue
@@ -80,11 +81,7 @@ object NewsTestSupport {
     fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
     /** Every text shown under [view]. */
-    fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: android.view.View): List<String> = view.all<android.widget.TextView>().map { it.text.toString() }
 
     /** The texts of the rows a recycler view shows. */
     fun shownTexts(list: RecyclerView): List<String> = holders(list).flatMap { texts(it.itemView) }
