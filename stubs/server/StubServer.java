@@ -181,12 +181,22 @@ public final class StubServer {
         return url;
     }
 
-    public static synchronized void stop() {
-        System.clearProperty(SERVER_SETTING);
-        if (server != null) server.stop(0);
-        server = null;
-        ROUTES.clear();
-        ACCOUNTS.clear();
+    /**
+     * The server is stopped outside the lock: stopping waits for the request in hand, whose route
+     * lookup takes the same lock.
+     */
+    public static void stop() {
+        HttpServer running;
+        synchronized (StubServer.class) {
+            System.clearProperty(SERVER_SETTING);
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
+        synchronized (StubServer.class) {
+            ROUTES.clear();
+            ACCOUNTS.clear();
+        }
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
