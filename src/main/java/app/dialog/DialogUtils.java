@@ -1509,8 +1509,8 @@ public abstract class DialogUtils {
     }
 
     /**
-     * Returns true only when building and showing did not throw. The positive button is labelled
-     * with the close string but runs okAC.
+     * Returns true only when building and showing did not throw. The positive button (OK) runs
+     * okAC.
      */
     public static boolean showChoiceAlert(Context context, int icon, String title, String body, ActionCallback okAC, ActionCallback cancelAC) {
         if (context == null) {
@@ -1522,7 +1522,7 @@ public abstract class DialogUtils {
         try {
             builder.setTitle(title)
                     .setMessage(body)
-                    .setPositiveButton(R.string.close, (dialog, id) -> {
+                    .setPositiveButton(android.R.string.ok, (dialog, id) -> {
                         if (okAC != null) {
                             okAC.execute();
                         }

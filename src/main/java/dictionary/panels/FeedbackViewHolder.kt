@@ -130,7 +130,7 @@ class FeedbackViewHolder(
                 } else {
                     // Not signed in: offer to open the sign-in screen
                     Logger2.log("EditText", "EditText touched!")
-                    DialogUtils.showChoiceAlert(context, R.drawable.img_notyet, ContextCompat.getString(context, R.string.dlg_enjoy_learning), ContextCompat.getString(context, R.string.dlg_ok),
+                    DialogUtils.showAlertDialog(context, R.drawable.img_notyet, ContextCompat.getString(context, R.string.dlg_enjoy_learning), ContextCompat.getString(context, R.string.dlg_ok),
                         {
                             Log.d("hcl", "add translate")
                             context.startActivity(Intent(context, SignInActivity::class.java))

@@ -66,7 +66,7 @@ public class BaseFragment extends Fragment {
             return true;
         }
 
-        DialogUtils.showChoiceAlert(
+        DialogUtils.showAlertDialog(
                 activity,
                 R.drawable.ic_dialog_noti,
                 activity.getString(R.string.sign_in_only_message),

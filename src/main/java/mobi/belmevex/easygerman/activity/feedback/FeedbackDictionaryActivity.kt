@@ -80,7 +80,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
         if ((user == null || user.rememberToken.isNullOrEmpty()) && event?.action == MotionEvent.ACTION_DOWN) {
             Logger2.log("EditText", "EditText touched!")
             val title = R.string.please_sign_in_to_perform_this_action
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 this,
                 R.drawable.ic_heart_feedback,
                 getString(title),
@@ -176,7 +176,7 @@ class FeedbackDictionaryActivity : BaseActivityKT<ChatLayoutBinding>() {
             viewModel.likeFeedback(searchWord, item.id)
         } else {
             val title = R.string.please_sign_in_to_perform_this_action
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 this,
                 R.drawable.ic_heart_feedback,
                 getString(title),

@@ -178,7 +178,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     private fun onResumeClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
         val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 activity,
                 R.drawable.baseline_error_outline_32,
                 activity.getString(R.string.err_mess_login_information_incorrect_confirm),
@@ -211,7 +211,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     ) {
         val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 activity,
                 R.drawable.baseline_error_outline_32,
                 activity.getString(R.string.err_mess_login_information_incorrect_confirm),
@@ -247,7 +247,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
     private fun onStartClick(activity: IntroHSKActivity, binding: IntroHskBinding, v: View) {
         val currentUser = activity.preferenceHelper.getUser()
         if (currentUser?.rememberToken.isNullOrEmpty()) {
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 activity,
                 R.drawable.baseline_error_outline_32,
                 activity.getString(R.string.err_mess_login_information_incorrect_confirm),
@@ -385,7 +385,7 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
                         // History also requires a remember token. Without one, the user is offered
                         // sign-in and this screen is finished.
                         if (activity.preferenceHelper.getUser()?.rememberToken.isNullOrEmpty()) {
-                            DialogUtils.showChoiceAlert(
+                            DialogUtils.showAlertDialog(
                                 activity,
                                 R.drawable.baseline_error_outline_32,
                                 activity.getString(R.string.err_mess_login_information_incorrect_confirm),

@@ -454,7 +454,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
 
         // Users without a remember token are sent to sign-in instead of the level list.
         if (preferenceHelper.getUser()?.rememberToken.isNullOrEmpty()) {
-            DialogUtils.showChoiceAlert(
+            DialogUtils.showAlertDialog(
                 context,
                 R.drawable.ic_action_warning,
                 getString(R.string.permission_grammar_is_locked),
