@@ -58,6 +58,7 @@ class OnboardingJobTest {
         activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         page(SelectLanguageFragment::class.java).let { tapRow(it.findViewById(R.id.recycler_view)); tap(it, R.id.confirm_button) }
         tap(page(FeatureReviewFragment::class.java), R.id.continue_button)
+        assertEquals("de", prefs.getCurrentLanguageCode())
         for (poll in listOf(PollsQuestionFragment1::class.java, PollsQuestionFragment2::class.java)) {
             page(poll).let { tapRow(it.findViewById(R.id.rv_answers)); AccountTestSupport.pass(1000); tap(it, R.id.btn_next) }
         }

@@ -8,12 +8,20 @@ import java.util.Locale
 
 /** The language table behind the stored "positionLanguage" row. */
 object LanguageHelper {
+    /** The rows the onboarding (SelectLanguageFragment) stores for its languages. */
+    private val ONBOARDING_ROWS = mapOf(84 to "de", 19 to "vi", 13 to "zh-CN", 14 to "hi", 41 to "ja", 46 to "ko",
+        24 to "es", 37 to "fr", 79 to "pt", 72 to "ru", 62 to "id", 81 to "fil", 65 to "th")
+
     /**
-     * One row per language of [LanguageCatalog], in its order (English is row 19, German row 27):
-     * code, name, locale tag, country, flag emoji.
+     * One row per language of [LanguageCatalog]: the onboarding's languages at their rows, the
+     * others in the catalog's order around them. Code, name, locale tag, country, flag emoji.
      */
     @JvmField
-    val LIST_LANGUAGE: Array<Array<String>> = LanguageCatalog.languages.map {
+    val LIST_LANGUAGE: Array<Array<String>> = LanguageCatalog.languages.partition { it.code in ONBOARDING_ROWS.values }
+        .let { (placed, rest) ->
+            val others = rest.iterator()
+            List(LanguageCatalog.languages.size) { row -> ONBOARDING_ROWS[row]?.let { code -> placed.first { it.code == code } } ?: others.next() }
+        }.map {
         arrayOf(it.code, it.name, it.locale, it.country, flagOf(LocaleTags.formatLocaleTag(it.code)))
     }.toTypedArray()
 
