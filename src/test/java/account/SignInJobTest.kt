@@ -42,6 +42,7 @@ class SignInJobTest {
         with(signUp.binding) {
             btnSwitchToSignup.performClick()
             settle { layoutSignup.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, layoutSignup.visibility)
             type(inputSignupEmail, "anna@example.org")
             type(inputSignupPassword, "secret1")
             type(inputSignupConfirmPassword, "secret1")

@@ -209,7 +209,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
         binding.apply {
             btnLogin.setOnClickListener(this@SignInActivity)
-            btnSignup.setOnClickListener(this@SignInActivity)
+            btnSwitchToSignup.setOnClickListener(this@SignInActivity)
             btnGoogle.setOnClickListener(this@SignInActivity)
             btnClose.setOnClickListener{ closeActivity() }
             btnCancel.setOnClickListener { onCancelClicked(it) }
@@ -260,7 +260,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         clearSignupErrors()
 
         binding.apply {
-            btnSwitchToSignup.setOnClickListener(this@SignInActivity)
+            btnSignup.setOnClickListener(this@SignInActivity)
 
             // Build clickable terms text
             tvTerms.movementMethod = LinkMovementMethod.getInstance()
