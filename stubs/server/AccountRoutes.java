@@ -144,7 +144,7 @@ public final class AccountRoutes {
         String password = u == null ? null : (String) r.json(Map.class).get("password");
         if (password == null || password.length() < 6) return StubServer.Response.error(u == null ? 401 : 422, "The password is invalid.");
         u.put("password", password);
-        return StubServer.Response.text("Password changed");
+        return StubServer.Response.json("\"Password changed\"");
     }
 
     private static StubServer.Response signIn(Map<String, Object> u, String device) {

@@ -7,6 +7,7 @@ import app.ui.binding.SearchBarBinding
 import app.ui.binding.UserProfileBinding
 import app.user.AuthService
 import app.user.UserProfileService
+import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.activity.userprofile.UserProfileActivity
 import mobi.belmevex.easygerman.fragment.dialog.LogoutConfirmDF
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
 /** The profile: a new name and password reach the server; signing out ends the session there too; a guest or an expired session goes to sign-in. */
@@ -65,9 +67,10 @@ class AccountProfileTest {
             typeIn(inputText, "Benjamin")
             titleText.performClick()
         }
-        settle { service.initLogin2(token, "").blockingGet().name == "Benjamin" }
+        settle { service.initLogin2(token, "").blockingGet().name == "Benjamin" && prefs.getUser().name == "Benjamin" }
 
         activity.supportFragmentManager.popBackStackImmediate()
+        assertEquals("Benjamin", shown<UserProfileFragment>(activity).binding.textThird.text.toString())
         shown<UserProfileFragment>(activity).binding.boxFourth.performClick()
         with(shown<ChangePasswordFragment>(activity).binding) {
             typeIn(firstInput, "better12")
@@ -76,6 +79,8 @@ class AccountProfileTest {
         }
         settle { runCatching { AuthService().loginWithEmail("ben@example.org", "better12", "d").blockingGet() }.isSuccess }
         assertEquals(401, (runCatching { AuthService().loginWithEmail("ben@example.org", "secret1", "d").blockingGet() }.exceptionOrNull() as HttpException).code())
+        settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.change_password_success) }
+        assertEquals(activity.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast())
 
         activity.supportFragmentManager.popBackStackImmediate()
         shown<UserProfileFragment>(activity).binding.textFirst.performClick()

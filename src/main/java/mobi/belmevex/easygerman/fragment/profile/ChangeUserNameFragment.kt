@@ -212,7 +212,7 @@ class ChangeUserNameFragment : BaseFragmentNew<ScrollLottieBinding, AccountViewM
         // A null result counts as failure.
         if (result != null) {
             getBindingSafety { inputText.clearText() }
-            preferenceHelper?.setUserName(result.userName.toString())
+            preferenceHelper?.run { saveUser(getUser().apply { name = result.userName.toString() }) }
             showMessage(requireContext(), vm.getString(R.string.msg_username_updated))
         } else {
             showMessage(requireContext(), vm.getString(R.string.error_normal))
