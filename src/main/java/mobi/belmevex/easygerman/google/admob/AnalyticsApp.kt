@@ -134,7 +134,11 @@ class AnalyticsApp : Application(), Configuration.Provider {
         val pref = AppPreferences(this, "eup.mobi.germannews")
 
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
-        lifecycle.addObserver(LifecycleCallbackObserver { pref.clearLifecycleCallback(null) })
+        lifecycle.addObserver(LifecycleCallbackObserver {
+            pref.clearLifecycleCallback(null)
+            // The app is opened: the inactivity and retention reminders count from here.
+            pref.setLastOpenedTime(System.currentTimeMillis())
+        })
 
         AppInitializer.init(applicationContext)
     }

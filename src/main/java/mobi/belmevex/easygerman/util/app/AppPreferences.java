@@ -395,6 +395,10 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getLong("lastOpenedTime", 0);
     }
 
+    public void setLastOpenedTime(long time) {
+        sharedPreferences.edit().putLong("lastOpenedTime", time).apply();
+    }
+
     public void setAppTerminatedTime(long time) {
         sharedPreferences.edit().putLong("appTerminatedTime", time).apply();
     }

@@ -21,7 +21,7 @@ import app.notification.NotificationHelper
 import network.HttpClientHolder
 import okhttp3.Request
 import content.NotificationContent
-import lifecycle.LifecycleCallbackObserver
+import startup.AppInitializer
 
 class PremiumAiExpiredWorker(
     context: Context,
@@ -159,7 +159,7 @@ class PremiumAiExpiredWorker(
         if (shouldShow) return Result.success()
 
         if (AutoNotificationNewUserWorker.wasSyncedRecently(applicationContext)) return Result.success()
-        val initialized = LifecycleCallbackObserver.isInForeground
+        val initialized = AppInitializer(applicationContext).isInitialized()
         if (initialized) return Result.success()
 
         Logger2.log("hcl_notify_expired","send Notify")

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import app.ads.inhouse.AdsInHouse
 import com.google.gson.Gson
 import content.NotificationContent
-import lifecycle.LifecycleCallbackObserver
+import startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.goethe.Logger2
@@ -75,7 +75,7 @@ class PremiumStandardExpiredWorker(
             // premium user is skipped too.
             if (checkAdsInHouseSale()) return Result.success()
             if (AutoNotificationNewUserWorker.wasSyncedRecently(this@PremiumStandardExpiredWorker.applicationContext)) return Result.success()
-            if (LifecycleCallbackObserver.isInForeground) return Result.success()
+            if (AppInitializer(applicationContext).isSetupComplete) return Result.success()
 
             Logger2.log("hcl_notify_expired", "send Notify")
             sendNotification()
