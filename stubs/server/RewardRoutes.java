@@ -59,9 +59,10 @@ public final class RewardRoutes {
             return StubServer.Response.json(list);
         }));
         StubServer.route(host, "POST", quests + "action-daily", r -> signedIn(r, u -> {
-            Map<?, ?> body = r.json(Map.class);
+            // RewardQuestManager posts a form; RewardService.saveBrewBucks sends JSON.
+            Map<?, ?> body = r.param("question") != null ? r.params : r.json(Map.class);
             Object count = body.get("count");
-            progress(u).merge(String.valueOf(body.get("question")), count == null ? 1 : ((Number) count).intValue(),
+            progress(u).merge(String.valueOf(body.get("question")), count == null ? 1 : (int) Double.parseDouble(String.valueOf(count)),
                     (old, add) -> old < 0 ? old : old + add);
             return StubServer.Response.text("ok");
         }));
@@ -104,9 +105,12 @@ public final class RewardRoutes {
                 if (quantity < 1 || quantity > (Integer) i[4]) return StubServer.Response.error(400, "Quantity not available.");
                 if (balance < cost) return StubServer.Response.error(400, "Not enough coins.");
                 u.put("number_diamonds", balance - cost);
+                // An AI item's id ends in the turns it gives.
+                if ("ai".equals(i[2])) u.merge("ai_turns", quantity * Integer.parseInt(((String) i[0]).replaceAll("\\D", "")),
+                        (old, add) -> ((Number) old).intValue() + (Integer) add);
                 String code = i[0] + "-" + u.get("id") + "-" + (BOUGHT.computeIfAbsent(u.get("id"), k -> new ArrayList<>()).size() + 1);
                 BOUGHT.get(u.get("id")).add(Map.of("name", i[1], "type", i[2], "code", code));
-                return StubServer.Response.json(Map.of("code", code));
+                return StubServer.Response.json(Map.of("code", code, "ai_turns", u.getOrDefault("ai_turns", 0)));
             }
             return StubServer.Response.error(404, "No such item.");
         }));

@@ -15,6 +15,7 @@ import mobi.belmevex.easygerman.fragment.bottomsheet.PdfPaymentBSDF
 import mobi.belmevex.easygerman.fragment.bottomsheet.PdfPreviewBSDF
 import mobi.belmevex.easygerman.fragment.bottomsheet.PremiumPaymentsBSDF
 import mobi.belmevex.easygerman.fragment.dialog.ExchangeItemSuccessDF
+import mobi.belmevex.easygerman.fragment.reward.RewardHistoryFragment
 import mobi.belmevex.easygerman.model.reward.RewardItemResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 
-/** Coins buy a posted item (through the delivery form), a PDF and a premium code; nothing makes the user premium. */
+/** Coins buy a posted item (through the delivery form), a PDF and a premium code (both then in the history); nothing makes the user premium. */
 @RunWith(RobolectricTestRunner::class)
 class RewardExchangeTest {
     private lateinit var token: String
@@ -101,6 +102,11 @@ class RewardExchangeTest {
         assertTrue(sheet.findViewById<TextView>(R.id.code_text).text.startsWith("premium_code_1m-"))
         assertEquals(470, prefs.getNumberDiamonds())
         assertFalse(prefs.getUser().isUserPremium())
+
+        val history = RewardHistoryFragment.create(1)
+        owner.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        settle { history.binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(2, history.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test

@@ -22,8 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rewards.RewardQuestManager
 
-/** A finished mission is claimed for its coins (a guest is asked to sign in), and the coins buy an item (not beyond the balance). */
+/** A mission is counted, then claimed for its coins (a guest is asked to sign in), and the coins buy AI turns (not beyond the balance). */
 @RunWith(RobolectricTestRunner::class)
 class RewardJobsTest {
     @Before
@@ -37,7 +38,11 @@ class RewardJobsTest {
         val user = AuthService().registerWithEmail("cara@example.org", "en", "secret1").blockingGet().also { prefs.saveUser(it) }
         val token = user.rememberToken
         val requests = RewardRequests()
-        requests.saveBrewBucks2(token, "", "complete_1_goethe_reading_exam", 1)!!.execute()
+        // Counted as the exam screen reports a finished reading exam.
+        var counted = ""
+        RewardQuestManager.reportAction(token, "", 1, "complete_1_goethe_reading_exam") { counted = it }
+        settle { counted.isNotEmpty() }
+        assertEquals("ok", counted)
         val missions = requests.fetchMissionDaily(token, "")!!.execute().body()!!
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val missionsDialog = RewardMissionDF.newInstance(missions)
@@ -71,6 +76,9 @@ class RewardJobsTest {
         sheet.view!!.findViewById<android.view.View>(mobi.belmevex.easygerman.R.id.btn_buy_with).performClick()
         settle { prefs.getNumberDiamonds() == 0 }
         assertEquals(0, prefs.getNumberDiamonds())
+        assertEquals(10, prefs.getAiTurns())
+        assertTrue(sheet.view!!.findViewById<android.widget.TextView>(mobi.belmevex.easygerman.R.id.tv_description).text
+            .endsWith(host.getString(mobi.belmevex.easygerman.R.string.ai_turns_count, 10)))
         assertEquals(0, AuthService().loginWithEmail("cara@example.org", "secret1", "d").blockingGet().numberDiamonds)
 
         val again = AIPaymentsBSDF.newInstance(item)

@@ -33,6 +33,12 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         dataTypes.value = items
     }
 
+    /** The items the user bought with coins, one row each (name and code). */
+    val redemptionHistory = MutableLiveData<ResultWrapper<List<Any>>>()
+
+    fun loadRedemptionHistory(token: String) =
+        requests.fetchRedemptionHistory(token).post(redemptionHistory) { it.items.orEmpty().map { i -> "${i.name}: ${i.code}" } }
+
     fun markResult(): LiveData<ResultWrapper<MarkedMission>> = markResult
 
     /** Claims the mission [keyAction]; the coins it gives are stored with the user's balance. */

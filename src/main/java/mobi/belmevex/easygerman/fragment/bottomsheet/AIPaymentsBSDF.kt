@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -21,6 +22,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 import mobi.belmevex.easygerman.model.activate.ResultWrapper
 import mobi.belmevex.easygerman.model.reward.ExchangeItemsRequest
+import mobi.belmevex.easygerman.model.reward.ExchangeItemsResponse
 import mobi.belmevex.easygerman.model.reward.RewardItemResponse
 import mobi.belmevex.easygerman.util.exts.setThrottledClickListener
 import mobi.belmevex.easygerman.viewmodel.RewardViewModel
@@ -91,19 +93,21 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
             Toast.makeText(requireContext(), getString(R.string.msg_exchange_item_failure), Toast.LENGTH_SHORT).show()
             return
         }
-        showSuccess()
+        showSuccess(wrapper.value as? ExchangeItemsResponse)
     }
 
-    private fun showSuccess() {
+    private fun showSuccess(response: ExchangeItemsResponse?) {
         // The new balance is computed from the value read in exchangeItem just before the request.
         // For example, 120 - 50 stores 70.
         userSession?.setNumberDiamonds(balance - cost)
+        response?.aiTurns?.let { userSession?.setAiTurns(it) }
 
         // Marks the item as bought. The buy button is replaced by the done button.
         purchased = true
         bindings.btnDone.visibility = View.VISIBLE
         bindings.btnBuyWith.visibility = View.GONE
-        bindings.tvDescription.text = buildConfirmMessage()
+        bindings.tvDescription.text = TextUtils.concat(buildConfirmMessage(), "\n",
+            getString(R.string.ai_turns_count, userSession?.getAiTurns() ?: 0))
     }
 
     private fun populateViews() = bindings.apply {

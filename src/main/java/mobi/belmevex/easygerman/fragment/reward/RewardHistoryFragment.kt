@@ -9,6 +9,7 @@ import databinding.RewardHistoryBinding
 import history.RewardHistoryAdapter
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.model.activate.ResultWrapper
 import mobi.belmevex.easygerman.viewmodel.RewardViewModel
 
 class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewModel>() {
@@ -49,6 +50,7 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
             dataTypes.observe(viewLifecycleOwner) { list ->
                 list?.let(this@RewardHistoryFragment::setDataTypes)
             }
+            redemptionHistory.observe(viewLifecycleOwner) { (it as? ResultWrapper.Success)?.let { history -> setItems(history.value) } }
         }
     }
 
@@ -58,18 +60,18 @@ class RewardHistoryFragment : BaseFragmentNew<RewardHistoryBinding, RewardViewMo
             1 -> items = AnalyticsApp.getInstance()?.getTracker()?.sentences ?: ArrayList()
             2 -> items = AnalyticsApp.getInstance()?.getTracker()?.translations ?: ArrayList()
         }
+        // Type 1 then lists the items bought with coins, from the reward server.
+        val token = preferenceHelper?.getUser()?.rememberToken?.takeIf { historyType == 1 }
         getViewModelSafety {
             setItems(this@RewardHistoryFragment.items)
-        }
-        getBindingSafety {
-            // Reflects the tracker items, not the observed data types that fill the list.
-            emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            token?.let { loadRedemptionHistory(it) }
         }
     }
 
     private fun setDataTypes(dataTypes: List<Any>) {
         getBindingSafety {
             setupAdapter(dataTypes, this)
+            emptyView.visibility = if (dataTypes.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
