@@ -2,7 +2,8 @@
 // /api/v1/study-group*): daily missions whose progress the app reports, claiming a finished
 // mission for its coins, the new-year lucky envelope (once a user), a small catalogue of items
 // bought with coins, the delivery address, and study groups (create, invite preview, join, members,
-// leave). Coins are the users' number_diamonds in AccountRoutes.USERS; all state is in memory.
+// leave, an admin removing a member). Coins are the users' number_diamonds in AccountRoutes.USERS;
+// all state is in memory.
 package server;
 
 import java.util.ArrayList;
@@ -175,9 +176,19 @@ public final class RewardRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object id : members(g.getValue())) {
                 Map<String, Object> m = AccountRoutes.USERS.get(id);
-                if (m != null) list.add(Map.of("user_id", id, "name", m.get("name")));
+                if (m != null) list.add(Map.of("user_id", id, "name", m.get("name"), "role", g.getValue().get("admin").equals(id) ? 1 : 0));
             }
-            return StubServer.Response.json(Map.of("members", list));
+            return StubServer.Response.json(Map.of("active", list, "member_count", list.size(), "available_slots", 10 - list.size()));
+        }));
+        StubServer.route(host, "DELETE", groups + "/members/*", r -> signedIn(r, u -> {
+            Map.Entry<Long, Map<String, Object>> g = groupOf(u.get("id"));
+            if (g == null) return failure(404, "not_in_group");
+            if (!g.getValue().get("admin").equals(u.get("id"))) return failure(403, "not_group_admin");
+            String member = r.path.substring((groups + "/members/").length());
+            if (member.equals(String.valueOf(u.get("id")))) return failure(422, "kick_self");
+            if (!members(g.getValue()).removeIf(id -> String.valueOf(id).equals(member))) return failure(404, "member_not_found");
+            int count = members(g.getValue()).size();
+            return StubServer.Response.json(Map.of("success", true, "member_count", count, "available_slots", 10 - count));
         }));
         StubServer.route(host, "DELETE", groups + "/leave", r -> signedIn(r, u -> {
             Map.Entry<Long, Map<String, Object>> g = groupOf(u.get("id"));
@@ -198,9 +209,9 @@ public final class RewardRoutes {
         return u == null ? StubServer.Response.error(401, "Unauthenticated.") : handler.handle(u);
     }
 
-    /** A study-group refusal: its error code (StudyGroupErrorCode) as the message. */
+    /** A study-group refusal: its error code (StudyGroupErrorCode) as the message and as error_code. */
     private static StubServer.Response failure(int status, String errorCode) {
-        return StubServer.Response.error(status, errorCode);
+        return StubServer.Response.error(status, errorCode, errorCode);
     }
 
     private static Map<String, Integer> progress(Map<String, Object> u) {

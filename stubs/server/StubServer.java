@@ -100,6 +100,12 @@ public final class StubServer {
             return new Response(status, "application/json; charset=utf-8",
                     new Gson().toJson(Map.of("message", message)).getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A refusal that also names its machine-readable code. */
+        public static Response error(int status, String message, String errorCode) {
+            return new Response(status, "application/json; charset=utf-8",
+                    new Gson().toJson(Map.of("message", message, "error_code", errorCode)).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private static final class Route {

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import mobi.belmevex.easygerman.R;
 
-/** The study group screen (activity_study_group): the group, its invite code and members (a group opened by its invite code is previewed in JoinGroupPreviewDF). */
+/** The study group screen (activity_study_group): the group, its invite code and members, leaving it (a group opened by its invite code is previewed in JoinGroupPreviewDF). */
 public final class ActivityStudyGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -25,11 +26,19 @@ public final class ActivityStudyGroupBinding implements ViewBinding {
   @NonNull
   public final TextView tvMembers;
 
-  private ActivityStudyGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroupName, @NonNull TextView tvInviteCode, @NonNull TextView tvMembers) {
+  @NonNull
+  public final LinearLayout llMembers;
+
+  @NonNull
+  public final Button btnLeave;
+
+  private ActivityStudyGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGroupName, @NonNull TextView tvInviteCode, @NonNull TextView tvMembers, @NonNull LinearLayout llMembers, @NonNull Button btnLeave) {
     this.rootView = rootView;
     this.tvGroupName = tvGroupName;
     this.tvInviteCode = tvInviteCode;
     this.tvMembers = tvMembers;
+    this.llMembers = llMembers;
+    this.btnLeave = btnLeave;
   }
 
   @Override
@@ -63,7 +72,13 @@ public final class ActivityStudyGroupBinding implements ViewBinding {
       id = R.id.tv_members;
       TextView tvMembers = ViewBindings.findChildViewById(rootView, id);
       if (tvMembers == null) break missingId;
-      return new ActivityStudyGroupBinding((LinearLayout) rootView, tvGroupName, tvInviteCode, tvMembers);
+      id = R.id.ll_members;
+      LinearLayout llMembers = ViewBindings.findChildViewById(rootView, id);
+      if (llMembers == null) break missingId;
+      id = R.id.btn_leave;
+      Button btnLeave = ViewBindings.findChildViewById(rootView, id);
+      if (btnLeave == null) break missingId;
+      return new ActivityStudyGroupBinding((LinearLayout) rootView, tvGroupName, tvInviteCode, tvMembers, llMembers, btnLeave);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

@@ -14,6 +14,11 @@ import mobi.belmevex.easygerman.fragment.dialog.RewardMissionDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.CreateGroupDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.GroupCreatedDF
 import mobi.belmevex.easygerman.fragment.dialog.study_group.JoinGroupPreviewDF
+import mobi.belmevex.easygerman.fragment.dialog.study_group.LeaveGroupConfirmDF
+import mobi.belmevex.easygerman.fragment.dialog.study_group.RemoveMemberConfirmDF
+import mobi.belmevex.easygerman.model.study_group.CreateGroupRequest
+import mobi.belmevex.easygerman.model.study_group.JoinGroupRequest
+import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** One user creates a study group (its invite QR shows); another opens its invite and joins it; a guest is sent to sign in. */
+/** One user creates a study group (its invite QR shows); another opens its invite and joins it; a member leaves, the admin removes
+ * another, a wrong invite code shows its error; a guest is sent to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class StudyGroupJobsTest {
     @Before
@@ -62,6 +68,40 @@ class StudyGroupJobsTest {
         settle { group.supportFragmentManager.findFragmentByTag("join_preview") == null && group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.isNotEmpty() }
         assertEquals("Berliners", group.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
         assertEquals(code, group.findViewById<android.widget.TextView>(R.id.tv_invite_code).text.toString())
+    }
+
+    @Test
+    fun aMemberLeavesAndTheAdminRemovesAnother() {
+        val groups = ApiClient.getStudyGroupService()
+        val (admin, leaver, other) = listOf("ida", "jan", "kim").map { AuthService().registerWithEmail("$it@example.org", "en", "secret1").blockingGet() }
+        val code = groups.createGroup(admin.rememberToken, CreateGroupRequest("Kölner", null)).execute().body()!!.inviteCode
+        listOf(leaver, other).forEach { groups.joinGroup(it.rememberToken, JoinGroupRequest(code)).execute() }
+
+        prefs.saveUser(leaver)
+        val left = Robolectric.buildActivity(StudyGroupActivity::class.java).setup().get()
+        settle { left.findViewById<View>(R.id.btn_leave).isShown }
+        left.findViewById<View>(R.id.btn_leave).performClick()
+        settle { (left.supportFragmentManager.findFragmentByTag("leave_group") as? LeaveGroupConfirmDF)?.view != null }
+        (left.supportFragmentManager.findFragmentByTag("leave_group") as LeaveGroupConfirmDF).view!!.findViewById<View>(R.id.btn_leave).performClick()
+        settle { left.isFinishing }
+        assertTrue(left.isFinishing)
+        // Out of the group, a wrong invite code shows its own error.
+        val wrong = Robolectric.buildActivity(StudyGroupActivity::class.java, Intent().putExtra("extra_invite_code", "NOPE")).setup().get()
+        val notFound = wrong.getString(R.string.error_group_not_found)
+        settle { wrong.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString() == notFound }
+        assertEquals(notFound, wrong.findViewById<android.widget.TextView>(R.id.tv_group_name).text.toString())
+
+        prefs.saveUser(admin)
+        val group = Robolectric.buildActivity(StudyGroupActivity::class.java).setup().get()
+        val members = group.findViewById<android.view.ViewGroup>(R.id.ll_members)
+        settle { members.childCount == 1 }
+        members.getChildAt(0).findViewById<View>(R.id.btn_remove).performClick()
+        settle { (group.supportFragmentManager.findFragmentByTag("remove_member") as? RemoveMemberConfirmDF)?.view != null }
+        (group.supportFragmentManager.findFragmentByTag("remove_member") as RemoveMemberConfirmDF).view!!.findViewById<View>(R.id.btn_remove).performClick()
+        val one = group.getString(R.string.join_group_preview_member_count, 1)
+        settle { group.findViewById<android.widget.TextView>(R.id.tv_members).text.toString() == one && members.childCount == 0 }
+        assertEquals(one, group.findViewById<android.widget.TextView>(R.id.tv_members).text.toString())
+        assertEquals(0, members.childCount)
     }
 
     @Test
