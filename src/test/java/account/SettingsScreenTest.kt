@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The settings screen lists its actions; an activation code is checked at the server, which refuses it: no premium. */
+/** The settings screen lists its actions and the in-house ads' apps; an activation code is checked at the server, which refuses it: no premium. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @Before
@@ -36,6 +36,10 @@ class SettingsScreenTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         settle { settings.view!!.findViewById<RecyclerView>(R.id.rv).childCount == 4 }
         assertEquals(4, settings.view!!.findViewById<RecyclerView>(R.id.rv).childCount)
+        // The row of apps holds the in-house ads' apps.
+        val apps = settings.view!!.findViewById<RecyclerView>(R.id.rv_apps)
+        settle { apps.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.tv_title)?.text?.toString() == "Voice" }
+        assertEquals("Voice", apps.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
 
         AccountTestSupport.pass(1000)
         settings.view!!.findViewById<android.view.View>(R.id.tv_active).performClick()

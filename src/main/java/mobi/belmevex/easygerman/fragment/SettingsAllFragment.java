@@ -355,6 +355,7 @@ public class SettingsAllFragment extends BaseFragment {
         // Each ads update rebuilds the apps list and its adapter from the new payload. A null
         // payload gives the fallback apps.
         adsInHouseViewModel.getAdsInHouseOriginalLiveData().observe(getViewLifecycleOwner(), this::setupAppsList);
+        adsInHouseViewModel.fetchAdsInHouse();
     }
 
     private void setDataIndicator(SaleOffObject saleOffObject) {
