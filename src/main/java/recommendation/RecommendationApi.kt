@@ -14,7 +14,7 @@ class RecommendationApi : BaseRepository<RecommendationApi.Service>(Service::cla
         fun getRecommendations(@Header("Authorization") token: String): Call<Any>
 
         @POST("recommendations/feedback")
-        fun sendFeedback(@Header("Authorization") token: String, @Body body: Map<String, List<String>>): Call<Any>
+        fun sendFeedback(@Header("Authorization") token: String, @Body body: @JvmSuppressWildcards Map<String, List<String>>): Call<Any>
     }
 
     fun getRecommendations(token: String): Call<Any>? = service.getRecommendations(token)

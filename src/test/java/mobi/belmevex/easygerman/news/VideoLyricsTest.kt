@@ -19,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
-/** Videos: the newest list, one video opened with its lyric lines. */
+/** Videos: the newest list, one video opened with its lyric lines, a signed-in user's favourite. */
 @RunWith(RobolectricTestRunner::class)
 class VideoLyricsTest {
     @Before
@@ -32,6 +33,25 @@ class VideoLyricsTest {
 
     @Test
     fun aVideoOpensWithItsLyrics() {
+        val watch = openFirstVideo()
+        waitFor { watch.supportFragmentManager.fragments.any { it is LyricVideoFragment && it.view != null } }
+        val lyrics = watch.supportFragmentManager.fragments.filterIsInstance<LyricVideoFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.lyric_list)
+        waitFor { holders(lyrics).size == 3 }
+        val shown = shownTexts(lyrics)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Guten Morgen, liebe Stadt.", "Die Kinder spielen im Park.")))
+    }
+
+    @Test
+    fun aSignedInUserMakesAVideoAFavourite() {
+        NewsTestSupport.signIn()
+        val watch = openFirstVideo()
+        watch.findViewById<android.view.View>(R.id.first_icon).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(watch.getString(R.string.toast_favorite_added), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun openFirstVideo(): WatchVideoActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = VideoFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -43,12 +63,6 @@ class VideoLyricsTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(WatchVideoActivity::class.java.name, opened.component?.className)
 
-        val watch = Robolectric.buildActivity(WatchVideoActivity::class.java, opened).setup().get()
-        waitFor { watch.supportFragmentManager.fragments.any { it is LyricVideoFragment && it.view != null } }
-        val lyrics = watch.supportFragmentManager.fragments.filterIsInstance<LyricVideoFragment>().first()
-            .requireView().findViewById<RecyclerView>(R.id.lyric_list)
-        waitFor { holders(lyrics).size == 3 }
-        val shown = shownTexts(lyrics)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Guten Morgen, liebe Stadt.", "Die Kinder spielen im Park.")))
+        return Robolectric.buildActivity(WatchVideoActivity::class.java, opened).setup().get()
     }
 }
