@@ -357,6 +357,7 @@ public final class NewsRoutes {
         d.add("level_goethe", GSON.toJsonTree(a.words));
         d.addProperty("source", a.source);
         d.addProperty("kind", a.kind);
+        d.addProperty("level", a.level);
         return d;
     }
 

@@ -61,7 +61,7 @@ class NewsActivity : BaseActivityKT<ActivityNewsBinding>() {
         CoroutineHelper(this).execute({
             val splits = NewsServiceClient().getSplitNewsOffline(newsId).blockingGet()
             NewsHtmlBuilder(this, 0).buildNewsPage(
-                intent.getIntExtra("level", 0), lang, news.title, news.content.body ?: "", news.date,
+                news.level ?: 0, lang, news.title, news.content.body ?: "", news.date,
                 news.displayImage(), news.content.video, news.source, news.link, news.content.mark, splits
             )
         }) { html ->

@@ -47,7 +47,10 @@ data class DetailNews(
 
 
     @SerializedName("kind")
-    val kind: String? = null
+    val kind: String? = null,
+
+    @SerializedName("level")
+    val level: Int? = null
 
 ) {
 

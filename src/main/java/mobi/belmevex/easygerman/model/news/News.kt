@@ -218,7 +218,8 @@ data class News(@SerializedName("id") val idParent: String,
                             mark = mark
                     ),
                     levelGoethe = levelGoethe,
-                    source = source
+                    source = source,
+                    level = level
             )
 
         }
