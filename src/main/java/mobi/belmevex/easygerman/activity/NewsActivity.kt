@@ -9,6 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.sync.NewsHtmlBuilder
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.grammar_analysis.GrammarAnalysisActivity
+import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
 import mobi.belmevex.easygerman.api.news.NewsServiceClient
 import mobi.belmevex.easygerman.base.BaseActivityKT
 import mobi.belmevex.easygerman.databinding.ActivityNewsBinding
@@ -34,7 +35,13 @@ class NewsActivity : BaseActivityKT<ActivityNewsBinding>() {
         webView.addJavascriptInterface(JavaScriptInterface { word -> openWord(word) }, "JSInterface")
         btnBack.setOnClickListener { finish() }
         btnTranslate.setOnClickListener { open(TranslateActivity::class.java, "NewsIdItem", AnalyticsEvent.DETAIL_NEWS_LEARN_TRANSLATE) }
-        btnAnalysis.setOnClickListener { open(GrammarAnalysisActivity::class.java, "new_id", AnalyticsEvent.NEWS_DETAIL_TRANS_AI_CLICK) }
+        btnAnalysis.setOnClickListener {
+            // The analysis is fetched with the user's token: a guest signs in first.
+            if (preferenceHelper?.userData?.rememberToken.isNullOrEmpty()) {
+                Toast.makeText(this@NewsActivity, R.string.sign_in_required, Toast.LENGTH_SHORT).show()
+                startActivity(Intent(this@NewsActivity, SignInActivity::class.java))
+            } else open(GrammarAnalysisActivity::class.java, "new_id", AnalyticsEvent.NEWS_DETAIL_TRANS_AI_CLICK)
+        }
         btnQuiz.setOnClickListener { openQuiz() }
     }
 
