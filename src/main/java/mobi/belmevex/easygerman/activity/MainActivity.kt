@@ -9,6 +9,7 @@ import app.ui.binding.HomeBinding
 import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.base.BaseActivityKT
+import mobi.belmevex.easygerman.fragment.NewsFragment
 import mobi.belmevex.easygerman.fragment.PremiumFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
 import mobi.belmevex.easygerman.fragment.home.ExamsFragment
@@ -55,6 +56,7 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
         })
         binding.bottomBarView.setTabs(pages.map { it.first }, 0)
         binding.bottomBarView.setOnTabClickListener { binding.viewPager.currentItem = it }
+        intent.getStringExtra("newsID")?.let { NewsFragment.intentNewsActivity(this, it, false, null, null) }
     }
 
     /** Shows the page of a bottom-bar tab id, if the screen has it. */

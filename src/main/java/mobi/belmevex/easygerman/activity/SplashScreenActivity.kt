@@ -11,7 +11,8 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val seen = AppPreferences(this, "eup.mobi.germannews").hasSeenOnboarding()
-        startActivity(Intent(this, if (seen) MainActivity::class.java else OnboardingActivity::class.java))
+        // A tapped news push's extras (newsID) go on to the main screen, which opens the article.
+        startActivity(Intent(this, if (seen) MainActivity::class.java else OnboardingActivity::class.java).putExtras(intent))
         finish()
     }
 }
