@@ -218,11 +218,9 @@ public final class NewsRoutes {
             String[] song = song(r.param("song_id"));
             for (int i = 4; i + 1 < song.length; i += 2) {
                 List<Map<String, String>> words = new ArrayList<>();
-                for (Article a : ARTICLES) {
-                    for (String w : song[i].split("[\\s,.!?]+")) {
-                        String level = levelOf(a, w);
-                        if (level != null) words.add(Map.of("word", w, "meaning", level));
-                    }
+                // A word the stub dictionary holds (as its headword or plural), with its English meaning.
+                for (String w : song[i].split("[\\s,.!?]+")) {
+                    for (String[] d : DictionaryRoutes.WORDS) if (d[0].equalsIgnoreCase(w) || d[4].equalsIgnoreCase(w)) words.add(Map.of("word", w, "meaning", d[5]));
                 }
                 sentences.add(Map.of("sentence_value", song[i], "listword", words));
             }
