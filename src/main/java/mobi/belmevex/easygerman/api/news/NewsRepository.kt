@@ -5,7 +5,7 @@ import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import mobi.belmevex.easygerman.base.BaseRepository
-import mobi.belmevex.easygerman.database.NewsOfflineDB
+import mobi.belmevex.easygerman.database.NewsQueries
 import mobi.belmevex.easygerman.model.news.DetailNews
 import mobi.belmevex.easygerman.model.news.News
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslation
@@ -18,25 +18,26 @@ class NewsRepository : BaseRepository<NewsService>(
      * Every list endpoint passes through here so the image, link and source rules apply the same
      * way everywhere.
      */
-    private fun handleListNewsResponse(single: Single<MutableList<News>>): Single<MutableList<News>> {
+    private fun handleListNewsResponse(single: Single<List<News>>): Single<MutableList<News>> {
         return single.flatMap {
             createSingle {
                 it.forEach { news ->
-                    if (!news.value.image.isNullOrEmpty() && news.value.image?.contains("http") != true) {
-                        news.value.image = "https://api-german.news.example/storage/" + news.value.image
+                    val value = news.value ?: return@forEach
+                    if (!value.image.isNullOrEmpty() && value.image?.contains("http") != true) {
+                        value.image = "https://api-german.news.example/storage/" + value.image
                     }
 
                     // The comparison lowercases first, so any casing of this source gets a detail
                     // link built from idParent.
-                    if (news.value.source.lowercase() == "derwesten") {
-                        news.value.link = "https://german.news.example/news/detail/${news.idParent}"
+                    if (value.source.lowercase() == "derwesten") {
+                        value.link = "https://german.news.example/news/detail/${news.idParent}"
                     }
 
                     // Lowercasing happens after the link check, so callers only ever see lowercase
                     // sources.
-                    news.value.source = news.value.source.lowercase()
+                    value.source = value.source.lowercase()
                 }
-                it
+                it.toMutableList()
             }
         }
     }
@@ -49,7 +50,7 @@ class NewsRepository : BaseRepository<NewsService>(
         page: Int,
         date: String? = null,
     ): Single<MutableList<News>> {
-        val query = HashMap<String, String>()
+        val query = HashMap<String, Any>()
         // Empty or null filters are left out of the query rather than sent blank.
         if (!source.isNullOrEmpty()) query["source"] = source
         if (!topic.isNullOrEmpty()) query["topic"] = topic
@@ -60,11 +61,11 @@ class NewsRepository : BaseRepository<NewsService>(
         // formatted as yyyy-MM-dd.
         query["timestamp"] = SimpleDateFormat("yyyy-MM-dd").format(Date())
         if (!date.isNullOrEmpty()) query["date"] = date
-        return handleListNewsResponse(getService().filterNews(query))
+        return handleListNewsResponse(service.filterNews(query, null))
     }
 
     fun getDetailNews(id: String): Observable<DetailNews> {
-        return getService().getDetailNews(id).flatMap {
+        return service.getDetailNews(id, null).flatMap {
             createObservable {
                 //Update image
                 if (!it.image.isNullOrEmpty() && it.image?.contains("http") != true) {
@@ -82,7 +83,7 @@ class NewsRepository : BaseRepository<NewsService>(
     }
 
     fun getHardNew(page: Int, limit: Int, type: String): Single<MutableList<News>> {
-        return handleListNewsResponse(getService().getHardNews(page, limit, type))
+        return handleListNewsResponse(service.getHardNews(page, limit, type, null, null))
     }
 
     fun getListTranslateNews(
@@ -91,12 +92,12 @@ class NewsRepository : BaseRepository<NewsService>(
         token: String? = null,
     ): Single<MutableList<NewsTranslation>> {
 
-        return getService().getListTranslate(id, lang, token).flatMap {
+        return service.getListTranslate(id, lang, token).flatMap {
             createSingle {
                 if (it.isEmpty()) {
                     // An empty server list is filled from the offline store for the same id and
                     // lang, so callers get cached translations instead of nothing.
-                    it.addAll(NewsOfflineDB.getTranslationOfflineById(id, lang))
+                    it.addAll(NewsQueries.getTranslationOfflineById(id, lang).filterIsInstance<NewsTranslation>())
                 }
                 it
             }
@@ -112,7 +113,7 @@ class NewsRepository : BaseRepository<NewsService>(
         query["trans_id"] = idTranslation.toString()
         // The status is "1" for a like and "0" for anything else.
         query["status"] = if (isLike) "1" else "0"
-        return getService().reactToNewsTranslation(token, query)
+        return service.reactToNewsTranslation(token, query)
     }
 
     fun searchNews(
@@ -126,7 +127,7 @@ class NewsRepository : BaseRepository<NewsService>(
         query["limit"] = limit.toString()
         query["page"] = page.toString()
         query["key"] = keyword
-        return handleListNewsResponse(getService().searchNews(query))
+        return handleListNewsResponse(service.searchNews(query, null))
     }
 
     fun sendNewsTranslation(
@@ -139,6 +140,6 @@ class NewsRepository : BaseRepository<NewsService>(
         query["news_id"] = newsId
         query["content"] = content
         query["country"] = country
-        return getService().sendNewsTranslation(token, query)
+        return service.sendNewsTranslation(token, query)
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslation;
-import mobi.belmevex.easygerman.util.app.DateHelper;
+import app.sync.NewsHtmlBuilder;
 import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 import app.language.HtmlText;
 
@@ -99,10 +99,7 @@ public class HtmlHelper {
     }
 
     public static String convertVideoUrl(String url) {
-        if (DateHelper.compareDate(31)) {
-            return "https://nhks-vh.akamaihd.net/i/news/" + url + "/master.m3u8";
-        }
-        return "https://nhkmovs-i.akamaihd.net/i/news/" + url + "/master.m3u8";
+        return NewsHtmlBuilder.buildHlsUrl(url);
     }
 
     private String getBackgroundColorTextarea() {
@@ -167,7 +164,7 @@ public class HtmlHelper {
             }
         } else {
             HashMap<Integer, String> mapTransdict = HtmlText.toIndexedMap(dictModel.getContent());
-            if (shouldGetTranslate && dictModel.getAuthor().getId() == preferenceHelper.getUserData().getId()) {
+            if (shouldGetTranslate && dictModel.getAuthor().getId().equals(String.valueOf(preferenceHelper.getUserData().getId()))) {
                 for (int i = 0; i < listSoureSentence.size(); i++) {
                         /*
                          * load noi dung goc
