@@ -14,12 +14,11 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.practice.PronunciationPracticeActivity
 import mobi.belmevex.easygerman.activity.practice.PronunciationResultsActivity
 import mobi.belmevex.easygerman.activity.userprofile.SignInActivity
-import mobi.belmevex.easygerman.fragment.pronunciations.PronunciationAnalysisFragment
-import mobi.belmevex.easygerman.fragment.pronunciations.PronunciationResultsFragment
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
-import mobi.belmevex.easygerman.model.recognize.PronunciationData
+import mobi.belmevex.easygerman.model.recognize.PronunciationsResponse
 import mobi.belmevex.easygerman.news.NewsTestSupport
 import mobi.belmevex.easygerman.news.NewsTestSupport.context
 import mobi.belmevex.easygerman.news.NewsTestSupport.prefs
@@ -42,61 +41,64 @@ import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PronunciationTest {
-    private val sentence = "Guten Morgen"
+    private val sentences = arrayListOf("Guten Morgen", "Die Kinder spielen")
+    private val sentence = sentences[0]
 
     @Before
     fun setUp() {
         NewsTestSupport.start()
-        record()
+        record(0)
     }
 
     @After
     fun tearDown() = StubServer.stop()
 
     /**
-     * The recorder's file of sentence 0. Robolectric has no microphone or AAC decoder: the
+     * The recorder's file of a sentence. Robolectric has no microphone or AAC decoder: the
      * samples the device's decoder would read from it (0.8 s of a voice-like tone, 16 kHz mono)
      * are handed to its MediaExtractor.
      */
-    private fun record() {
-        val path = "${context.filesDir.absolutePath}/AudioRecording0.m4a"
+    private fun record(position: Int) {
+        val path = "${context.filesDir.absolutePath}/AudioRecording$position.m4a"
         File(path).writeBytes(byteArrayOf(0))
         val pcm = ByteBuffer.allocate(12800 * 2).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until 12800) pcm.putShort((8000 * sin(i * 0.2)).toInt().toShort())
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/mp4a-latm", 16000, 1), pcm.array())
     }
 
-    /** The practice screen's score button for sentence 0, tapped; the page shares its activity's view model. */
-    private fun tapScore(): Pair<AppCompatActivity, PronunciationViewModel> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = PronunciationAnalysisFragment().apply { setData(PronunciationData(0, sentence)) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    /** The practice screen of an article's sentences. */
+    private fun practice(): AppCompatActivity = Robolectric.buildActivity(PronunciationPracticeActivity::class.java,
+        Intent(context, PronunciationPracticeActivity::class.java).putStringArrayListExtra("listContentNews", sentences)).setup().get()
+
+    /** The chosen sentence's score button, tapped; the page shares its activity's view model. */
+    private fun tapScore(screen: AppCompatActivity): PronunciationViewModel {
+        screen.findViewById<View>(R.id.container).performClick()
         NewsTestSupport.idle(1000)
-        activity.findViewById<View>(R.id.container).performClick()
-        NewsTestSupport.idle(1000)
-        return activity to ViewModelProvider(activity)[PronunciationViewModel::class.java]
+        return ViewModelProvider(screen)[PronunciationViewModel::class.java]
     }
 
     @Test
-    fun aRecordingIsScoredAndTheResultsShowTheScore() {
+    fun twoRecordingsAreScoredOnThePagesAndAveragedOnTheResults() {
         NewsTestSupport.signIn()
-        val viewModel = tapScore().second
-        NewsTestSupport.waitFor { viewModel.result.value != null }
-        val result = viewModel.result.value!!
-        assertEquals(listOf("Guten", "Morgen"), result.wordResults!!.map { it.word })
-        assertTrue(result.accuracyScore!! >= 80)
+        record(1)
+        val screen = practice()
+        val shown = sentences.indices.map { i ->
+            NewsTestSupport.holders(screen.findViewById(R.id.recycler_view))[i].itemView.performClick()
+            NewsTestSupport.idle()
+            tapScore(screen)
+            NewsTestSupport.waitFor { screen.findViewById<TextView>(R.id.level_text)?.text.toString() == sentences[i] }
+            screen.findViewById<TextView>(R.id.score_text).text.toString()
+        }
+        val scores = AnalyticsApp.getInstance()!!.getTracker().wordLevels
+        assertEquals(sentences.indices.map { val r = scores[it]!!; "${(r.accuracyScore!! * 2 + r.pronunciationScore!! * 2 + r.fluencyScore!!).toInt() / 5}%" }, shown)
+        assertTrue(shown.toString(), shown[0] != shown[1])
+        assertEquals(context.getString(R.string.remaining_pronunciation_score, "1"), screen.findViewById<TextView>(R.id.subtitle_text_12).text.toString())
 
-        AnalyticsApp.getInstance()!!.getTracker().wordLevels[0] = result
-        val screen = Robolectric.buildActivity(PronunciationResultsActivity::class.java,
-            Intent(context, PronunciationResultsActivity::class.java).putStringArrayListExtra("listContentNews", arrayListOf(sentence))).setup().get()
-        val overall = (result.accuracyScore!!.toInt() * 2 + result.pronunciationScore!!.toInt() * 2 + result.fluencyScore!!.toInt()) / 5
-        assertEquals("$overall%", screen.findViewById<TextView>(R.id.secondText).text.toString())
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.constraintLayout).visibility)
-
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = PronunciationResultsFragment().apply { setData(result) }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertEquals(sentence, host.findViewById<TextView>(R.id.level_text).text.toString())
+        screen.findViewById<View>(R.id.results_button).performClick()
+        val results = Robolectric.buildActivity(PronunciationResultsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val average = { score: (PronunciationsResponse) -> Double? -> scores.values.sumOf { score(it)!!.toInt() } / 2 }
+        val overall = (average { it.accuracyScore } * 2 + average { it.pronunciationScore } * 2 + average { it.fluencyScore }) / 5
+        assertEquals("$overall%", results.findViewById<TextView>(R.id.secondText).text.toString())
     }
 
     @Test
@@ -116,7 +118,7 @@ class PronunciationTest {
 
     @Test
     fun aGuestIsAskedToSignInAndNothingIsSent() {
-        val viewModel = tapScore().second
+        val viewModel = tapScore(practice())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         NewsTestSupport.idle()
         assertEquals(SignInActivity::class.java.name, shadowOf(AnalyticsApp.getInstance()).nextStartedActivity.component!!.className)
@@ -127,7 +129,7 @@ class PronunciationTest {
     fun withoutCreditsNothingIsSent() {
         NewsTestSupport.signIn()
         prefs.setPronunciationCredits(0)
-        val viewModel = tapScore().second
+        val viewModel = tapScore(practice())
         assertEquals(context.getString(R.string.not_enough_pro), ShadowToast.getTextOfLatestToast())
         assertFalse(viewModel.result.isInitialized)
     }
