@@ -3,6 +3,7 @@ package mobi.belmevex.easygerman.vocabulary
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
@@ -11,6 +12,7 @@ import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.fragment.EdittextDF
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.model.word.WordsNewItem
@@ -81,6 +83,20 @@ class WordsActivityTest {
         sortGame.performClick()
         assertNull(shadowOf(list).nextStartedActivity)
         assertEquals(2, AppPreferences(context, "eup.mobi.germannews").getSortGameCount())
+    }
+
+    @Test
+    fun noteIsEditedFromTheWordList() {
+        val list = openCategory("Tisch" to "table")
+        row(list.findViewById(R.id.recycler_list), 0).findViewById<View>(R.id.btn_note).performClick()
+        settle { list.supportFragmentManager.fragments.any { it is EdittextDF } }
+        val dialog = list.supportFragmentManager.fragments.first { it is EdittextDF }.requireView()
+        dialog.findViewById<TextView>(R.id.edittext).text = "am Fenster"
+        dialog.findViewById<View>(R.id.save_tv).performClick()
+        settle()
+
+        assertEquals("am Fenster", WordReviewDao.getNoteOfWord("Tisch"))
+        assertEquals("am Fenster", row(list.findViewById(R.id.recycler_list), 0).findViewById<TextView>(R.id.tv_note).text.toString())
     }
 
     @Test
