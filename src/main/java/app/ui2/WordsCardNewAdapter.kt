@@ -179,9 +179,7 @@ class WordsCardNewAdapter(
         // For example, "der" and "Hund" give "der Hund". An empty display word leaves just the raw
         // word.
         displayWord = if (!displayWord.isEmpty()) displayWord + " " + rawWord else rawWord
-        // Both sides read key "w" with opposite defaults. When the key is unset the front shows
-        // and the back hides. Once it is stored, both sides follow the same value.
-        if (this.preferenceHelper!!.getBoolean("w", true)) {
+        if (this.preferenceHelper!!.isFlashcardFieldShown("w", true)) {
             binding!!.itemWordsCardName.setVisibility(View.VISIBLE)
             setMaxLinesForText(binding.itemWordsCardName, displayWord)
             binding.itemWordsCardName.setText(displayWord)
@@ -189,7 +187,7 @@ class WordsCardNewAdapter(
             binding!!.itemWordsCardName.setVisibility(View.GONE)
         }
 
-        if (this.preferenceHelper!!.getBoolean("w", false)) {
+        if (this.preferenceHelper!!.isFlashcardFieldShown("w", false)) {
             binding.itemWordsCardNameBack.setVisibility(View.VISIBLE)
             setMaxLinesForText(binding.itemWordsCardNameBack, displayWord)
             binding.itemWordsCardNameBack.setText(displayWord)
@@ -266,8 +264,8 @@ class WordsCardNewAdapter(
             }
         }
 
-        val shouldShowLeft = preferenceHelper!!.getBoolean("m", true)
-        val shouldShowRight = preferenceHelper!!.getBoolean("m", false)
+        val shouldShowLeft = preferenceHelper!!.isFlashcardFieldShown("m", true)
+        val shouldShowRight = preferenceHelper!!.isFlashcardFieldShown("m", false)
 
         if (meaning != null) {
             setOptionalText(binding!!.tvMeaningFront, shouldShowLeft, meaning)
@@ -320,8 +318,8 @@ class WordsCardNewAdapter(
         // The DAO phonetic takes precedence over the item's own phonetic.
         val text = if (docstu != null) docstu else docTu
 
-        val shouldShowLeft = preferenceHelper!!.getBoolean("p", true)
-        val shouldShowRight = preferenceHelper!!.getBoolean("p", false)
+        val shouldShowLeft = preferenceHelper!!.isFlashcardFieldShown("p", true)
+        val shouldShowRight = preferenceHelper!!.isFlashcardFieldShown("p", false)
 
         if (text != null) {
             setOptionalText(binding!!.tvPhoneticFront, shouldShowLeft, text)
@@ -444,8 +442,8 @@ class WordsCardNewAdapter(
 
         val binding = holder.binding
 
-        val showFirst = this.preferenceHelper!!.getBoolean("m", true)
-        val showSecond = this.preferenceHelper!!.getBoolean("m", false)
+        val showFirst = this.preferenceHelper!!.isFlashcardFieldShown("m", true)
+        val showSecond = this.preferenceHelper!!.isFlashcardFieldShown("m", false)
 
         setOptionalText(binding.tvMeaningFront, showFirst, mean)
         setOptionalText(binding.itemWordsCardMeanBack, showSecond, mean)

@@ -444,9 +444,10 @@ public class AppPreferences extends PreferenceHelper {
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
-    public boolean isFlashcardFieldShown(String key, boolean front) { return getBoolean(key, front); }
+    /** Each side of the card keeps its own key: the front under {@code key}, the back under key + "_back". */
+    public boolean isFlashcardFieldShown(String key, boolean front) { return getBoolean(front ? key : key + "_back", front); }
 
-    public void setFlashcardFieldShown(String key, boolean front, boolean shown) { sharedPreferences.edit().putBoolean(key, shown).apply(); }
+    public void setFlashcardFieldShown(String key, boolean front, boolean shown) { sharedPreferences.edit().putBoolean(front ? key : key + "_back", shown).apply(); }
 
     public int getPopupCount() {
         return sharedPreferences.getInt("popupCount", 0);
