@@ -1,7 +1,7 @@
 // Stand-in for DBFlow 4.x (not served by the registry): one SQLite database file, its tables and
 // its migrations. The file "<name>.db" is opened on first use: a new file gets every table from
-// the adapters' creation queries; an older version gets the missing tables, then the migrations
-// of each version above the old one, in order.
+// the adapters' creation queries, then the migrations of version 0; an older version gets the
+// missing tables, then the migrations of each version above the old one, in order.
 package com.raizlabs.android.dbflow.config;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -81,6 +81,9 @@ public class DatabaseDefinition {
         @Override
         public void onCreate(SQLiteDatabase db) {
             createTables(db);
+            for (AlterTableMigration<?> migration : migrations.getOrDefault(0, new ArrayList<>())) {
+                migration.migrate(new DatabaseWrapper(db));
+            }
         }
 
         @Override

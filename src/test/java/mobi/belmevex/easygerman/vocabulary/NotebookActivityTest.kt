@@ -13,11 +13,13 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.notebook.NotebookActivity
+import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +66,14 @@ class NotebookActivityTest {
         assertEquals(listOf("Bahnhof"), WordReviewDao.getWordReviewsByCategory(0).map { it.word })
         val reisen = WordReviewDao.findCategory("reisen")
         assertEquals(listOf("Bahnhof"), WordReviewDao.getWordReviewsByCategory(reisen.id).map { it.word })
+
+        // The guest's Favorites row lists it.
+        val (notebook, shelf) = open()
+        row(shelf, 0).performClick()
+        settle { shadowOf(notebook).peekNextStartedActivity() != null }
+        val favorites = Robolectric.buildActivity(WordsActivity::class.java, shadowOf(notebook).nextStartedActivity).setup().get()
+        settle { words(favorites).isNotEmpty() }
+        assertEquals(listOf("Bahnhof"), words(favorites))
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
+import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,10 @@ object VocabularyTestSupport {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
     }
+
+    /** The words the word list screen shows. */
+    fun words(activity: WordsActivity) =
+        (activity.findViewById<RecyclerView>(R.id.recycler_list).adapter as WordReviewAdapter).getItems().map { it.word }
 
     /** The laid-out row at [position] of [list]. */
     fun row(list: RecyclerView, position: Int): View {

@@ -7,6 +7,8 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.raizlabs.android.dbflow.converter.SqlDateConverter;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import mobi.belmevex.easygerman.database.HistoryWordDb;
 import mobi.belmevex.easygerman.database.NewsQueries;
@@ -22,6 +24,7 @@ import mobi.belmevex.easygerman.model.news.SeenNewsItem_Table;
 import mobi.belmevex.easygerman.model.news.split_translation.NewsSplitTranslationOffline_Table;
 import mobi.belmevex.easygerman.model.news.translation.NewsTranslationOffline_Table;
 import mobi.belmevex.easygerman.model.videos.VideoObject_Table;
+import mobi.belmevex.easygerman.model.word.CategoryItem;
 import mobi.belmevex.easygerman.model.word.CategoryItem_Table;
 import mobi.belmevex.easygerman.model.word.WordReviewItem;
 import mobi.belmevex.easygerman.model.word.WordReviewItem_Table;
@@ -35,6 +38,14 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
         putTable(words, new WordReviewItem_Table(words));
         putTable(words, new CategoryItem_Table(words));
         words.addMigration(6, new WordReviewMigrate6(WordReviewItem.class));
+        // A new database starts with the "Favorite" category row that WordReviewDao reads every
+        // user's favourites through (a signed-in user's later gets the server's id).
+        words.addMigration(0, new AlterTableMigration<CategoryItem>(CategoryItem.class) {
+            @Override
+            public void migrate(DatabaseWrapper database) {
+                database.execSQL("INSERT INTO `category`(`name`, `date`, `idFromServer`, `dirty`, `deleted`, `sync_timestamp`, `update_timestamp`) VALUES ('Favorite', 0, 0, 0, 0, 0, 0)");
+            }
+        });
 
         DatabaseDefinition news = new DatabaseDefinition(NewsQueries.class, "NewsOfflineDB", 2);
         addDatabaseDefinition(news);
