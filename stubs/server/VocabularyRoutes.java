@@ -17,19 +17,19 @@ import java.util.Map;
 
 public final class VocabularyRoutes {
     private static final String HOST = "api.newsapp.example";
-    /** Word packs: slug → {word, article, plural, English meaning, level}. */
+    /** Word packs: slug → {word, article, plural, English meaning, level, Ukrainian meaning}. */
     private static final Map<String, String[][]> PACKS = new LinkedHashMap<>();
     private static final Map<Integer, User> USERS = new HashMap<>();
     private static int nextId = 1;
 
     static {
         PACKS.put("essen-trinken", new String[][]{
-                {"Brot", "das", "Brote", "bread", "1"}, {"Wasser", "das", "", "water", "1"},
-                {"Apfel", "der", "Äpfel", "apple", "1"}, {"Milch", "die", "", "milk", "1"},
-                {"Kartoffel", "die", "Kartoffeln", "potato", "2"}});
+                {"Brot", "das", "Brote", "bread", "1", "хліб"}, {"Wasser", "das", "", "water", "1", "вода"},
+                {"Apfel", "der", "Äpfel", "apple", "1", "яблуко"}, {"Milch", "die", "", "milk", "1", "молоко"},
+                {"Kartoffel", "die", "Kartoffeln", "potato", "2", "картопля"}});
         PACKS.put("reisen", new String[][]{
-                {"Zug", "der", "Züge", "train", "1"}, {"Bahnhof", "der", "Bahnhöfe", "station", "2"},
-                {"Koffer", "der", "Koffer", "suitcase", "2"}});
+                {"Zug", "der", "Züge", "train", "1", "потяг"}, {"Bahnhof", "der", "Bahnhöfe", "station", "2", "вокзал"},
+                {"Koffer", "der", "Koffer", "suitcase", "2", "валіза"}});
     }
 
     /** What the server holds for one user. */
@@ -211,8 +211,9 @@ public final class VocabularyRoutes {
     private static JsonObject word(String slug, int index, String[] w) {
         JsonObject translate = new JsonObject();
         translate.addProperty("tran_en", w[3]);
+        translate.addProperty("tran_uk", w[5]);
         JsonObject plural = new JsonObject();
-        plural.addProperty("w", w[1]);
+        plural.addProperty("w", w[0]);
         plural.addProperty("pn", w[2]);
         JsonObject content = new JsonObject();
         content.addProperty("gt", w[1]);

@@ -4,13 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.explore.ExploreActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
-import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.fragment.EdittextDF
 import mobi.belmevex.easygerman.model.word.CategoryItem
@@ -19,6 +17,7 @@ import mobi.belmevex.easygerman.model.word.WordsNewItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,12 +35,10 @@ class WordsActivityTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    private fun words(activity: WordsActivity) =
-        (activity.findViewById<RecyclerView>(R.id.recycler_list).adapter as WordReviewAdapter).getItems().map { it.word }
-
     @Test
-    fun explorePackOpensItsWords() {
+    fun explorePackOpensItsWordsInTheUsersLanguage() {
         VocabularyTestSupport.signIn(context, premium = false)
+        AppPreferences(context, "eup.mobi.germannews").setCurrentLanguageCode("uk")
         val pack = WordsNewItem(1, "", "Food and drink", "essen-trinken", "word", 1, "", false, 5, true, false, 3, "2", "de")
         val intent = Intent(context, ExploreActivity::class.java)
             .putParcelableArrayListExtra("listExplore", arrayListOf(pack)).putExtra("nameExplore", "Basics")
@@ -55,6 +52,9 @@ class WordsActivityTest {
         val list = Robolectric.buildActivity(WordsActivity::class.java, opened).setup().get()
         settle { words(list).isNotEmpty() }
         assertEquals(listOf("Brot", "Wasser", "Apfel", "Milch", "Kartoffel"), words(list))
+        val brot = row(list.findViewById(R.id.recycler_list), 0)
+        assertEquals("хліб", brot.findViewById<TextView>(R.id.tv_mean).text.toString())
+        assertEquals("Brot [Brote]", brot.findViewById<TextView>(R.id.tv_plural).text.toString())
     }
 
     /** The words of a new folder, as the notebook opens them. */

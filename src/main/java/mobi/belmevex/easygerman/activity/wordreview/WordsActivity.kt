@@ -1837,13 +1837,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 if (!words.isNullOrEmpty()) {
                     // The conversion runs on IO; the shared lists are only replaced back on Main.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val serverWords = ArrayList<WordReview>()
-                        words.forEach {
-                            val content = it.content
-                            val mean = if (language == "vi") content?.translate?.tranVi else content?.translate?.tranEn
-                            serverWords.add(WordReview(it.word, it.level ?: 0, content?.pronounce, content?.image, content?.kind?.kindEn, mean,
-                                content?.example?.exEn, content?.pluralNoun?.pn, it.id ?: 0, it.audio, typeReadExplore, it.status ?: 0).apply { genus = content?.gt })
-                        }
+                        val serverWords = ArrayList(toWordReviewList(this@WordsActivity, language, typeReadExplore, words))
                         withContext(Dispatchers.Main) {
                             wordReviews = serverWords
                             displayedWords = filterAndSortWords(wordReviews)
