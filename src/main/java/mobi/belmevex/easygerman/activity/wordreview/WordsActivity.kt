@@ -52,6 +52,7 @@ import mobi.belmevex.easygerman.base.BaseViewModelActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.raizlabs.android.dbflow.config.FlowManager
+import app.explore.ExploreDbHelper
 import app.ui.launchOnMain
 import databinding.PopupMoreWordsBinding
 import databinding.PopupWordsPerPageBinding
@@ -90,6 +91,7 @@ import mobi.belmevex.easygerman.model.sync.word.AddSingleWordRequest
 import mobi.belmevex.easygerman.model.sync.word.AddSingleWordResponse
 import mobi.belmevex.easygerman.model.word.RecentWord
 import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.model.explore.ExploreRemember
 import mobi.belmevex.easygerman.model.word.slug.Word
 import mobi.belmevex.easygerman.model.word.slug.WordPacks
 import mobi.belmevex.easygerman.util.app.KeyboardUtils
@@ -339,6 +341,17 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         super.onResume()
         // Rebinds every row when the screen comes back.
         adapter?.notifyDataSetChanged()
+        recordPackRemembered()
+    }
+
+    /** A pack's words remembered so far (in its games or here), for its progress in the explore list. */
+    private fun recordPackRemembered() {
+        val packSlug = slug
+        if (wordReviewType != "TYPE_DATA_SERVER" || packSlug.isNullOrEmpty() || wordReviews.isEmpty()) return
+        val remembered = ExploreRemember(0, packSlug, wordReviews.count { WordReviewDao.getRememberLevel(it.word) >= 2 })
+        ExploreDbHelper(this).use { store ->
+            if (store.hasSlug(packSlug)) store.updateTotalRemember(remembered) else store.insertRemember(remembered)
+        }
     }
 
     override fun onSettingsEvent(event: EventMessage) {
@@ -581,6 +594,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         if (WordReviewDao.toggleRemember(word)) {
             Toast.makeText(this, getString(2131954131), Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, getString(2131953502), Toast.LENGTH_SHORT).show()
+        recordPackRemembered()
     }
 
     override fun onNoteChanged(item: WordReviewItem?) {
