@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +265,10 @@ public final class VocabularyRoutes {
             if (book == null) return StubServer.Response.error(404, "no notebook");
             JsonArray news = book.getAsJsonArray("news");
             List<String> changed = new ArrayList<>();
-            for (JsonElement id : b.getAsJsonArray("news_ids")) {
+            for (JsonElement number : b.getAsJsonArray("news_ids")) {
+                // The notebook API carries news ids as numbers; the news routes name article N "nN".
+                JsonPrimitive id = new JsonPrimitive("n" + number.getAsString());
+                if (NewsRoutes.ARTICLES.stream().noneMatch(a -> a.id.equals(id.getAsString()))) continue;
                 boolean has = news.contains(id);
                 if (r.method.equals("POST") && !has) news.add(id);
                 if (r.method.equals("DELETE") && has) news.remove(id);
@@ -303,6 +307,7 @@ public final class VocabularyRoutes {
                 for (int i = from; i < Math.min(news.size(), from + limit); i++) {
                     JsonObject item = new JsonObject();
                     item.add("id", news.get(i));
+                    item.addProperty("title", NewsRoutes.article(news.get(i).getAsString()).title);
                     page.add(item);
                 }
                 return StubServer.Response.json(Map.of("data", page, "total", news.size()));

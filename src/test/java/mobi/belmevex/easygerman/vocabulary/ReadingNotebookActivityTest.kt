@@ -63,7 +63,7 @@ class ReadingNotebookActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         settle { list.adapter!!.itemCount == 1 }
         val notebook = (activity.viewModel.notebooksResult.value as NotebookResult.Success).value[0]
-        activity.viewModel.addArticles(VocabularyTestSupport.TOKEN, notebook.id, listOf(42), false)
+        activity.viewModel.addArticles(VocabularyTestSupport.TOKEN, notebook.id, listOf(1), false)
         settle { activity.viewModel.addArticleResult.value != null }
         row(list, 0).performClick()
 
@@ -71,7 +71,9 @@ class ReadingNotebookActivityTest {
         val items = news.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         settle { items.adapter != null }
         assertEquals(context.getString(R.string.title_my_news), news.title)
-        assertEquals("42", items.adapter.getItem(0))
+        assertEquals("Die Stadt baut einen neuen Park", items.adapter.getItem(0))
+        shadowOf(items).performItemClick(0)
+        assertEquals("n1", shadowOf(news).nextStartedActivity.getStringExtra("NewsIdItem"))
     }
 
     @Test
