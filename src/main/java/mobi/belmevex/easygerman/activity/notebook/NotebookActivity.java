@@ -527,7 +527,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
         String token = user.getRememberToken();
         if (token == null) return;
         WorkManager workManager = WorkManager.getInstance(NotebookActivity.this);
-        OneTimeWorkRequest request = SyncNoteWorker.Companion.startScheduleSync(this, token, snackbar, false);
+        OneTimeWorkRequest request = SyncNoteWorker.Companion.startScheduleSync(this, preferenceHelper.getSyncUserId(0), snackbar, false);
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, this::onSyncWorkInfo);
     }

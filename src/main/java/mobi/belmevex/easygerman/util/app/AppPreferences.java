@@ -80,8 +80,10 @@ public class AppPreferences extends PreferenceHelper {
         sharedPreferences.edit().putBoolean("hasSeenOnboarding", seen).apply();
     }
 
+    /** Note sync is the premium sync the notebook's sync bar runs: a signed-in premium user's. */
     public boolean isSyncEnabled() {
-        return sharedPreferences.getBoolean("syncEnabled", false);
+        User user = getUser();
+        return user.getRememberToken() != null && user.isUserPremium();
     }
 
     public int getLevelGoethe() {

@@ -13,28 +13,33 @@ import mobi.belmevex.easygerman.api.sync.SyncService
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.util.app.AppPreferences
 import repository.WordRepository
 
 /**
- * Uploads the notebook's unsynced categories, then its unsynced words, for the user whose token
- * [startScheduleSync] was given, and marks them synced with the server's ids and time. The snackbar
- * handed over is shown while the work runs.
+ * Uploads the notebook's unsynced categories, then its unsynced words, for the signed-in user whose
+ * sync id (AppPreferences.getSyncUserId) [startScheduleSync] was given, with that user's token, and
+ * marks them synced with the server's ids and time. The snackbar handed over is shown while the
+ * work runs.
  */
 class SyncNoteWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     companion object {
-        private const val KEY_TOKEN = "token"
+        private const val KEY_USER_ID = "userId"
         private var snackbar: Snackbar? = null
 
         /** The request to enqueue; a later call replaces the snackbar of an earlier one. */
-        fun startScheduleSync(context: Context, token: String, snackbar: Snackbar?, isPeriodic: Boolean): OneTimeWorkRequest {
+        fun startScheduleSync(context: Context, userId: String, snackbar: Snackbar?, isPeriodic: Boolean): OneTimeWorkRequest {
             Companion.snackbar = snackbar
-            return OneTimeWorkRequestBuilder<SyncNoteWorker>().setInputData(workDataOf(KEY_TOKEN to token)).build()
+            return OneTimeWorkRequestBuilder<SyncNoteWorker>().setInputData(workDataOf(KEY_USER_ID to userId)).build()
         }
     }
 
     override fun doWork(): Result {
-        val token = inputData.getString(KEY_TOKEN) ?: return Result.failure()
+        val prefs = AppPreferences(applicationContext, "eup.mobi.germannews")
+        // A user who signed out (or another who signed in) since the sync was queued gets none.
+        if (inputData.getString(KEY_USER_ID) != prefs.getSyncUserId(0)) return Result.failure()
+        val token = prefs.getUser().rememberToken ?: return Result.failure()
         val bar = snackbar
         Handler(Looper.getMainLooper()).post { bar?.show() }
         return try {

@@ -11,7 +11,9 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.model.word.CategoryItem
+import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.model.word.WordReviewItem
+import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,8 +50,8 @@ class SyncNoteWorkerTest {
         VocabularyTestSupport.resetWorkManager()
     }
 
-    private fun sync(token: String): WorkInfo.State {
-        val request = SyncNoteWorker.startScheduleSync(context, token, null, false)
+    private fun sync(userId: String): WorkInfo.State {
+        val request = SyncNoteWorker.startScheduleSync(context, userId, null, false)
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
         return waitFor(workManager, request.id)
@@ -67,7 +69,8 @@ class SyncNoteWorkerTest {
 
     @Test
     fun refusedTokenFailsAndKeepsTheChangesUnsynced() {
-        assertEquals(WorkInfo.State.FAILED, sync("token-unknown"))
+        AppPreferences(context, "eup.mobi.germannews").saveUser(User.create("""{"id":8,"name":"Ben","remember_token":"token-unknown"}"""))
+        assertEquals(WorkInfo.State.FAILED, sync("8"))
 
         assertTrue(VocabularyRoutes.user(7).categories.isEmpty())
         assertEquals(1, WordReviewDao.findCategory("home").dirty)
