@@ -3,20 +3,21 @@ package mobi.belmevex.easygerman.vocabulary
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.explore.ExploreActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
-import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.fragment.EdittextDF
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.model.word.WordsNewItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,12 +35,10 @@ class WordsActivityTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    private fun words(activity: WordsActivity) =
-        (activity.findViewById<RecyclerView>(R.id.recycler_list).adapter as WordReviewAdapter).getItems().map { it.word }
-
     @Test
-    fun explorePackOpensItsWords() {
+    fun explorePackOpensItsWordsInTheUsersLanguage() {
         VocabularyTestSupport.signIn(context, premium = false)
+        AppPreferences(context, "eup.mobi.germannews").setCurrentLanguageCode("uk")
         val pack = WordsNewItem(1, "", "Food and drink", "essen-trinken", "word", 1, "", false, 5, true, false, 3, "2", "de")
         val intent = Intent(context, ExploreActivity::class.java)
             .putParcelableArrayListExtra("listExplore", arrayListOf(pack)).putExtra("nameExplore", "Basics")
@@ -53,6 +52,9 @@ class WordsActivityTest {
         val list = Robolectric.buildActivity(WordsActivity::class.java, opened).setup().get()
         settle { words(list).isNotEmpty() }
         assertEquals(listOf("Brot", "Wasser", "Apfel", "Milch", "Kartoffel"), words(list))
+        val brot = row(list.findViewById(R.id.recycler_list), 0)
+        assertEquals("хліб", brot.findViewById<TextView>(R.id.tv_mean).text.toString())
+        assertEquals("Brot [Brote]", brot.findViewById<TextView>(R.id.tv_plural).text.toString())
     }
 
     /** The words of a new folder, as the notebook opens them. */
@@ -81,6 +83,20 @@ class WordsActivityTest {
         sortGame.performClick()
         assertNull(shadowOf(list).nextStartedActivity)
         assertEquals(2, AppPreferences(context, "eup.mobi.germannews").getSortGameCount())
+    }
+
+    @Test
+    fun noteIsEditedFromTheWordList() {
+        val list = openCategory("Tisch" to "table")
+        row(list.findViewById(R.id.recycler_list), 0).findViewById<View>(R.id.btn_note).performClick()
+        settle { list.supportFragmentManager.fragments.any { it is EdittextDF } }
+        val dialog = list.supportFragmentManager.fragments.first { it is EdittextDF }.requireView()
+        dialog.findViewById<TextView>(R.id.edittext).text = "am Fenster"
+        dialog.findViewById<View>(R.id.save_tv).performClick()
+        settle()
+
+        assertEquals("am Fenster", WordReviewDao.getNoteOfWord("Tisch"))
+        assertEquals("am Fenster", row(list.findViewById(R.id.recycler_list), 0).findViewById<TextView>(R.id.tv_note).text.toString())
     }
 
     @Test
