@@ -1,16 +1,25 @@
 package mobi.belmevex.easygerman.vocabulary
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.speech.RecognizerIntent
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.explore.ExploreActivity
+import mobi.belmevex.easygerman.activity.minigame.ResultGameActivity
+import mobi.belmevex.easygerman.activity.minigame.coupleword.CoupleWordActivity
+import mobi.belmevex.easygerman.activity.minigame.speakpractice.SpeakPracticeActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.database.WordReviewDao
+import mobi.belmevex.easygerman.exams.all
+import mobi.belmevex.easygerman.exams.text
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.model.word.WordsNewItem
@@ -93,5 +102,42 @@ class WordsActivityTest {
 
         val shared = shadowOf(list).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Tisch: table\n\nStuhl: chair\n\n", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Opens the game [button] starts from a folder's list, plays a round with [play], and taps "Play again" on its result. */
+    private fun <A : Activity> replay(button: Int, game: Class<A>, play: (A) -> Unit): A {
+        val list = openCategory("Tisch" to "table", "Stuhl" to "chair")
+        list.findViewById<View>(button).performClick()
+        val controller = Robolectric.buildActivity(game, shadowOf(list).nextStartedActivity).setup()
+        play(controller.get())
+        val request = shadowOf(controller.get()).nextStartedActivityForResult
+        val result = Robolectric.buildActivity(ResultGameActivity::class.java, request.intent).setup().get()
+        result.findViewById<View>(R.id.btn_replay).performClick()
+        shadowOf(controller.get()).receiveResult(request.intent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+        settle()
+        return controller.get()
+    }
+
+    @Test
+    fun coupleWordsArePlayedAgain() {
+        val game = replay(R.id.feature_fourth, CoupleWordActivity::class.java) { game ->
+            for ((word, mean) in listOf("Tisch" to "table", "Stuhl" to "chair")) {
+                game.window.decorView.text(word).performClick()
+                game.window.decorView.text(mean).performClick()
+            }
+        }
+        assertEquals(listOf("Stuhl", "Tisch"), game.findViewById<View>(R.id.layout_words).all<Button>().filter { it.isShown }.map { it.text.toString() }.sorted())
+    }
+
+    @Test
+    fun speakingIsPlayedAgain() {
+        val game = replay(R.id.feature_fifth, SpeakPracticeActivity::class.java) { game ->
+            repeat(2) {
+                game.findViewById<View>(R.id.btn_speak).performClick()
+                val heard = arrayListOf(game.findViewById<TextView>(R.id.tv_word).text.toString())
+                shadowOf(game).receiveResult(shadowOf(game).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard))
+            }
+        }
+        assertEquals("0/2", game.findViewById<TextView>(R.id.tv_score).text.toString())
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivity
 
@@ -32,5 +34,12 @@ class ResultGameActivity : BaseActivity() {
     private fun reply(playingStatus: Int) {
         setResult(RESULT_OK, Intent().putExtra("playingStatus", playingStatus))
         finish()
+    }
+
+    companion object {
+        /** Opens this screen for a game that replays in place: 1 or 3 starts [game] over on the same words, anything else closes it. */
+        fun launcher(game: ComponentActivity) = game.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.data?.getIntExtra("playingStatus", 0) in listOf(1, 3)) game.recreate() else game.finish()
+        }
     }
 }

@@ -15,12 +15,14 @@ import mobi.belmevex.easygerman.model.news.WordReview
 /**
  * The matching game: the words of the page picked in the word list ("SELECTED_PAGE" of
  * "SELECTED_LIMIT" words) beside their meanings in another order; a word tapped and then its
- * meaning are a pair. When every word is paired the score goes to ResultGameActivity.
+ * meaning are a pair. When every word is paired the score goes to ResultGameActivity, whose
+ * "Play again" deals the same words over.
  */
 class CoupleWordActivity : BaseActivity() {
     private var words: List<WordReview> = listOf()
     private var picked: Button? = null
     private var correct = 0
+    private val result = ResultGameActivity.launcher(this)
     private var tries = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,9 +59,8 @@ class CoupleWordActivity : BaseActivity() {
         button.visibility = View.GONE
         findViewById<TextView>(R.id.tv_score).text = "$correct/${words.size}"
         if (correct == words.size) {
-            startActivity(Intent(this, ResultGameActivity::class.java)
+            result.launch(Intent(this, ResultGameActivity::class.java)
                 .putExtra("countCorrect", correct).putExtra("totalQuestion", tries).putExtra("KEY_GAME_NAME", "GAME_COUPLE_WORD"))
-            finish()
         }
     }
 }

@@ -15,12 +15,13 @@ import mobi.belmevex.easygerman.model.news.WordReview
 /**
  * The speaking game: each word of the page picked in the word list is shown with its meaning and
  * the player says it; the speech recogniser's answer counts when it is the word. After the last
- * word the score goes to ResultGameActivity.
+ * word the score goes to ResultGameActivity, whose "Play again" starts the same words over.
  */
 class SpeakPracticeActivity : BaseActivity() {
     private var words: List<WordReview> = listOf()
     private var index = 0
     private var correct = 0
+    private val result = ResultGameActivity.launcher(this)
     private val recognizer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val heard = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).orEmpty()
         if (heard.any { it.trim().equals(words[index].word, ignoreCase = true) }) correct++
@@ -45,9 +46,8 @@ class SpeakPracticeActivity : BaseActivity() {
 
     private fun showWord() {
         if (index >= words.size) {
-            startActivity(Intent(this, ResultGameActivity::class.java)
+            result.launch(Intent(this, ResultGameActivity::class.java)
                 .putExtra("countCorrect", correct).putExtra("totalQuestion", words.size).putExtra("KEY_GAME_NAME", "GAME_SPEAK_WORD"))
-            finish()
             return
         }
         findViewById<TextView>(R.id.tv_word).text = words[index].word
