@@ -7,17 +7,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import adapter.GrammarLevelAdapter
 import adapter.SkillHistoryAdapter
+import com.android.billingclient.api.BillingClient
 import event.EventMessage
 import event.EventType
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.activity.exam.TelcGrammarListActivity
+import mobi.belmevex.easygerman.fragment.dialog.DialogOneMonthDF
+import mobi.belmevex.easygerman.fragment.home.ExamsFragment
+import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** The exam tab: the exams of a level, starting a skill, the premium skill, the grammar levels. */
+/** The exam tab: the exams of a level, starting a skill, the premium skill, the telc switch, the grammar levels, the one-month offer. */
 @RunWith(RobolectricTestRunner::class)
 class ExamListTest {
     private val events = ArrayList<EventType>()
@@ -84,5 +90,31 @@ class ExamListTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(TelcGrammarListActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("LEVEL_EXAM", 0))
+    }
+
+    @Test
+    fun theTelcSwitchListsTheTelcExams() {
+        val activity = examTab()
+        skills(activity)
+        activity.supportFragmentManager.fragments.filterIsInstance<ExamsFragment>().single().requireView().findViewById<View>(R.id.tab_second).performClick()
+        skills(activity).getChildAt(1).findViewById<View>(R.id.card_feature).performClick()
+        var intent: android.content.Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals("telc", intent!!.getStringExtra("TYPE_EXAM"))
+        assertEquals(101, intent!!.getIntExtra("ID_EXAM", 0))
+    }
+
+    @Test
+    fun theOneMonthOfferShowsItsPriceAndStaysUnpaid() {
+        waitUntil { AnalyticsApp.getInstance()!!.getTracker().loaded }
+        val activity = examTab()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogOneMonthDF && it.view != null } }
+        val offer = activity.supportFragmentManager.fragments.filterIsInstance<DialogOneMonthDF>().single().requireView()
+        waitUntil { offer.findViewById<TextView>(R.id.fourth_label).text.isNotEmpty() }
+        assertEquals("€4.99", offer.findViewById<TextView>(R.id.fourth_label).text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        offer.text(activity.getString(R.string.buy_now)).performClick()
+        waitUntil { AnalyticsApp.getInstance()!!.networkMonitor!!.errorState.value == BillingClient.BillingResponseCode.USER_CANCELED }
+        assertFalse(AppPreferences(activity, "eup.mobi.germannews").getUser().isUserPremium)
     }
 }

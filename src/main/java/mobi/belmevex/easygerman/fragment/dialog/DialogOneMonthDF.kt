@@ -30,6 +30,8 @@ class DialogOneMonthDF : BaseDialogFragment<ItemInfoBinding>() {
         viewModel?.getProductDetailsState()?.observe(this@DialogOneMonthDF) { productDetails ->
             onProductsLoaded(this, productDetails!!)
         }
+        // The store is asked for the plans only once connected; the premium sheet connects the same way.
+        viewModel?.connect()
     }
 
     override fun ItemInfoBinding.initListener() {

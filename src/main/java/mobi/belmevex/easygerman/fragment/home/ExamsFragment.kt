@@ -160,6 +160,8 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                 binding.tabFirst.setTabSelected(true)
                 binding.tabSecond.setTabSelected(false)
                 setupViewPager()
+                // The new pages (setAdapter adds them at once) are in place now; only the shown one loads, as paging would load it.
+                refreshPageFragment(binding.viewPager.currentItem)
             }
             binding.tabSecond.setOnClickListener {
                 if(selectedExam == "telc") return@setOnClickListener
@@ -167,6 +169,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
                 binding.tabFirst.setTabSelected(false)
                 binding.tabSecond.setTabSelected(true)
                 setupViewPager()
+                refreshPageFragment(binding.viewPager.currentItem)
             }
         }
     }

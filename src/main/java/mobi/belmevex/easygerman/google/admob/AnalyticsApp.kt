@@ -171,6 +171,8 @@ class AnalyticsApp : Application(), Configuration.Provider {
         // screen.
         CoroutineScope(Dispatchers.IO).launch {
             RemoteConfigFeatureManager.fetchAndCacheConfig(applicationContext)
+            // The start-up loading ends with the config: screens waiting for it (the exam tab's offer) may go on.
+            getTracker().loaded = true
         }
     }
 
