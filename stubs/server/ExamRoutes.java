@@ -79,7 +79,7 @@ public final class ExamRoutes {
                 "image", null, "explains", "{\"en\":\"The answer is: " + answers.replaceAll("[\\[\\]\"]", "").split(",")[correct] + "\"}");
     }
 
-    /** POST /api/hsk/history: checks each answered question (question_id, answer = chosen index) and scores the correct ones. */
+    /** POST /api/hsk/history: marks each answered question (question_id, answer = chosen index) right or wrong; the score is the app's. */
     @SuppressWarnings("unchecked")
     private static StubServer.Response submitPackage(StubServer.Request r) {
         Map<String, Object> body = r.json(Map.class);
@@ -89,7 +89,6 @@ public final class ExamRoutes {
                 for (Object q : (List<Object>) ((Map<String, Object>) part).get("questions"))
                     for (Object c : (List<Object>) ((Map<String, Object>) q).get("childrens"))
                         correct.put((Integer) ((Map<String, Object>) c).get("id"), (Integer) ((Map<String, Object>) c).get("correct_answer"));
-        int score = 0;
         for (String column : new String[]{"part_listen", "part_read"}) {
             List<Map<String, Object>> parts = new com.google.gson.Gson().fromJson((String) body.get(column), List.class);
             if (parts == null) continue;
@@ -98,12 +97,10 @@ public final class ExamRoutes {
                 boolean right = question != null && answer != null
                         && String.valueOf(correct.get(((Number) question).intValue())).equals(answer);
                 part.put("result", right);
-                if (right) score++;
             }
             body.put(column, new com.google.gson.Gson().toJson(parts));
         }
         body.put("id", PACKAGE_RESULTS.size() + 1);
-        body.put("score", score);
         PACKAGE_RESULTS.add(new Object[]{StubServer.userId(r.header("Authorization")), body});
         return StubServer.Response.json(body);
     }
@@ -179,19 +176,19 @@ public final class ExamRoutes {
         return map("q_text", text, "answers", answers, "correct_answer", correct);
     }
 
-    /** The contents that can be scored, in the order the app numbers them. */
+    /** The contents that can be scored (every content when all is set), in the order the app numbers them. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> scored(List<Map<String, Object>> parts) {
+    private static List<Map<String, Object>> scored(List<Map<String, Object>> parts, boolean all) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> part : parts)
             for (Object q : (List<Object>) part.get("question"))
                 for (Object c : (List<Object>) ((Map<String, Object>) q).get("contents"))
-                    if (!((List<Object>) ((Map<String, Object>) c).get("answers")).isEmpty()) out.add((Map<String, Object>) c);
+                    if (all || !((List<Object>) ((Map<String, Object>) c).get("answers")).isEmpty()) out.add((Map<String, Object>) c);
         return out;
     }
 
     private static int count(List<Map<String, Object>> parts) {
-        return scored(parts).size();
+        return scored(parts, true).size();
     }
 
     /** GET /api/exams/{id}/skills/{skill}?type=: the parts of one skill; premium skills need a known user. */
@@ -209,7 +206,7 @@ public final class ExamRoutes {
         Map<String, Object> body = r.json(Map.class);
         int examId = ((Number) body.get("exam_id")).intValue(), skill = ((Number) body.get("skill_id")).intValue();
         Map<String, String> parts = (Map<String, String>) body.get("parts");
-        List<Map<String, Object>> contents = scored(parts(examId, skill));
+        List<Map<String, Object>> contents = scored(parts(examId, skill), false);
         int correct = 0;
         for (int i = 0; i < contents.size(); i++)
             if (contents.get(i).get("correct_answer").equals(parts.get(String.valueOf(i + 1)))) correct++;
