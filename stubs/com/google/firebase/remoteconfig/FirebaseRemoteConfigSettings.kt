@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's settings: the fetch interval is kept, though nothing fetches.
+// Stand-in for Firebase Remote Config's settings: the fetch interval is kept, though each fetch reads the file anew.
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {

@@ -14,7 +14,7 @@ object AutoSaleGroupHelper {
         group = groupOf(PreferenceHelper(context, "eup.mobi.germannews"))
     }
 
-    fun groupOf(prefs: PreferenceHelper): Int = group ?: (abs(prefs.deviceId.hashCode()) % 4)
+    fun groupOf(prefs: PreferenceHelper): Int = group ?: (abs(prefs.deviceId.orEmpty().hashCode()) % 4)
 
     fun isEligible(prefs: PreferenceHelper): Boolean = groupOf(prefs) < 2
 
