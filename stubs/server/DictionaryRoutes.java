@@ -24,17 +24,66 @@ import java.util.Map;
 public final class DictionaryRoutes {
     private static final String API = "api.newsapp.example";
 
-    /** word, pronunciation, kind, article, plural, English, Vietnamese, example, its English, its Vietnamese. */
+    /**
+     * word, pronunciation, kind, article, plural (a verb's participle), English, Vietnamese, example, its English, its
+     * Vietnamese, and synonyms where the word has some: the words of the stub's own articles and songs among them.
+     */
     static final String[][] WORDS = {
-            {"Haus", "haʊ̯s", "n", "das", "Häuser", "house", "ngôi nhà", "Das Haus ist groß.", "The house is big.", "Ngôi nhà thì lớn."},
+            {"Haus", "haʊ̯s", "n", "das", "Häuser", "house", "ngôi nhà", "Das Haus ist groß.", "The house is big.", "Ngôi nhà thì lớn.", "Gebäude, Heim"},
             {"Hund", "hʊnt", "n", "der", "Hunde", "dog", "con chó", "Der Hund bellt laut.", "The dog barks loudly.", "Con chó sủa to."},
             {"Katze", "ˈkat͡sə", "n", "die", "Katzen", "cat", "con mèo", "Die Katze schläft.", "The cat is sleeping.", "Con mèo đang ngủ."},
             {"Buch", "buːx", "n", "das", "Bücher", "book", "quyển sách", "Ich lese ein Buch.", "I am reading a book.", "Tôi đang đọc một quyển sách."},
             {"Hausaufgabe", "ˈhaʊ̯sʔaʊ̯fˌɡaːbə", "n", "die", "Hausaufgaben", "homework", "bài tập về nhà", "Die Hausaufgabe ist schwer.", "The homework is hard.", "Bài tập về nhà thì khó."},
-            {"gehen", "ˈɡeːən", "v", "", "", "to go", "đi", "Wir gehen nach Hause.", "We are going home.", "Chúng tôi đi về nhà."},
-            {"lernen", "ˈlɛʁnən", "v", "", "", "to learn", "học", "Ich lerne Deutsch.", "I am learning German.", "Tôi học tiếng Đức."},
-            {"schön", "ʃøːn", "adj", "", "", "beautiful", "đẹp", "Das Wetter ist schön.", "The weather is beautiful.", "Thời tiết đẹp."},
+            {"gehen", "ˈɡeːən", "v", "", "gegangen", "to go", "đi", "Wir gehen nach Hause.", "We are going home.", "Chúng tôi đi về nhà.", "laufen, wandern"},
+            {"lernen", "ˈlɛʁnən", "v", "", "gelernt", "to learn", "học", "Ich lerne Deutsch.", "I am learning German.", "Tôi học tiếng Đức.", "studieren, üben"},
+            {"schön", "ʃøːn", "adj", "", "", "beautiful", "đẹp", "Das Wetter ist schön.", "The weather is beautiful.", "Thời tiết đẹp.", "hübsch, herrlich"},
             {"danke", "ˈdaŋkə", "interj", "", "", "thank you", "cảm ơn", "Danke für die Hilfe.", "Thank you for the help.", "Cảm ơn vì sự giúp đỡ."},
+            {"Stadt", "ʃtat", "n", "die", "Städte", "city", "thành phố", "Die Stadt baut einen neuen Park.", "The city is building a new park.", "Thành phố xây một công viên mới."},
+            {"Park", "paʁk", "n", "der", "Parks", "park", "công viên", "Die Kinder spielen im Park.", "The children play in the park.", "Bọn trẻ chơi trong công viên."},
+            {"Kind", "kɪnt", "n", "das", "Kinder", "child", "đứa trẻ", "Die Kinder spielen im Park.", "The children play in the park.", "Bọn trẻ chơi trong công viên."},
+            {"spielen", "ˈʃpiːlən", "v", "", "gespielt", "to play", "chơi", "Die Kinder spielen im Park.", "The children play in the park.", "Bọn trẻ chơi trong công viên."},
+            {"Sommer", "ˈzɔmɐ", "n", "der", "Sommer", "summer", "mùa hè", "Im Sommer ist es warm.", "In summer it is warm.", "Mùa hè trời ấm."},
+            {"See", "zeː", "n", "der", "Seen", "lake", "hồ", "Der Park hat einen kleinen See.", "The park has a small lake.", "Công viên có một cái hồ nhỏ."},
+            {"Familie", "faˈmiːli̯ə", "n", "die", "Familien", "family", "gia đình", "Viele Familien freuen sich.", "Many families are happy.", "Nhiều gia đình vui mừng."},
+            {"Spielplatz", "ˈʃpiːlˌplat͡s", "n", "der", "Spielplätze", "playground", "sân chơi", "Der Park hat einen großen Spielplatz.", "The park has a large playground.", "Công viên có một sân chơi lớn."},
+            {"fertig", "ˈfɛʁtɪç", "adj", "", "", "finished", "xong", "Im Sommer soll der Park fertig sein.", "The park should be finished in summer.", "Công viên sẽ xong vào mùa hè."},
+            {"Samstag", "ˈzamstaːk", "n", "der", "Samstage", "Saturday", "thứ Bảy", "Am Samstag ist das Museum offen.", "On Saturday the museum is open.", "Thứ Bảy bảo tàng mở cửa."},
+            {"Bild", "bɪlt", "n", "das", "Bilder", "picture", "bức tranh", "Es zeigt alte Bilder.", "It shows old pictures.", "Nó trưng bày những bức tranh cũ."},
+            {"Mensch", "mɛnʃ", "n", "der", "Menschen", "person", "con người", "Alle Menschen warten.", "All the people are waiting.", "Mọi người đang chờ."},
+            {"kommen", "ˈkɔmən", "v", "", "gekommen", "to come", "đến", "Der Zug kommt um acht.", "The train comes at eight.", "Tàu đến lúc tám giờ."},
+            {"Museum", "muˈzeːʊm", "n", "das", "Museen", "museum", "bảo tàng", "Das Museum öffnet am Wochenende.", "The museum opens at the weekend.", "Bảo tàng mở cửa vào cuối tuần."},
+            {"Besucher", "bəˈzuːxɐ", "n", "der", "Besucher", "visitor", "khách tham quan", "Alle Besucher kommen kostenlos.", "All visitors come for free.", "Mọi khách tham quan vào miễn phí."},
+            {"kostenlos", "ˈkɔstn̩loːs", "adj", "", "", "free of charge", "miễn phí", "Der Eintritt ist kostenlos.", "Admission is free.", "Vào cửa miễn phí."},
+            {"Geschichte", "ɡəˈʃɪçtə", "n", "die", "Geschichten", "history", "lịch sử", "Die Geschichte der Stadt ist alt.", "The history of the city is old.", "Lịch sử của thành phố rất lâu đời."},
+            {"Leiterin", "ˈlaɪ̯təʁɪn", "n", "die", "Leiterinnen", "director", "nữ giám đốc", "Die Leiterin hofft auf viele Besucher.", "The director hopes for many visitors.", "Nữ giám đốc hy vọng có nhiều khách."},
+            {"hoffen", "ˈhɔfn̩", "v", "", "gehofft", "to hope", "hy vọng", "Sie hofft, dass viele kommen.", "She hopes that many will come.", "Cô ấy hy vọng nhiều người sẽ đến."},
+            {"Stern", "ʃtɛʁn", "n", "der", "Sterne", "star", "ngôi sao", "Ein Stern am Himmel.", "A star in the sky.", "Một ngôi sao trên bầu trời."},
+            {"Erde", "ˈeːɐ̯də", "n", "die", "Erden", "earth", "trái đất", "Die Erde dreht sich.", "The earth turns.", "Trái đất quay."},
+            {"Monat", "ˈmoːnat", "n", "der", "Monate", "month", "tháng", "In den nächsten Monaten beobachten sie ihn.", "In the coming months they observe it.", "Trong những tháng tới họ quan sát nó."},
+            {"Team", "tiːm", "n", "das", "Teams", "team", "đội", "Das Team hat einen Stern entdeckt.", "The team has discovered a star.", "Đội đã phát hiện một ngôi sao."},
+            {"entfernt", "ɛntˈfɛʁnt", "adj", "", "", "far away", "xa", "Der Stern ist weit entfernt.", "The star is far away.", "Ngôi sao ở rất xa."},
+            {"beobachten", "bəˈʔoːbaxtn̩", "v", "", "beobachtet", "to observe", "quan sát", "Sie beobachten den Stern.", "They observe the star.", "Họ quan sát ngôi sao."},
+            {"international", "ˌɪntɐnat͡si̯oˈnaːl", "adj", "", "", "international", "quốc tế", "Ein internationales Team arbeitet hier.", "An international team works here.", "Một đội quốc tế làm việc ở đây."},
+            {"unbekannt", "ˈʊnbəkant", "adj", "", "", "unknown", "chưa biết", "Der Stern war unbekannt.", "The star was unknown.", "Ngôi sao chưa được biết đến."},
+            {"Wissenschaftler", "ˈvɪsn̩ʃaftlɐ", "n", "der", "Wissenschaftler", "scientist", "nhà khoa học", "Die Wissenschaftler beobachten den Stern.", "The scientists observe the star.", "Các nhà khoa học quan sát ngôi sao."},
+            {"Lichtjahr", "ˈlɪçtjaːɐ̯", "n", "das", "Lichtjahre", "light year", "năm ánh sáng", "Der Stern ist hundert Lichtjahre entfernt.", "The star is a hundred light years away.", "Ngôi sao cách một trăm năm ánh sáng."},
+            {"Jahr", "jaːɐ̯", "n", "das", "Jahre", "year", "năm", "Der Verein wird hundert Jahre alt.", "The club turns a hundred years old.", "Câu lạc bộ tròn một trăm năm."},
+            {"Sonntag", "ˈzɔntaːk", "n", "der", "Sonntage", "Sunday", "Chủ nhật", "Am Sonntag gibt es ein Fest.", "On Sunday there is a party.", "Chủ nhật có một bữa tiệc."},
+            {"Fest", "fɛst", "n", "das", "Feste", "party", "lễ hội", "Das Fest ist groß.", "The party is big.", "Lễ hội rất lớn."},
+            {"herzlich", "ˈhɛʁt͡slɪç", "adj", "", "", "warm, cordial", "thân tình", "Alle sind herzlich eingeladen.", "Everyone is warmly invited.", "Mọi người đều được mời thân tình."},
+            {"Sportverein", "ˈʃpɔʁtfɛɐ̯ˌʔaɪ̯n", "n", "der", "Sportvereine", "sports club", "câu lạc bộ thể thao", "Der Sportverein feiert.", "The sports club celebrates.", "Câu lạc bộ thể thao ăn mừng."},
+            {"Mitglied", "ˈmɪtˌɡliːt", "n", "das", "Mitglieder", "member", "thành viên", "Alle Mitglieder kommen.", "All members come.", "Mọi thành viên đều đến."},
+            {"organisieren", "ɔʁɡaniˈziːʁən", "v", "", "organisiert", "to organize", "tổ chức", "Er organisiert ein Fest.", "He is organizing a party.", "Anh ấy tổ chức một bữa tiệc."},
+            {"einladen", "ˈaɪ̯nˌlaːdn̩", "v", "", "eingeladen", "to invite", "mời", "Wir sind eingeladen.", "We are invited.", "Chúng tôi được mời."},
+            {"gut", "ɡuːt", "adj", "", "", "good", "tốt", "Guten Morgen!", "Good morning!", "Chào buổi sáng!"},
+            {"Morgen", "ˈmɔʁɡn̩", "n", "der", "Morgen", "morning", "buổi sáng", "Guten Morgen, liebe Stadt.", "Good morning, dear city.", "Chào buổi sáng, thành phố thân yêu."},
+            {"lieb", "liːp", "adj", "", "", "dear", "thân yêu", "Guten Morgen, liebe Stadt.", "Good morning, dear city.", "Chào buổi sáng, thành phố thân yêu."},
+            {"warm", "vaʁm", "adj", "", "", "warm", "ấm", "Im Sommer ist es warm.", "In summer it is warm.", "Mùa hè trời ấm."},
+            {"Zug", "t͡suːk", "n", "der", "Züge", "train", "tàu hỏa", "Der Zug kommt um acht.", "The train comes at eight.", "Tàu đến lúc tám giờ."},
+            {"acht", "axt", "num", "", "", "eight", "tám", "Der Zug kommt um acht.", "The train comes at eight.", "Tàu đến lúc tám giờ."},
+            {"warten", "ˈvaʁtn̩", "v", "", "gewartet", "to wait", "chờ", "Alle Menschen warten.", "All the people are waiting.", "Mọi người đang chờ."},
+            {"Himmel", "ˈhɪml̩", "n", "der", "Himmel", "sky", "bầu trời", "Ein Stern am Himmel.", "A star in the sky.", "Một ngôi sao trên bầu trời."},
+            {"drehen", "ˈdreːən", "v", "", "gedreht", "to turn", "quay", "Die Erde dreht sich.", "The earth turns.", "Trái đất quay."},
     };
     /** title, key, tag, level, explanation. */
     static final String[][] GRAMMAR = {
@@ -64,6 +113,7 @@ public final class DictionaryRoutes {
         StubServer.route(API, "GET", "/api/dictionary/feedback", DictionaryRoutes::listFeedback);
         StubServer.route(API, "*", "/api/dictionary/feedback*", DictionaryRoutes::changeFeedback);
         StubServer.route(API, "POST", "/api/gpt/explain", DictionaryRoutes::explain);
+        StubServer.route(NewsRoutes.HOST, "GET", NewsRoutes.API + "/news/by-word", DictionaryRoutes::newsByWord);
         StubServer.route("images.example", "GET", "/*", r -> StubServer.Response.bytes("image/png", image(r.path)));
         StubServer.route("data.files.example", "GET", "/databases/*", DictionaryRoutes::database);
     }
@@ -89,13 +139,24 @@ public final class DictionaryRoutes {
         p.addProperty("base", w[1]);
         o.add("pronounce", p);
         o.add("content", gson.toJsonTree(contents(id, w, lang)));
+        if (w.length > 10) o.add("snym", gson.toJsonTree(List.of(Map.of("kind", w[2], "content", List.of(Map.of("syno", List.of(List.of(w[10]))))))));
         if (!w[3].isEmpty()) {
             JsonObject adj = new JsonObject();
-            adj.add("gt", gson.toJsonTree(Map.of("w", w[3] + " " + w[0])));
+            adj.add("gt", gson.toJsonTree(Map.of("w", w[3])));
             adj.add("sn", gson.toJsonTree(Map.of("w", "die " + w[4])));
             o.add("conjugation", adj);
         }
         return o;
+    }
+
+    /** The forms a text may use for the word: a noun's plural (and its dative), a verb's participle and present forms, an adjective's endings. */
+    static List<String> forms(String[] w) {
+        String word = lower(w[0]);
+        List<String> out = new ArrayList<>();
+        if (!w[4].isEmpty()) out.addAll(List.of(lower(w[4]), lower(w[4]) + "n"));
+        if (w[2].equals("v")) for (String e : new String[]{"e", "st", "t"}) out.add(word.substring(0, word.length() - 2) + e);
+        if (w[2].equals("adj")) for (String e : new String[]{"e", "en", "er", "es", "em"}) out.add(word + e);
+        return out;
     }
 
     static List<Object> contents(int id, String[] w, String lang) {
@@ -131,7 +192,7 @@ public final class DictionaryRoutes {
         String key = lower(r.param("keyword")), lang = r.param("lang");
         List<Integer> hits = new ArrayList<>();
         for (int i = 0; i < WORDS.length; i++) {
-            boolean hit = "vide".equals(r.param("type")) ? lower(mean(WORDS[i], lang)).contains(key) : lower(WORDS[i][0]).startsWith(key);
+            boolean hit = "vide".equals(r.param("type")) ? lower(mean(WORDS[i], lang)).contains(key) : lower(WORDS[i][0]).startsWith(key) || forms(WORDS[i]).contains(key);
             if (!key.isEmpty() && hit) hits.add(i);
         }
         JsonArray result = new JsonArray();
@@ -305,6 +366,15 @@ public final class DictionaryRoutes {
         return StubServer.Response.json(Map.of("id", 1, "word", word, "lang", lang, "res", text));
     }
 
+    /** The articles whose text uses the word, as the news list gives them. */
+    static StubServer.Response newsByWord(StubServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (NewsRoutes.Article a : NewsRoutes.ARTICLES) {
+            if (out.size() < parse(r.param("limit"), 5) && (" " + lower(a.body()).replaceAll("[^\\p{L}]+", " ") + " ").contains(" " + lower(r.param("word")) + " ")) out.add(NewsRoutes.news(a));
+        }
+        return StubServer.Response.json(out);
+    }
+
     /** `<prefix>.db.7z`: a de<lang>.db with the tables the offline readers query, packed as 7z. */
     static StubServer.Response database(StubServer.Request r) throws Exception {
         String name = r.path.substring("/databases/".length());
@@ -326,6 +396,7 @@ public final class DictionaryRoutes {
             v.put("pronounce", w.get("pronounce").toString());
             v.put("content", w.get("content").toString());
             if (w.has("conjugation")) v.put("conjugation", w.get("conjugation").toString());
+            if (w.has("snym")) v.put("snym", w.get("snym").toString());
             sql.insert("devi", null, v);
             ContentValues m = new ContentValues();
             m.put("id", i + 1);
