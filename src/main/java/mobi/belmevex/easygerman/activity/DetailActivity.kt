@@ -6,11 +6,11 @@ import app.ui.insets.WindowInsetsHelper
 import mobi.belmevex.easygerman.listener.OnBackListener
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.base.BaseActivityKT
-import mobi.belmevex.easygerman.fragment.dictionary.DictionaryFragment
+import mobi.belmevex.easygerman.fragment.dictionary.ParentDictionaryFragment
 import mobi.belmevex.easygerman.util.app.EventState
 
 class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
-    private var dictionaryFragment: DictionaryFragment? = null
+    private var dictionaryFragment: ParentDictionaryFragment? = null
 
     override fun DetailBinding.initView(instanceState: Bundle?) {
         // Missing extras fall back to an empty query and page 0. LANG may stay null.
@@ -28,7 +28,7 @@ class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
         supportFragmentManager.beginTransaction().also {
             // The new fragment is kept in the field. Each call replaces the reference with a fresh
             // instance.
-            dictionaryFragment = DictionaryFragment.newInstance(query, page, lang, null, false)
+            dictionaryFragment = ParentDictionaryFragment.newInstance(query, page, lang, null, false)
             it.add(R.id.fragmentContainer, dictionaryFragment!!)
             it.commit()
         }

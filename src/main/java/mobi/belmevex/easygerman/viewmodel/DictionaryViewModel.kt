@@ -28,6 +28,8 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
     val errorMessage = MutableLiveData<String>()
     val feedbackCount = MutableLiveData<Int>()
     val feedbackPreview = MutableLiveData<FeedbacksPreview>()
+    /** The word whose comment was edited, liked or deleted, so that its preview is loaded again. */
+    val changedWord = MutableLiveData<String>()
     var currentQuery = ""
     private var page = 0
     private var loading = false
@@ -95,6 +97,7 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
         call({ service.updateFeedback(token, id, content) }) { response ->
             response ?: return@call
             replace(id) { response.data }
+            changedWord.value = word
         }
     }
 
@@ -102,6 +105,7 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
         call({ service.likeFeedback(token, id) }) { response ->
             response ?: return@call
             replace(id) { it.copy(isLiked = response.isLiked, likesCount = response.likesCount) }
+            changedWord.value = word
         }
     }
 
@@ -111,6 +115,7 @@ class DictionaryViewModel(application: Application) : BaseViewModel(application)
             items.removeAll { it.id == id }
             feedbackCount.value = (feedbackCount.value ?: 1) - 1
             feedbackList.value = items.toList()
+            changedWord.value = word
         }
     }
 

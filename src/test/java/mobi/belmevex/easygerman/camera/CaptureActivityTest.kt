@@ -7,7 +7,6 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
-import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.junit.After
@@ -46,7 +45,7 @@ class CaptureActivityTest {
         val started = shadowOf(capture).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(DetailActivity::class.java, started).setup().get()
-        assertEquals("Hund", shownWords(detail).first())
+        assertEquals("der Hund", DictionaryTestSupport.headword(detail))
     }
 
     @Test

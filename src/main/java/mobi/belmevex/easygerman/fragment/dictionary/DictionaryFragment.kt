@@ -18,6 +18,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.adapter.MyPagerAdapter
+import mobi.belmevex.easygerman.base.BaseHomeFragment
 import mobi.belmevex.easygerman.camera.CaptureActivity
 import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.databinding.FragmentDictionaryBinding
@@ -36,10 +37,13 @@ import mobi.belmevex.easygerman.viewmodel.SearchViewModel
  * Use the [DictionaryFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnClickListener {
+open class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnClickListener {
     private val tuVungFragment by lazy {
-        TuVungFragment()
+        createVocabularyPage()
     }
+
+    /** The words tab: the search's word list here, the word's own entry in ParentDictionaryFragment. */
+    protected open fun createVocabularyPage(): BaseHomeFragment<*> = TuVungFragment()
     private val mauCauFragment by lazy {
         MauCauFragment()
     }
@@ -269,7 +273,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
     }
 
     private fun turnOffSpeakText() {
-        tuVungFragment.turnOffSpeakText()
+        (tuVungFragment as? TuVungFragment)?.turnOffSpeakText()
         mauCauFragment.turnOffSpeakText()
     }
 

@@ -42,4 +42,10 @@ object DictionaryTestSupport {
         waitFor { (words.recyclerView.adapter as? TuVungAdapter)?.wordList?.isNotEmpty() == true }
         return (words.recyclerView.adapter as TuVungAdapter).wordList.map { it.word }
     }
+
+    /** The headword of the first word of the word's own entry (DetailActivity), once it shows one. */
+    fun headword(activity: FragmentActivity): String {
+        waitFor { activity.findViewById<android.widget.TextView>(mobi.belmevex.easygerman.R.id.title_text_16) != null }
+        return activity.findViewById<android.widget.TextView>(mobi.belmevex.easygerman.R.id.title_text_16).text.toString()
+    }
 }

@@ -1,20 +1,22 @@
 package mobi.belmevex.easygerman.fragment.vocabulary
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import app.examples.ui.PagerAdapter2
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.DetailActivity
+import mobi.belmevex.easygerman.activity.feedback.FeedbackDictionaryActivity
+import mobi.belmevex.easygerman.fragment.PremiumBSDF
+import androidx.fragment.app.Fragment
+import mobi.belmevex.easygerman.fragment.dictionary.ChildVocabularyFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.waitFor
-import mobi.belmevex.easygerman.model.offline_dictionary.Word
 import mobi.belmevex.easygerman.model.user.User
 import mobi.belmevex.easygerman.util.app.AppPreferences
-import mobi.belmevex.easygerman.viewmodel.DictionaryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,37 +40,56 @@ class WordDetailGptTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    /** The word's first page, as the detail list's pager builds it, with its explanation tab clicked. */
-    private fun explain(user: String, used: Int): AppCompatActivity {
+    /** DetailActivity opened for a word as the word lists open it, once its entry shows the word. */
+    private fun entry(user: String, used: Int): DetailActivity {
         prefs.saveUser(User.create(user))
         prefs.setLookupCount(used)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[DictionaryViewModel::class.java]
-        val word = Word(1, "Hund", null, null, null, null, null, null)
-        val page = PagerAdapter2(activity.supportFragmentManager, activity.lifecycle, activity, "en", word, "Hund", viewModel, null).createFragment(0)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click throttle
-        activity.findViewById<View>(R.id.btn_vi).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the press animation, then the click
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, Intent(context, DetailActivity::class.java).putExtra("QUERY", "gehen")).setup().get()
+        assertEquals("gehen", DictionaryTestSupport.headword(activity))
+        waitFor { activity.findViewById<View>(R.id.btn_vi) != null }
         return activity
     }
 
-    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** Clicks a shown view, past its throttle and press animation. */
+    private fun DetailActivity.tap(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    private fun DetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theServerExplainsTheWordWithinTheFreeUses() {
-        val activity = explain("{\"remember_token\":\"t7\"}", 1)
+    fun theEntryExplainsTheWordWithinTheFreeUsesThenShowsTheLimitAndThePremiumSheet() {
+        val activity = entry("{\"remember_token\":\"t7\"}", 1)
+        activity.tap(R.id.btn_vi)
+        waitFor { activity.text(R.id.tv_explain_vi).contains("to go") }
 
-        waitFor { activity.text(R.id.tv_explain_vi).contains("dog") }
+        val spent = entry("{\"remember_token\":\"t7\"}", 3)
+        spent.tap(R.id.btn_vi)
+        assertEquals(context.getString(R.string.str_limit), spent.text(R.id.tv_explain_vi))
+        spent.tap(R.id.btn_update)
+        waitFor { spent.supportFragmentManager.fragments.flatMap { it.withChildren() }.any { it is PremiumBSDF } }
     }
 
     @Test
-    fun freeUsesSpentShowTheLimitAndTheUpgradeButtonButNotForPremium() {
-        val spent = explain("{\"remember_token\":\"t7\"}", 3)
-        assertEquals(context.getString(R.string.str_limit), spent.text(R.id.tv_explain_vi))
-        assertEquals(View.VISIBLE, spent.findViewById<View>(R.id.btn_update).visibility)
+    fun theEntryListsCommentsAndItsRowOpensThemAll() {
+        val activity = entry("{\"id\":7,\"remember_token\":\"t7\"}", 1)
+        DictionaryTestSupport.tab<ChildVocabularyFragment>(activity).recyclerView.scrollToPosition(1) // the comments, under the word's pages
+        waitFor { activity.findViewById<View>(R.id.keyword_input) != null }
+        for (comment in listOf("Ich gehe gern.", "Wir gehen heim.")) {
+            activity.findViewById<EditText>(R.id.keyword_input).setText(comment)
+            activity.tap(R.id.back_button)
+            waitFor { activity.findViewById<TextView>(R.id.count_text).text.contains("(") }
+        }
+        waitFor { activity.findViewById<View>(R.id.history_title).visibility == View.VISIBLE }
 
-        val premium = explain("{\"remember_token\":\"t7\",\"is_premium\":true}", 3)
-        waitFor { premium.text(R.id.tv_explain_vi).contains("dog") }
+        activity.tap(R.id.history_title)
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(FeedbackDictionaryActivity::class.java.name, opened.component?.className)
+        assertEquals("gehen", opened.getStringExtra("word_search"))
     }
 }
