@@ -76,6 +76,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     val wordSuggestResult: MutableLiveData<List<String>> = MutableLiveData()
 
     private var queryChangeListener: StringCallback? = null
+    /** The text last submitted (a tapped suggestion is submitted at once): it gets no suggestion list. */
+    private var submittedText: String? = null
 
     /**
      * This block reads dictionaryDatabase, so that property must stay declared above it. Kotlin
@@ -140,6 +142,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 searchText = query ?: ""
+                submittedText = searchText
                 wordSuggestResult.postValue(arrayListOf())
                 // Submitted text goes into history unless it contains Vietnamese.
                 if (!HskStringHelper.containVietnamese(searchText)) {
@@ -165,6 +168,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText != null) {
+                    if (newText != submittedText) submittedText = null
                     searchText = newText
                     subject.onNext(searchText)
                 }
@@ -253,7 +257,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             createSingle {
                 quickSuggest.suggest(result) as List<String>
             }.applyScheduler(onSuccess = {
-                wordSuggestResult.postValue(it)
+                if (result != submittedText) wordSuggestResult.postValue(it)
             }, dispose = queryDisposable)
         })
     }

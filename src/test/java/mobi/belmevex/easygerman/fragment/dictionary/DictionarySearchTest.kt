@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,21 @@ class DictionarySearchTest {
         val words = tab<TuVungFragment>(activity)
         waitFor { words.placeHolderBinding.root.visibility == android.view.View.VISIBLE }
         assertEquals(context.getString(mobi.belmevex.easygerman.R.string.tra_cuu_tu_vung), words.placeHolderBinding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aTappedSuggestionShowsItsResultsWithoutTheList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val suggestions = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(mobi.belmevex.easygerman.R.id.rv_suggest)
+        activity.searchView.setQuery("geh", false)
+        waitFor { suggestions.visibility == android.view.View.VISIBLE && suggestions.childCount > 1 }
+
+        suggestions.getChildAt(1).performClick()
+
+        assertEquals("gehen", shownWords(activity).first())
+        waitFor { activity.searchView.query.toString() == "gehen" }
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.GONE, suggestions.visibility)
     }
 }
