@@ -92,7 +92,8 @@ class SpeakTextHelper(
             params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = sentence[0]
             val t = tts
             t.setOnUtteranceProgressListener(this)
-            var pitch = 0.8f
+            // A long press (setUseSpeed) speaks slowly.
+            var pitch = if (isUseSpeed) 0.5f else 0.8f
             // Speech rate is 0.8 × audioSpeed / 10. For example, audioSpeed 10 gives 0.8 and
             // audioSpeed 15 gives 1.2.
             val newPitch = preferenceHelper.audioSpeed / 10.0f
@@ -410,6 +411,17 @@ class SpeakTextHelper(
 
     fun speakText(text: String?, targerSpeaker: ImageView?) {
         speak(text, targerSpeaker)
+    }
+
+    /** A word's own recording when it has one, else the text spoken. */
+    fun speak(text: String?, linkAudio: String?, targerSpeaker: ImageView?) {
+        if (linkAudio.isNullOrEmpty()) speak(text, targerSpeaker) else playMp3(linkAudio)
+    }
+
+    /** A long press speaks slowly. */
+    fun speak(text: String, isLongClick: Boolean) {
+        setUseSpeed(isLongClick)
+        speak(text, null)
     }
 
     fun stop() {

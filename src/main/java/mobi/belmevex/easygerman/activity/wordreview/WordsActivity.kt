@@ -572,7 +572,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 showSpeakIntro(word)
                 preferenceHelper.setSpeakIntroShown(true)
             } else {
-                goetheLookup?.speakText(word, null)
+                goetheLookup?.speak(word, linkAudio, null)
             }
         }, 0.94f)
     }
@@ -1215,7 +1215,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         val currentSpeaker = goetheLookup
         if (currentSpeaker != null && !currentSpeaker.isPlaying() && word != null) {
             runOnUiThread {
-                goetheLookup?.speakText(word, null)
+                goetheLookup?.speak(word, linkAudio, null)
                 binding?.rvWords?.let { rv ->
                     rv.post {
                         if (index < displayedWords.size) {

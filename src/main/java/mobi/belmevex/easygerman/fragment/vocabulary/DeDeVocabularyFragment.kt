@@ -196,7 +196,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     }
 
     private fun speakText(strText: String, isLongClick: Boolean) {
-        ttsHelper?.speakText(strText, null)
+        ttsHelper?.speak(strText, isLongClick)
     }
 
     /**

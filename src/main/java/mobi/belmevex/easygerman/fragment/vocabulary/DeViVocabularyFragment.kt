@@ -95,7 +95,7 @@ class DeViVocabularyFragment : BaseFragment() {
     }
 
     private val onSpeak: (String, Boolean) -> Unit = { d, i ->
-        speechHelper?.speakText(d, null)
+        speechHelper?.speak(d, i)
     }
 
     private val onWordClick = object : TextSelectCallback {

@@ -716,7 +716,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     }
 
     private fun speakText(text: String, isLongClick: Boolean) {
-        ttsManager?.speakText(text, null)
+        ttsManager?.speak(text, isLongClick)
     }
 
     private fun showSheet(dialog: BaseBottomSheetDF) {
