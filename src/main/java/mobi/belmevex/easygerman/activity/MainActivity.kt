@@ -3,7 +3,6 @@ package mobi.belmevex.easygerman.activity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.HomeBinding
 import event.EventMessage
@@ -66,8 +65,6 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
         if (event.type == EventType.NAVIGATE_TAB && event.data == "test") showTab(TAB_EXAMS)
-        // The premium sheet, as the camera shows it; only the screen in front shows it.
-        if (event.type == EventType.UPGRADE_PREMIUM && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPremiumSheet(event)
     }
 
     override fun onAdsmobEvent(event: AdsHelper) {

@@ -6,6 +6,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yariksoffice.lingver.Lingver
@@ -56,8 +57,11 @@ abstract class BaseActivity : AppCompatActivity(), BannerEvent {
     open fun playVideoEvent(event: VideoEvent) {}
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventBus(eventState: EventState) {}
+    /** The screen in front shows the premium sheet that its own code asks for (UPGRADE_PREMIUM). */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onSettingsEvent(event: EventMessage) {}
+    open fun onSettingsEvent(event: EventMessage) {
+        if (event.type == EventType.UPGRADE_PREMIUM && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPremiumSheet(event)
+    }
     open fun setupTheme() {}
 
     /** The premium sheet for an UPGRADE_PREMIUM event, tied to the feature it carries, if any. */

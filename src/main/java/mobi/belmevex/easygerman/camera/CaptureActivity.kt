@@ -135,7 +135,7 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
 
     companion object {
         /**
-         * Posts an UPGRADE_PREMIUM event tagged CAMERA_TRIAL, which onSettingsEvent below handles.
+         * Posts an UPGRADE_PREMIUM event tagged CAMERA_TRIAL, which BaseActivity.onSettingsEvent handles.
          */
         private fun sendUpgradeEvent() {
             AnalyticsTracker.logEvent(
@@ -188,9 +188,5 @@ class CaptureActivity : BaseActivity(), CameraActionListener, CropImageFragment.
         }
     }
 
-    override fun onSettingsEvent(event: EventMessage) {
-        super.onSettingsEvent(event)
-        if (event?.type == EventType.UPGRADE_PREMIUM) showPremiumSheet(event)
-    }
 
 }

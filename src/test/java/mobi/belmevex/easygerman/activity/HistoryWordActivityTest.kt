@@ -10,6 +10,7 @@ import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +28,17 @@ class HistoryWordActivityTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    @Test
-    fun searchedWordsAreListedAndClearedAll() {
+    /** The history screen once "Hund" was searched on the main screen. */
+    private fun historyOfASearch(): HistoryWordActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.searchView.setQuery("Hund", true)
         shownWords(main)
+        return Robolectric.buildActivity(HistoryWordActivity::class.java).setup().get()
+    }
 
-        val history = Robolectric.buildActivity(HistoryWordActivity::class.java).setup().get()
+    @Test
+    fun searchedWordsAreListedAndClearedAll() {
+        val history = historyOfASearch()
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(1, list.adapter!!.itemCount)
@@ -48,5 +53,17 @@ class HistoryWordActivityTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(0L, HistoryWordDb.countHistoryWords().toLong())
         assertEquals(View.VISIBLE, history.findViewById<View>(R.id.layout_empty).visibility)
+    }
+
+    @Test
+    fun theUpgradeButtonOfAFreeUserShowsThePremiumSheet() {
+        val history = historyOfASearch()
+
+        history.findViewById<View>(R.id.btn_flashcard).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_btn1).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(history.supportFragmentManager.fragments.any { it is mobi.belmevex.easygerman.fragment.PremiumBSDF })
     }
 }
