@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.activity
 
+import android.content.pm.PackageManager
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -15,6 +16,9 @@ import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
 import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
+import mobi.belmevex.easygerman.util.app.AppHelper
+import mobi.belmevex.easygerman.util.app.EventState
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The main screen: a page per bottom-bar tab (tab ids as BottomBarView numbers them) and the
@@ -54,6 +58,14 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
         })
         binding.bottomBarView.setTabs(pages.map { it.first }, 0)
         binding.bottomBarView.setOnTabClickListener { binding.viewPager.currentItem = it }
+        // The camera icon beside the search box: the dictionary page opens the camera.
+        binding.iconSecond.setOnClickListener { EventBus.getDefault().post(EventState.EVENT_CLICK_CAMERA) }
+    }
+
+    /** Once the camera is allowed (request 1 of AppHelper.requestCameraAndCapture), it opens. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) AppHelper.requestCameraAndCapture(this)
     }
 
     /** Shows the page of a bottom-bar tab id, if the screen has it. */

@@ -49,6 +49,16 @@ class CaptureActivityTest {
     }
 
     @Test
+    fun theCameraIconBesideTheSearchBoxOpensTheCamera() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(mobi.belmevex.easygerman.activity.MainActivity::class.java).setup().get()
+
+        main.findViewById<android.view.View>(R.id.icon_second).performClick()
+
+        assertEquals(CaptureActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun freeUsersScanTwiceThenMeetTheLimit() {
         val capture = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
         var scans = 0

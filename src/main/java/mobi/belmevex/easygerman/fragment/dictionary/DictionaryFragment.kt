@@ -2,7 +2,6 @@ package mobi.belmevex.easygerman.fragment.dictionary
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableString
@@ -19,7 +18,6 @@ import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.adapter.MyPagerAdapter
 import mobi.belmevex.easygerman.base.BaseHomeFragment
-import mobi.belmevex.easygerman.camera.CaptureActivity
 import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.databinding.FragmentDictionaryBinding
 import mobi.belmevex.easygerman.fragment.BaseFragmentKT
@@ -27,6 +25,7 @@ import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.listener.DetailFragmentCallback
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.listener.TextSelectCallback
+import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT
@@ -79,21 +78,7 @@ open class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), Vie
     }
 
     private fun openCamera() {
-        val context = context ?: return
-        if (ContextCompat.checkSelfPermission(
-                context,
-                Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            // When permission is missing, this only requests it; the camera is not opened in the
-            // same call.
-            ActivityCompat.requestPermissions(
-                activity ?: return, arrayOf(Manifest.permission.CAMERA),
-                1
-            )
-        } else {
-            startActivity(Intent(activity ?: return, CaptureActivity::class.java))
-        }
+        AppHelper.requestCameraAndCapture(activity)
     }
 
     private fun openSpeechDialog() {
