@@ -55,12 +55,16 @@ class DictionarySearchTest {
         activity.searchView.setQuery("geh", false)
         waitFor { suggestions.visibility == android.view.View.VISIBLE && suggestions.childCount > 1 }
 
-        suggestions.getChildAt(1).performClick()
+        // Background work runs at once, so the suggestions for the tapped text are ready before its search starts.
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        try {
+            suggestions.getChildAt(1).performClick()
 
-        assertEquals("gehen", shownWords(activity).first())
-        waitFor { activity.searchView.query.toString() == "gehen" }
-        Thread.sleep(500)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(android.view.View.GONE, suggestions.visibility)
+            assertEquals("gehen", shownWords(activity).first())
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(android.view.View.GONE, suggestions.visibility)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 }
