@@ -11,6 +11,7 @@ import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.feedback.FeedbackDictionaryActivity
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import mobi.belmevex.easygerman.fragment.dictionary.ChildVocabularyFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
@@ -64,6 +65,8 @@ class WordDetailGptTest {
     @Test
     fun theEntryExplainsTheWordWithinTheFreeUsesThenShowsTheLimitAndThePremiumSheet() {
         val activity = entry("{\"remember_token\":\"t7\"}", 1)
+        val pages = DictionaryTestSupport.tab<ChildVocabularyFragment>(activity).recyclerView.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf(R.string.tab_meaning, R.string.synonym, R.string.conjugation).map { context.getString(it) }, (0 until pages.tabCount).map { pages.getTabAt(it)!!.text.toString() })
         activity.tap(R.id.btn_vi)
         waitFor { activity.text(R.id.tv_explain_vi).contains("to go") }
 
