@@ -1,9 +1,9 @@
 package mobi.belmevex.easygerman.activity
 
+import android.content.pm.PackageManager
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.HomeBinding
 import event.EventMessage
@@ -17,6 +17,9 @@ import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
 import mobi.belmevex.easygerman.fragment.home.MainNewsFragment
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
 import mobi.belmevex.easygerman.google.admob.AdsHelper
+import mobi.belmevex.easygerman.util.app.AppHelper
+import mobi.belmevex.easygerman.util.app.EventState
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The main screen: a page per bottom-bar tab (tab ids as BottomBarView numbers them) and the
@@ -57,6 +60,14 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
         binding.bottomBarView.setTabs(pages.map { it.first }, 0)
         binding.bottomBarView.setOnTabClickListener { binding.viewPager.currentItem = it }
         intent.getStringExtra("newsID")?.let { NewsFragment.intentNewsActivity(this, it, false, null, null) }
+        // The camera icon beside the search box: the dictionary page opens the camera.
+        binding.iconSecond.setOnClickListener { EventBus.getDefault().post(EventState.EVENT_CLICK_CAMERA) }
+    }
+
+    /** Once the camera is allowed (request 1 of AppHelper.requestCameraAndCapture), it opens. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) AppHelper.requestCameraAndCapture(this)
     }
 
     /** Shows the page of a bottom-bar tab id, if the screen has it. */
@@ -68,8 +79,6 @@ class MainActivity : BaseActivityKT<HomeBinding>() {
     override fun onSettingsEvent(event: EventMessage) {
         super.onSettingsEvent(event)
         if (event.type == EventType.NAVIGATE_TAB && event.data == "test") showTab(TAB_EXAMS)
-        // The premium sheet, as the camera shows it; only the screen in front shows it.
-        if (event.type == EventType.UPGRADE_PREMIUM && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPremiumSheet(event)
     }
 
     override fun onAdsmobEvent(event: AdsHelper) {

@@ -2,7 +2,6 @@ package mobi.belmevex.easygerman.fragment.dictionary
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableString
@@ -18,7 +17,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.adapter.MyPagerAdapter
-import mobi.belmevex.easygerman.camera.CaptureActivity
+import mobi.belmevex.easygerman.base.BaseHomeFragment
 import mobi.belmevex.easygerman.database.HistoryDatabase
 import mobi.belmevex.easygerman.databinding.FragmentDictionaryBinding
 import mobi.belmevex.easygerman.fragment.BaseFragmentKT
@@ -26,6 +25,7 @@ import mobi.belmevex.easygerman.fragment.SimpleEditTextDF
 import mobi.belmevex.easygerman.listener.DetailFragmentCallback
 import mobi.belmevex.easygerman.listener.StringCallback
 import mobi.belmevex.easygerman.listener.TextSelectCallback
+import mobi.belmevex.easygerman.util.app.AppHelper
 import mobi.belmevex.easygerman.util.app.BottomSheetHelper
 import mobi.belmevex.easygerman.util.app.EventState
 import mobi.belmevex.easygerman.util.app.AnimationHelperKT
@@ -36,10 +36,13 @@ import mobi.belmevex.easygerman.viewmodel.SearchViewModel
  * Use the [DictionaryFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnClickListener {
+open class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnClickListener {
     private val tuVungFragment by lazy {
-        TuVungFragment()
+        createVocabularyPage()
     }
+
+    /** The words tab: the search's word list here, the word's own entry in ParentDictionaryFragment. */
+    protected open fun createVocabularyPage(): BaseHomeFragment<*> = TuVungFragment()
     private val mauCauFragment by lazy {
         MauCauFragment()
     }
@@ -75,21 +78,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
     }
 
     private fun openCamera() {
-        val context = context ?: return
-        if (ContextCompat.checkSelfPermission(
-                context,
-                Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            // When permission is missing, this only requests it; the camera is not opened in the
-            // same call.
-            ActivityCompat.requestPermissions(
-                activity ?: return, arrayOf(Manifest.permission.CAMERA),
-                1
-            )
-        } else {
-            startActivity(Intent(activity ?: return, CaptureActivity::class.java))
-        }
+        AppHelper.requestCameraAndCapture(activity)
     }
 
     private fun openSpeechDialog() {
@@ -269,7 +258,7 @@ class DictionaryFragment : BaseFragmentKT<FragmentDictionaryBinding>(), View.OnC
     }
 
     private fun turnOffSpeakText() {
-        tuVungFragment.turnOffSpeakText()
+        (tuVungFragment as? TuVungFragment)?.turnOffSpeakText()
         mauCauFragment.turnOffSpeakText()
     }
 
