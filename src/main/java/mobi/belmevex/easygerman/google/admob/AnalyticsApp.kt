@@ -34,8 +34,11 @@ import mobi.belmevex.easygerman.util.network.NetWorkReceiver
 import startup.AppInitializer
 
 class AnalyticsApp : Application(), Configuration.Provider {
-    /** WorkManager starts on first use with this configuration where no start-up provider ran. */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    /**
+     * WorkManager starts on first use with this configuration where no start-up provider ran. The app's process is
+     * its package's, named here: unnamed, WorkManager compares applicationInfo.processName, which may be unset, and runs no work.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     var networkMonitor: NetworkMonitor? = null
         private set
