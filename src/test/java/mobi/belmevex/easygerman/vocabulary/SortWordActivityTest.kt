@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.vocabulary
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.flexbox.FlexboxLayout
@@ -12,6 +13,7 @@ import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,16 +42,26 @@ class SortWordActivityTest {
         val game = Robolectric.buildActivity(SortWordActivity::class.java, intent).setup().get()
         val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
 
-        for (answer in listOf("Hund", "Maus")) {
+        fun play(): Intent {
+            for (answer in listOf("Hund", "Maus")) {
+                settle()
+                spell(tiles, answer)
+                game.findViewById<View>(R.id.btn_check).performClick()
+                settle()
+                game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
+            }
             settle()
-            spell(tiles, answer)
-            game.findViewById<android.view.View>(R.id.btn_check).performClick()
-            settle()
-            game.supportFragmentManager.fragments.last().requireView().findViewById<android.view.View>(R.id.btn_action).performClick()
+            return shadowOf(game).nextStartedActivity
         }
-        settle()
-        val result = shadowOf(game).nextStartedActivity
+        val result = play()
         assertEquals(ResultGameActivity::class.java.name, result.component!!.className)
         assertEquals(2, result.getIntExtra("countCorrect", -1))
+
+        // "Play again" on the result screen starts a new round scored from 0.
+        val screen = Robolectric.buildActivity(ResultGameActivity::class.java, result).setup().get()
+        screen.findViewById<View>(R.id.btn_replay).also { assertTrue(it.isShown) }.performClick()
+        shadowOf(game).receiveResult(result, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val again = Robolectric.buildActivity(ResultGameActivity::class.java, play()).setup().get()
+        assertEquals("2/2", again.findViewById<TextView>(R.id.tv_score).text.toString())
     }
 }

@@ -12,8 +12,8 @@ import mobi.belmevex.easygerman.base.BaseActivity
 
 /**
  * A game round's score. The player picks what comes next, sent back as "playingStatus": 0 plays
- * the next page of words (offered while "isNextPacks"), 3 replays the page just finished, 1 starts
- * over when the words ran out or the time did.
+ * the next page of words (offered while "isNextPacks"), 3 replays the page just finished, 2 starts
+ * over from a score of 0 when the words ran out or the time did.
  */
 class ResultGameActivity : BaseActivity() {
 
@@ -28,7 +28,7 @@ class ResultGameActivity : BaseActivity() {
         val next = findViewById<Button>(R.id.btn_next)
         next.visibility = if (hasNext) View.VISIBLE else View.GONE
         next.setOnClickListener { reply(0) }
-        findViewById<Button>(R.id.btn_replay).setOnClickListener { reply(if (hasNext) 3 else 1) }
+        findViewById<Button>(R.id.btn_replay).setOnClickListener { reply(if (hasNext) 3 else 2) }
     }
 
     private fun reply(playingStatus: Int) {
@@ -37,9 +37,9 @@ class ResultGameActivity : BaseActivity() {
     }
 
     companion object {
-        /** Opens this screen for a game that replays in place: 1 or 3 starts [game] over on the same words, anything else closes it. */
+        /** Opens this screen for a game that replays in place: 2 or 3 starts [game] over on the same words, anything else closes it. */
         fun launcher(game: ComponentActivity) = game.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.data?.getIntExtra("playingStatus", 0) in listOf(1, 3)) game.recreate() else game.finish()
+            if (it.data?.getIntExtra("playingStatus", 0) in listOf(2, 3)) game.recreate() else game.finish()
         }
     }
 }

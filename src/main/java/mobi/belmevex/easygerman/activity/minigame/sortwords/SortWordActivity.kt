@@ -300,11 +300,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         hasNextPacks = false
         timeStay = 0
         correctCount = 0
-        remainingTime = 51000L
-
-        startCountdown()
-        startTimeStayCounter()
-        resetPage()
+        // restartGame refills the first page when the finished round left none.
+        restartGame()
     }
 
     private fun restartGame() {
