@@ -13,10 +13,12 @@ import mobi.belmevex.easygerman.activity.hsk.ExplainHSKExamActivity
 import mobi.belmevex.easygerman.activity.hsk.IntroHSKActivity
 import mobi.belmevex.easygerman.activity.hsk.ResultHSKExamActivity
 import mobi.belmevex.easygerman.fragment.hsk.HSKFragment
+import mobi.belmevex.easygerman.fragment.hsk.dialog.HSKHistoryBSDF
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +105,13 @@ class ExamPackageTest {
 
         val explain = next<ExplainHSKExamActivity>(result)
         waitUntil { explain.window.decorView.all<TextView>().any { it.isShown && it.text.toString() == "The answer is: In Berlin" } }
+
+        item(grid).performClick()
+        val again = next<IntroHSKActivity>(grid)
+        click(again, R.id.btn_history)
+        waitUntil { again.supportFragmentManager.fragments.any { it is HSKHistoryBSDF } }
+        val history = again.supportFragmentManager.fragments.first { it is HSKHistoryBSDF }.requireView()
+        waitUntil { history.all<RecyclerView>().any { it.isShown && it.childCount == 1 } }
+        assertTrue(history.all<TextView>().none { it.isShown && it.text.toString() == grid.getString(R.string.str_loading_record) })
     }
 }

@@ -79,7 +79,7 @@ class ChildVocabularyFragment : BaseHomeFragment<FragmentTuVungBinding>() {
         showHintPlaceHolder()
 
         searchViewModel?.wordsSearchResult?.observe(viewLifecycleOwner) { found -> showWords(found) }
-        viewModel.feedbackPreview.observe(viewLifecycleOwner) { adapter?.updateFeedbackPreview(it) }
+        viewModel.feedbackPreview.observe(viewLifecycleOwner) { recyclerView.post { adapter?.updateFeedbackPreview(it) } }
         viewModel.updateResult.observe(viewLifecycleOwner) { adapter?.addChildFeedback(it.word, it.data) }
         viewModel.changedWord.observe(viewLifecycleOwner) { viewModel.loadFeedbacks(it, preferenceHelper.currentLanguageCode, feedbackType) }
     }
