@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import app.analytics.PremiumFeature
 import app.user.AuthService
 import com.android.billingclient.api.BillingClient
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The premium sheet from the main screen: plans with prices, a guest sent to sign in, a purchase that stays unpaid, a gift code refused. */
+/** The premium sheet from the main screen: plans with prices and no placeholder words, a guest sent to sign in, a purchase that stays unpaid, a gift code refused. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumSheetTest {
     private lateinit var main: MainActivity
@@ -61,6 +62,8 @@ class PremiumSheetTest {
         listOf(R.id.tv_price_sub1, R.id.tv_price_sub3, R.id.tv_price_sub12, R.id.tv_price_premium).forEach {
             assertTrue(root.findViewById<TextView>(it).text.isNotEmpty())
         }
+        val scaffolding = setOf("Action", "First", "Second", "Third", "Fourth", "Box1", "Box2", "Box3")
+        assertTrue(root.allViews.filterIsInstance<TextView>().none { it.isShown && it.text.toString() in scaffolding })
 
         // A guest is asked to sign in first: no purchase starts.
         val user = prefs.getUser()
