@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.flexbox.FlexboxLayout
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.explore.ExploreActivity
 import mobi.belmevex.easygerman.activity.minigame.ResultGameActivity
@@ -30,6 +31,7 @@ import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,19 +53,44 @@ class WordsActivityTest {
         val pack = WordsNewItem(1, "", "Food and drink", "essen-trinken", "word", 1, "", false, 5, true, false, 3, "2", "de")
         val intent = Intent(context, ExploreActivity::class.java)
             .putParcelableArrayListExtra("listExplore", arrayListOf(pack)).putExtra("nameExplore", "Basics")
-        val explore = Robolectric.buildActivity(ExploreActivity::class.java, intent).setup().get()
+        val exploreScreen = Robolectric.buildActivity(ExploreActivity::class.java, intent).setup()
+        val explore = exploreScreen.get()
 
         row(explore.findViewById(R.id.recycler_view), 0).performClick()
         settle()
         val opened = shadowOf(explore).nextStartedActivity
         assertEquals(WordsActivity::class.java.name, opened.component!!.className)
 
-        val list = Robolectric.buildActivity(WordsActivity::class.java, opened).setup().get()
+        val listScreen = Robolectric.buildActivity(WordsActivity::class.java, opened).setup()
+        val list = listScreen.get()
         settle { words(list).isNotEmpty() }
         assertEquals(listOf("Brot", "Wasser", "Apfel", "Milch", "Kartoffel"), words(list))
         val brot = row(list.findViewById(R.id.recycler_list), 0)
         assertEquals("хліб", brot.findViewById<TextView>(R.id.tv_mean).text.toString())
         assertEquals("Brot [Brote]", brot.findViewById<TextView>(R.id.tv_plural).text.toString())
+
+        // The pack's games show; two words marked remembered, then "Brot" misspelt in a sort round, move its progress.
+        assertTrue(list.findViewById<View>(R.id.layout_games).isShown)
+        for (i in 0..1) row(list.findViewById(R.id.recycler_list), i).findViewById<View>(R.id.btn_remember).performClick()
+        fun progress(): String {
+            exploreScreen.pause().resume()
+            settle()
+            return row(explore.findViewById(R.id.recycler_view), 0).findViewById<TextView>(R.id.tv_progress).text.toString()
+        }
+        assertEquals("2/5 words", progress())
+        list.findViewById<View>(R.id.feature_third).performClick()
+        listScreen.pause()
+        val game = Robolectric.buildActivity(SortWordActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
+        for (letter in "torB") {
+            settle()
+            tiles.all<TextView>().first { it.id == R.id.tv_char && it.text == letter.toString() }.performClick()
+        }
+        game.findViewById<View>(R.id.btn_check).performClick()
+        settle { game.supportFragmentManager.fragments.isNotEmpty() }
+        game.findViewById<View>(R.id.btn_back).performClick()
+        listScreen.resume()
+        assertEquals("1/5 words", progress())
     }
 
     /** The words of a new folder, as the notebook opens them. */

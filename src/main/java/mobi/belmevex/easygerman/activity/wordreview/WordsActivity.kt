@@ -591,6 +591,12 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     }
 
     override fun onToggleRemember(word: String?) {
+        // A pack word has no local row until a game stores one; it is stored first, as the sort
+        // game does, so that the toggle has a row to mark.
+        wordReviews.find { it.word == word && it.idServer != 0 }?.let {
+            if (WordReviewDao.findWordReview(word, it.idServer.toString()) == null)
+                WordReviewDao.insertWordReview(WordReviewItem(it.idServer.toString(), word, it.mean, -1))
+        }
         if (WordReviewDao.toggleRemember(word)) {
             Toast.makeText(this, getString(2131954131), Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, getString(2131953502), Toast.LENGTH_SHORT).show()
