@@ -12,6 +12,7 @@ import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.spell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,17 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SortWordActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Taps the letter tiles in the order that spells [word]. */
-    private fun spell(tiles: FlexboxLayout, word: String) {
-        val used = mutableSetOf<Int>()
-        for (letter in word) {
-            val index = (0 until tiles.childCount).first { it !in used && tiles.getChildAt(it).findViewById<TextView>(R.id.tv_char).text == letter.toString() }
-            used.add(index)
-            tiles.getChildAt(index).findViewById<TextView>(R.id.tv_char).performClick()
-            settle()
-        }
-    }
 
     @Test
     fun roundOfSortedWordsIsScored() {

@@ -3,7 +3,9 @@ package mobi.belmevex.easygerman.vocabulary
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayout
 import androidx.work.impl.WorkManagerImpl
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
@@ -52,5 +54,16 @@ object VocabularyTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the sort game's letter tiles in the order that spells [word], without running its clock. */
+    fun spell(tiles: FlexboxLayout, word: String) {
+        val used = mutableSetOf<Int>()
+        for (letter in word) {
+            val index = (0 until tiles.childCount).first { it !in used && tiles.getChildAt(it).findViewById<TextView>(R.id.tv_char).text == letter.toString() }
+            used.add(index)
+            tiles.getChildAt(index).findViewById<TextView>(R.id.tv_char).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

@@ -27,6 +27,7 @@ import mobi.belmevex.easygerman.model.word.WordsNewItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.spell
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,8 @@ class WordsActivityTest {
         assertEquals("хліб", brot.findViewById<TextView>(R.id.tv_mean).text.toString())
         assertEquals("Brot [Brote]", brot.findViewById<TextView>(R.id.tv_plural).text.toString())
 
-        // The pack's games show; two words marked remembered, then "Brot" misspelt in a sort round, move its progress.
+        // The pack's games show; two words marked remembered count, a perfect sort round keeps them, and a second
+        // one brings the other three up.
         assertTrue(list.findViewById<View>(R.id.layout_games).isShown)
         for (i in 0..1) row(list.findViewById(R.id.recycler_list), i).findViewById<View>(R.id.btn_remember).performClick()
         fun progress(): String {
@@ -78,19 +80,27 @@ class WordsActivityTest {
             return row(explore.findViewById(R.id.recycler_view), 0).findViewById<TextView>(R.id.tv_progress).text.toString()
         }
         assertEquals("2/5 words", progress())
-        list.findViewById<View>(R.id.feature_third).performClick()
-        listScreen.pause()
-        val game = Robolectric.buildActivity(SortWordActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
-        for (letter in "torB") {
+        fun sortRound(): Int {
+            list.findViewById<View>(R.id.feature_third).performClick()
+            listScreen.pause()
+            val game = Robolectric.buildActivity(SortWordActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
+            repeat(5) {
+                settle()
+                val letters = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.tv_char).text.single() }.sorted()
+                spell(tiles, words(list).map { it!! }.first { it.toList().sorted() == letters })
+                game.findViewById<View>(R.id.btn_check).performClick()
+                settle()
+                game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
+            }
             settle()
-            tiles.all<TextView>().first { it.id == R.id.tv_char && it.text == letter.toString() }.performClick()
+            listScreen.resume()
+            return shadowOf(game).nextStartedActivity.getIntExtra("countCorrect", -1)
         }
-        game.findViewById<View>(R.id.btn_check).performClick()
-        settle { game.supportFragmentManager.fragments.isNotEmpty() }
-        game.findViewById<View>(R.id.btn_back).performClick()
-        listScreen.resume()
-        assertEquals("1/5 words", progress())
+        assertEquals(5, sortRound())
+        assertEquals("2/5 words", progress())
+        assertEquals(5, sortRound())
+        assertEquals("5/5 words", progress())
     }
 
     /** The words of a new folder, as the notebook opens them. */

@@ -600,6 +600,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         if (WordReviewDao.toggleRemember(word)) {
             Toast.makeText(this, getString(2131954131), Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, getString(2131953502), Toast.LENGTH_SHORT).show()
+        // The games take a word's level from the list, so the list keeps the stored one.
+        wordReviews.filter { it.word == word }.forEach { it.remember = WordReviewDao.getRememberLevel(word) }
         recordPackRemembered()
     }
 
