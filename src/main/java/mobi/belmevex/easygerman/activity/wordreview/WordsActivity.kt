@@ -593,7 +593,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
     override fun onToggleRemember(word: String?) {
         // A pack word has no local row until a game stores one; it is stored first, as the sort
         // game does, so that the toggle has a row to mark.
-        wordReviews.find { it.word == word && it.idServer != 0 }?.let {
+        val listed = wordReviews.filter { it.word == word }
+        listed.find { it.idServer != 0 }?.let {
             if (WordReviewDao.findWordReview(word, it.idServer.toString()) == null)
                 WordReviewDao.insertWordReview(WordReviewItem(it.idServer.toString(), word, it.mean, -1))
         }
@@ -601,7 +602,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             Toast.makeText(this, getString(2131954131), Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, getString(2131953502), Toast.LENGTH_SHORT).show()
         // The games take a word's level from the list, so the list keeps the stored one.
-        wordReviews.filter { it.word == word }.forEach { it.remember = WordReviewDao.getRememberLevel(word) }
+        val level = WordReviewDao.getRememberLevel(word)
+        listed.forEach { it.remember = level }
         recordPackRemembered()
     }
 
