@@ -5,14 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.flexbox.FlexboxLayout
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.minigame.ResultGameActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
-import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.spell
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.answerSortWord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,15 +29,11 @@ class SortWordActivityTest {
         AnalyticsApp.getInstance()!!.getTracker().favorites = arrayListOf(WordReview("Hund", "dog"), WordReview("Maus", "mouse"))
         val intent = Intent(context, SortWordActivity::class.java).putExtra("SELECTED_PAGE", 1).putExtra("SELECTED_LIMIT", 8)
         val game = Robolectric.buildActivity(SortWordActivity::class.java, intent).setup().get()
-        val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
 
         fun play(): Intent {
             for (answer in listOf("Hund", "Maus")) {
                 settle()
-                spell(tiles, answer)
-                game.findViewById<View>(R.id.btn_check).performClick()
-                settle()
-                game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
+                answerSortWord(game, answer)
             }
             settle()
             return shadowOf(game).nextStartedActivity

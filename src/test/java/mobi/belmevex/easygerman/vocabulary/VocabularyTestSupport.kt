@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import androidx.work.impl.WorkManagerImpl
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
 import mobi.belmevex.easygerman.activity.wordreview.WordsActivity
 import mobi.belmevex.easygerman.adapter.WordReviewAdapter
 import mobi.belmevex.easygerman.model.user.User
@@ -56,8 +57,12 @@ object VocabularyTestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps the sort game's letter tiles in the order that spells [word], without running its clock. */
-    fun spell(tiles: FlexboxLayout, word: String) {
+    /**
+     * Answers the sort game's word: taps the letter tiles in the order that spells [word] (without running its
+     * clock), checks it and goes on from the answer sheet.
+     */
+    fun answerSortWord(game: SortWordActivity, word: String) {
+        val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
         val used = mutableSetOf<Int>()
         for (letter in word) {
             val index = (0 until tiles.childCount).first { it !in used && tiles.getChildAt(it).findViewById<TextView>(R.id.tv_char).text == letter.toString() }
@@ -65,5 +70,8 @@ object VocabularyTestSupport {
             tiles.getChildAt(index).findViewById<TextView>(R.id.tv_char).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        game.findViewById<View>(R.id.btn_check).performClick()
+        settle()
+        game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
     }
 }

@@ -25,9 +25,9 @@ import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
 import mobi.belmevex.easygerman.model.word.WordsNewItem
 import mobi.belmevex.easygerman.util.app.AppPreferences
+import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.answerSortWord
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.row
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
-import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.spell
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.words
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,10 +88,7 @@ class WordsActivityTest {
             repeat(5) {
                 settle()
                 val letters = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.tv_char).text.single() }.sorted()
-                spell(tiles, words(list).map { it!! }.first { it.toList().sorted() == letters })
-                game.findViewById<View>(R.id.btn_check).performClick()
-                settle()
-                game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
+                answerSortWord(game, words(list).map { it!! }.first { it.toList().sorted() == letters })
             }
             settle()
             listScreen.resume()
