@@ -53,7 +53,9 @@ class ResultsAdapter(
         holder.record.setOnClickListener {
             if (position == recording) return@setOnClickListener onSelect(position)
             onRecord(false, position, path)
+            val previous = recording
             recording = position
+            if (previous != -1) notifyItemChanged(previous)
             notifyItemChanged(position)
         }
     }
