@@ -290,6 +290,7 @@ class HomeAdapter(
             } else {
                 levelColor = R.color.white
                 binding.ivBackground.setBackgroundResource(defaultResId)
+                EventImageLoader.loadImage(context, binding.ivBackground, defaultResId, placeholder = defaultResId)
                 ViewCompat.setBackgroundTintList(binding.layoutLevel, ContextCompat.getColorStateList(context, levelColor))
                 binding.tvName.setTextColor(ContextCompat.getColor(context, levelColor))
                 binding.progressBar.progressTintList = ContextCompat.getColorStateList(context, R.color.progressbar_default)
