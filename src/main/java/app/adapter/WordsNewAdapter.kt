@@ -152,6 +152,7 @@ class WordsNewAdapter(
             }
             else {
                 ivBackground.setBackgroundResource(resId)
+                EventImageLoader.loadImage(context, ivBackground, lang, placeholderRes = resId)
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, R.color.white))
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.white))
