@@ -220,6 +220,7 @@ class WordsNewAdapter2(
                         pbProgress.progressTintList = ContextCompat.getColorStateList(context, R.color.colorHaveRemember)
                     }
                     else -> {
+                        EventImageLoader.loadImage(context, ivBackground, levelImage, placeholder = R.color.white_6)
                         ivBackground.setBackgroundResource(R.color.white_6)
                         ViewCompat.setBackgroundTintList(llLevel, ContextCompat.getColorStateList(context, R.color.white))
                         tvName.setTextColor(ContextCompat.getColor(context, R.color.white))
