@@ -5,6 +5,7 @@ import app.ui.parseIntOrNull
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 
 data class AdsInHouse(
     @SerializedName("status") val status: Int? = null,
@@ -64,16 +65,16 @@ data class AdsInHouse(
         var dismissed: Boolean = false
 
         /**
-         * Returns "dd/MM - dd/MM", or an empty string when either bound is null, fails to parse,
-         * or parses to null.
+         * Returns "dd/MM - dd/MM" from the epoch-second bounds, or an empty string when either
+         * bound is null.
          */
         fun getDateRange(): String {
             if (startTime == null || endTime == null) return ""
             val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
             val sdfNew = SimpleDateFormat("dd/MM")
             try {
-                val dateStart = sdf.parse(startTime.toString())
-                val dateEnd = sdf.parse(endTime.toString())
+                val dateStart: Date? = Date(getStartMillis())
+                val dateEnd: Date? = Date(getEndMillis())
                 if (dateStart != null && dateEnd != null) {
                     return sdfNew.format(dateStart).toString() + " - " +
                             sdfNew.format(dateEnd).toString()
