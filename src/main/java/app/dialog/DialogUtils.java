@@ -421,9 +421,13 @@ public abstract class DialogUtils {
         // endTime is passed as the timer's duration in milliseconds, so callers must give the time
         // remaining, not an absolute clock time. Ticks arrive about once per second, and onFinish
         // closes the dialog when the duration runs out.
-        new CountDownTimer(endTime, 1000) {
+        CountDownTimer timer = new CountDownTimer(endTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    cancel();
+                    return;
+                }
                 // Rounds to the nearest whole second and then splits it into days, hours, minutes
                 // and seconds. For example, 90061500 ms rounds to 90062 s. That is 1 day (86400 s)
                 // with 3662 s left, 1 hour with 62 s left, 1 minute with 2 s left, shown as "01",
@@ -456,6 +460,7 @@ public abstract class DialogUtils {
 
             }
         }.start();
+        dialog.setOnDismissListener(d -> timer.cancel());
 
         AppPreferences appPreferences = new AppPreferences(context, "eup.mobi.germannews");
         String level = appPreferences.getAutoSalePopupPercent();
@@ -1351,7 +1356,7 @@ public abstract class DialogUtils {
         // The extra button is added only when a callback is given. Otherwise the dialog has just
         // the button set above.
         if (callback != null) {
-            builder.setPositiveButton(R.string.view_exerscise, (dialog, id) -> callback.execute());
+            builder.setNeutralButton(R.string.view_exerscise, (dialog, id) -> callback.execute());
         }
 
         builder.setIcon(R.drawable.ic_feedback).setCancelable(false).show();
