@@ -54,7 +54,8 @@ class QuestionAdapter(
         override fun onItemClick(i: Int) {
             // Taps are dropped when they repeat the already chosen option, or when results are
             // shown. answerListener gets (option, question position).
-            if (i.toString() != chosen && !adapter.showResult) {
+            val current = adapter.items.getOrNull(position)?.let { it.yourChoose ?: "" } ?: chosen
+            if (i.toString() != current && !adapter.showResult) {
                 adapter.answerListener?.invoke(i, position)
             }
         }
