@@ -200,7 +200,6 @@ class DictionaryFeedbackAdapter(
                 feedbackPreviews.add(FeedbacksPreview(it.word, emptyList()))
             } else {
                 wordsOtherOthers.add(it)
-                wordsEnOthers.add(it)
             }
         }
     }
@@ -227,8 +226,9 @@ class DictionaryFeedbackAdapter(
         try {
             speaker.stop()
         } catch (e: Exception) {
-            Toast.makeText(context, context.resources.getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show()
+            Logger2.log("hcl_cmt", "stop speaker: ${e.message}")
         }
+        Toast.makeText(context, context.resources.getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -486,7 +486,7 @@ class DictionaryFeedbackAdapter(
                     (holder as RelatedViewHolder).bindRelated(context, wordsDeOthers, query)
                 } else if (lang == "en" && wordsEnOthers.isNotEmpty()) {
                     (holder as RelatedViewHolder).bindRelated(context, wordsEnOthers, query)
-                } else if (lang == "vn" && wordsDeOthers.isNotEmpty()) {
+                } else if (lang == "vi" && vocabularyOthers.isNotEmpty()) {
                     (holder as RelatedViewHolder).bindRelated(context, vocabularyOthers, query)
                 } else {
                     (holder as RelatedViewHolder).bindRelated(context, wordsOtherOthers, query)
