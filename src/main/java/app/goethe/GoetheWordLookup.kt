@@ -33,7 +33,7 @@ abstract class GoetheWordLookup {
                 val fullWord = words[i]
 
                 // Don't care if punctuation
-                val word = fullWord.replace(Regex("[^A-Za-z0-9ÀÁÂÃÈÉÊÌÍÒÓÔÕÙÚĂĐĨŨƠàáâãèéêếìíòóôõùúăđĩũơƯĂẠẢẤẦẨẪẬẮẰẲẴẶẸẺẼỀỀỂưăạảấầẩẫậắằẳẵặẹẻẽềềểỄỆỈỊỌỎỐỒỔỖỘỚỜỞỠỢỤỦỨỪễệỉịọỏốồổỗộớờởỡợụủứừỬỮỰỲỴÝỶỸửữựỳỵỷỹý]+"), "")
+                val word = fullWord.replace(Regex("[^A-Za-z0-9ÄÖÜäöüßÀÁÂÃÈÉÊÌÍÒÓÔÕÙÚĂĐĨŨƠàáâãèéêếìíòóôõùúăđĩũơƯĂẠẢẤẦẨẪẬẮẰẲẴẶẸẺẼỀỀỂưăạảấầẩẫậắằẳẵặẹẻẽềềểỄỆỈỊỌỎỐỒỔỖỘỚỜỞỠỢỤỦỨỪễệỉịọỏốồổỗộớờởỡợụủứừỬỮỰỲỴÝỶỸửữựỳỵỷỹý]+"), "")
 
                 // After the strip the word holds only letters and digits, so it enters the pattern
                 // unescaped. A miss gives "0", which falls into the UNKNOW list below.
@@ -41,7 +41,7 @@ abstract class GoetheWordLookup {
                 highlighted += if (i == 0) "" else " "
                 // Numbers and unlisted words are still wrapped; their class carries their level or
                 // "0".
-                highlighted += fullWord.replace(word, "<span class=\"goethe-$level\">$word</span>")
+                highlighted += if (word.isEmpty()) fullWord else fullWord.replace(word, "<span class=\"goethe-$level\">$word</span>")
 
                 // Numbers are not collected as words
                 if (word != "" && word.toIntOrNull() == null) {
