@@ -21,13 +21,19 @@ class CellTableHolder(private val binding: HeaderRowBinding) : BaseViewHolder(bi
     }
 
     fun setContent(content: List<*>) {
-        // If no entry is a non-empty string, the row returns before touching any view and keeps
-        // its earlier content.
+        // If no entry is a non-empty string, the row clears its cell texts and returns.
         allEmpty = content.none { it is String && it.isNotEmpty() }
-        if (allEmpty) return
+        if (allEmpty) {
+            binding.tvTableContent1.text = ""
+            binding.tvTableContent2.text = ""
+            binding.tvTableContent3.text = ""
+            return
+        }
 
-        // Only sizes 1 and 2 change visibility here. Other sizes leave earlier hidden cells
-        // hidden.
+        // All cells are shown first; sizes 1 and 2 then hide the unused ones.
+        binding.tvTableContent2.visibility = View.VISIBLE
+        binding.tvTableContent3.visibility = View.VISIBLE
+        binding.secondDivider.visibility = View.VISIBLE
         when (content.size) {
             1 -> {
                 binding.tvTableContent2.visibility = View.GONE
