@@ -75,10 +75,10 @@ class TranslationGrouper {
         if (date == null) return ""
 
         timeRegex.find(date)?.value?.let {
-            val simpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            val newDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault()).apply {
+            val simpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
+            val newDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
             val parsedDate = simpleDateFormat.parse(it)
             return newDateFormat.format(parsedDate ?: "")
         }
