@@ -59,20 +59,26 @@ class NoteRepository(private val historyDatabase: HistoryDatabase) {
                 // Both branches update the same review item. They differ only in which spelling
                 // selects the note row to update.
                 if (word.equals(wordRemind.word, true)) {
-                    db.update(
+                    val updated = db.update(
                         NoteVocabularyColumns.tableName,
                         newNote.toContentValues(),
                         "${NoteVocabularyColumns.wordColumn} = ?",
                         arrayOf(wordRemind.word.lowercase(Locale.getDefault()))
                     )
+                    if (updated == 0) {
+                        db.insert(NoteVocabularyColumns.tableName, null, newNote.toContentValues())
+                    }
                     FlowManager.getModelAdapter(WordReviewItem::class.java).update(wordRemind)
                 } else {
-                    db.update(
+                    val updated = db.update(
                         NoteVocabularyColumns.tableName,
                         newNote.toContentValues(),
                         "${NoteVocabularyColumns.wordColumn} = ?",
                         arrayOf(word.lowercase(Locale.getDefault()))
                     )
+                    if (updated == 0) {
+                        db.insert(NoteVocabularyColumns.tableName, null, newNote.toContentValues())
+                    }
                     FlowManager.getModelAdapter(WordReviewItem::class.java).update(wordRemind)
                 }
             }
@@ -83,6 +89,7 @@ class NoteRepository(private val historyDatabase: HistoryDatabase) {
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
