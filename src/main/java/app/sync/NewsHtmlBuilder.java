@@ -119,7 +119,7 @@ public class NewsHtmlBuilder {
     public String normalizeHtml(String content) {
         int transType = preferences.getTransType();
 
-        final String[] regex = new String[]{"goethe-(\\d)"};
+        final String[] regex = new String[]{"goethe-(\\d)", "goethe-(\\d)", "goethe-(\\d)"};
         String re = "";
         if (transType >= 0 && transType < 3) {
             re = "class=\"((goethe-\\d)\\s)*?" + regex[transType] + "(\\s(goethe-\\d))*?\"";
@@ -277,15 +277,15 @@ public class NewsHtmlBuilder {
             try {
                 String markVal = marks.get(i).getValue();
                 if(s3 != null && s3.equals(markVal)) {
-                    matcher.appendReplacement(sb, s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>");
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
                     i++;
                 }
                 if(s3 != null && markVal.contains(s3)) {
-                    matcher.appendReplacement(sb, s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>");
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
                     continue;
                 }
                 i++;
-                matcher.appendReplacement(sb, s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>");
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
             } catch (Exception ignored) {}
         }
         matcher.appendTail(sb);
@@ -343,7 +343,7 @@ public class NewsHtmlBuilder {
                 sources.add(HtmlText.html2String(part));
             }
             try {
-                translated = translateBatch(Locale.ENGLISH.getLanguage(), nullKey, sources);
+                translated = translateBatch("de", nullKey, sources);
             } catch (Exception e) {
                 Logger2.log("hcl", "Error: " + e.getMessage());
             }
