@@ -10,12 +10,19 @@ public final class TextCleaner {
     public static final TextCleaner cleaner = new TextCleaner();
 
     private static final Pattern BLOCKS = Pattern.compile("<(script|style)\\b.*?</\\1\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern HANDLERS = Pattern.compile("(<[a-zA-Z][^>]*?)[\\s/]+on\\w+\\s*=\\s*(?:\"[^\"]*\"|'[^']*'|[^\\s>]+)", Pattern.CASE_INSENSITIVE);
 
     private TextCleaner() {
     }
 
     public String clean(String text) {
         if (text == null) return "";
-        return BLOCKS.matcher(text).replaceAll("");
+        String previous;
+        do {
+            previous = text;
+            text = BLOCKS.matcher(text).replaceAll("");
+            text = HANDLERS.matcher(text).replaceAll("$1");
+        } while (!text.equals(previous));
+        return text;
     }
 }
