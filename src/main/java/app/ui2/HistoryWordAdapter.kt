@@ -102,7 +102,7 @@ class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback?) :
                 notifyItemRemoved(position)
                 // Rows from the removed position onward are rebound so they show their shifted
                 // positions.
-                notifyItemRangeChanged(position, words.size)
+                notifyItemRangeChanged(position, words.size - position)
                 deleteHisCallBack?.invoke(true, word.word)
             } else {
                 deleteHisCallBack?.invoke(false, word.word)
