@@ -78,11 +78,11 @@ class NewsListAdapter(
     }
 
     fun hideHeader() {
-        // Returns early only when the header is already hidden and there are no items. Otherwise
-        // the row at index items.size is notified, which is the last news row when items exist.
-        if (!headerVisible && items.isEmpty()) return
+        // Returns early when the header is already hidden. Otherwise the header row (row 0) is
+        // notified.
+        if (!headerVisible) return
         headerVisible = false
-        val index = items.size
+        val index = 0
         notifyItemChanged(index)
     }
 
@@ -109,7 +109,7 @@ class NewsListAdapter(
         when (holder.itemViewType) {
             TYPE_SUGGEST -> {
                 val itemHolder = holder as SuggestionHolder
-                if (suggestionsVisible) {
+                if (suggestionsVisible && headerVisible) {
                     itemHolder.itemView.visibility = View.VISIBLE
                     // Hiding uses GONE together with 0x0 layout params so the header row takes no
                     // height. Showing restores MATCH_PARENT x WRAP_CONTENT.
@@ -351,6 +351,8 @@ class NewsListAdapter(
                         if (minutes == 0f) minutes = 1f
 
                         if (readTimeView != null && readTimeIcon != null) {
+                            readTimeView.visibility = View.VISIBLE
+                            readTimeIcon.visibility = View.VISIBLE
                             val accentColor = ContextCompat.getColor(readTimeView.context, R.color.accent_700)
 
                             readTimeView.setTextColor(accentColor)
@@ -401,12 +403,12 @@ class NewsListAdapter(
 
                     // Values 2 to 6 map to A2 through C2. Any other value, including 1, shows A1.
                     when (levelInt) {
-                        2 -> setLevelBadge("A2", R.color.text_a1, R.color.bg_a1)
+                        2 -> setLevelBadge("A2", R.color.text_a2, R.color.bg_a2)
                         3 -> setLevelBadge("B1", R.color.text_b1, R.color.bg_b1)
                         4 -> setLevelBadge("B2", R.color.text_b2, R.color.bg_b2)
                         5 -> setLevelBadge("C1", R.color.text_c1, R.color.bg_c1)
                         6 -> setLevelBadge("C2", R.color.text_c2, R.color.bg_c2)
-                        else -> setLevelBadge("A1", R.color.text_a2, R.color.bg_a2)
+                        else -> setLevelBadge("A1", R.color.text_a1, R.color.bg_a1)
                     }
                     return
                 }
@@ -428,6 +430,8 @@ class NewsListAdapter(
                 val display = if (Bd.s_2.I(source, "derwesten", true)) "EG news" else source.capitalizeFirst()
                 binding.tvSource.text =
                     String.format("%s", "[$display]")
+            } else {
+                binding.tvSource.text = ""
             }
         }
 
