@@ -56,6 +56,7 @@ class WordAdapter(
     }
 
     inner class WordViewHolder(private val binding: ItemWordBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val cardBackground = binding.layoutCard.background
         fun bind(item: WordsNewItem, language: String?) {  // Pass language as a parameter
                 bindText(item, language)  // Pass language to bindText
                 bindPremium(item)
@@ -67,6 +68,7 @@ class WordAdapter(
             val binding = binding
             // Levels 1 to 6 keep the card_a1 card tint and only change the circle colour. Any
             // other level uses the level 1 look.
+            if (item.level != 7 && item.level != 8) binding.layoutCard.background = cardBackground
             when(item.level) {
                 1 -> {
                     ViewCompat.setBackgroundTintList(binding.layoutCard, ContextCompat.getColorStateList(binding.root.context, R.color.card_a1))
