@@ -163,7 +163,7 @@ class WordsCardNewAdapter(
                 context, 2131100097
             ), PorterDuff.Mode.SRC_IN
         )
-        binding.iconLeft.setColorFilter(
+        binding.iconRight.setColorFilter(
             ContextCompat.getColor(
                 context, 2131100097
             ), PorterDuff.Mode.SRC_IN
@@ -274,9 +274,10 @@ class WordsCardNewAdapter(
             // Without a meaning: when online, the back stays visible and a lookup is requested for
             // this position so updateMean can fill it later. When offline, both sides are hidden.
             if (NetworkHelper.isNetWork(context)) {
-                setOptionalText(binding!!.tvMeaningFront, shouldShowLeft, null)
+                setOptionalText(binding!!.tvMeaningFront, shouldShowLeft, "")
                 if (shouldShowRight) {
                     binding.itemWordsCardMeanBack.setVisibility(View.VISIBLE)
+                    binding.itemWordsCardMeanBack.setText("")
                     meanGoogleCallBack.invoke(rawWord!!, position)
                 } else {
                     binding!!.itemWordsCardMeanBack.setVisibility(View.GONE)
@@ -343,7 +344,7 @@ class WordsCardNewAdapter(
     }
 
     private fun bindRememberState(holder: WordCardViewHolder?, item: WordReview?, rawWord: String) {
-        holder!!.updateRememberState(rawWord, item!!.remember, true)
+        holder!!.updateRememberState(holder.wordText, item!!.remember, true)
     }
 
     private fun bindClickListeners(
@@ -403,19 +404,19 @@ class WordsCardNewAdapter(
             }
             // The swipe is reported before the tint is refreshed.
             swipeCallback.onSwipe(SwipeDirection.Left)
-            holder.updateRememberState(safeWord, item.remember, true)
+            holder.updateRememberState(holder.wordText, item.remember, true)
             pauseSpeakerCallBack.execute()
         }
         binding.btnNotSure.setOnClickListener { v: View? ->
             item!!.remember = 0
             swipeCallback.onSwipe(SwipeDirection.Bottom)
-            holder.updateRememberState(safeWord, item.remember, true)
+            holder.updateRememberState(holder.wordText, item.remember, true)
             pauseSpeakerCallBack.execute()
         }
         binding.btnRemember.setOnClickListener { v: View? ->
             item!!.remember = 3
             swipeCallback.onSwipe(SwipeDirection.Right)
-            holder.updateRememberState(safeWord, item.remember, true)
+            holder.updateRememberState(holder.wordText, item.remember, true)
             pauseSpeakerCallBack.execute()
         }
         // Returns the view's own onTouchEvent result so normal click handling continues after
@@ -520,8 +521,8 @@ class WordsCardNewAdapter(
         }
 
         fun setFavoriteFor(word: String, favorite: Boolean) {
-            // Applies only when the front name text equals the given word.
-            if (binding.itemWordsCardName.getText().toString() == word) {
+            // Applies only when the front name text is the given word, after any display prefix.
+            if (binding.itemWordsCardName.getText().toString().let { it == word || it.endsWith(" $word") }) {
                 if (favorite) {
                     binding.avatarImage.setImageResource(2131231988)
                     binding.badgeImage.setImageResource(2131231988)
