@@ -25,39 +25,43 @@ object AudioConverter {
 
     private fun toWav(inputPath: String, outputPath: String) {
         val extractor = MediaExtractor()
-        extractor.setDataSource(inputPath)
-        val track = (0 until extractor.trackCount).first { extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
-        val format = extractor.getTrackFormat(track)
-        extractor.selectTrack(track)
-        val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        codec.configure(format, null, null, 0)
-        codec.start()
-        val pcm = ByteArrayOutputStream()
-        val info = MediaCodec.BufferInfo()
-        var inputDone = false
-        while (true) {
-            if (!inputDone) {
-                val index = codec.dequeueInputBuffer(10_000)
-                if (index >= 0) {
-                    val size = extractor.readSampleData(codec.getInputBuffer(index)!!, 0)
-                    inputDone = size < 0
-                    codec.queueInputBuffer(index, 0, maxOf(size, 0), extractor.sampleTime, if (inputDone) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
-                    extractor.advance()
+        var codec: MediaCodec? = null
+        try {
+            extractor.setDataSource(inputPath)
+            val track = (0 until extractor.trackCount).first { extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
+            val format = extractor.getTrackFormat(track)
+            extractor.selectTrack(track)
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            codec.configure(format, null, null, 0)
+            codec.start()
+            val pcm = ByteArrayOutputStream()
+            val info = MediaCodec.BufferInfo()
+            var inputDone = false
+            while (true) {
+                if (!inputDone) {
+                    val index = codec.dequeueInputBuffer(10_000)
+                    if (index >= 0) {
+                        val size = extractor.readSampleData(codec.getInputBuffer(index)!!, 0)
+                        inputDone = size < 0
+                        codec.queueInputBuffer(index, 0, maxOf(size, 0), extractor.sampleTime, if (inputDone) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
+                        extractor.advance()
+                    }
                 }
+                val index = codec.dequeueOutputBuffer(info, 10_000)
+                if (index < 0) continue
+                val chunk = ByteArray(info.size)
+                codec.getOutputBuffer(index)!!.apply { position(info.offset) }.get(chunk)
+                pcm.write(chunk)
+                codec.releaseOutputBuffer(index, false)
+                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
             }
-            val index = codec.dequeueOutputBuffer(info, 10_000)
-            if (index < 0) continue
-            val chunk = ByteArray(info.size)
-            codec.getOutputBuffer(index)!!.apply { position(info.offset) }.get(chunk)
-            pcm.write(chunk)
-            codec.releaseOutputBuffer(index, false)
-            if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
+            codec.stop()
+            check(pcm.size() > 0)
+            writeWav(File(outputPath), pcm.toByteArray(), format.getInteger(MediaFormat.KEY_SAMPLE_RATE), format.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
+        } finally {
+            codec?.release()
+            extractor.release()
         }
-        codec.stop()
-        codec.release()
-        extractor.release()
-        check(pcm.size() > 0)
-        writeWav(File(outputPath), pcm.toByteArray(), format.getInteger(MediaFormat.KEY_SAMPLE_RATE), format.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
     }
 
     /** A RIFF/WAVE file: the 44-byte PCM header (16 bits a sample), then the samples. */
