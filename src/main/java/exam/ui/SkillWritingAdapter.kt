@@ -190,7 +190,7 @@ class SkillWritingAdapter(
                 layoutManager = mLayoutManager
                 setHasFixedSize(true)
                 // A new inner adapter is made on each bind. Its listener captures this bind's
-                // answer and position.
+                // position and reads the current answer when tapped.
                 adapter = ChooseOptionAdapter(context, optionSize, listChooseOption, AnswerSelectListener(answer, this@SkillWritingAdapter, position))
             }
         }
@@ -212,7 +212,8 @@ class SkillWritingAdapter(
          * once results are shown no choice is reported.
          */
         override fun onItemClick(index: Int) {
-            if(index.toString() != answer) {
+            val currentAnswer = adapter.items.getOrNull(position)?.let { it.content.yourChoose ?: "" } ?: answer
+            if(index.toString() != currentAnswer) {
                 // Results are not shown yet
                 if(!adapter.showResult) {
                     adapter.optionListener?.invoke(index, position)
