@@ -25,9 +25,14 @@ class DetailActivity : BaseActivityKT<DetailBinding>(), OnBackListener  {
     }
 
     private fun showDictionary(query: String, page: Int, lang: String?) {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ParentDictionaryFragment
+        if (restored != null) {
+            dictionaryFragment = restored
+            return
+        }
         supportFragmentManager.beginTransaction().also {
-            // The new fragment is kept in the field. Each call replaces the reference with a fresh
-            // instance.
+            // The new fragment is kept in the field. A fragment already restored by the manager is
+            // reused instead.
             dictionaryFragment = ParentDictionaryFragment.newInstance(query, page, lang, null, false)
             it.add(R.id.fragmentContainer, dictionaryFragment!!)
             it.commit()
