@@ -99,9 +99,9 @@ class HistoryWordActivity : BaseActivity() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!endReached) {
-                    // Another page is loaded while the list can still scroll down
+                    // Another page is loaded once the list can no longer scroll down
                     val canScroll = recyclerView.canScrollVertically(1)
-                    if (canScroll) {
+                    if (!canScroll) {
                         loadNextPage()
                     }
                 }
