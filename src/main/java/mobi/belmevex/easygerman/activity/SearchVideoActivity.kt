@@ -38,6 +38,7 @@ class SearchVideoActivity : BaseActivityKT<ActivitySearchVideoBinding>() {
 
     private fun search(keyword: String) {
         if (keyword.isEmpty()) return
+        requests.clear()
         requests.add(api.search_view(keyword, 20, 0)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> show(result.videoObjects) }, { show(null) }))
