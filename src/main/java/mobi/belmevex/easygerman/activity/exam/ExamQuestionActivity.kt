@@ -485,6 +485,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     private fun finishExam() {
         if (skillType == 4) {
             finish()
+            return
         }
         // In review mode nothing is saved. The time label turns into an exit label and the screen
         // stays open.
