@@ -12,12 +12,17 @@ class RequestCallback(
     private val url: String
 ) : RequestListener {
     override fun onError(error: RequestError?) {
-        // All items share one retry count on the activity. Each retry waits 300 ms, then
-        // decrements the count on the main thread.
-        if (activity.retryCount > 0) {
+        // All items share one retry count on the activity. Each retry decrements the count
+        // at once, then waits 300 ms before reloading on the main thread.
+        val retry = synchronized(activity) {
+            if (activity.retryCount > 0) {
+                activity.retryCount -= 1
+                true
+            } else false
+        }
+        if (retry) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    activity.retryCount -= 1
                     activity.loadExamItem(index, url)
                 }, 300
             )
