@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class ResultExamActivity : BaseActivityKT<TelcGrammarResultBinding>() {
     private var questionsJson = ""
+    private var submitted = false
 
     override fun createBinding() = TelcGrammarResultBinding.inflate(layoutInflater)
 
@@ -68,7 +69,20 @@ class ResultExamActivity : BaseActivityKT<TelcGrammarResultBinding>() {
         binding.retryButton.text = getString(R.string.answer)
         binding.retryButton.setOnClickListener { openReview(0) }
         binding.backToListButton.setOnClickListener { finish() }
-        submit(parts)
+        if (savedInstanceState?.getBoolean("SUBMITTED") == true) {
+            submitted = true
+            binding.resultTitleText.text = savedInstanceState.getCharSequence("RESULT_TITLE")
+            binding.scorePercentText.text = savedInstanceState.getCharSequence("SCORE_PERCENT")
+        } else {
+            submit(parts)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("SUBMITTED", submitted)
+        outState.putCharSequence("RESULT_TITLE", binding.resultTitleText.text)
+        outState.putCharSequence("SCORE_PERCENT", binding.scorePercentText.text)
     }
 
     private fun submit(parts: HashMap<String, String>) {
@@ -83,6 +97,7 @@ class ResultExamActivity : BaseActivityKT<TelcGrammarResultBinding>() {
                 binding.resultTitleText.text = getString(R.string.network_error)
                 return@launch
             }
+            submitted = true
             binding.scorePercentText.text = AppHelper.formatNumber(score)
             val passed = AppHelper().isPassing(intent.getIntExtra("LEVEL_EXAM", 0), idSkill, score, typeExam)
             binding.resultTitleText.text = getString(if (passed) R.string.test_result_perfect else R.string.test_result_not_perfect)
