@@ -126,7 +126,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     private fun checkRemember() {
         // Rebuilt from scratch on every resume so progress saved on another screen shows up, and
         // stale entries don't accumulate.
-        remembered.clear()
+        val result: MutableList<ExploreRemember> = ArrayList()
         // With no words or no store the adapter receives an empty list.
         if (words.size > 0 && rememberStore != null) {
             for (item in words) {
@@ -135,11 +135,12 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
                 if (rememberStore?.hasSlug(item.slug) == true) {
                     val exploreRemember = rememberStore?.findBySlug(item.slug)
                     if (exploreRemember != null) {
-                        remembered.add(exploreRemember)
+                        result.add(exploreRemember)
                     }
                 }
             }
         }
+        remembered = result
     }
 
     /**
