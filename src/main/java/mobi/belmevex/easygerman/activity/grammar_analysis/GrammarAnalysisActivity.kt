@@ -216,6 +216,11 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        detailOpened = false
+    }
+
     private fun setupWebView() {
         // config
         val settings = binding.webContent.getSettings()
@@ -666,13 +671,13 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
         val meaningBuilder = StringBuilder()
         if (listMean.isNullOrEmpty()) return ""
 
-        // Entries with no text are skipped. The newline depends on the index, so ["a", "b"] gives
-        // "⭐ a\n⭐ b".
+        // Entries with no text are skipped. A newline goes only between kept entries, so
+        // ["a", "b"] gives "⭐ a\n⭐ b".
         for (i in listMean.indices) {
             val meanText = listMean[i].mean
             if (hasValue(meanText)) {
+                if (meaningBuilder.isNotEmpty()) meaningBuilder.append("\n")
                 meaningBuilder.append("⭐ ").append(meanText)
-                if (i < listMean.size - 1) meaningBuilder.append("\n")
             }
         }
         return meaningBuilder.toString()
@@ -768,7 +773,8 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     }
 
     private fun openDetail(word: String) {
-        // While the flag is true, further taps never open another detail screen.
+        // While the flag is true, further taps never open another detail screen. It is cleared
+        // when this screen resumes.
         if (detailOpened) return
         val intent = Intent(this, DetailActivity::class.java)
         intent.putExtra("QUERY", word)
