@@ -162,7 +162,7 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
             )
             var currentQ = "${position + 1}"
             // Grouped questions show a range: position 4 with 3 children reads "5 - 7".
-            if (question.children.size != 1) currentQ += " - ${position + question.children.size}"
+            if (question.children.size > 1) currentQ += " - ${position + question.children.size}"
 
             val totalQuestions = exam?.totalQuestions ?: 0
             binding.countText.text = HtmlCompat.fromHtml(
@@ -182,7 +182,8 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
         try {
             // reset returns the player to idle, which setDataSource needs. Playback starts from
             // the prepared listener set in initViews.
-            mediaPlayer.stop(); mediaPlayer.reset(); mediaPlayer.setDataSource(url); mediaPlayer.prepareAsync()
+            try { mediaPlayer.stop() } catch (_: IllegalStateException) {}
+            mediaPlayer.reset(); mediaPlayer.setDataSource(url); mediaPlayer.prepareAsync()
         } catch (e: IOException) { } catch (e: IllegalStateException) { }
     }
 
@@ -407,7 +408,8 @@ class DoExamActivity : BaseActivityKT<DoExamBinding>() {
     }
 
     override fun onDestroy() {
-        try { mediaPlayer.stop(); mediaPlayer.release() } catch (_: java.lang.IllegalStateException) {}
+        try { mediaPlayer.stop() } catch (_: java.lang.IllegalStateException) {}
+        mediaPlayer.release()
         // Stops the countdown and any pending page advance; the scope is not tied to the lifecycle
         // otherwise.
         scope.cancel()
