@@ -113,8 +113,8 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
             questionOffset += question.children.size
             questions.add(question)
             if (question.id == questionId) {
-                // The index counts every question in the exam, not only the ones with a page.
-                targetIndex = index
+                // The target is the pager position of the most recently added page.
+                targetIndex = tabAdapter.count - 1
             }
             index++
         }
