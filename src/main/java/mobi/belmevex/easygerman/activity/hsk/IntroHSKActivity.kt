@@ -115,10 +115,12 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
         }
 
         val currentUser = preferenceHelper.getUser()
-        // Without a remember token no answer list is requested here, so onHistoryLoaded is never
-        // reached from this call.
+        // Without a remember token no answer list is requested here, so the exam is loaded
+        // directly through onHistoryLoaded.
         if (currentUser != null && currentUser.rememberToken != null) {
             examViewModel?.loadAnswerList(currentUser.rememberToken!!, examId)
+        } else {
+            onHistoryLoaded(this, null)
         }
     }
 
@@ -283,8 +285,6 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
 
     private fun renderExamSummary(activity: IntroHSKActivity, binding: IntroHskBinding, exam: HSKExam?) {
         if (exam != null) {
-            // The summary is uploaded before the UI fields below are filled in.
-            examViewModel?.saveOnlineExam(ExamResult.fromExam(exam))
             showExamContent()
             // Storing the exam here is what enables the restart and resume paths, which read
             // activity.exam.
@@ -378,6 +378,8 @@ class IntroHSKActivity : BaseActivityKT<IntroHskBinding>() {
             // Total time is summed in minutes; the exam keeps it in milliseconds
             exam.totalTime = (exam.totalTime ?: 0L) * 60000L
             exam.orgTotalTime = exam.totalTime
+            // The summary is uploaded once the fields above are filled in.
+            examViewModel?.saveOnlineExam(ExamResult.fromExam(exam))
             examViewModel?.loadAnswer(exam.id)
             binding.btnHistory.setOnClickListener {
                 ViewAnimator.animatePress(binding.btnHistory, object : ActionCallback {
