@@ -97,11 +97,13 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
     private var filledCount = 0
     private var slotIndex = 0
     /**
-     * A new Handler is created on each call. The runnable is posted rather than delayed, so the
-     * first tick runs almost at once: a start of 51000 ms is first shown as 50s.
+     * One Handler is reused and its pending ticks are removed on each call. The runnable is posted
+     * rather than delayed, so the first tick runs almost at once: a start of 51000 ms is first
+     * shown as 50s.
      */
     private fun startCountdown() {
-        handler = Handler(Looper.getMainLooper())
+        handler = handler ?: Handler(Looper.getMainLooper())
+        handler?.removeCallbacksAndMessages(null)
         val runnable = object : Runnable {
             override fun run() {
                 if (isTimerRunning) {
@@ -221,7 +223,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
                 // Words from source 2, or note words while that preference is on, carry the extra
                 // 2 argument in their GameData.
                 val isFromTranslator = item.source == 2
-                if (isNoteWord || isFromTranslator) {
+                synchronized(gameDataList) { if (isNoteWord || isFromTranslator) {
                     gameDataList.add(
                         GameData(
                             wordId,
@@ -236,7 +238,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
                             remember
                         )
                     )
-                }
+                } }
             }
         }
     }
@@ -502,7 +504,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
         activity.adapter?.removeChar(itemNum)
 
-        activity.slotIndex = if (activity.slotIndex <= 0) 0 else activity.slotIndex--
+        activity.slotIndex = if (activity.slotIndex <= 0) 0 else activity.slotIndex - 1
         activity.filledCount = (activity.filledCount - 1).coerceAtLeast(0)
 
         // Submit is enabled only when every tile is placed.
@@ -516,10 +518,12 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
         val token = preferenceHelper.user?.rememberToken
         // The queue is uploaded once and cleared, so later game ends send only new entries.
-        if (token != null && gameDataList.isNotEmpty()) {
-            Logger2.log("hcl_vocab","gameDataList: $gameDataList")
-            gameDataSyncer?.upload(token, gameDataList)
-            gameDataList.clear()
+        if (token != null) synchronized(gameDataList) {
+            if (gameDataList.isNotEmpty()) {
+                Logger2.log("hcl_vocab","gameDataList: $gameDataList")
+                gameDataSyncer?.upload(token, gameDataList)
+                gameDataList.clear()
+            }
         }
 
         val intent = Intent(this, ResultGameActivity::class.java)
@@ -554,8 +558,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         // Steps back a fixed 8 words whatever pageLimit is, with the start floored at 0: 16..24
         // becomes 8..16.
         pageStart = if (pageStart - 8 > 0) pageStart - 8 else 0
-        // An end of 8 or less becomes 8, so 0..8 stays 0..8.
-        pageEnd = if (pageEnd - 8 > 0) pageEnd - 8 else 8
+        // An end of 8 or less becomes 8, capped at the list size, so 0..8 stays 0..8.
+        pageEnd = min(if (pageEnd - 8 > 0) pageEnd - 8 else 8, allWords.size)
 
         currentWords = allWords.subList(pageStart, pageEnd)
 
@@ -592,6 +596,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
 
     private fun resetPage() {
         slotIndex = 0
+        filledCount = 0
         questionIndex = 0
         adapter?.clearAnswers()
         showPage(currentWords)
@@ -933,8 +938,8 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         super.onResume()
 
         AnalyticsTracker.logEvent(AnalyticsEvent.GAME_SORT_SCR_VIEW.label, "", "")
-        // Submit starts disabled on every resume, including returns from the result screen.
-        setSubmitEnabled(false)
+        // Submit is enabled on resume only when every tile of the current word is placed.
+        setSubmitEnabled(charCount > 0 && filledCount == charCount)
     }
 
     private fun addItemView(
