@@ -24,6 +24,7 @@ class SpeakPracticeActivity : BaseActivity() {
     private val result = ResultGameActivity.launcher(this)
     private val recognizer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val heard = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).orEmpty()
+        if (heard.isEmpty()) return@registerForActivityResult
         if (heard.any { it.trim().equals(words[index].word, ignoreCase = true) }) correct++
         index++
         showWord()
@@ -32,6 +33,8 @@ class SpeakPracticeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_speak_practice)
+        index = savedInstanceState?.getInt("index") ?: 0
+        correct = savedInstanceState?.getInt("correct") ?: 0
         val limit = intent.getIntExtra("SELECTED_LIMIT", 8)
         val all = AnalyticsApp.getInstance()?.getTracker()?.favorites.orEmpty().filter { !it.word.isNullOrEmpty() }
         words = all.drop(((intent.getIntExtra("SELECTED_PAGE", 1) - 1) * limit).coerceIn(0, maxOf(0, all.size - 1))).take(limit)
@@ -42,6 +45,14 @@ class SpeakPracticeActivity : BaseActivity() {
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "de-DE"))
         }
         showWord()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A finished round is not kept: "Play again" recreates the screen to start it over.
+        if (index >= words.size) return
+        outState.putInt("index", index)
+        outState.putInt("correct", correct)
     }
 
     private fun showWord() {
