@@ -220,6 +220,7 @@ class DetailPodcastActivity : BaseViewModelActivity<DetailPodcastBinding, Podcas
                     activity.adapter?.removeLoading()
                 }
             } ?: run {
+                if (activity.podcasts.isEmpty()) activity.showState(500)
                 activity.scrollListener?.hasMoreData = false
                 activity.adapter?.removeLoading()
             }
