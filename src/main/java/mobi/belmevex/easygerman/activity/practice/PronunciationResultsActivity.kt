@@ -242,8 +242,10 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
     override fun onDestroy() {
         // This clears the shared map that responses was read from, so scores from this session are
         // not reused on the next screen.
-        AnalyticsApp.getInstance()?.getTracker()?.wordLevels?.clear()
-        deleteRecordings()
+        if (!isChangingConfigurations) {
+            AnalyticsApp.getInstance()?.getTracker()?.wordLevels?.clear()
+            deleteRecordings()
+        }
         recorder?.destroy()
         super.onDestroy()
     }
