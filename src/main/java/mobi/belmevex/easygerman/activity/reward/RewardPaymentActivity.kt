@@ -134,9 +134,9 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
             viewModel.exchangeResult.observe(this@RewardPaymentActivity) { result ->
                 when (result) {
                     is ResultWrapper.Success<*> -> {
-                        // The balance is reduced locally only when the stored coins exceed the
+                        // The balance is reduced locally only when the stored coins cover the
                         // cost, then the label is redrawn from preferences.
-                        if (preferenceHelper.numberDiamonds > rewardCost) {
+                        if (preferenceHelper.numberDiamonds >= rewardCost) {
                             preferenceHelper.numberDiamonds = preferenceHelper.numberDiamonds - rewardCost
                         }
                         refreshCoinBalance()
