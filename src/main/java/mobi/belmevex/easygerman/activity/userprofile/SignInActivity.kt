@@ -449,6 +449,8 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
         val resultCode = googleAPI.isGooglePlayServicesAvailable(this)
         if (resultCode == ConnectionResult.SUCCESS) {
             requestGoogleSignIn(generateNonce())
+        } else {
+            showError()
         }
     }
 
@@ -503,8 +505,8 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
                     Toast.LENGTH_LONG
                 ).show()
 
-                // Opens the system add-account screen limited to Google accounts. When it returns,
-                // onGoogleSignInResult runs the sign-in again.
+                // Opens the system add-account screen limited to Google accounts. When it returns
+                // with RESULT_OK, onGoogleSignInResult runs the sign-in again.
                 val intent = Intent(Settings.ACTION_ADD_ACCOUNT)
                 intent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
                 googleSignInLauncher.launch(intent)
@@ -541,11 +543,15 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     }
 
     /**
-     * The result of the add-account screen is ignored. The Google flow is simply run again, so an
-     * account added there is offered on the second attempt.
+     * When the add-account screen returns RESULT_OK, the Google flow is run again, so an account
+     * added there is offered on the second attempt. Otherwise the progress is hidden.
      */
     private fun onGoogleSignInResult(result: ActivityResult) {
-        signInWithGoogle()
+        if (result.resultCode == RESULT_OK) {
+            signInWithGoogle()
+        } else {
+            binding.layoutProgress.visibility = View.GONE
+        }
     }
 
     /**
@@ -888,7 +894,7 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
             }
             R.id.btn_google_signin ->{
                 // Progress is shown before the Play services check. When services are unavailable,
-                // nothing further happens in this flow.
+                // the progress is hidden and an error is shown.
                 binding.layoutProgress.visibility = View.VISIBLE
                 signInWithGoogle()
             }
