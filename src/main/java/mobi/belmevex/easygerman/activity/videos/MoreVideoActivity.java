@@ -175,7 +175,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
         } else if ("https://media.example/api/Songs/listnew?limit=%d&skip=%d&video_type=German Voice_Culture".equals(listUrl)) {
             url = String.format(listUrl, 10, skip);
         } else if ("https://media.example/api/Songs/listpopular?video_type=German&limit=%d&skip=%d".equals(listUrl)) {
-            url = String.format(listUrl, 10, hotType, skip);
+            url = String.format(listUrl, 10, skip);
         } else if ("https://media.example/api/Singers/topvideo?limit=%d&skip=%d&id_singer=%s".equals(listUrl)) {
             url = String.format(listUrl, 10, skip, singerId);
         } else if (listUrl != null) {
@@ -188,6 +188,8 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
         if (url.isEmpty())
             return;
 
+        if (videoListTask != null)
+            videoListTask.cancel(true);
         videoListTask = new VideoListTask(loadStartCallback, videosResultCallback);
         videoListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
@@ -239,6 +241,7 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        skip = 0;
         switch (i) {
             case R.id.btn_hot_wwek:
                 hotType = 0;
