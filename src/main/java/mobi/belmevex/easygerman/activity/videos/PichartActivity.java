@@ -152,10 +152,10 @@ public class PichartActivity extends BaseActivity {
     }
 
     private void showVideos(ListVideoObject listVideoObject) {
-        // A null result leaves the screen as it is, so the loading placeholder set by showLoading
-        // stays up.
-        if (listVideoObject != null) {
-            List<ListVideoObject.VideoObject> listSong = listVideoObject.getVideoObjects();
+        // A null result is handled like an empty list, so the loading placeholder set by
+        // showLoading is replaced.
+        {
+            List<ListVideoObject.VideoObject> listSong = listVideoObject != null ? listVideoObject.getVideoObjects() : null;
             if (listSong != null && !listSong.isEmpty()) {
                 place_holder.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
