@@ -144,13 +144,15 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
     private int singerId;
 
     private VideoListTask videoListTask;
+    private SingerInfoTask singerInfoTask;
     private String language = "en";
 
     /**
      * Loads singer info
      */
     private void loadSinger(int id) {
-        new SingerInfoTask(actionCallback, singerResultCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, String.format("https://media.example/api/Singers/infor?id_singer=%d", id));
+        singerInfoTask = new SingerInfoTask(actionCallback, singerResultCallback);
+        singerInfoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, String.format("https://media.example/api/Singers/infor?id_singer=%d", id));
     }
 
     /**
@@ -194,7 +196,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
                                 arr_birthday[1].equals("00") ||
                                 arr_birthday[2].equals("0000")) {
                             tv_date_singer.setVisibility(android.view.View.GONE);
-                        } else if (arr_birthday[2].charAt(0) != '0') {
+                        } else {
                             tv_date_singer.setVisibility(android.view.View.VISIBLE);
                             tv_date_singer.setText(singer.getBirthday());
                         }
@@ -383,5 +385,16 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
         loadSinger(singerId);
         loadVideos(String.valueOf(singerId));
         setupListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (singerInfoTask != null) {
+            singerInfoTask.cancel(true);
+        }
+        if (videoListTask != null) {
+            videoListTask.cancel(true);
+        }
+        super.onDestroy();
     }
 }
