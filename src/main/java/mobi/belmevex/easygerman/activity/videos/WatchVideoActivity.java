@@ -126,7 +126,10 @@ public class WatchVideoActivity extends BaseActivity
             showVideoInfo();
 
             String[] videoIdArr = video.getUrl().split("=");
-            player.loadVideo(videoIdArr[1], 0);
+            // Before the player is ready, its ready callback loads the current video instead.
+            if (player != null && videoIdArr.length > 1) {
+                player.loadVideo(videoIdArr[1], 0);
+            }
         }
     }
 
