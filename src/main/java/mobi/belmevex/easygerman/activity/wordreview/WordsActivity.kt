@@ -243,10 +243,10 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private val onLoadMean: (String, Int) -> Unit = { word: String, position: Int ->
         getViewModelSafety {
-            // The callback's result is ignored; the dictionary answer arrives through
-            // getDictResult.
-            searchDictionary(preferenceHelper.getCurrentLanguageCode() ?: "en", "devi", word, 1, 10) { _: Boolean -> }
-            getDictResult().observe(this@WordsActivity) { result: DictWordFaztaa? ->
+            // The callback runs once this request's answer is in getDictResult, so each row reads
+            // only its own word's result.
+            searchDictionary(preferenceHelper.getCurrentLanguageCode() ?: "en", "devi", word, 1, 10) { _: Boolean ->
+                val result = getDictResult().value
                 val rv = binding?.rvWords
                 // Null results are dropped, as are results that arrive mid-layout, since
                 // RecyclerView rejects adapter changes then.
@@ -632,7 +632,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                                 idServer.toInt(),
                                 word!!,
                                 mean,
-                                phonetic!!,
+                                phonetic ?: "",
                                 genus,
                                 plural,
                                 null,
@@ -640,7 +640,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                                 note,
                                 "word",
                                 level,
-                                kind!!.lowercase(Locale.ROOT),
+                                (kind ?: "").lowercase(Locale.ROOT),
                                 isFavorite,
                                 category_local
                             )
@@ -861,6 +861,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             when (wordReviewType) {
                 "default" -> {
                     wordsJson = Gson().toJson(WordReviewDao.getWordReviewsByCategory(idCategory))
+                    loadWords()
+                    return
                 }
 
                 "TYPE_HISTORY" -> loadHistoryWords()
@@ -2296,20 +2298,21 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
             }
             break
         }
-        // position indexes wordReviews directly, so it must match the row's index in that list.
+        // position is the adapter row; the entry in wordReviews is found by its word.
+        val target = wordReviews.firstOrNull { it.word == word }
         if (mean != "server not data") {
-            wordReviews[position].mean = mean
+            target?.mean = mean
             if (kind != "") {
-                wordReviews[position].kind = kind
+                target?.kind = kind
             }
             if (genus != "") {
-                wordReviews[position].genus = genus
+                target?.genus = genus
             }
             if (plural != "") {
-                wordReviews[position].plural = plural
+                target?.plural = plural
             }
             if (phonetic != "") {
-                wordReviews[position].phonetic = phonetic
+                target?.phonetic = phonetic
             }
             lifecycleScope.launch {
                 val rv = binding?.rvWords
@@ -2602,8 +2605,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 // matches that key.
                 val wordKey = normalize(review.word ?: "")
                 val meanKey = normalize(review.mean ?: "")
-                // Each word goes into two buckets, so a word whose spelling and meaning both match
-                // is returned twice.
+                // Each word goes into two buckets; searchWords returns it only once.
                 map.getOrPut(wordKey) { ArrayList() }.add(review)
                 map.getOrPut(meanKey) { ArrayList() }.add(review)
             }
@@ -2613,7 +2615,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
 
     private fun searchWords(mapData: Map<String, MutableList<WordReview>>, keyword: String): List<WordReview> {
         val normalizedKeyword = normalize(keyword)
-        val list = ArrayList<WordReview>()
+        val list = LinkedHashSet<WordReview>()
         for ((key, value) in mapData) {
             // Substring match on normalized keys: "apf" finds "Äpfel" and "ubung" finds "Übung".
             // Results follow the order in which keys were first inserted.
@@ -2621,7 +2623,7 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
                 list.addAll(value)
             }
         }
-        return list
+        return list.toList()
     }
 
     private fun checkLearningEmpty(listSort: List<WordReview>) {
