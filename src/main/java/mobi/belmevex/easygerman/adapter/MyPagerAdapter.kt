@@ -110,8 +110,10 @@ class MyPagerAdapter : FragmentStatePagerAdapter {
 
 
     fun removeFragmentAt(position: Int) {
-        mFragmentList.removeAt(0)
-        mFragmentTitleList.removeAt(0)
+        mFragmentList.removeAt(position)
+        mFragmentTitleList.removeAt(position)
+        if (position < iconList.size) iconList.removeAt(position)
+        if (position < iconOnSelectList.size) iconOnSelectList.removeAt(position)
         notifyDataSetChanged()
     }
 
