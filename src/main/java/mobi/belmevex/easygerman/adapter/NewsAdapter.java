@@ -187,10 +187,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .into(viewHolder.imageView);
 
             // The click callback runs after a 0.95 scale animation on the row.
-            holder.itemView.setOnClickListener(view -> AnimationHelperKT.scaleAnimation(view, () -> itemClickCallback.invoke(item, position), 0.95f));
+            holder.itemView.setOnClickListener(view -> AnimationHelperKT.scaleAnimation(view, () -> itemClickCallback.invoke(item, holder.getAdapterPosition()), 0.95f));
 
             holder.itemView.setOnLongClickListener(view -> {
-                itemLongClickCallback.invoke(item, position);
+                itemLongClickCallback.invoke(item, holder.getAdapterPosition());
                 return true;
             });
             if (newsValue.getGoethe() != null) {
