@@ -111,8 +111,8 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (highlightPosition == oldPosition) return;
         this.highlightPosition = highlightPosition;
 
-        if (oldPosition >= 0 && oldPosition < getItemCount() - 1) notifyItemChanged(oldPosition);
-        if (this.highlightPosition >= 0 && this.highlightPosition < getItemCount() - 1)
+        if (oldPosition >= 0 && oldPosition < getItemCount()) notifyItemChanged(oldPosition);
+        if (this.highlightPosition >= 0 && this.highlightPosition < getItemCount())
             notifyItemChanged(this.highlightPosition);
     }
 
