@@ -66,16 +66,16 @@ class WordReviewAdapter(
             btnEdit.visibility = if (categoryId != -1) View.VISIBLE else View.GONE
             btnDelete.visibility = btnEdit.visibility
             root.setBackgroundColor(if (position == playingPosition) ContextCompat.getColor(context, R.color.green_light) else 0)
-            root.setOnClickListener { listener.onWordDetail(it, word, position) }
-            btnSpeak.setOnClickListener { listener.onSpeakAudio(it, word, item.linkAudio, position) }
+            root.setOnClickListener { listener.onWordDetail(it, word, holder.adapterPosition) }
+            btnSpeak.setOnClickListener { listener.onSpeakAudio(it, word, item.linkAudio, holder.adapterPosition) }
             btnSpeak.setOnLongClickListener { listener.onSpeakWord(word); true }
-            btnNote.setOnClickListener { listener.onEditNote(it, position, item) }
-            btnAddNotebook.setOnClickListener { listener.onAddToNotebook(item, position) }
+            btnNote.setOnClickListener { listener.onEditNote(it, holder.adapterPosition, item) }
+            btnAddNotebook.setOnClickListener { listener.onAddToNotebook(item, holder.adapterPosition) }
             btnRemember.setOnClickListener { listener.onToggleRemember(word) }
-            btnEdit.setOnClickListener { listener.onEditWord(categoryId, position, item) }
+            btnEdit.setOnClickListener { listener.onEditWord(categoryId, holder.adapterPosition, item) }
             btnDelete.setOnClickListener {
                 onStopAudio()
-                onDeleteWord(item, position)
+                onDeleteWord(item, holder.adapterPosition)
             }
         }
         if (position >= lastPosition) {
