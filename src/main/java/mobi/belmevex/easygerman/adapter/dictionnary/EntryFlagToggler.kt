@@ -11,8 +11,8 @@ private class EntryFlagToggler(
         adapter.coroutineHelper?.execute({
             // Walk backwards while the previous item is of type 5, toggling each entry's flag
             var i = position - 1
-            while (i - 1 >= 0 && i - 1 < adapter.dataList.size && adapter.dataList[i - 1].type == 5) {
-                // The type test looks at the row above, but the flag flipped is on row i itself.
+            while (i >= 0 && i < adapter.dataList.size && adapter.dataList[i].type == 5) {
+                // The type test and the flag flipped are both on row i itself.
                 val itemData = adapter.dataList[i].data
                 if (itemData is EntryData) {
                     val value1 = itemData.value1
