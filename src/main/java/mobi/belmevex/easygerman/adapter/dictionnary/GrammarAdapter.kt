@@ -42,12 +42,12 @@ class GrammarAdapter(
     }
 
     fun addData(grammarList: List<Grammar>) {
-        // Captured before the background fill; it is -1 when the list is empty.
-        val lastIndex = dataList.lastIndex
+        // Filled in the background and moved into dataList on the main thread.
+        val newRows = mutableListOf<DataGrammar>()
 
         coroutineHelper?.execute({
             grammarList.forEach { grammar ->
-                dataList.add(
+                newRows.add(
                     DataGrammar(
                         TYPE_SIMPLE,
                         EntryData(
@@ -58,9 +58,10 @@ class GrammarAdapter(
                 )
             }
         }, {
-            // The count equals the rows appended: 5 rows before (lastIndex 4) plus 3 added gives 8
-            // - 4 - 1 = 3.
-            notifyItemRangeInserted(lastIndex, dataList.size - lastIndex - 1)
+            // New rows go ahead of the load-more row when it ends the list.
+            val insertAt = if (dataList.lastOrNull()?.type == TYPE_LOAD_MORE) dataList.lastIndex else dataList.size
+            dataList.addAll(insertAt, newRows)
+            notifyItemRangeInserted(insertAt, newRows.size)
         })
     }
 
@@ -122,9 +123,10 @@ class GrammarAdapter(
         notifyDataSetChanged()
 
         // With no coroutineHelper, dataList stays empty after replaceData.
+        val newRows = mutableListOf<DataGrammar>()
         coroutineHelper?.execute({
             grammarList.forEach { grammar ->
-                dataList.add(
+                newRows.add(
                     DataGrammar(
                         TYPE_SIMPLE,
                         EntryData(
@@ -135,8 +137,9 @@ class GrammarAdapter(
                 )
             }
             // The load-more row always ends the list here, which isShowLoadMore relies on.
-            dataList.add(DataGrammar(TYPE_LOAD_MORE, ""))
+            newRows.add(DataGrammar(TYPE_LOAD_MORE, ""))
         }, {
+            dataList.addAll(newRows)
             notifyDataSetChanged()
         })
     }
