@@ -796,7 +796,9 @@ class TuVungAdapter(
                 for (i in 1 until word.tagDictState.size) {
                     word.tagDictState[i] = -1
                 }
-                notifyDataSetChanged()
+                withContext(Dispatchers.Main) {
+                    notifyDataSetChanged()
+                }
             } else {
                 // Label rows are rebound so the header reflects the final tab state.
                 dataList.forEachIndexed { index, item ->
@@ -1205,12 +1207,16 @@ class TuVungAdapter(
         coroutineHelper?.execute(
             {
                 wordList.forEach { word ->
-                    dataList.add(
-                        DataWord(
-                            data = word, type = TYPE_LABEL, word = word, tagDisplayDict = -1
+                    withContext(Dispatchers.Main) {
+                        val start = dataList.size
+                        dataList.add(
+                            DataWord(
+                                data = word, type = TYPE_LABEL, word = word, tagDisplayDict = -1
+                            )
                         )
-                    )
-                    analyticWord(word)
+                        analyticWord(word)
+                        notifyItemRangeInserted(start, dataList.size - start)
+                    }
                 }
             },
             {
