@@ -14,11 +14,17 @@ class GrammarTableViewHolder(private val binding: ItemGrammarTableBinding) : Bas
      * Only a non-empty String counts as content. Non-String values never clear isAllEmpty.
      */
     fun bindView(content: List<Any?>){
+        isAllEmpty = true
         content.forEach {
             if (it is String && it.isNotEmpty()) {
                 isAllEmpty = false
             }
         }
+
+        binding.tvTableContent2.visibility = View.VISIBLE
+        binding.viewTvTableContent2.visibility = View.VISIBLE
+        binding.tvTableContent3.visibility = View.VISIBLE
+        binding.viewTvTableContent3.visibility = View.VISIBLE
 
         if(!isAllEmpty) {
             // One cell shows only column 1 and two cells hide column 3. The matching dividers are
@@ -54,6 +60,10 @@ class GrammarTableViewHolder(private val binding: ItemGrammarTableBinding) : Bas
                     .replace("<span>", "<u>")
                     .replace("</span>", "</u>"),
                     HtmlCompat.FROM_HTML_MODE_LEGACY) else ""
+        } else {
+            binding.tvTableContent1.text = ""
+            binding.tvTableContent2.text = ""
+            binding.tvTableContent3.text = ""
         }
     }
 }
