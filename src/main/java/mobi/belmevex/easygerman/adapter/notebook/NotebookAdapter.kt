@@ -136,6 +136,7 @@ class NotebookAdapter(
             // An empty name keeps the dialog open, which also keeps category names non-empty for
             // the initial letter drawn in the row avatar.
             if (value.isNotEmpty()) {
+                val oldName = item.name
                 item.name = value
                 if (WordReviewDB.updateCategory(item)) {
                     titleView!!.text = value
@@ -145,6 +146,7 @@ class NotebookAdapter(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
+                    item.name = oldName
                     Toast.makeText(
                         context,
                         context.getString(R.string.edit_category_failed),
@@ -194,7 +196,7 @@ class NotebookAdapter(
     }
 
     /**
-     * Caches the word under the category without touching the database; a word already present
+     * Caches the word under the category without writing to the database; a word already present
      * leaves the cache unchanged and skips the refresh.
      */
     fun addedWordToCategory(categoryId: Int) {
@@ -207,7 +209,9 @@ class NotebookAdapter(
             }
             mapEntry[categoryId]?.add(WordReview(itemAdd!!))
         } else {
-            mapEntry[categoryId] = arrayListOf(WordReview(itemAdd!!))
+            val words = WordReviewDB.getEntryWords(categoryId)
+            if (!checkExistWord(words)) words.add(WordReview(itemAdd!!))
+            mapEntry[categoryId] = words
         }
 
         notifyDataSetChanged()
@@ -307,11 +311,13 @@ class NotebookAdapter(
                 // main thread once the list is cached.
                 scopeIO.launch {
                     val words = WordReviewDB.getEntryWords(categoryId)
-                    mapEntry[categoryId] = words
                     scopeMain.launch {
-                        holder.newTextView?.text = "${words.size} w"
-                        holder.statusView?.visibility =
-                            if (checkExistWord(words)) View.VISIBLE else View.GONE
+                        mapEntry[categoryId] = words
+                        if (holder.adapterPosition == 0) {
+                            holder.newTextView?.text = "${words.size} w"
+                            holder.statusView?.visibility =
+                                if (checkExistWord(words)) View.VISIBLE else View.GONE
+                        }
                     }
                 }
             }
@@ -340,11 +346,13 @@ class NotebookAdapter(
             } else {
                 scopeIO.launch {
                     val words = WordReviewDB.getEntryWords(item.id)
-                    mapEntry[item.id] = words
                     scopeMain.launch {
-                        holder.newTextView?.text = "${words.size} w"
-                        holder.statusView?.visibility =
-                            if (checkExistWord(words)) View.VISIBLE else View.GONE
+                        mapEntry[item.id] = words
+                        if (holder.adapterPosition == position && getItemWithPos(position - 1) === item) {
+                            holder.newTextView?.text = "${words.size} w"
+                            holder.statusView?.visibility =
+                                if (checkExistWord(words)) View.VISIBLE else View.GONE
+                        }
                     }
                 }
             }
