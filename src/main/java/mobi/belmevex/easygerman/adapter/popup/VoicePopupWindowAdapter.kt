@@ -26,6 +26,7 @@ class VoicePopupWindowAdapter(
             // A recycled holder may come from a normal row, so this branch resets the divider and
             // image. The item's own data is not used here.
             viewDivider.visibility = View.GONE
+            Glide.with(context).clear(imgVoice)
             imgVoice.apply {
                 setImageResource(R.drawable.ic_settings)
             }
