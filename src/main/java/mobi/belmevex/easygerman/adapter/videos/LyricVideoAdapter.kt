@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -119,9 +120,9 @@ class LyricVideoAdapter(
                         // the result is switched back from the IO scope here.
                         withContext(Dispatchers.Main) {
                             // The list may have been replaced through setNewsData while the
-                            // request ran, so the index is checked again on the main thread before
-                            // writing.
-                            if (data.size > position) {
+                            // request ran, so the index and the row are checked again on the main
+                            // thread before writing.
+                            if (data.size > position && data[position] === item) {
                                 data[position].sentenceVn = trans
                                 notifyItemChanged(position)
                             }
@@ -164,6 +165,16 @@ class LyricVideoAdapter(
                 }
             }
         }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        scrope = CoroutineScope(Dispatchers.IO)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrope.cancel()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
