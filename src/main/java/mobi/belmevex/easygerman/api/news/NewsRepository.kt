@@ -75,7 +75,7 @@ class NewsRepository : BaseRepository<NewsService>(
 
                 //Update link
                 if (it.link.isNotEmpty() && !it.link.contains("http")) {
-                    it.link = "https://api-german.news.example/storage/:" + it.link
+                    it.link = "https://api-german.news.example/storage/" + it.link
                 }
                 it
             }
