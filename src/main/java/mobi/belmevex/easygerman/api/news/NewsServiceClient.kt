@@ -141,7 +141,7 @@ class NewsServiceClient : BaseRepository<NewsService>(NewsService::class.java, "
             detailNews.image = "https://media.example/storage/${detailNews.image}"
 
         if (detailNews.link.isNotEmpty() && !detailNews.link.startsWith("http"))
-            detailNews.link = "https://media.example/storage/:${detailNews.link}"
+            detailNews.link = "https://media.example/storage/${detailNews.link}"
 
         return detailNews
     }
