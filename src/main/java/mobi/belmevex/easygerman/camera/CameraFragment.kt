@@ -153,14 +153,19 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         activity.contentResolver.query(uri, projection, null, null, null).also { cursor ->
             if (cursor != null) {
-                val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
-                cursor.moveToFirst()
-                // On an empty cursor moveToFirst only returns false, so the count check leaves
-                // picturePath null.
-                if (cursor.count > 0) {
-                    picturePath = cursor.getString(columnIndex)
+                try {
+                    val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
+                    cursor.moveToFirst()
+                    // On an empty cursor moveToFirst only returns false, so the count check leaves
+                    // picturePath null.
+                    if (cursor.count > 0) {
+                        picturePath = cursor.getString(columnIndex)
+                    }
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                } finally {
+                    cursor.close()
                 }
-                cursor.close()
             }
         }
         return picturePath
@@ -267,7 +272,7 @@ class CameraFragment : BaseFragmentNew<CameraBinding, HSKViewModel>(),
                     it.cameraView.setFlash(flashModes[flashIndex])
                 }
             }
-            R.id.gallery_button, R.id.gallery_thumbnail -> {
+            R.id.gallery_button, R.id.gallery_thumbnail, R.id.gallery_label -> {
                 launchGallery()
             }
         }
