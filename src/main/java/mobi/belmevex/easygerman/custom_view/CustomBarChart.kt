@@ -80,8 +80,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : View(context, att
     private fun drawBars(canvas: Canvas) {
         // Rounds the largest time up to the next multiple of (size - 1), always above the maximum.
         // Example: max 100 with 5 entries gives (100/4 + 1) * 4 = 104. This needs at least two
-        // entries; with one, the integer divisor is zero and this throws ArithmeticException.
-        val maxValue = ((times.maxOrNull()?.toInt() ?: 1) / (times.size - 1) + 1) * (times.size - 1)
+        // entries; with one, the divisor is taken as 1.
+        val maxValue = ((times.maxOrNull()?.toInt() ?: 1) / (times.size - 1).coerceAtLeast(1) + 1) * (times.size - 1).coerceAtLeast(1)
         val rectTop = height - textSize - padding * 2 - axisBottomGap
         val bottomRect = leftPadding + textSize + labelGap
         // Each entry gets an equal slot. The bar fills the right 77% of its slot, and the left 23%
@@ -207,7 +207,9 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     private fun drawTimeLabels(canvas: Canvas) {
-        val numberOfLines = times.size - 1
+        val numberOfLines = (times.size - 1).coerceAtLeast(1)
+        labelPaint.color = labelColor
+        labelPaint.typeface = null
         val maxValue = ((times.maxOrNull()?.toInt() ?: 1) / numberOfLines + 1) * numberOfLines
         val step = maxValue / numberOfLines
         val lineValue = List(times.size) { index ->
