@@ -47,14 +47,14 @@ class CustomRecognitionListener: RecognitionListener{
 
     override fun onResults(results: Bundle?) {
         // The first entry is taken. With no results, the fallback text is still delivered.
-        val result: String = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.get(0)?:"Sorry!! No result!"
+        val result: String = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()?:"Sorry!! No result!"
         onTextResult(result)
     }
 
     override fun onPartialResults(partialResults: Bundle?) {
         // A null list skips the update, and the newest partial match is taken.
         val matches = partialResults!!.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION) ?: return
-        onUpdate(matches[matches.size-1])
+        onUpdate(matches.lastOrNull() ?: return)
     }
 
     override fun onEvent(eventType: Int, params: Bundle?) {
