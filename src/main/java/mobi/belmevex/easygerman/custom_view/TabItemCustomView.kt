@@ -19,7 +19,7 @@ class TabItemCustomView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setTabSelected(tabSelected: Boolean) {
         isSelected = tabSelected
-        setTypeface(typeface, if (tabSelected) Typeface.BOLD else Typeface.NORMAL)
+        setTypeface(Typeface.create(typeface, if (tabSelected) Typeface.BOLD else Typeface.NORMAL))
         setTextColor(ContextCompat.getColor(context, if (tabSelected) R.color.green_success else R.color.blue_primary))
     }
 }
