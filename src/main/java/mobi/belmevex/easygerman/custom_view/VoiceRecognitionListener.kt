@@ -31,7 +31,7 @@ class VoiceRecognitionListener : RecognitionListener
             ?: return
 
         // Only the last partial hypothesis is forwarded.
-        partialResultCallback.invoke(values[values.size - 1])
+        partialResultCallback.invoke(values.lastOrNull() ?: return)
     }
 
     override fun onEvent(eventType: Int, params: Bundle?) {
@@ -60,8 +60,8 @@ class VoiceRecognitionListener : RecognitionListener
 
     override fun onResults(results: Bundle?) {
 
-        // The fallback text is delivered when the bundle or the result list is null.
-        val text = results?.getStringArrayList(RESULTS_RECOGNITION)?.get(0)
+        // The fallback text is delivered when the bundle or the result list is null or empty.
+        val text = results?.getStringArrayList(RESULTS_RECOGNITION)?.firstOrNull()
             ?: "Sorry!! No result!"
 
         resultCallback.invoke(text)
