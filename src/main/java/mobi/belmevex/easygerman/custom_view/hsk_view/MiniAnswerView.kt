@@ -245,7 +245,7 @@ class MiniAnswerView @JvmOverloads constructor(
         // Collapses runs of three or more newlines, then three or more <br> tags, into a single
         // break.
         title = title.replace(Regex("\n{3,}"), "\n")
-        title = title.replace(Regex("(<br(.*?)>){3,}"), "<br>")
+        title = title.replace(Regex("(<br([^>]*)>){3,}"), "<br>")
         title = title.trim()
 
         if (title.isNotEmpty()) {
