@@ -138,8 +138,6 @@ class QuestionHSKView : LinearLayout {
                 Glide.with(context).asBitmap().override(imgSize, imgSize)
                     .load(if (File(thumbDir).exists()) thumbDir else fileName)
                     .into(imageView ?: return)
-
-                Glide.with(context).load(question.children.first().image).into(imageView ?: return)
             } else {
                 imageView?.visibility = View.GONE
             }
