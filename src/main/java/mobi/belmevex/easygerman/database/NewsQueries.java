@@ -107,9 +107,9 @@ public abstract class NewsQueries extends BaseDbFlow {
     // Đếm tin đã đọc trong 1 ngày cụ thể (từ startOfDayMs = 00:00:00 đến 23:59:59 cùng ngày)
     public static int countSeenNewsOnDay(long startOfDayMs) {
         try {
-            // This is the last whole second of the day, and BETWEEN includes both ends. With
-            // startOfDayMs = 0, endOfDayMs = 86,400,000 − 1,000 = 86,399,000, which is 23:59:59.
-            long endOfDayMs = startOfDayMs + 24L * 60L * 60L * 1000L - 1000L;
+            // This is the last millisecond of the day, and BETWEEN includes both ends. With
+            // startOfDayMs = 0, endOfDayMs = 86,400,000 − 1 = 86,399,999, which is 23:59:59.999.
+            long endOfDayMs = startOfDayMs + 24L * 60L * 60L * 1000L - 1L;
             int count = SQLite.select().from(SeenNewsItem.class)
                 .where(SeenNewsItem_Table.date.between(new Date(startOfDayMs)).and(new Date(endOfDayMs)))
                 .queryList().size();
@@ -205,12 +205,12 @@ public abstract class NewsQueries extends BaseDbFlow {
     public static List<NewsTranslationOffline> loadTranslations(String newsIds, String language) {
         try {
             Where s = SQLite.select().from(NewsTranslationOffline.class).where();
-            // A string containing '[' is parsed as a JSON array of ids, and each id is OR-ed in.
+            // A string containing '[' is parsed as a JSON array of ids, matched with one IN condition.
             // Otherwise the whole string is one id. A null newsIds throws NullPointerException,
             // which none of the catches cover.
             if (newsIds.contains("[")) {
                 List<String> optionsTitle = (new Gson()).fromJson(newsIds, new TypeToken<List<String>>(){}.getType());
-                for (String t: optionsTitle) s.or(NewsTranslationOffline_Table.idNews.eq(t));
+                s.or(NewsTranslationOffline_Table.idNews.in(optionsTitle));
             } else s.or(NewsTranslationOffline_Table.idNews.eq(newsIds));
             s.and(NewsTranslationOffline_Table.lang.eq(language));
             return s.queryList();
@@ -496,8 +496,9 @@ public abstract class NewsQueries extends BaseDbFlow {
 
             // Neu it hon 5, bo sung cac bai moi nhat khac
             if (result.size() < 5) {
-                // The top-up excludes only the ids already picked here.
+                // The top-up excludes the viewed id and the ids already picked here.
                 List<String> excludeIds = new ArrayList<>();
+                excludeIds.add(excludeId);
                 for (NewsOffline n : rows) excludeIds.add(n.getId());
                 // Asks for exactly the missing count, so 2 found gives a limit of 3.
                 List<News> more = loadNewsExcluding(excludeIds, 5 - result.size());
