@@ -42,10 +42,10 @@ public abstract class VideoQueries {
     // Phiên bản danh sách
     public static void addFavoriteVideos(List<VideoObject> videos) {
         if (videos == null || videos.isEmpty()) return;
-        try {
-            // One event is posted per video. Any exception stops the loop; videos before it stay
-            // written and the rest are skipped.
-            for (VideoObject video : videos) {
+        // One event is posted per video. An exception on one video is logged and the loop goes
+        // on with the rest.
+        for (VideoObject video : videos) {
+            try {
                 VideoObject stored = findVideo(video);
                 if (stored == null) {
                     video.setIsFavorite(1);
@@ -56,8 +56,10 @@ public abstract class VideoQueries {
                     EventBus.getDefault().post(new EventMessage(EventType.FAVORITE_VIDEO));
                     FlowManager.getModelAdapter(VideoObject.class).update(stored);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception ignored) {}
+        }
     }
 
     public static boolean toggleFavoriteVideo(VideoObject video) {
