@@ -1365,7 +1365,7 @@ public abstract class WordReviewDao {
         if (existing == null) {
             word.setIdServer("0");
             word.setCategory("'" + category.getId() + "'");
-            word.setCategory_local(category.getName());
+            word.setCategory_local("$" + category.getName() + "$");
             word.setDirty(0);
             word.setDeleted(0);
             word.setServer_key_category(category.getIdFromServer());
