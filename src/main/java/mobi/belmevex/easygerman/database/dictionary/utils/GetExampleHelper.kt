@@ -30,7 +30,7 @@ class GetExampleHelper(
         try {
             val cursor =
                 sqliteOpenHelper.getReadableDatabase().rawQuery(query, null)
-
+            try {
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast) {
                     val idIndex = cursor.getColumnIndex("id")
@@ -53,7 +53,9 @@ class GetExampleHelper(
                     cursor.moveToNext()
                 }
             }
+            } finally {
             cursor.close()
+            }
         } catch (sqLiteException: SQLiteException) {
             sqLiteException.printStackTrace()
         } catch (e: IllegalStateException) {
@@ -98,12 +100,12 @@ class GetExampleHelper(
         // offset1 moves past the rows returned, so the next call fetches the following page, e.g.
         // 20 rows at offset 0 leave offset1 at 20.
         offset1 += listExample.size
-        // When the first page is short, a second page read from offset2 is appended, so one call
-        // can return up to 2 * limit - 1 rows.
+        // When the first page is short, a second page read from offset1, past the rows already
+        // returned, is appended.
         if (listExample.size < limit) {
             val exampleList = getListExampleByQuery(
                 tableExample,
-                "SELECT * FROM $tableExample WHERE $tableExample MATCH $key order by LENGTH(e) desc, LENGTH(m) desc" + " LIMIT $offset2, $limit"
+                "SELECT * FROM $tableExample WHERE $tableExample MATCH $key order by LENGTH(e) desc, LENGTH(m) desc" + " LIMIT $offset1, $limit"
             )
             offset2 += exampleList.size
             listExample.addAll(exampleList)
@@ -137,8 +139,8 @@ class GetExampleHelper(
     }
 
     /**
-     * Searches only column e when isEnvi is true, otherwise only m. Both queries start at row 0,
-     * yet the offsets still advance.
+     * Searches only column e when isEnvi is true, otherwise only m. The first query starts at row 0
+     * and the second after the rows already read, yet the offsets still advance.
      */
     fun searchExampleForTabWord(searchText: String, limit: Int, isEnvi: Boolean): List<Example> {
         val key = "'" + HskStringHelper.escapeStringToQuery(searchText) + "'"
@@ -156,7 +158,7 @@ class GetExampleHelper(
         if (listExample.size < limit) {
             val exampleList = getListExampleByQuery(
                 tableExample,
-                "SELECT * FROM $tableExample WHERE $column MATCH $key order by LENGTH(e), LENGTH(m)" + " LIMIT 0, $limit"
+                "SELECT * FROM $tableExample WHERE $column MATCH $key order by LENGTH(e), LENGTH(m)" + " LIMIT ${listExample.size}, $limit"
             )
             offset2 += exampleList.size
             listExample.addAll(exampleList)
