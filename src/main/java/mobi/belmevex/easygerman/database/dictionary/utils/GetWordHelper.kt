@@ -142,17 +142,18 @@ class GetWordHelper(
         val result = mutableListOf<Word>()
         try {
             val connection = sqliteOpenHelper.readableDatabase
-            val cursor = connection.rawQuery(query, null)
-            cursor.moveToFirst()
-            while (!cursor.isAfterLast) {
-                val word = createNewWord(cursor, table)
-                if (word == null) {
-                    continue
+            connection.rawQuery(query, null).use { cursor ->
+                cursor.moveToFirst()
+                while (!cursor.isAfterLast) {
+                    val word = createNewWord(cursor, table)
+                    if (word == null) {
+                        cursor.moveToNext()
+                        continue
+                    }
+                    result.add(word)
+                    cursor.moveToNext()
                 }
-                result.add(word)
-                cursor.moveToNext()
             }
-            cursor.close()
 
         } catch (e: SQLiteException) {
             e.printStackTrace()
@@ -360,7 +361,7 @@ class GetWordHelper(
                 language,
                 (offset1 / SearchViewModel.DEFAULT_LIMIT) + 1,
                 SearchViewModel.DEFAULT_LIMIT
-            ).toMutableList()
+            ).take(limit).toMutableList()
         )
 
         if (result.first().size < limit) {
@@ -373,7 +374,7 @@ class GetWordHelper(
                     language,
                     (offset2 / SearchViewModel.DEFAULT_LIMIT) + 1,
                     SearchViewModel.DEFAULT_LIMIT
-                ).toMutableList()
+                ).take(limit).toMutableList()
             )
 
             //Check tv, other type
@@ -431,6 +432,7 @@ class GetWordHelper(
             while (!cursor.isAfterLast) {
                 val word = createNewWord(cursor, TABLE_DEVI)
                 if (word == null) {
+                    cursor.moveToNext()
                     continue
                 }
                 result.add(word)
