@@ -161,8 +161,8 @@ class WordDictionary(
             while (!cursor.isAfterLast) {
                 readWord(cursor, table)?.let {
                     list.add(it)
-                    cursor.moveToNext()
                 }
+                cursor.moveToNext()
             }
             cursor.close()
         } catch (e: SQLiteException) {
@@ -178,6 +178,7 @@ class WordDictionary(
                 try {
                     val words = mutableListOf<Word>()
                     val db = dbHelper.readableDatabase
+                    db.acquireReference()
                     // LIMIT 1 means the emitted list holds at most one word.
                     val cursor = db.rawQuery("SELECT * FROM $deviTable WHERE word = ? LIMIT 1", arrayOf(searchText))
 
@@ -215,7 +216,7 @@ class WordDictionary(
         val column = "word"
         val sql = "SELECT * FROM $table WHERE $column MATCH ? LIMIT 10"
 
-        val words = runRawQuery(sql, table, arrayOf("%$query%"))
+        val words = runRawQuery(sql, table, arrayOf("$query*"))
         dictList.add(words)
 
         // Null signals that the query returned no usable rows.
