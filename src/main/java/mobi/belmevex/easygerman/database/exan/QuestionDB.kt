@@ -20,13 +20,11 @@ abstract class QuestionDB : RoomDatabase() {
          */
         private fun getDatabase(context: Context): QuestionDB =
             INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     QuestionDB::class.java,
                     "Question-db"
-                ).allowMainThreadQueries().build()
-                INSTANCE = instance
-                instance
+                ).allowMainThreadQueries().build().also { INSTANCE = it }
             }
 
         /**
