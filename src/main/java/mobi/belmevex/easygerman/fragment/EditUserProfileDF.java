@@ -6,6 +6,7 @@ import mobi.belmevex.easygerman.listener.ProfileMenuListener;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
@@ -90,6 +91,14 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
     private View rootView;
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ProfileMenuListener) menuListener = (ProfileMenuListener) context;
+        if (context instanceof AvatarPicker) avatarPicker = (AvatarPicker) context;
+        if (context instanceof LogoutHandler) logoutHandler = (LogoutHandler) context;
+    }
+
+    @Override
     void setupViews() {
         // Uses the same preferences file name as BaseFragment, so both read the same stored user.
         session = new AppPreferences(getContext(), "eup.mobi.germannews");
@@ -128,7 +137,8 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
                 break;
             case R.id.log_out_ll:
                 // menuListener must be set before the log-out row can be clicked.
-                menuListener.onLogOutClick();
+                if (menuListener != null)
+                    menuListener.onLogOutClick();
                 break;
         }
     }
