@@ -339,6 +339,10 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
      * thread.
      */
     private void setUpHandlerThreadWord() {
+        if (mHandlerThreadWord != null) {
+            mHandlerThreadWord.clearQueue();
+            mHandlerThreadWord.quit();
+        }
         Handler responseHandler = new Handler();
         mHandlerThreadWord = new HandlerThreadWord<>(getContext(), responseHandler);
         mHandlerThreadWord.setHandlerWordListener((target, word, mean, extra, isFavorite, meanType) -> {
@@ -768,6 +772,7 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                 adapter.addAll(listWord);
                 adapter.notifyDataSetChanged();
                 currentPosition = 0;
+                resetStateBottomButtons();
                 isFlip = false;
             } else if (event.getType() == EventType.SORT_WORD_REVIEW_RANDOM && adapter != null) {
                 Collections.shuffle(listWord);
@@ -874,26 +879,22 @@ public class FlashcardFragment extends BaseFragment implements SpeakCallback, Fa
                         // pos is captured here for the view holder, while flipCard reads
                         // currentPosition again on the UI thread.
                         int pos = currentPosition;
-                        if (speakTextHelper != null) {
-                            if (adapter != null && pos < adapter.getCount()) {
-                                WordReview wordReview = adapter.getItem(pos);
-                                if (getActivity() != null && wordReview != null) {
-                                    getActivity().runOnUiThread(() -> {
-                                        WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(pos);
-                                        if (viewHolder != null)
-                                            viewHolder.highlightSelected();
-                                        flipCard(adapter, currentPosition);
-                                        // A null word is spoken as an empty string.
-                                        String textSpeak = wordReview.getWord() != null ? wordReview.getWord() : "";
-                                        speakTextHelper.speakText(textSpeak, null);
-                                    });
-
+                        if (speakTextHelper != null && getActivity() != null) {
+                            getActivity().runOnUiThread(() -> {
+                                if (adapter != null && pos < adapter.getCount()) {
+                                    WordReview wordReview = adapter.getItem(pos);
+                                    if (wordReview == null) return;
+                                    WordsCardNewAdapter.WordCardViewHolder viewHolder = adapter.getHolder(pos);
+                                    if (viewHolder != null)
+                                        viewHolder.highlightSelected();
+                                    flipCard(adapter, currentPosition);
+                                    // A null word is spoken as an empty string.
+                                    String textSpeak = wordReview.getWord() != null ? wordReview.getWord() : "";
+                                    speakTextHelper.speakText(textSpeak, null);
+                                } else {
+                                    Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
                                 }
-                            } else {
-                                if (getActivity() != null) {
-                                    getActivity().runOnUiThread(() -> Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show());
-                                }
-                            }
+                            });
                         }
                     }
                 }
