@@ -28,7 +28,14 @@ public class FlashcardFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    FlashcardFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.cardStackView = null;
+    target.placeHolderTv = null;
+    target.tvBackFlashcard = null;
+    target.tvDetailFlashcard = null;
+    target.tvNextFlashcard = null;
   }
 }
