@@ -135,6 +135,7 @@ public class HistoryNewsFragment extends Fragment {
     }
 
     private void setupRecyclerView(){
+        items.clear();
         adapter = new HistoryNewsAdapter(getContext(), items, newsFilter);
         recyclerView.setAdapter(adapter);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -158,7 +159,13 @@ public class HistoryNewsFragment extends Fragment {
     private void observeViewModel() {
         viewModel = NewsViewModel.Companion.getViewModel(this);
         // Create the observer which updates the UI.
-        final Observer<List> nameObserver = newName -> onItemsLoaded(newName);
+        // A value already held when observing belongs to an earlier view and is skipped once.
+        final List[] replayed = {viewModel.getHistoryNewsLiveData().getValue()};
+        final Observer<List> nameObserver = newName -> {
+            boolean stale = newName != null && newName == replayed[0];
+            replayed[0] = null;
+            if (!stale) onItemsLoaded(newName);
+        };
         viewModel.getHistoryNewsLiveData().observe(getViewLifecycleOwner(), nameObserver);
     }
 
