@@ -4,6 +4,7 @@ import mobi.belmevex.easygerman.listener.ActionCallback;
 import mobi.belmevex.easygerman.listener.LanguageListener;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,6 +98,16 @@ public class LanguageDF extends BaseDialogFragment implements SearchView.OnQuery
                 dismiss();
             }
         }, 0.94f);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof LanguageListener) {
+            languageSelectListener = (LanguageListener) getParentFragment();
+        } else if (context instanceof LanguageListener) {
+            languageSelectListener = (LanguageListener) context;
+        }
     }
 
     @Override
