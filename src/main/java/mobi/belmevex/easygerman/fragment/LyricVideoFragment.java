@@ -146,6 +146,9 @@ public class LyricVideoFragment extends BaseFragment
     }
 
     private void showErrorState() {
+        if (!isAdded() || binding == null) {
+            return;
+        }
         binding.emptyState.container.setVisibility(View.VISIBLE);
         binding.emptyState.icon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_error_24dp));
         binding.emptyState.message.setText(getString(R.string.error));
@@ -157,6 +160,9 @@ public class LyricVideoFragment extends BaseFragment
      * empty box for empty.
      */
     private void onLyricsLoaded(List<LyricVideoObject.Datum> listLyrics) {
+        if (!isAdded() || binding == null) {
+            return;
+        }
         if (listLyrics != null) {
             if (!listLyrics.isEmpty()) {
                 binding.emptyState.container.setVisibility(View.GONE);
