@@ -26,6 +26,14 @@ import mobi.belmevex.easygerman.R;
 public class NewsFragment_ViewBinding implements Unbinder {
   private NewsFragment target;
 
+  private View viewBtnSource;
+
+  private View viewBtnTopic;
+
+  private View viewIvAvatar;
+
+  private View viewStatusView;
+
   @UiThread
   public NewsFragment_ViewBinding(final NewsFragment target, View source) {
     this.target = target;
@@ -51,10 +59,14 @@ public class NewsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     };
-    Utils.findRequiredView(source, R.id.btn_source, "method 'onClick'").setOnClickListener(click);
-    Utils.findRequiredView(source, R.id.btn_topic, "method 'onClick'").setOnClickListener(click);
-    target.ivAvatar.setOnClickListener(click);
-    target.statusView.setOnClickListener(click);
+    viewBtnSource = Utils.findRequiredView(source, R.id.btn_source, "method 'onClick'");
+    viewBtnSource.setOnClickListener(click);
+    viewBtnTopic = Utils.findRequiredView(source, R.id.btn_topic, "method 'onClick'");
+    viewBtnTopic.setOnClickListener(click);
+    viewIvAvatar = target.ivAvatar;
+    viewIvAvatar.setOnClickListener(click);
+    viewStatusView = target.statusView;
+    viewStatusView.setOnClickListener(click);
 
     Context context = source.getContext();
     Resources res = context.getResources();
@@ -72,7 +84,32 @@ public class NewsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    NewsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.swipeRefreshLayout = null;
+    target.ivCrowns = null;
+    target.ivAvatar = null;
+    target.placeHolderImageView = null;
+    target.placeHolderTextView = null;
+    target.placeHolder = null;
+    target.tvNameTopic = null;
+    target.tvNameSource = null;
+    target.ivDownTopic = null;
+    target.ivDownSource = null;
+    target.recyclerView = null;
+    target.statusView = null;
+    target.tvTitleTopic = null;
+    target.tvTitleSource = null;
+
+    viewBtnSource.setOnClickListener(null);
+    viewBtnSource = null;
+    viewBtnTopic.setOnClickListener(null);
+    viewBtnTopic = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
+    viewStatusView.setOnClickListener(null);
+    viewStatusView = null;
   }
 }
