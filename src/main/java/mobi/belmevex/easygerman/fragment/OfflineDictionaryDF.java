@@ -89,6 +89,8 @@ public class OfflineDictionaryDF extends BaseDialogFragment {
         // A missing or too small database file is downloaded again
         if (!file.exists() || sizeKb < 100) {
             startDownload();
+        } else {
+            savedLanguage = languagePrefs.getOfflineDict();
         }
 
         dismiss();
