@@ -227,13 +227,13 @@ public class PodcastBSDF extends BaseBottomSheetDF {
     private void showDuration() {
         final int duration = (int) player.getDuration();
         final int seconds = (duration / 1000) % 60;
-        final int minutes = (duration / (1000 * 60)) % 60;
+        final int minutes = duration / (1000 * 60);
         totalTimeTextView.setText(String.format(Locale.getDefault(), "%d:%02d", minutes, seconds));
         progressPodcastBSDF.setMax(duration);
         seekBar.setMax(duration);
         progressBar.setVisibility(View.GONE);
-        setSpinning(true);
-        playPauseButton.setImageResource(R.drawable.ic_reading_pause);
+        setSpinning(player.getPlayWhenReady());
+        playPauseButton.setImageResource(player.getPlayWhenReady() ? R.drawable.ic_reading_pause : R.drawable.ic_reading_play);
 
         // Gọi lần đầu để bắt đầu vòng lặp
         seekBar.postDelayed(progressUpdater, 1000);
@@ -358,7 +358,7 @@ public class PodcastBSDF extends BaseBottomSheetDF {
             int currentPosition = (int) player.getCurrentPosition();
             EventBus.getDefault().post(new TimeUpdateEvent(EventType.UPDATE_TIME, currentPosition));
             final int seconds = (currentPosition / 1000) % 60;
-            final int minutes = (currentPosition / (1000 * 60)) % 60;
+            final int minutes = currentPosition / (1000 * 60);
             currentTimeTextView.setText(String.format(Locale.getDefault(), "%d:%02d", minutes, seconds));
         }
     }
@@ -549,8 +549,8 @@ public class PodcastBSDF extends BaseBottomSheetDF {
     }
 
     private void onCancelClick(View v) {
-        // The cancel button closes the sheet through dismissIfPossible after its press animation.
-        ViewAnimator.animatePress(v, this::dismissIfPossible, 0.96f);
+        // The cancel button stops the episode and closes the sheet after its press animation.
+        ViewAnimator.animatePress(v, () -> { releasePlayer(); dismissIfPossible(); }, 0.96f);
     }
 
     private void handleClick(View v) {
