@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import event.EventMessage;
 import event.EventType;
 import mobi.belmevex.easygerman.R;
@@ -100,6 +101,7 @@ public class SortLevelWordBSDF extends BottomSheetDialogFragment {
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
+    @OnClick({R.id.closeBtn, R.id.btnDontKnow, R.id.btnNotSure, R.id.btnRemember})
     void onClick(View v) {
         int id = v.getId();
         if (id == R.id.closeBtn) {
