@@ -73,6 +73,7 @@ public class VideoCommendedFragment extends BaseFragment {
      * with type "music".
      */
     private void openVideo() {
+        if (video == null) return;
         reportVideoView();
         Intent intent = new Intent(getContext(), WatchVideoActivity.class);
         intent.putExtra("SONG", new Gson().toJson(video));
