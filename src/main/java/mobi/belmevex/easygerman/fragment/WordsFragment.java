@@ -87,7 +87,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
     private Timer timer;
     private AutoPlayListener autoPlayListener;
     private HandlerThreadWord<WordAdapter.ViewHolder> mHandlerThreadWord;
-    private int currentPosition = 0;
+    private volatile int currentPosition = 0;
     private String WORD_REVIEW_TYPE;
     private int WORD_REVIEW_LEVEL;
     private boolean isFavorite = false;
@@ -110,6 +110,14 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
 
     private void clearHighLight() {
         if (adapter != null) adapter.highlight(-1);
+    }
+
+    private synchronized void setCurrentPosition(int position) {
+        currentPosition = position;
+    }
+
+    private synchronized void moveCurrentPosition(int expected, int next) {
+        if (currentPosition == expected) currentPosition = next;
     }
 
     private void initUI() {
@@ -260,7 +268,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
                     if (adapter != null && timer == null) {
                         int position = layoutManager.findFirstVisibleItemPosition();
                         if (currentPosition != position) {
-                            currentPosition = position;
+                            setCurrentPosition(position);
                         }
                     }
                 }
@@ -316,7 +324,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
             if (timer != null) {
                 // During autoplay, tapping an item's audio makes the next tick go on from the item
                 // after it.
-                currentPosition = position + 1;
+                setCurrentPosition(position + 1);
             }
         }, 0.94f);
     }
@@ -358,7 +366,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
             }
         }
         if (speakTextHelper != null) speakTextHelper.setPlaying(false);
-        currentPosition = 0;
+        setCurrentPosition(0);
     }
 
     @Override
@@ -403,9 +411,9 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
                             layoutManager.scrollToPositionWithOffset(pos, 0);
                             adapter.highlight(position);
                         });
-                    currentPosition++;
+                    moveCurrentPosition(position, position + 1);
                 } else if (adapter != null && position == adapter.getItemCount()) {
-                    currentPosition = 0;
+                    moveCurrentPosition(position, 0);
                 }
             }
         };
@@ -620,7 +628,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
                 });
             }
             // The reorder changes indexes, so autoplay restarts from the top.
-            currentPosition = 0;
+            setCurrentPosition(0);
         } else if (e.getType() == EventType.SORT_WORD_REVIEW_RANDOM) {
             if (adapter != null) {
                 sortAsync.execute(this::sortWordByLevel, resultList -> {
@@ -631,7 +639,7 @@ public class WordsFragment extends BaseFragment implements WordsReviewCallback, 
                     return null;
                 });
             }
-            currentPosition = 0;
+            setCurrentPosition(0);
         }
     }
 
