@@ -187,7 +187,7 @@ class AIPaymentsBSDF : BaseBottomSheetDF() {
         val lang = userSession.getCurrentLanguageCode() ?: "en"
         // Uses the description for the user's language, falling back to the "en" entry.
         getItem()?.description?.let { map ->
-            itemDescription = (map[lang] ?: map["en"]).toString()
+            itemDescription = (map[lang] ?: map["en"])?.toString() ?: ""
         }
         userLevel = userSession?.getLevelGoethe() ?: 0
     }
