@@ -157,7 +157,7 @@ class AgreePaymentsBSDF : BaseBottomSheetDF() {
         imageUrl = "https://api.example/storage/" + getItem()?.image
         val lang = userSession.getCurrentLanguageCode() ?: "en"
         getItem()?.description?.let { map ->
-            itemDescription = (map[lang] ?: map["en"]).toString()
+            itemDescription = (map[lang] ?: map["en"])?.toString() ?: ""
         }
     }
 
