@@ -102,6 +102,11 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
         bindViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Set after a successful exchange. A later buy click then dismisses the sheet.
      */
@@ -134,7 +139,7 @@ class PremiumPaymentsBSDF : BaseBottomSheetDF() {
         // Descriptions are keyed by language code, with English as the fallback. Description stays
         // empty when the map is absent.
         item?.description?.let { descriptions ->
-            description = (descriptions[lang] ?: descriptions["en"]).toString()
+            description = (descriptions[lang] ?: descriptions["en"])?.toString() ?: ""
         }
     }
 
