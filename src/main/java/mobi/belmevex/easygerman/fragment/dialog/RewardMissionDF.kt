@@ -137,10 +137,10 @@ class RewardMissionDF : BaseDialogFragment<RewardMissionBinding>() {
     }
 
     private fun setupRecycler(binding: RewardMissionBinding) {
-        // The adapter and layout manager live as long as the fragment. They are reused when the
-        // view is recreated, so the list does not need to be rebuilt.
+        // The adapter lives as long as the fragment. It is reused when the view is recreated,
+        // so the list does not need to be rebuilt. Each new view gets its own layout manager.
         if (adapter == null) adapter = MissionAdapter(callbacks)
-        if (layoutManager == null) layoutManager = LinearLayoutManager(requireContext())
+        layoutManager = LinearLayoutManager(requireContext())
         with(binding.rv) {
             adapter = this@RewardMissionDF.adapter
             layoutManager = this@RewardMissionDF.layoutManager
