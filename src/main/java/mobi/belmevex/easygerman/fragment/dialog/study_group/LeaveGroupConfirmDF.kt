@@ -61,6 +61,7 @@ class LeaveGroupConfirmDF : BaseDialogFragment<LeaveGroupConfirmBinding>() {
     }
 
     fun setSubmitting(submitting: Boolean) {
+        this.submitting = submitting
         // Calls after detach return early instead of touching the binding.
         if (!isAdded) return
 
