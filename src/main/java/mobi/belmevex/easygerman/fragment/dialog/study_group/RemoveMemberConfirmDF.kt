@@ -50,6 +50,7 @@ class RemoveMemberConfirmDF : BaseDialogFragment<RemoveMemberConfirmBinding>() {
         // Ignored once detached, so late results do not touch a destroyed view.
         if (!isAdded) return
 
+        this.submitting = submitting
         isCancelable = !submitting
         binding.progressBar.visibility = if (submitting) View.VISIBLE else View.GONE
         // INVISIBLE keeps the layout size fixed while progress shows.
