@@ -105,6 +105,7 @@ class MauCauFragment : BaseHomeFragment<FragmentCauBinding>() {
 
     private fun setAdapter() {
         context?.run {
+            exampleAdapter?.shutDownSpeak()
             exampleAdapter = ExampleAdapter(
                 this,
                 listExample,
