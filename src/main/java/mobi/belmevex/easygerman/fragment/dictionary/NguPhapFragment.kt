@@ -70,9 +70,12 @@ class NguPhapFragment : BaseHomeFragment<FragmentNguPhapBinding>() {
             // below the existing rows.
             if (searchViewModel?.getGrammarHelper?.isNewQuery == true) {
                 grammarAdapter?.replaceData(grammars)
+                listGrammar.clear()
+                listGrammar.addAll(grammars)
                 recyclerView.layoutManager?.scrollToPosition(0)
             } else {
                 grammarAdapter?.addData(grammars)
+                listGrammar.addAll(grammars)
             }
             showHidePlaceHolder(false)
             val grammarHelper = searchViewModel!!.getGrammarHelper
