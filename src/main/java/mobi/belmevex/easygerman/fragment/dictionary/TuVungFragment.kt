@@ -201,6 +201,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
             // falls through to addData, which then turns paging off.
             if (wordList.isEmpty() && searchViewModel?.getWordHelper?.isNewQuery == true) {//isEmpty && newTag
                 //if new Word-tag but have no result from API -> not found
+                haveResult = false
                 showNoResultPlaceHolder()
             } else {
                 tuVungAdapter?.searchText = searchViewModel?.searchText ?: ""
@@ -214,6 +215,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
                     }
                 } else {
                     tuVungAdapter?.replaceData(wordList)
+                    haveResult = true
                 }
             }
         }
