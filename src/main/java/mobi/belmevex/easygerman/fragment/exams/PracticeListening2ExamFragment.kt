@@ -266,8 +266,8 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             fourthText.setOnClickListener { prepareAudio() }
             footerLayout.background = DrawableUtils.solidDrawable("#FB7819")
             footerLayout.setOnClickListener { v -> ViewAnimator.animatePress(v, { playAudio() }, 0.88f) }
-            // Returns false, so the long press is not reported as consumed.
-            footerLayout.setOnLongClickListener { showSpeedDialog(); false }
+            // Returns true, so the long press is reported as consumed.
+            footerLayout.setOnLongClickListener { showSpeedDialog(); true }
             secondText.text = "${AppHelper.getLevelLabel(requireContext(), skillId, 1)} . ${getString(R.string.part)} ${posPart + 1}"
 
             var totalQuestions = 0
@@ -300,10 +300,9 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             // A malformed info string is ignored and objectInfo stays null.
             if (!strInfo.isNullOrEmpty()) try { objectInfo = Gson().fromJson(strInfo, ObjectInfo::class.java) } catch (e: JsonSyntaxException) {}
 
-            // The stored row is read once and removed. A later onCreate for the same key finds
-            // nothing, so questions stays null and the empty state is shown.
+            // The stored row is read here and removed only when the fragment is destroyed for good,
+            // so a recreated fragment can read it again.
             val jsonDefault = QuestionDB.findByType(requireContext(), "${idPart}_$posFragment")?.dataJson.orEmpty()
-            QuestionDB.deleteByType(requireContext(), "${idPart}_$posFragment")
             // A parse failure also leaves questions null.
             if (jsonDefault.isNotEmpty()) try {
                 questions = Gson().fromJson(jsonDefault, object : TypeToken<ArrayList<DetailSkillExamObject.Question>>() {}.type)
@@ -319,6 +318,9 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
     override fun onDestroy() {
         // Stops a posted blink chain at its next tick.
         blinkIndex = -1
+        if (isRemoving || activity?.isFinishing == true) {
+            context?.let { QuestionDB.deleteByType(it, "${idPart}_$posFragment") }
+        }
         super.onDestroy()
     }
 
