@@ -108,13 +108,11 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
             }
 
             // The entry stored under "partId_fragmentPos" (partId 12, fragmentPos 3 gives "12_3")
-            // is read and then deleted, so it is consumed once. A later onCreate with the same key
-            // finds nothing, leaves questions null, and loadAudioQueue shows the error view.
+            // is read here and deleted in onDestroy unless the activity is changing configurations,
+            // so a recreated page reads it again. Without the entry, questions stay null and
+            // loadAudioQueue shows the error view.
             val json = requireContext().let {
                 QuestionDB.findByType(it, "${partId}_$fragmentPos")?.dataJson ?: ""
-            }
-            requireContext().let {
-                QuestionDB.deleteByType(it, "${partId}_$fragmentPos")
             }
             if (json.isNotEmpty()) {
                 try {
@@ -139,6 +137,11 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     override fun onDestroy() {
         iconFrame = -1
+        if (activity?.isChangingConfigurations != true) {
+            context?.let {
+                QuestionDB.deleteByType(it, "${partId}_$fragmentPos")
+            }
+        }
         super.onDestroy()
     }
 
@@ -259,7 +262,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                     "}\n" +
                     "\n" +
                     "document.addEventListener('selectionchange', function() {\n" +
-                    "    var range, content = '', rect;\n" +
+                    "    var range, content = '', rect = {left: 0, top: 0, right: 0, bottom: 0};\n" +
                     "    if (document.selection && document.selection.createRange) {\n" +
                     "        content = range.htmlText;\n" +
                     "    } else if (window.getSelection) {\n" +
