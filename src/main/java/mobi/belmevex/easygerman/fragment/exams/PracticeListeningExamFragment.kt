@@ -254,9 +254,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
     private fun onSpeedLongClick(view: View): Boolean {
         showSpeedDialog()
-        // Returning false leaves the long press unconsumed, so releasing it also runs the click
+        // Returning true consumes the long press, so releasing it does not run the click
         // handler.
-        return false
+        return true
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPracticeListeningBinding {
@@ -385,7 +385,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             { selected, position -> onAnswerSelected(selected, position) }
         )
 
-        (binding?.rvAnswers?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding?.rvAnswers?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding?.rvAnswers?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
