@@ -79,6 +79,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
     private var posFragment: Int = 0
     private var posFragmentStart: Int = 0
     private var question: DetailSkillExamObject.Question? = null
+    private var questionJson: String = ""
     private var downloadFileListener: DownloadFileListener? = null
     private var saveAnswerListener: SaveAnswerListener? = null
     private var textSelectCallback: TextSelectListener? = null
@@ -121,10 +122,11 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
             Log.d("Log_SkillId", "idSkill: $skillId, idPart: $idPart")
             // The stored entry is read by the key "<idPart>_<posFragment>" and deleted right
-            // after, so a second onCreate for the same key finds no data, question stays null and
-            // downloadMedia shows the error state.
+            // after; its JSON is kept in the saved state so a recreated fragment can read it again.
             val questionPackage = QuestionDB.findByType(requireContext(), "${idPart}_${posFragment}")
-            val detailSkillJson = questionPackage?.dataJson ?: ""
+            val detailSkillJson = questionPackage?.dataJson
+                ?: savedInstanceState?.getString("QUESTION_JSON") ?: ""
+            questionJson = detailSkillJson
             QuestionDB.deleteByType(requireContext(), "${idPart}_$posFragment")
             if (detailSkillJson.isNotEmpty()) {
                 try {
@@ -135,6 +137,11 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("QUESTION_JSON", questionJson)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -367,11 +374,9 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
                     }
                     val localPath = "$filesDir/$type/${AppHelper.getFileName(imageUrl)}"
                     val file = File(localPath)
-                    // Integer division by 1024 turns any file under 1024 bytes into 0. For
-                    // example, an 800-byte file gives 0 and the remote URL is used instead of the
-                    // local copy.
+                    // The size is rounded up to whole kilobytes, so only an empty file gives 0.
                     val fileSize = try {
-                        (file.length() / 1024).toInt()
+                        ((file.length() + 1023) / 1024).toInt()
                     } catch (e: NumberFormatException) {
                         0
                     }
@@ -443,17 +448,31 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         webView?.loadDataWithBaseURL(null, finalHtml, "text/html", "UTF-8", null)
     }
 
-    // Wraps every word of each element in its own span so it can be selected by tapping
+    // Wraps every word of the passage in its own span so it can be selected by tapping
     private fun wrapWordsInSpans(htmlContent: String): String {
         val document = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
         val elements = document.body().children()
+        document.body().textNodes().forEach { node ->
+            val whole = node.wholeText
+            val spans = whole.split(Regex("\\s+")).filter { it.isNotEmpty() }
+                .joinToString(" ") { word ->
+                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
+                }
+            if (spans.isEmpty()) return@forEach
+            val lead = if (whole.first().isWhitespace()) " " else ""
+            val trail = if (whole.last().isWhitespace()) " " else ""
+            node.after(lead + spans + trail)
+            node.remove()
+        }
         elements.forEach { element ->
+            // Line breaks are kept as they are.
+            if (element.tagName() == "br") return@forEach
             val text = element.text()
             // Runs of whitespace are collapsed and empty pieces dropped. For example, "  Guten
             // Tag " yields two spans.
             val newText = text.split(Regex("\\s+")).filter { it.isNotEmpty() }
                 .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${org.jsoup.parser.Parser.unescapeEntities(word, true)}</span>"
+                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
                 }
             element.html(newText)
             element.unwrap()
