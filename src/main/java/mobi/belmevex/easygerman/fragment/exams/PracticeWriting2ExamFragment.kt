@@ -45,9 +45,14 @@ class PracticeWriting2ExamFragment : BaseFragmentNew<PracticeWriting2Binding, HS
         posPart = args.getInt("POS_PART", 0)
         // The question was handed over through the database under "<part id>_<page>".
         val key = "${args.getInt("ID_PART", 0)}_${args.getInt("POS_FRAGMENT", 0)}"
-        val json = QuestionDB.findByType(requireContext(), key)?.dataJson
+        val json = savedInstanceState?.getString("QUESTION_JSON") ?: QuestionDB.findByType(requireContext(), key)?.dataJson
         QuestionDB.deleteByType(requireContext(), key)
         question = runCatching { Gson().fromJson(json, DetailSkillExamObject.Question::class.java) }.getOrNull()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        question?.let { outState.putString("QUESTION_JSON", Gson().toJson(it)) }
     }
 
     override fun initView() {
