@@ -7,6 +7,8 @@ import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 import org.jsoup.parser.Parser
 import drawable.DrawableUtils
 import helper.HtmlTemplate
@@ -136,9 +138,9 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 requireContext(),
                 "${idPart}_$posFragment"
             )
-            val strJson = questionDB?.dataJson ?: ""
-            // The stored record is deleted right after it is read, so a later onCreate with the
-            // same key may find no data, leave question null and show the error state.
+            val strJson = questionDB?.dataJson ?: savedInstanceState?.getString("QUESTION_JSON") ?: ""
+            // The stored record is deleted right after it is read, so a re-created fragment
+            // reads the question back from its saved state instead.
             QuestionDB.deleteByType(requireContext(), "${idPart}_$posFragment")
 
             if (strJson.isNotEmpty()) {
@@ -171,6 +173,11 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
         // The pending cycleLoadingIcon post sees -1 and stops instead of rescheduling.
         animationStep = -1
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        question?.let { outState.putString("QUESTION_JSON", Gson().toJson(it)) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -331,11 +338,16 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
     private val onResetCallback: ActionCallback = ActionCallback { resetAnimationStep() }
 
+    private val animationHandler = Handler(Looper.getMainLooper())
+
+    private val cycleRunnable = Runnable { cycleLoadingIcon() }
+
     private fun startAnimation() {
         // The cycle starts only from -1, so repeated onNext calls never start a second posting
         // loop.
         if (animationStep == -1) {
             animationStep = 0
+            animationHandler.removeCallbacks(cycleRunnable)
             cycleLoadingIcon()
         }
     }
@@ -382,7 +394,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
             )
         }
         animationStep++
-        Handler(Looper.getMainLooper()).postDelayed({ cycleLoadingIcon() }, 300)
+        animationHandler.postDelayed(cycleRunnable, 300)
     }
 
     private fun openExamQuestion() {
@@ -414,16 +426,26 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
         webView?.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 
-    // Wraps every word of each body element in a span so the page script can select it
+    // Wraps every word of each body text node and element in a span so the page script can select it
     private fun normalizeHtml(htmlContent: String): String {
         val doc: Document = Jsoup.parseBodyFragment(htmlContent)
 
-        doc.body().children().forEach { p ->
-            val words = p.text().split("\\s+".toRegex()).filter { it.isNotEmpty() }
-            p.html(words.joinToString(" ") { word ->
-                "<span class=\"unknown\">${Parser.unescapeEntities(word, true)}</span>"
-            })
-            p.unwrap()
+        doc.body().childNodes().toList().forEach { p ->
+            if (p is TextNode) {
+                val words = p.text().split("\\s+".toRegex()).filter { it.isNotEmpty() }
+                if (words.isNotEmpty()) {
+                    p.after(words.joinToString(" ") { word ->
+                        "<span class=\"unknown\">${TextUtils.htmlEncode(word)}</span>"
+                    })
+                }
+                p.remove()
+            } else if (p is Element && p.tagName() != "br") {
+                val words = p.text().split("\\s+".toRegex()).filter { it.isNotEmpty() }
+                p.html(words.joinToString(" ") { word ->
+                    "<span class=\"unknown\">${TextUtils.htmlEncode(word)}</span>"
+                })
+                p.unwrap()
+            }
         }
 
         return doc.body().html()
