@@ -83,7 +83,7 @@ internal class ApplyFiltersCoroutine(
     ) {
         // Levels go as one joined string, types as a list.
         viewModel.filterNews(
-            null,
+            query,
             newsTypes,
             newsLevels,
             category ?: NewsViewModel.easyType,
