@@ -221,6 +221,7 @@ class ExamsFragment : BaseFragmentNew<TabbedPagerBinding, HSKViewModel>() {
             viewPager.isSaveEnabled = false
             viewPager.adapter = pagerAdapter
             val tabWidget = tabLayout
+            viewPager.clearOnPageChangeListeners()
             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabWidget))
             viewPager.currentItem = 0
             // All five pages stay alive, so paging back and forth does not recreate them.
