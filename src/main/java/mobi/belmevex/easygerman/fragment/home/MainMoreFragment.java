@@ -42,7 +42,7 @@ import mobi.belmevex.easygerman.util.event.EventImageLoader;
 public class MainMoreFragment extends BaseFragment {
 
     /**
-     * Set in onCreateView and cleared in onDetach; selectTab and initViews check it for null
+     * Set in onCreateView and cleared in onDestroyView and onDetach; selectTab and initViews check it for null
      * before use.
      */
     private MainTabsBinding binding;
@@ -79,6 +79,12 @@ public class MainMoreFragment extends BaseFragment {
         // container itself.
         binding = MainTabsBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
