@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.LessonListBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,6 +15,7 @@ class SearchQueryListener(
     private val binding: LessonListBinding,
     private val fragment: ExploreFragment
 ) : SearchView.OnQueryTextListener {
+    private var searchJob: Job? = null
     /**
      * Returning false leaves submit to SearchView's default handling; results update only as text
      * changes.
@@ -22,6 +24,7 @@ class SearchQueryListener(
 
     override fun onQueryTextChange(newText: String?): Boolean {
         val q = newText
+        searchJob?.cancel()
         // A cleared or null query hides the results card and starts no search.
         if (q.isNullOrEmpty()) {
             binding.cardFifth.visibility = View.GONE
@@ -29,7 +32,7 @@ class SearchQueryListener(
         }
         binding.cardFifth.visibility = View.VISIBLE
 
-        fragment.lifecycleScope.launch {
+        searchJob = fragment.lifecycleScope.launch {
             val wordPairs = fragment.searchWords(q)
             val m1 = fragment.matchQuery(q, fragment.getFirstSource())
             val m2 = fragment.matchQuery(q, fragment.getSecondSource())
