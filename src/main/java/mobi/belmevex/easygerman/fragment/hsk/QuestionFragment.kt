@@ -294,9 +294,11 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
                                     // that touch the bound is 500.
                                     if (currentMargin <= minBottomMargin) {
                                         layoutParams.bottomMargin = minBottomMargin
+                                        view.layoutParams = layoutParams
                                         return false
                                     } else if (binding.rootLayout.measuredHeight - currentMargin <= viewportHeight * 2 / 10) {
                                         layoutParams.bottomMargin = binding.rootLayout.measuredHeight - viewportHeight * 2 / 10
+                                        view.layoutParams = layoutParams
                                         return false
                                     }
                                     layoutParams.bottomMargin = currentMargin
