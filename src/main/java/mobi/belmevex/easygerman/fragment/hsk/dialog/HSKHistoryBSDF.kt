@@ -93,6 +93,7 @@ class HSKHistoryBSDF : BaseFullScreenBSDF() {
 
         // Registered even when exam is null, so the list or empty state can still replace the
         // loading state.
+        historyViewModel?.resultList?.removeObservers(this.viewLifecycleOwner)
         historyViewModel?.resultList?.observe(this.viewLifecycleOwner) { list ->
             onHistoryLoaded(bsdf, b, list)
         }
