@@ -240,8 +240,9 @@ class SpringTouchFragment : BaseFragmentNew<SpringTouchBinding, NewYearViewModel
                 }
             }
         } else {
-            // Removes every occurrence of the bullet followed by the label.
-            val result = currentText.replace("• $target", "")
+            // Removes every occurrence of the bullet followed by the label, with its line break.
+            val result = currentText.replace("\n• $target", "").replace("• $target\n", "")
+                .replace("• $target", "")
             binding.edtEnterTarget.setText(result)
         }
     }
