@@ -40,9 +40,11 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
     private var opened = false
     private var spotlight: FlyToCartAnimator? = null
     private var lottieProgress = 0f
+    private var prizePicked = false
 
     private val onPrizeClick: (View, LuckyEnvelopePrize) -> Unit = { view, prize ->
-        if (!opened) {
+        if (!opened && !prizePicked) {
+            prizePicked = true
             highlightSelected(view)
 
             getViewModelSafety {
