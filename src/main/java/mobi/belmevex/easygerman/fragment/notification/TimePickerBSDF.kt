@@ -47,11 +47,17 @@ class TimePickerBSDF(
 
     /**
      * Registered as a field so it exists before the fragment is created, as
-     * registerForActivityResult requires. The result is ignored: the user taps Confirm again and
-     * the check runs anew.
+     * registerForActivityResult requires. A denial that can no longer be prompted opens settings;
+     * otherwise the user taps Confirm again and the check runs anew.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { /* no-op */ }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (!granted && isAdded &&
+                !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                openNotificationSettings()
+            }
+        }
 
     private fun hasNotificationPermission(): Boolean {
         // The POST_NOTIFICATIONS runtime permission exists only from API 33. Older versions skip
