@@ -215,7 +215,8 @@ class SelectLanguageFragment : BaseFragmentNew<FragmentSelectLanguageBinding, La
         if (onBoardingList.isEmpty()) return
         val onBoarding = onBoardingList[0]
         val answers = onBoarding.answer
-        // The list is only appended to, so calling this again adds the rows a second time.
+        // The list is cleared first, so calling this again rebuilds the rows rather than adding them twice.
+        dataList.clear()
         if (!answers.isNullOrEmpty()) {
             // Index 0 needs no size check because the list was just found non-empty.
             val answer0 = answers[0]
