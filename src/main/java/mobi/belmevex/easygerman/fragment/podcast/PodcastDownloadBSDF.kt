@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.ui.binding.LoadingBinding
 import download.FileDownloader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -94,6 +95,9 @@ class PodcastDownloadBSDF(private val link: String,
                 // Removes a partial file after a failure, so the exists check does not treat it as
                 // complete next time.
                 if (file.exists()) file.delete()
+                if (e is CancellationException) throw e
+                completionListener.onComplete(false)
+                dismiss()
             }
         }
     }
