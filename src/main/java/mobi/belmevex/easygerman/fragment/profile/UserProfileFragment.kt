@@ -100,7 +100,11 @@ class UserProfileFragment : BaseFragmentNew<UserProfileBinding, AccountViewModel
             try {
                 // Only FileNotFoundException is handled below; an unreadable stream shows a toast
                 // and no progress dialog is opened.
-                val bitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(data!!))
+                val bitmap = requireContext().contentResolver.openInputStream(data!!)?.use { BitmapFactory.decodeStream(it) }
+                if (bitmap == null) {
+                    Toast.makeText(requireContext(), getString(R.string.error_something_went_wrong), Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // Always 100x100 whatever the source aspect ratio, so non-square images are
                 // stretched; filter=false picks nearest pixels.
                 val bitmapScaled = Bitmap.createScaledBitmap(bitmap, 100, 100, false)
