@@ -126,7 +126,8 @@ class PronunciationAnalysisFragment : BaseFragmentNew<ListItemBinding2, HSKViewM
             inputPath,
             outputPath
         ) { success ->
-            handleRecordingResult(outputPath, strReference, success)
+            // The activity-scoped view model can only be reached while the fragment is attached.
+            if (isAdded) handleRecordingResult(outputPath, strReference, success)
         }
     }
 
