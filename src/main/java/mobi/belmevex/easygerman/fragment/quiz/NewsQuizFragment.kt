@@ -100,6 +100,12 @@ class NewsQuizFragment :
             adapter?.setShowResult(finished)
             binding?.submitButton?.text = getString(R.string.submit)
         } else {
+            // A result screen already in place means this value was delivered again after recreation.
+            if (parentFragmentManager.findFragmentById(R.id.nav_host) is ResultQuizFragment) {
+                binding?.submitButton?.text = getString(R.string.retry)
+                adapter?.setShowResult(true)
+                return
+            }
             checkPerfectScore()
             binding?.submitButton?.text = getString(R.string.retry)
             // add() keeps this fragment under the result screen, so back returns to it.
@@ -225,8 +231,9 @@ class NewsQuizFragment :
 
     private fun onSubmitClick(view: View) {
         // The button label doubles as state: only the submit label saves a score, so a tap on the
-        // retry label skips saving and goes straight to finishing.
-        if (binding?.submitButton?.text == getString(R.string.submit)) {
+        // retry label skips saving and starts the quiz again.
+        val isSubmit = binding?.submitButton?.text == getString(R.string.submit)
+        if (isSubmit) {
             Logger2.log("hcl_tracking", "submit")
             news?.let { item ->
                 AnalyticsTracker.logEvent(
@@ -241,8 +248,8 @@ class NewsQuizFragment :
                 }
             }
         }
-        // Runs for both labels, so every tap marks the quiz finished.
-        quizModel.setFinished(true)
+        // Submit marks the quiz finished; retry clears the answers as the result screen's again does.
+        if (isSubmit) quizModel.setFinished(true) else quizModel.restart()
     }
 
     /* ---------- Factory ---------- */
