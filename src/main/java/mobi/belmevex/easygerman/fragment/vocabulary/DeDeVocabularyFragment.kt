@@ -96,6 +96,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         activity ?: return
         // This needs the activity's result registry and viewLifecycleOwner, so setupAdapter has to
         // run from onViewCreated, not earlier.
+        ttsHelper?.shutdown()
         ttsHelper = SpeakTextHelper(localContext)
         adapter =
             ExamplesAdapter(preferenceHelper, searchText ?: "", {
@@ -673,8 +674,8 @@ class DeDeVocabularyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The TTS helper is released only here, when the fragment is destroyed, not on view
-        // destruction.
+        // The current TTS helper is released here, when the fragment is destroyed; a replaced one
+        // is released in setupAdapter.
         ttsHelper?.shutdown()
         _binding = null
         requestJob?.cancel()
