@@ -450,7 +450,7 @@ class DeViVocabularyFragment : BaseFragment() {
             withContext(Dispatchers.IO) {
                 val meanText = WordTranslator.translate(
                     Locale.GERMAN.language,
-                    Locale.GERMAN.language,
+                    helper.getCurrentLanguageCode(),
                     currentWord
                 )
                 if (meanText != null) {
