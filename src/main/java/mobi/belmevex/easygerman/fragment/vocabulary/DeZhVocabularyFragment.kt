@@ -61,6 +61,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     private var dictionaryViewModel: DictionaryViewModel? = null
 
     private var jobLoading : Job? = null
+    private var isLookupRequested = false
     private var isCanSpeak: Boolean = true
     /**
      * Selects which pane (contentExplainCorrect or contentExplainComeback) receives loading, limit
@@ -129,6 +130,7 @@ class DeZhVocabularyFragment : BaseFragment() {
             }
         }
 
+        ttsManager?.shutdown()
         ttsManager = SpeakTextHelper(ctx) { }
 
         // The query is captured now, as an empty string when null; a later change to query does
@@ -309,7 +311,7 @@ class DeZhVocabularyFragment : BaseFragment() {
             // The translation runs on IO; the result is posted on Main because the adapter touches
             // views. A null result changes nothing.
             withContext(Dispatchers.IO) {
-                val translated = WordTranslator.translate("de", "de", query)
+                val translated = WordTranslator.translate("de", preferenceHelper?.getCurrentLanguageCode() ?: "vi", query)
 
                 translated?.let {
                     val translations = listOf(Word.Mean(it, null, null))
@@ -582,6 +584,7 @@ class DeZhVocabularyFragment : BaseFragment() {
     }
 
     private fun requestWordLookup(wordForComp: String?, language: String?) {
+        isLookupRequested = true
         // Every rejected precondition posts null, which the observer turns into a no-network,
         // limit or loading message.
         if (preferenceHelper == null || wordForComp == null || wordForComp == "") {
@@ -668,6 +671,7 @@ class DeZhVocabularyFragment : BaseFragment() {
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. isCanSpeak
         // is set back to true on any response, null included.
         dictionaryViewModel?.gptResponse?.observe(viewLifecycleOwner) { wordDefinition ->
+            if (!isLookupRequested) return@observe
             isCanSpeak = true
             if (currentClickedMode == 0) {
                 handleGptResponse(wordDefinition)
