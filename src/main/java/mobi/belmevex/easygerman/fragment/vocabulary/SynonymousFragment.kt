@@ -23,9 +23,10 @@ class SynonymousFragment : BaseFragment() {
                     if (snymWord.content == null) continue
                     for (content in snymWord.content!!) {
                         // Brackets are stripped from each value's string form, and pieces are
-                        // appended with no separator, so two entries run together in the text.
+                        // joined with a comma separator so entries stay apart in the text.
                         val synoString = content.syno?.toString()?.replace("[", "")?.replace("]", "")
                         if (synoString != null) {
+                            if (syn.isNotEmpty()) syn += ", "
                             syn += synoString
                         }
                     }
