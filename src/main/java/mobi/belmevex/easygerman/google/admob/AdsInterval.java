@@ -42,24 +42,28 @@ public class AdsInterval {
     }
 
     private void createFullAds() {
-        mInterstitialAd = new InterstitialAd(activity);
+        mInterstitialAd = new InterstitialAd(activity.getApplicationContext());
         mInterstitialAd.setAdUnitId(idInter);
-        mInterstitialAd.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(createAdListener(new PreferenceHelper(activity.getApplicationContext(), "eup.mobi.germannews")));
+        requestNewInterstitial();
+    }
+
+    private static AdListener createAdListener(final PreferenceHelper clickPreferenceHelper) {
+        return new AdListener() {
             @Override
             public void onAdClosed() {
                 // Starts the next load as soon as one closes, so a later show finds a loaded ad.
-                requestNewInterstitial();
+                loadInterstitial();
             }
 
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                preferenceHelper.setLastTimeClickAds(System.currentTimeMillis());
+                clickPreferenceHelper.setLastTimeClickAds(System.currentTimeMillis());
 
                 EventBus.getDefault().post(new AdsHelper(AdsHelper.State.REMOVE_ADS));
             }
-        });
-        requestNewInterstitial();
+        };
     }
 
     private void initDataInterval() {
@@ -71,6 +75,10 @@ public class AdsInterval {
 
     private void requestNewInterstitial() {
         if (mInterstitialAd == null) createFullAds();
+        loadInterstitial();
+    }
+
+    private static void loadInterstitial() {
         // Skips the request while a load is in progress or an ad is already waiting, which avoids
         // duplicate loads.
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
