@@ -7,6 +7,8 @@ import event.EventType;
 import app.goethe.Logger2;
 import app.notification.NotificationHelper;
 
+import android.net.Uri;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -40,7 +42,9 @@ public class FCMService extends FirebaseMessagingService {
             if (notification != null) {
                 String title = notification.getTitle();
                 String content = notification.getBody();
-                String imgUrl = "https://cdn.news.example/storage" + notification.getImageUrl();
+                Uri imageUri = notification.getImageUrl();
+                String imgUrl = imageUri == null ? null : imageUri.isAbsolute() ? imageUri.toString()
+                        : "https://cdn.news.example/storage" + imageUri;
 
                 NotificationHelper.getInstance(this).showNewsNotification(title, content, newsID, imgUrl, remoteMessage.getFrom());
             }
