@@ -66,8 +66,9 @@ public class Grammar extends BaseModel {
             String[] keyNLKT = keyNLTK.split("@");
 
             StringBuilder exampleBuilder = new StringBuilder();
+            int keyIndex = 0;
 
-            // The i-th example pairs with the i-th '@' key by position.
+            // Each example with a third line pairs with the next '@' key by position.
             for (int i = 0; i < keyExample.length; i++) {
                 if(exampleBuilder.length() > 0) {
                     exampleBuilder.append("###");
@@ -87,10 +88,11 @@ public class Grammar extends BaseModel {
                     // e.g. "key (original)". When there are fewer keys than examples, the original
                     // line is kept alone.
                     if (j == 2) {
-                        if (keyNLKT.length > i) {
-                            exampleBuilder.append("\n").append(keyNLKT[i].trim()).append(" (").append(detailExample[j].trim()).append(")");
+                        if (keyNLKT.length > keyIndex) {
+                            exampleBuilder.append("\n").append(keyNLKT[keyIndex].trim()).append(" (").append(detailExample[j].trim()).append(")");
                         } else
                             exampleBuilder.append("\n").append(detailExample[j].trim());
+                        keyIndex++;
                     } else if (j == 1) {
                         exampleBuilder.append("\n").append(detailExample[j].trim());
                     }
