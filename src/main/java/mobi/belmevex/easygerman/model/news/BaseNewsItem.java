@@ -55,7 +55,7 @@ public class BaseNewsItem{
 
     public String getImageUrl() {
         // Relative image paths are resolved against the API storage location
-        if(imageUrl != null && !imageUrl.contains("http")) return "https://content-server.example/storage/" + imageUrl;
+        if(imageUrl != null && !imageUrl.isEmpty() && !imageUrl.contains("http")) return "https://content-server.example/storage/" + imageUrl;
         // A null URL is returned as null, and any URL containing "http" anywhere is returned
         // unchanged.
         return imageUrl;
