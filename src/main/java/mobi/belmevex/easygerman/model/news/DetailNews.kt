@@ -102,7 +102,7 @@ data class DetailNews(
     @SuppressLint("SimpleDateFormat")
     fun getTimeMilies(): Long {
         val defTime = System.currentTimeMillis()
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         return try {
             val date: Date = sdf.parse(this.date)
             date.time
