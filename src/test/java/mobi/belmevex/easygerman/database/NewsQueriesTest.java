@@ -70,4 +70,12 @@ public class NewsQueriesTest {
         assertFalse(NewsQueries.setFavorite(news).blockingGet());
         assertFalse(NewsQueries.isNewsFavorite("a"));
     }
+
+    @Test
+    public void aNoonArticleIsTheNewestFavourite() {
+        assertTrue(NewsQueries.setFavorite(News.Companion.create("{\"id\":\"morning\",\"key\":\"m\",\"value\":{\"date\":\"2026-12-14 09:00\"}}")).blockingGet());
+        assertTrue(NewsQueries.setFavorite(News.Companion.create("{\"id\":\"noon\",\"key\":\"n\",\"value\":{\"date\":\"2026-12-14 12:30\"}}")).blockingGet());
+
+        assertEquals(List.of("noon", "morning"), ids(NewsQueries.loadFavoriteNews(1, 0).blockingGet()));
+    }
 }

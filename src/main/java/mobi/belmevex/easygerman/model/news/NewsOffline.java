@@ -63,7 +63,7 @@ public class NewsOffline extends BaseModel {
     }
 
     /**
-     * Parses "yyyy-MM-dd hh:mm" in the device locale into epoch milliseconds. If value is absent
+     * Parses "yyyy-MM-dd HH:mm" in the device locale into epoch milliseconds. If value is absent
      * or the text doesn't parse, it falls back to the current time.
      */
     private static long getDateData(News data) {
@@ -72,7 +72,7 @@ public class NewsOffline extends BaseModel {
 
             if(value != null) {
                 String date = value.getDate();
-                Date date2 = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).parse(date);
+                Date date2 = date == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(date);
                 if(date2 != null){
                     return date2.getTime();
                 }
