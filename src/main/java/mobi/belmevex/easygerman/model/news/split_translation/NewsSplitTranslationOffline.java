@@ -38,8 +38,11 @@ public class NewsSplitTranslationOffline extends BaseModel {
     public List<NewsTranslation> getNewsTranslation() {
         List<NewsTranslation> newsTranslations = new ArrayList<>();
         try {
-            newsTranslations.addAll(new Gson().fromJson(data, new TypeToken<List<NewsTranslation>>() {
-            }.getType()));
+            List<NewsTranslation> parsed = new Gson().fromJson(data, new TypeToken<List<NewsTranslation>>() {
+            }.getType());
+            if (parsed != null) {
+                newsTranslations.addAll(parsed);
+            }
         } catch (JsonSyntaxException ignored) {}
 
         return newsTranslations;
