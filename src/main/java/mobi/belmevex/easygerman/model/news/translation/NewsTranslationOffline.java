@@ -53,8 +53,11 @@ public class NewsTranslationOffline extends BaseModel {
     public List<NewsTranslation> getNewsTranslation() {
         List<NewsTranslation> newsTranslations = new ArrayList<>();
         try {
-            newsTranslations.addAll(new Gson().fromJson(data, new TypeToken<List<NewsTranslation>>() {
-            }.getType()));
+            List<NewsTranslation> parsed = new Gson().fromJson(data, new TypeToken<List<NewsTranslation>>() {
+            }.getType());
+            if (parsed != null) {
+                newsTranslations.addAll(parsed);
+            }
         } catch (JsonSyntaxException e) {
             // malformed data yields an empty list
         }
