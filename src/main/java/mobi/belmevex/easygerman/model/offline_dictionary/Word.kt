@@ -75,8 +75,8 @@ class Word(
     constructor(id: Int, word: String, pronounce: String?, keyword: String?) : this(
         id = id,
         word = word,
-        pronounceInput = keyword,
-        keyword = pronounce,
+        pronounceInput = pronounce,
+        keyword = keyword,
         compound = "",
         kindStr = null,
         snymStr = null,
