@@ -7,16 +7,16 @@ data class WordFamily(
     @SerializedName("content")
     val content: List<String> = mutableListOf<String>(),
     @SerializedName("kind")
-    val kind: String?,
+    val kind: String? = null,
     @SerializedName("field")
-    val field: String?,
+    val field: String? = null,
     @SerializedName("p")
-    val pronounce: List<String>?
+    val pronounce: List<String>? = null
 ){
     companion object {
         /**
-         * Gson bypasses the Kotlin constructor here, so a missing "content" key leaves content
-         * null despite its non-null type and default.
+         * With every parameter defaulted Gson builds through the no-argument constructor, so a
+         * missing "content" key leaves content an empty list, here and in Word.wordFamily.
          */
         fun create(json: String): WordFamily {
             return GsonBuilder().create()
