@@ -189,9 +189,14 @@ public class WordOffline extends BaseModel implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof WordOffline) {
-            // Only this object's word is trimmed before comparing.
-            return (word == null && ((WordOffline) o).getWord() == null || word != null && word.trim().equals(((WordOffline) o).getWord()));
+            // Both words are trimmed before comparing.
+            return (word == null && ((WordOffline) o).getWord() == null || word != null && ((WordOffline) o).getWord() != null && word.trim().equals(((WordOffline) o).getWord().trim()));
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return word == null ? 0 : word.trim().hashCode();
     }
 }
