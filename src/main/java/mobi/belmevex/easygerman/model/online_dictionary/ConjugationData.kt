@@ -75,11 +75,11 @@ data class ConjugationData(
         fun getTableContent(context: Context): List<CharSequence> {
             val rows = mutableListOf<String>()
 
-            conjugationData.forEach { conjugation ->
+            conjugationData.forEachIndexed { column, conjugation ->
                 val conjugationContent = conjugation.getContent(context)
 
                 conjugationContent.forEachIndexed { index, row ->
-                    val indent = if (index > 0) "\t\t\t\t|\t\t\t\t" else ""
+                    val indent = if (column > 0) "\t\t\t\t|\t\t\t\t" else ""
                     // Indices arrive in order, so a missing row is always the next one. Two
                     // conjugations of 6 forms give 6 rows, each holding 2 lines joined by <br>.
                     if (rows.lastIndex < index) {
