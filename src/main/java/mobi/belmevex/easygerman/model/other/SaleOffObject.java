@@ -17,7 +17,7 @@ import java.util.List;
 import mobi.belmevex.easygerman.R;
 
 /**
- * start and end are text in the form yyyy-MM-dd hh:mm:ss. They are parsed again on every call, in
+ * start and end are text in the form yyyy-MM-dd HH:mm:ss. They are parsed again on every call, in
  * the device's default time zone.
  */
 public class SaleOffObject {
@@ -149,7 +149,7 @@ public class SaleOffObject {
         if (start == null || end == null) {
             return "";
         }
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd/MM");
         try {
             Date startDate = inputFormat.parse(start);
