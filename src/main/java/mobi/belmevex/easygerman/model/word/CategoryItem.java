@@ -27,7 +27,7 @@ public class CategoryItem extends BaseModel {
      */
     public CategoryItem(CategoryServer categoryServer) {
         name = categoryServer.getName();
-        date = categoryServer.getCreatedAt() != null ? categoryServer.getCreatedAt() : System.currentTimeMillis();
+        date = categoryServer.getCreatedAt() != null ? categoryServer.getCreatedAt() : System.currentTimeMillis() / 1000;
         if (categoryServer.getId() != null) idFromServer = categoryServer.getId();
         if (categoryServer.getSyncTime() != null) {
             sync_timestamp = categoryServer.getSyncTime();
