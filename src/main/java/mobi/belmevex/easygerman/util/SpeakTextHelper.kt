@@ -84,6 +84,7 @@ class SpeakTextHelper(
     private fun playAduioText2Speech() {
         // Stops and replaces the MediaPlayer so MP3 audio never overlaps the speech.
         stop()
+        lastAudioRequest = ""
 
         if (sentence.isEmpty()) return
         if (sentence[0].isNotEmpty()) {
@@ -304,13 +305,15 @@ class SpeakTextHelper(
     }
 
     override fun onDone(s: String) {
-        if (sentence.isNotEmpty()) {
-            playAudio()
-            return
-        } else {
-            isPlaying = false
-            changeSpeakIcon(false)
-            onCompleteAudioCallback?.invoke()
+        scope.launch {
+            if (sentence.isNotEmpty()) {
+                playAudio()
+                return@launch
+            } else {
+                isPlaying = false
+                changeSpeakIcon(false)
+                onCompleteAudioCallback?.invoke()
+            }
         }
     }
 
@@ -378,7 +381,9 @@ class SpeakTextHelper(
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
             }
         } catch (exception: IOException) {
+            if (sentence.isEmpty()) onDone("") else playAduioText2Speech()
         } catch (exception: IllegalStateException) {
+            if (sentence.isEmpty()) onDone("") else playAduioText2Speech()
         }
     }
 
@@ -401,9 +406,10 @@ class SpeakTextHelper(
         try {
             mp?.apply {
                 stop()
-                release()
             }
         } catch (_: IllegalStateException) {
+        } finally {
+            mp?.release()
         }
 
         isPlaying = false
