@@ -267,6 +267,7 @@ class TranslateDirectlyHelper {
                         val matchMeaning = regMeaning.matcher(html2)
                         if (matchMeaning.find())
                             meaning = matchMeaning.group(1) ?: ""
+                        else return translateNewVer2(sl, tl, query)
 
                         val regPhonetic =
                             Pattern.compile("<span[^<>]*?id=\"tw-answ-source-romanization\">((.|\\r|\\n)*?)</span>")
@@ -294,6 +295,7 @@ class TranslateDirectlyHelper {
                     val matchMeaning = regMeaning.matcher(html)
                     if (matchMeaning.find())
                         meaning = matchMeaning.group(1) ?: ""
+                    else return translateNewVer2(sl, tl, query)
 
                     val regPhonetic =
                         Pattern.compile("<span[^<>]*?id=\"tw-answ-source-romanization\">((.|\\r|\\n)*?)</span>")
