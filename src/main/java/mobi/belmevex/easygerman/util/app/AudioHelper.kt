@@ -1,6 +1,7 @@
 package mobi.belmevex.easygerman.util.app
 
 import android.media.MediaPlayer
+import java.net.URLEncoder
 
 class AudioHelper() {
 
@@ -25,7 +26,7 @@ class AudioHelper() {
 
 
     fun readText(textReader: String, language: String) {
-        val url = "https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&q=$textReader&tl=$language"
+        val url = "https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&q=${URLEncoder.encode(textReader, "UTF-8")}&tl=$language"
         try {
             // A call made while audio is playing is ignored. Errors are only printed.
             if (!mediaPlayer.isPlaying) {
