@@ -877,12 +877,12 @@ public class PreferenceHelper {
 
     public void setCountShowEnglishAds(int count) {
         if (this.sharedPreferences == null) return;
-        this.sharedPreferences.edit().putInt("CLICK_ADS_ENGLISH", count).apply();
+        this.sharedPreferences.edit().putInt("SHOW_APP_ADS_mobi.belmevex.ennews", count).apply();
     }
 
     public void setCountShowChineseAds(int count) {
         if (this.sharedPreferences == null) return;
-        this.sharedPreferences.edit().putInt("CLICK_ADS_CHINESE", count).apply();
+        this.sharedPreferences.edit().putInt("SHOW_APP_ADS_mobi.belmevex.cnnews", count).apply();
     }
 
     public void setCountShowHanziiAds(int count) {
