@@ -129,6 +129,7 @@ object EventConfigRepository {
         // Premium falls back to false, not null, unlike the other values.
         premiumData.postValue(false)
         recapData.postValue(null)
+        beerData.postValue(null)
         newYearData.postValue(null)
         livestreamData.postValue(null)
     }
