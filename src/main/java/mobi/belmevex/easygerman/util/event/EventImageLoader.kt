@@ -30,12 +30,14 @@ object EventImageLoader {
 
         /**
          * Ignores the drawable passed in and uses placeholderRes. With no placeholderRes the view
-         * keeps its current image.
+         * is cleared.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            placeholderRes?.let {
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, it))
-            }
+            imageView.setImageDrawable(placeholderRes?.let { ContextCompat.getDrawable(context, it) })
+        }
+
+        override fun onLoadStarted(placeholder: Drawable?) {
+            placeholder?.let { imageView.setImageDrawable(it) }
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -107,9 +109,11 @@ object EventImageLoader {
     ) : CustomTarget<Bitmap>() {
 
         override fun onLoadCleared(placeholder: Drawable?) {
-            placeholderRes?.let {
-                view.background = ContextCompat.getDrawable(context, it)
-            }
+            view.background = placeholderRes?.let { ContextCompat.getDrawable(context, it) }
+        }
+
+        override fun onLoadStarted(placeholder: Drawable?) {
+            placeholder?.let { view.background = it }
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
