@@ -54,6 +54,7 @@ public class CheckSaleOff extends AsyncTask<String, Void, SaleOffObject> {
                 }
                 return saleOffObject;
             }
+            response.close();
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;
