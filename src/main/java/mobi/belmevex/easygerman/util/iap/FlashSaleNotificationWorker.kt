@@ -132,6 +132,7 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
                 result
             } else {
                 Logger2.log("hcl_notify", "fetchAdsInHouseSale (flash) failed -> fallback: ${prefs.getCachedSale()}")
+                response.close()
                 prefs.getCachedSale()
             }
         } catch (e: Exception) {
