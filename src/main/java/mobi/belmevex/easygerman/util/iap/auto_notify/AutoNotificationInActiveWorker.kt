@@ -90,12 +90,13 @@ class AutoNotificationInActiveWorker(
             val initialDelay = millisUntilEvening()
 
             val periodicRequest = PeriodicWorkRequestBuilder<AutoNotificationInActiveWorker>(1, TimeUnit.DAYS)
+                .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .addTag("auto_notification_worker")
                 .build()
 
             // CANCEL_AND_REENQUEUE replaces any request with this name, so each call restarts the
-            // one-day period from now.
+            // one-day period from the next 21:00.
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 "auto_notification_worker",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
