@@ -12,9 +12,8 @@ import content.NotificationContent
 import com.google.gson.Gson
 import network.HttpClientHolder
 import okhttp3.Request
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import mobi.belmevex.easygerman.util.app.AutoSaleGroupHelper
@@ -32,9 +31,8 @@ class AutoNotificationNewUserWorker(
 
         // 2. Gọi helper lấy nội dung
         val notifyContent = NotificationContent.getNewUserContent(applicationContext, type)
-        // The coroutine runs after doWork returns, so its outcome never changes the Result.
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch {
+        // doWork waits for the coroutine to finish, but its outcome never changes the Result.
+        runBlocking {
 
             val fcmManager = NotificationHelper.getInstance(applicationContext)
             Logger2.log("hcl_notify2", "checkAndActivateNewUserSale3")
@@ -129,7 +127,7 @@ class AutoNotificationNewUserWorker(
             Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) url: $url")
 
             val request = Request.Builder().url(url).build()
-            val response = HttpClientHolder.getClient().newCall(request).execute()
+            HttpClientHolder.getClient().newCall(request).execute().use { response ->
             Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) response code: ${response.code}")
 
             val body = response.body
@@ -149,6 +147,7 @@ class AutoNotificationNewUserWorker(
             } else {
                 Logger2.log("hcl_notify2", "fetchAdsInHouseSale (new user) failed, response not successful")
                 false
+            }
             }
         } catch (e: Exception) {
             // Any thrown exception, such as a network or JSON error, returns prefs.cachedSale.
