@@ -124,6 +124,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
             } else {
                 Logger2.log("hcl_notify2", "fetchAdsInHouseSale failed, response not successful")
             }
+            response.close()
         } catch (e: Exception) {
             Logger2.log("hcl_notify2", "fetchAdsInHouseSale error: $e -> fallback to cached value: ${prefs.cachedSale}")
             // Only an exception falls back to the cached value; a non-successful response leaves
