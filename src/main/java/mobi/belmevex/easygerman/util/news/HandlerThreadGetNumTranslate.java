@@ -53,7 +53,11 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
         mResponseHandler.post(() -> {
             if (mRequestMap.get(shareDB) == null || mRequestMap.get(shareDB).equals(ids)) {
                 mRequestMap.remove(shareDB);
-                mHanderListener.onSuccess(shareDB, numberTransMap);
+                HashMap<String, Integer> snapshot;
+                synchronized (numberTransMap) {
+                    snapshot = new HashMap<>(numberTransMap);
+                }
+                mHanderListener.onSuccess(shareDB, snapshot);
             }
         });
     }
@@ -81,15 +85,14 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
         User user = preferenceHelper.getUserData();
         String access_token = (user != null && user.getRememberToken() != null) ? user.getRememberToken() : "";
         ArrayList<NewsTranslation> dicts = new ArrayList<>();
-        if (ids.contains(",")) {
+        if (!ids.isEmpty()) {
             OkHttpClient okHttpClient = HttpClientHolder.getClient();
             Request request = new Request.Builder()
                     .url(String.format("https://api.example/api/translate?news_id=%s&country=%s", ids, preferenceHelper.getCurrentLanguageCode()))
                     .addHeader("Authorization", access_token)
                     .build();
 
-            try {
-                Response response = okHttpClient.newCall(request).execute();
+            try (Response response = okHttpClient.newCall(request).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
                     String jsonData = response.body().string();
                     dicts = new Gson().fromJson(jsonData, new TypeToken<List<NewsTranslation>>() {
@@ -110,12 +113,14 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
 
         if(!dicts.isEmpty()) {
             //Add translation count to numberTransMap
-            for (NewsTranslation newsTranslation : dicts) {
-                String newsId = newsTranslation.getNewsId();
-                if (numberTransMap.containsKey(newsId) && numberTransMap.get(newsId) != null) {
-                    numberTransMap.put(newsId, numberTransMap.get(newsId) + 1);
-                } else {
-                    numberTransMap.put(newsId, 1);
+            synchronized (numberTransMap) {
+                for (NewsTranslation newsTranslation : dicts) {
+                    String newsId = newsTranslation.getNewsId();
+                    if (numberTransMap.containsKey(newsId) && numberTransMap.get(newsId) != null) {
+                        numberTransMap.put(newsId, numberTransMap.get(newsId) + 1);
+                    } else {
+                        numberTransMap.put(newsId, 1);
+                    }
                 }
             }
 
@@ -134,8 +139,10 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
         for (News news : newsList) {
             String newsID = news.getIdParent();
             newsIdList.add(newsID);
-            if (numberTransMap.containsKey(newsID) && numberTransMap.get(newsID) != null) {
-                hasCache = true;
+            synchronized (numberTransMap) {
+                if (numberTransMap.containsKey(newsID) && numberTransMap.get(newsID) != null) {
+                    hasCache = true;
+                }
             }
         }
 
@@ -151,7 +158,9 @@ public class HandlerThreadGetNumTranslate<T> extends HandlerThread {
     }
 
     public void clearNumTransMap() {
-        numberTransMap.clear();
+        synchronized (numberTransMap) {
+            numberTransMap.clear();
+        }
     }
 
     public void setHandlerGetNumTransListener(HandlerGetNumTransListener<T> mHanderListener) {
