@@ -175,7 +175,7 @@ public class HtmlHelper {
                      * load noi dung dich
                      * */
                     String transtext = mapTransdict.containsKey(i) ? mapTransdict.get(i).trim().replaceAll("^\"", "").replaceAll("\"$", "") : "";
-                    converText.append(tagTexarea.replaceAll("%d", "" + i).replaceAll("%s", TextUtils.htmlEncode(transtext)));
+                    converText.append(tagTexarea.replaceAll("%d", "" + i).replace("%s", TextUtils.htmlEncode(transtext)));
                 }
             } else {
                 String flag = preferenceHelper.getCurrentFlag();
