@@ -36,11 +36,13 @@ class SyncNoteWorker(context: Context, params: WorkerParameters) : Worker(contex
     }
 
     override fun doWork(): Result {
+        // Taken out of the static field, so a closed screen is not kept once its sync has run.
+        val bar = snackbar
+        snackbar = null
         val prefs = AppPreferences(applicationContext, "eup.mobi.germannews")
         // A user who signed out (or another who signed in) since the sync was queued gets none.
         if (inputData.getString(KEY_USER_ID) != prefs.getSyncUserId(0)) return Result.failure()
         val token = prefs.getUser().rememberToken ?: return Result.failure()
-        val bar = snackbar
         Handler(Looper.getMainLooper()).post { bar?.show() }
         return try {
             val service = WordRepository().service
