@@ -7,6 +7,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
 import android.widget.Button
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.flexbox.FlexboxLayout
@@ -152,6 +153,17 @@ class WordsActivityTest {
 
         val shared = shadowOf(list).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Tisch: table\n\nStuhl: chair\n\n", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aWordWhoseSpellingAndMeaningMatchIsFoundOnce() {
+        val list = openCategory("Tomate" to "tomato", "Stuhl" to "chair")
+        list.findViewById<View>(R.id.icon_nine).performClick()
+        settle()
+        shadowOf(list.application).latestPopupWindow.contentView.findViewById<View>(R.id.btn_search).performClick()
+        list.findViewById<SearchView>(R.id.search_box).setQuery("tomat", false)
+        settle()
+        assertEquals(listOf("Tomate"), words(list))
     }
 
     /** Opens the game [button] starts from a folder's list, plays a round with [play], and taps "Play again" on its result. */
