@@ -1,9 +1,12 @@
 package mobi.belmevex.easygerman.news
 
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.TranslateActivity
 import mobi.belmevex.easygerman.activity.grammar_analysis.GrammarAnalysisActivity
 import mobi.belmevex.easygerman.activity.translate.TranslationActivity
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /** A signed-in user translates an article and has its sentences analysed. */
@@ -59,5 +63,23 @@ class TranslateAndAnalyseTest {
         activity.findViewById<android.view.View>(R.id.btn_next).performClick()
         waitFor { index.text.toString() == "2/4" }
         assertEquals("Many families are happy because the children can play there.", activity.findViewById<TextView>(R.id.tv_meaning).text.toString())
+    }
+
+    @Test
+    fun aWordsDetailOpensAgainAfterComingBack() {
+        val screen = Robolectric.buildActivity(GrammarAnalysisActivity::class.java,
+            Intent(context, GrammarAnalysisActivity::class.java).putExtra("new_id", "n1")).setup()
+        val activity = screen.get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_index).text.toString() == "1/4" }
+        // The page reports the word the user tapped through its JS interface.
+        val page = shadowOf(activity.findViewById<WebView>(R.id.web_content)).getJavascriptInterface("JSInterface")
+        page.javaClass.methods.first { it.name == "onTextChange" }.apply { isAccessible = true }.invoke(page, "Park", 0f, 0f, 0f, 0f)
+        val detail = activity.findViewById<View>(R.id.btn_detail)
+        waitFor { detail.isShown }
+        detail.performClick()
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        screen.pause().stop().restart().start().resume()
+        detail.performClick()
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
