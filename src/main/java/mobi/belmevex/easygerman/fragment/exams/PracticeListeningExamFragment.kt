@@ -134,11 +134,10 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
             }
 
             // Key is "<partId>_<posFragment>", e.g. part 12, page 3 gives "12_3". The row is
-            // deleted right after it is read, so it is consumed once: a later onCreate for the
-            // same key gets empty data, question stays null, and loadAudio shows the error state.
+            // deleted in onDestroy unless the activity is changing configurations, so a recreated
+            // page reads it again; without it, question stays null and loadAudio shows the error.
             val data =
                 QuestionDB.findByType(requireContext(), "${partId}_$posFragment")?.dataJson ?: ""
-            QuestionDB.deleteByType(requireContext(), "${partId}_$posFragment")
             if (data.isNotEmpty()) {
                 try {
                     question = Gson().fromJson(
@@ -155,6 +154,9 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
      */
     override fun onDestroy() {
         animationFrame = -1
+        if (activity?.isChangingConfigurations != true) {
+            context?.let { QuestionDB.deleteByType(it, "${partId}_$posFragment") }
+        }
         super.onDestroy()
     }
 
