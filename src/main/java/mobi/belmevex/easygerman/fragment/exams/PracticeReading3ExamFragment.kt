@@ -279,6 +279,13 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
         this.saveAnswerCallback = saveAnswerCallback
     }
 
+    override fun onDestroy() {
+        if (activity?.isChangingConfigurations != true) {
+            context?.let { QuestionDB.deleteByType(it, "" + partId + "_" + fragmentPosition) }
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -298,12 +305,10 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
                 }
             }
 
-            // The question data is handed over through the database and removed once read
+            // The question data is handed over through the database and removed in onDestroy
+            // unless the activity is changing configurations, so a recreated page reads it again.
             val questionDB = QuestionDB.findByType(requireContext(), "" + partId + "_" + fragmentPosition)
             val dataQuestionJson = questionDB?.dataJson ?: ""
-            // Because the record is deleted here, a second onCreate finds nothing, questions stays
-            // null and downloadResources shows the error state.
-            QuestionDB.deleteByType(requireContext(), "" + partId + "_" + fragmentPosition)
 
             if (dataQuestionJson.isNotEmpty()) {
                 try {
