@@ -64,6 +64,7 @@ class DeViVocabularyFragment : BaseFragment() {
     private var adapter: ExamplesAdapter? = null
     private var job: Job? = null
     private var canFetch: Boolean = true
+    private var isLookupRequested = false
     private var selectedTab = 0
 
     /**
@@ -411,6 +412,7 @@ class DeViVocabularyFragment : BaseFragment() {
     }
 
     private fun fetchWordInfo(wordInfo: String?, language: String?) {
+        isLookupRequested = true
         // Only short queries are sent for an explanation; otherwise an empty response is posted
         if (preferenceHelper != null && wordInfo != null && wordInfo != "" && preferenceHelper?.getUser()?.rememberToken != null && language != null
             && (wordInfo.length <= 30)
@@ -631,6 +633,7 @@ class DeViVocabularyFragment : BaseFragment() {
     private fun observeGpt() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel?.gptResponse?.observe(viewLifecycleOwner) {
+            if (!isLookupRequested) return@observe
             canFetch = true
             handleGptResponse(it)
         }
