@@ -65,6 +65,7 @@ class DeDeVocabularyFragment : BaseFragment() {
     private var adapter: ExamplesAdapter? = null
     var listener: TextSelectCallback? = null
     private var loadingEnabled = true
+    private var isLookupRequested = false
 
     /**
      * These are keyed by position. A tab button only sends a request when its map holds position
@@ -239,6 +240,7 @@ class DeDeVocabularyFragment : BaseFragment() {
      * spinner with an error or upgrade message.
      */
     private fun requestExplanation(wordQuery: String?, language: String?) {
+        isLookupRequested = true
         val localPreferenceHelper = preferenceHelper
         if (localPreferenceHelper == null || wordQuery.isNullOrEmpty()) {
             viewModel?.gptResponse?.postValue(null)
@@ -622,6 +624,7 @@ class DeDeVocabularyFragment : BaseFragment() {
         // handler; routing to a tab happens in showExplain.
         viewModel?.gptResponse?.let { liveData ->
             liveData.observe(viewLifecycleOwner) { it ->
+                if (!isLookupRequested) return@observe
                 loadingEnabled = true
                 if (tabIndex == 0) {
                     handleResponse(it)
