@@ -291,7 +291,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 "}\n" +
                 "\n" +
                 "document.addEventListener('selectionchange', function() {\n" +
-                "    var range, content = '', rect;\n" +
+                "    var range, content = '', rect = {left: 0, top: 0, right: 0, bottom: 0};\n" +
                 "    if (document.selection && document.selection.createRange) {\n" +
                 "        content = range.htmlText;\n" +
                 "    } else if (window.getSelection) {\n" +
