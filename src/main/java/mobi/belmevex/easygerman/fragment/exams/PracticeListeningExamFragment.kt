@@ -640,7 +640,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         }
 
         document.addEventListener('selectionchange', function() {
-            var range, content = '', rect;
+            var range, content = '', rect = {left: 0, top: 0, right: 0, bottom: 0};
             if (document.selection && document.selection.createRange) {
                 content = range.htmlText;
             } else if (window.getSelection) {
