@@ -306,7 +306,18 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     private fun markUnknownWords(html: String): String {
         val doc = org.jsoup.Jsoup.parseBodyFragment(html)
-        for (node in doc.body().children()) {
+        val elements = doc.body().children()
+        // Text directly in the body is wrapped too, keeping its outer spaces; line breaks stay.
+        for (textNode in doc.body().textNodes()) {
+            val whole = textNode.wholeText
+            val words = whole.split(Regex("\\s+")).filter { it.isNotEmpty() }
+            if (words.isEmpty()) continue
+            textNode.after(words.joinToString(" ", if (whole.first().isWhitespace()) " " else "",
+                if (whole.last().isWhitespace()) " " else "") { wrapUnknownWord(it) })
+            textNode.remove()
+        }
+        for (node in elements) {
+            if (node.tagName() == "br") continue
             val text = node.text()
             // Runs of whitespace collapse into single spaces. "a  b\n c" becomes three wrapped
             // words joined by one space each.
@@ -320,7 +331,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     }
 
     private fun wrapUnknownWord(word: String): CharSequence {
-        val wordHtml = org.jsoup.parser.Parser.unescapeEntities(word, true)
+        val wordHtml = org.jsoup.nodes.Entities.escape(word)
         return "<span class=\"unknown\">$wordHtml</span>"
     }
 
