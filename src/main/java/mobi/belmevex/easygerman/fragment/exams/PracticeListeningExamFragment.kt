@@ -572,16 +572,29 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         }
     }
 
-    // Wraps every word of each passage element in an "unknown" span.
+    // Wraps every word of the passage in an "unknown" span; line breaks stay.
     private fun markUnknownWords(htmlContent: String): String {
         // The whitespace split drops empty pieces, so runs of spaces or newlines collapse to
         // single spaces between the spans.
         val doc = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
-        doc.body().children().forEach { element ->
+        val elements = doc.body().children()
+        // Text directly in the body is wrapped too, keeping its outer spaces.
+        doc.body().textNodes().forEach { node ->
+            val whole = node.wholeText
+            val words = whole.split("\\s+".toRegex()).filter { it.isNotEmpty() }
+            if (words.isEmpty()) return@forEach
+            node.after(words.joinToString(" ", if (whole.first().isWhitespace()) " " else "",
+                if (whole.last().isWhitespace()) " " else "") { word ->
+                "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
+            })
+            node.remove()
+        }
+        elements.forEach { element ->
+            if (element.tagName() == "br") return@forEach
             val text = element.text().split("\\s+".toRegex())
                 .filter { it.isNotEmpty() }
                 .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${org.jsoup.parser.Parser.unescapeEntities(word, true)}</span>"
+                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
                 }
 
             element.html(text)
