@@ -450,12 +450,12 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                     val path = "$dir/$subDir/$fileName"
                     val file = File(path)
                     val sizeKb = try {
-                        (file.length() / 1024).toInt()
+                        ((file.length() + 1023) / 1024).toInt()
                     } catch (_: NumberFormatException) {
                         0
                     }
-                    // The downloaded copy is used only if it exists and is at least 1 KB. A
-                    // 500-byte file gives sizeKb 0, and the remote URL is used instead.
+                    // The downloaded copy is used only if it exists and is not empty; the size is
+                    // rounded up to whole kilobytes.
                     if (file.exists() && sizeKb != 0) {
                         htmlContent.append("<img src = \"file://$path\" style=\"width:100%\" \"height:50%\">")
                     } else {
