@@ -348,13 +348,13 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
                     "${requireActivity().filesDir}/${folderName}/${AppHelper.getFileName(url)}"
                 val localFile = File(localPath)
                 val fileSize = try {
-                    (localFile.length() / 1024).toInt()
+                    ((localFile.length() + 1023) / 1024).toInt()
                 } catch (_: NumberFormatException) {
                     0
                 }
 
-                // The local copy is used only if it exists and has at least 1 KB. An 800-byte file
-                // gives 800 / 1024 = 0, so the remote URL is used instead.
+                // The local copy is used only if it exists and is not empty; the size is rounded
+                // up to whole kilobytes.
                 if (localFile.exists() && fileSize != 0) {
                     html.append("<img src = \"file://$localPath\" style=\"width:100%\" \"height:50%\">")
                         .append("<br/>")
