@@ -562,9 +562,9 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                     var length: Int
                     val mFile = File("$fileDir/$dir/$srcDir")
                     try {
-                        // Size in whole KiB, truncated. A file under 1024 bytes, or a missing one,
-                        // gives 0 and falls back to the remote URL.
-                        length = (mFile.length() / 1024).toInt()
+                        // Size in whole KiB, rounded up. Only an empty or missing file gives 0 and
+                        // falls back to the remote URL.
+                        length = ((mFile.length() + 1023) / 1024).toInt()
                     } catch (e: NumberFormatException) {
                         length = 0
                     }
