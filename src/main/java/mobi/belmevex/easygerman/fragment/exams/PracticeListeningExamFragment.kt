@@ -422,11 +422,16 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         AudioSpeedDF().also { it.show(childFragmentManager, it.tag) }
     }
 
+    private val animationHandler = Handler(Looper.getMainLooper())
+
+    private val animationRunnable = Runnable { scheduleAnimation() }
+
     private fun startAnimationStep() {
         // Starts the frame loop only when it is idle (-1), so repeated play callbacks do not run
         // parallel loops.
         if (animationFrame == -1) {
             animationFrame = 0
+            animationHandler.removeCallbacks(animationRunnable)
             animateImages()
         }
     }
@@ -465,7 +470,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         }
 
         animationFrame++
-        Handler(Looper.getMainLooper()).postDelayed({ scheduleAnimation() }, 300)
+        animationHandler.postDelayed(animationRunnable, 300)
     }
 
     private fun scheduleAnimation() {
