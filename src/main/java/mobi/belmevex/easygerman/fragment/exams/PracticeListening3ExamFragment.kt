@@ -604,11 +604,16 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
 
     // ── Icon animation ──
 
+    private val iconHandler = Handler(Looper.getMainLooper())
+
+    private val iconRunnable = Runnable { scheduleIcon() }
+
     private fun runAnimation() {
         // -1 means idle. The guard stops a second timer loop from starting while one is already
         // running.
         if (iconFrame == -1) {
             iconFrame = 0
+            iconHandler.removeCallbacks(iconRunnable)
             animateIcon()
         }
     }
@@ -638,7 +643,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                 )
             }
             iconFrame++
-            Handler(Looper.getMainLooper()).postDelayed({ scheduleIcon() }, 300)
+            iconHandler.postDelayed(iconRunnable, 300)
         } else if (isAdded) {
             binding?.iconImage?.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.img_speaker_3)
