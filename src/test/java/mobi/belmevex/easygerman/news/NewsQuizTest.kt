@@ -73,4 +73,26 @@ class NewsQuizTest {
         waitFor { result.findViewById<TextView>(R.id.percent_text).text.isNotEmpty() }
         assertEquals("100%", result.findViewById<TextView>(R.id.percent_text).text.toString())
     }
+
+    @Test
+    fun retryAfterClosingTheResultStartsTheQuizAgain() {
+        val news = Robolectric.buildActivity(NewsActivity::class.java,
+            Intent(context, NewsActivity::class.java).putExtra("NewsIdItem", "n1")).setup().get()
+        waitFor { news.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        news.findViewById<View>(R.id.btn_quiz).performClick()
+        waitFor { news.supportFragmentManager.fragments.any { it is NewsQuizFragment && it.view != null } }
+        val quiz = news.supportFragmentManager.fragments.filterIsInstance<NewsQuizFragment>().single().requireView()
+        val submit = quiz.findViewById<TextView>(R.id.submit_button)
+        waitFor { quiz.findViewById<TextView>(R.id.question_text).text.isNotEmpty() }
+        submit.performClick()
+        waitFor { news.supportFragmentManager.fragments.any { it is ResultQuizFragment && it.view != null } }
+        news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>().single().requireView().findViewById<View>(R.id.close_button).performClick()
+        NewsTestSupport.idle()
+
+        assertEquals(context.getString(R.string.retry), submit.text.toString())
+        submit.performClick()
+        NewsTestSupport.idle()
+        assertEquals(emptyList<ResultQuizFragment>(), news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>())
+        assertEquals(context.getString(R.string.submit), submit.text.toString())
+    }
 }
