@@ -89,7 +89,7 @@ public class FavoriteNews {
     public String getImage() {
         // Relative paths get the storage prefix; any value containing "http" anywhere is returned
         // unchanged.
-        if (image != null && !image.contains("http")) {
+        if (image != null && !image.isEmpty() && !image.contains("http")) {
             return "https://media.news.example/storage/" + image;
         }
 
