@@ -75,7 +75,7 @@ data class HSKAnswer(
                     val newDateStr = "$group1+$group2"
 
                     try {
-                        SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSZ'Z'").parse(newDateStr)?.let {
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSZ'Z'").parse(newDateStr)?.let {
                             // The value is stored in seconds, not milliseconds, to match
                             // create(exam, isDoing).
                             item.timeStamp = it.time / 1000
