@@ -324,7 +324,7 @@ class BillingRepository(private val context: Context) : BaseReactiveFunction, Li
                 // result, ends in a null return.
                 return obj
             }
-
+            response.close()
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: JsonSyntaxException) {
