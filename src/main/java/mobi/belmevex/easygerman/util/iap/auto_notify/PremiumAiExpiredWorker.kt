@@ -94,6 +94,7 @@ class PremiumAiExpiredWorker(
                     isSale
                 } else {
                     Logger2.log("hcl_notify_expired","fetchAdsInHouseSale (ai expired) failed -> fallback: ${prefs.getUser().isUserPremiumAi}")
+                    response.close()
                     prefs.getUser().isUserPremiumAi
                 }
             } catch (e: Exception) {
