@@ -135,6 +135,7 @@ class PremiumStandardExpiredWorker(
                         "hcl_notify_expired",
                         "fetchAdsInHouseSale (standard expired) failed -> fallback: ${appPrefs.getUser().isUserPremium}"
                     )
+                    response.close()
                     appPrefs.getUser().isUserPremium
                 }
             } catch (e: Exception) {
