@@ -193,7 +193,6 @@ class WordSearchRepository(private val sqliteOpenHelper: SQLiteOpenHelper, priva
                     } while (cursor.moveToNext())
                 }
                 cursor.close()
-                db.close()
             } catch (e: SQLiteException) {
                 e.printStackTrace()
             }
@@ -220,7 +219,7 @@ class WordSearchRepository(private val sqliteOpenHelper: SQLiteOpenHelper, priva
         // Single quotes are doubled so an apostrophe cannot end the literal: "geht's" becomes
         // "geht''s".
         val searchQuery =
-            "SELECT * FROM " + tableName + " WHERE word MATCH '%" + query.replace("'", "''") + "%'" +
+            "SELECT * FROM " + tableName + " WHERE word MATCH '" + query.replace("'", "''") + "*'" +
             " LIMIT 10"
         val dics = runRawQuery(searchQuery, tableName)
         wordList.add(dics)
@@ -329,7 +328,6 @@ class WordSearchRepository(private val sqliteOpenHelper: SQLiteOpenHelper, priva
                         } while (cursor.moveToNext())
                     }
                 }
-                db.close()
 
                 // Nothing is emitted once the subscriber has disposed.
                 if (!emitter.isDisposed) emitter.onSuccess(wordList)
