@@ -16,6 +16,7 @@ import mobi.belmevex.easygerman.activity.WordsReviewActivity
 import mobi.belmevex.easygerman.database.WordReviewDB
 import mobi.belmevex.easygerman.database.WordReviewDao
 import mobi.belmevex.easygerman.fragment.FlashcardSettingsBSDF
+import mobi.belmevex.easygerman.fragment.SortLevelWordBSDF
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.model.word.CategoryItem
 import mobi.belmevex.easygerman.model.word.WordReviewItem
@@ -62,6 +63,23 @@ class WordsReviewActivityTest {
 
         assertEquals(3, WordReviewDB.getRemember("Bahnhof"))
         assertEquals(1, stack.topIndex)
+    }
+
+    @Test
+    fun aNewLevelOrderRestartsTheFlashcardsWithoutBack() {
+        val activity = openFolder()
+        activity.findViewById<ViewPager>(R.id.vp_horizontal_ntb).currentItem = 1
+        val stack = activity.findViewById<CardStackView>(R.id.activity_main_card_stack_view)
+        settle { stack.childCount > 0 }
+        stack.getChildAt(0).findViewById<View>(R.id.row_two).performClick()
+        settle { stack.topIndex == 1 }
+
+        shadowOf(activity).clickMenuItem(R.id.item_sort)
+        settle { activity.supportFragmentManager.fragments.any { it is SortLevelWordBSDF } }
+        activity.supportFragmentManager.fragments.first { it is SortLevelWordBSDF }.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        settle { stack.topIndex == 0 }
+
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.tv_back_flash_card).visibility)
     }
 
     @Test
