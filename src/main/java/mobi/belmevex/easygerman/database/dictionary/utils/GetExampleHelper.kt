@@ -34,7 +34,7 @@ class GetExampleHelper(
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast) {
                     val idIndex = cursor.getColumnIndex("id")
-                    if (idIndex < 0) continue
+                    if (idIndex < 0) break
                     val example = Example(
                         cursor.getInt(idIndex),
 
