@@ -58,6 +58,14 @@ public class NewsQueriesTest {
     }
 
     @Test
+    public void otherNewsLeavesOutTheNewsBeingRead() {
+        saveNews("a", true, "dw", 1000, "sport");
+        saveNews("b", true, "dw", 2000, "sport");
+
+        assertEquals(List.of("b"), ids(NewsQueries.loadOtherNews("a", "sport", true).blockingGet()));
+    }
+
+    @Test
     public void favouriteTogglesOnTheStoredRow() {
         saveNews("a", true, "dw", 1000, "sport");
         News news = NewsQueries.getSimpleNewsById("a");
