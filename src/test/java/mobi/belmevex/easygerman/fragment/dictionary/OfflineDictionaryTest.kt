@@ -48,5 +48,9 @@ class OfflineDictionaryTest {
         main.searchView.setQuery("Buch", true)
 
         assertEquals("Buch", shownWords(main).first())
+        // The examples tab lists the one matching example once, above its load-more row.
+        val examples = DictionaryTestSupport.tab<MauCauFragment>(main).recyclerView
+        waitFor { (examples.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(2, examples.adapter!!.itemCount)
     }
 }
