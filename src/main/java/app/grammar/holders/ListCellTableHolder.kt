@@ -15,9 +15,14 @@ class ListCellTableHolder(private val binding: StatsRowBinding) : BaseViewHolder
     }
 
     fun setContent(content: List<*>) {
-        // If no entry is a non-empty string, the method returns before any view changes.
+        // If no entry is a non-empty string, the row clears its cell texts and returns.
         allEmpty = content.none { it is String && it.isNotEmpty() }
-        if (allEmpty) return
+        if (allEmpty) {
+            binding.tvTableContent1.text = ""
+            binding.tvTableContent2.text = ""
+            binding.tvTableContent3.text = ""
+            return
+        }
 
         // Visibility is set both ways, so a reused row shows cells again. The bottom divider
         // follows the third cell. For example, size 2 hides cell 3 and the divider.
