@@ -17,7 +17,7 @@ internal fun rememberWordUpdate(
     val holder = adapter.getHolder(currentItemPosition)
     // If the holder at current position minus one is not bound, the item stays unchanged too.
     if (holder != null) {
-        holder.updateRememberState(word, remember, true)
+        holder.updateRememberState(holder.wordText, remember, true)
         adapter.getItem(currentItemPosition)?.remember = remember
         adapter.getItem(currentItemPosition)?.word = review.word
     }
