@@ -114,7 +114,7 @@ abstract class NewBaseAdapter<H, D>(val context: Context) : RecyclerView.Adapter
         dataList.removeAt(position)
         notifyItemRemoved(position)
         if (position != dataList.lastIndex)
-            notifyItemRangeChanged(position, itemCount)
+            notifyItemRangeChanged(position, itemCount - position)
         onReplaceData?.invoke(dataList)
     }
 
