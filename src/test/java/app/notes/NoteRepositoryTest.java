@@ -1,6 +1,7 @@
 package app.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
@@ -13,6 +14,7 @@ import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
 
 import mobi.belmevex.easygerman.database.HistoryDatabase;
 import mobi.belmevex.easygerman.database.WordReviewDao;
+import mobi.belmevex.easygerman.model.word.WordReviewItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +38,21 @@ public class NoteRepositoryTest {
         notes.saveNote("Haus", "ein Gebäude");
         assertEquals("ein Gebäude", notes.findNote("haus").getNote());
         assertEquals("ein Gebäude", WordReviewDao.getNoteOfWord("haus"));
+    }
+
+    @Test
+    public void aFirstNoteOnAWordAlreadyInTheNotebookIsKept() {
+        Context context = ApplicationProvider.getApplicationContext();
+        FlowManager.init(new FlowConfig.Builder(context)
+                .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao.class).databaseName("wordsreview").build())
+                .addDatabaseHolder(GeneratedDatabaseHolder.class)
+                .build());
+        NoteRepository notes = new HistoryDatabase(context).noteRepository();
+        WordReviewDao.insertWordReview(new WordReviewItem("gehen", "", "to go", "", 0, false, 0));
+
+        notes.saveNote("gehen", "ging, gegangen");
+        NoteVocabulary note = notes.findNote("gehen");
+        assertNotNull(note);
+        assertEquals("ging, gegangen", note.getNote());
     }
 }
