@@ -8,6 +8,7 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.database.HistoryWordDb
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
+import mobi.belmevex.easygerman.model.favorite_history.HistoryWord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
@@ -65,5 +67,15 @@ class HistoryWordActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(history.supportFragmentManager.fragments.any { it is mobi.belmevex.easygerman.fragment.PremiumBSDF })
+    }
+
+    /** On a screen tall enough for the first page, the next one follows without a scroll. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aHistoryLongerThanAPageShowsItsNextPage() {
+        for (day in 10..21) HistoryWordDb.saveHistoryWord(HistoryWord(-1, "Wort$day", "2024-01-$day 10:00"))
+        val list = Robolectric.buildActivity(HistoryWordActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(12, list.adapter!!.itemCount)
     }
 }
