@@ -887,7 +887,7 @@ public class PreferenceHelper {
 
     public void setCountShowHanziiAds(int count) {
         if (this.sharedPreferences == null) return;
-        this.sharedPreferences.edit().putInt("CLICK_ADS_HANZII", count).apply();
+        this.sharedPreferences.edit().putInt("SHOW_APP_ADS_com.eup.hanzii", count).apply();
     }
 
     public void setCountShowMaziiAds(int count) {
@@ -897,7 +897,7 @@ public class PreferenceHelper {
 
     public void setCountShowDunnoAds(int count) {
         if (this.sharedPreferences == null) return;
-        this.sharedPreferences.edit().putInt("CLICK_ADS_DUNNO", count).apply();
+        this.sharedPreferences.edit().putInt("SHOW_APP_ADS_ai.dunno.dict", count).apply();
     }
 
     /**
