@@ -218,7 +218,7 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
         val processed = rawHtml.replace(
             Regex("<div class=\"passages\">(.*?)</div>")
         ) { match ->
-            "<div class=\"passages\">${markUnknownWords(match.groupValues[1])}</div>"
+            "<div class=\"passages\">${wrapWordsInSpans(match.groupValues[1])}</div>"
         }
 
         val html = htmlLoader?.render(processed, textColor, "17", "") ?: ""
@@ -300,39 +300,6 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
                     "};\n" +
                     "setClickForSpans();"
         )
-    }
-
-    // ── Word dictionary ──
-
-    private fun markUnknownWords(html: String): String {
-        val doc = org.jsoup.Jsoup.parseBodyFragment(html)
-        val elements = doc.body().children()
-        // Text directly in the body is wrapped too, keeping its outer spaces; line breaks stay.
-        for (textNode in doc.body().textNodes()) {
-            val whole = textNode.wholeText
-            val words = whole.split(Regex("\\s+")).filter { it.isNotEmpty() }
-            if (words.isEmpty()) continue
-            textNode.after(words.joinToString(" ", if (whole.first().isWhitespace()) " " else "",
-                if (whole.last().isWhitespace()) " " else "") { wrapUnknownWord(it) })
-            textNode.remove()
-        }
-        for (node in elements) {
-            if (node.tagName() == "br") continue
-            val text = node.text()
-            // Runs of whitespace collapse into single spaces. "a  b\n c" becomes three wrapped
-            // words joined by one space each.
-            val words = text.split(Regex("\\s+"))
-                .filter { it.isNotEmpty() }
-                .joinToString(" ") { wrapUnknownWord(it) }
-            node.html(words)
-            node.unwrap()
-        }
-        return doc.body().html()
-    }
-
-    private fun wrapUnknownWord(word: String): CharSequence {
-        val wordHtml = org.jsoup.nodes.Entities.escape(word)
-        return "<span class=\"unknown\">$wordHtml</span>"
     }
 
     // ── Questions rendering ──

@@ -577,39 +577,6 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         }
     }
 
-    // Wraps every word of the passage in an "unknown" span; line breaks stay.
-    private fun markUnknownWords(htmlContent: String): String {
-        // The whitespace split drops empty pieces, so runs of spaces or newlines collapse to
-        // single spaces between the spans.
-        val doc = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
-        val elements = doc.body().children()
-        // Text directly in the body is wrapped too, keeping its outer spaces.
-        doc.body().textNodes().forEach { node ->
-            val whole = node.wholeText
-            val words = whole.split("\\s+".toRegex()).filter { it.isNotEmpty() }
-            if (words.isEmpty()) return@forEach
-            node.after(words.joinToString(" ", if (whole.first().isWhitespace()) " " else "",
-                if (whole.last().isWhitespace()) " " else "") { word ->
-                "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
-            })
-            node.remove()
-        }
-        elements.forEach { element ->
-            if (element.tagName() == "br") return@forEach
-            val text = element.text().split("\\s+".toRegex())
-                .filter { it.isNotEmpty() }
-                .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
-                }
-
-            element.html(text)
-            element.unwrap()
-        }
-
-
-        return doc.body().html()
-    }
-
     private fun loadPassages(webView: WebView?, html: String) {
         val textColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#303030"
         // Non-greedy, so each passage div is matched separately. "." does not cross line breaks.
@@ -617,7 +584,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
 
         val out = regex.replace(html) { matchResult ->
             val passageContent = matchResult.groupValues[1]
-            "<div class=\"passages\">${markUnknownWords(passageContent)}</div>"
+            "<div class=\"passages\">${wrapWordsInSpans(passageContent)}</div>"
         }
 
         val templated = htmlTemplate?.render(out, textColor, "17", "").orEmpty()
@@ -696,7 +663,7 @@ class PracticeListeningExamFragment : BaseFragmentNew<FragmentPracticeListeningB
         };
         setClickForSpans();
         """.trimIndent()
-        // Run after the page has finished loading, so the spans created by markUnknownWords
+        // Run after the page has finished loading, so the spans created by wrapWordsInSpans
         // already exist when click handlers are attached.
         view?.loadUrl("javascript:$js")
     }

@@ -448,38 +448,6 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         webView?.loadDataWithBaseURL(null, finalHtml, "text/html", "UTF-8", null)
     }
 
-    // Wraps every word of the passage in its own span so it can be selected by tapping
-    private fun wrapWordsInSpans(htmlContent: String): String {
-        val document = org.jsoup.Jsoup.parseBodyFragment(htmlContent)
-        val elements = document.body().children()
-        document.body().textNodes().forEach { node ->
-            val whole = node.wholeText
-            val spans = whole.split(Regex("\\s+")).filter { it.isNotEmpty() }
-                .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
-                }
-            if (spans.isEmpty()) return@forEach
-            val lead = if (whole.first().isWhitespace()) " " else ""
-            val trail = if (whole.last().isWhitespace()) " " else ""
-            node.after(lead + spans + trail)
-            node.remove()
-        }
-        elements.forEach { element ->
-            // Line breaks are kept as they are.
-            if (element.tagName() == "br") return@forEach
-            val text = element.text()
-            // Runs of whitespace are collapsed and empty pieces dropped. For example, "  Guten
-            // Tag " yields two spans.
-            val newText = text.split(Regex("\\s+")).filter { it.isNotEmpty() }
-                .joinToString(" ") { word ->
-                    "<span class=\"unknown\">${org.jsoup.nodes.Entities.escape(word)}</span>"
-                }
-            element.html(newText)
-            element.unwrap()
-        }
-        return document.body().html()
-    }
-
     private fun injectHighlightScript(view: WebView?) {
         val js = """
             var clickHighlight = true;
