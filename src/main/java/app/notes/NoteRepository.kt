@@ -56,31 +56,20 @@ class NoteRepository(private val historyDatabase: HistoryDatabase) {
                 )
                 FlowManager.getModelAdapter(WordReviewItem::class.java).insert(wordRemind)
             } else {
-                // Both branches update the same review item. They differ only in which spelling
-                // selects the note row to update.
-                if (word.equals(wordRemind.word, true)) {
-                    val updated = db.update(
-                        NoteVocabularyColumns.tableName,
-                        newNote.toContentValues(),
-                        "${NoteVocabularyColumns.wordColumn} = ?",
-                        arrayOf(wordRemind.word.lowercase(Locale.getDefault()))
-                    )
-                    if (updated == 0) {
-                        db.insert(NoteVocabularyColumns.tableName, null, newNote.toContentValues())
-                    }
-                    FlowManager.getModelAdapter(WordReviewItem::class.java).update(wordRemind)
-                } else {
-                    val updated = db.update(
-                        NoteVocabularyColumns.tableName,
-                        newNote.toContentValues(),
-                        "${NoteVocabularyColumns.wordColumn} = ?",
-                        arrayOf(word.lowercase(Locale.getDefault()))
-                    )
-                    if (updated == 0) {
-                        db.insert(NoteVocabularyColumns.tableName, null, newNote.toContentValues())
-                    }
-                    FlowManager.getModelAdapter(WordReviewItem::class.java).update(wordRemind)
+                // The same review item is updated either way. The note row is selected by the
+                // stored spelling when it matches the word, else by the word; one that is not
+                // there yet is inserted.
+                val key = if (word.equals(wordRemind.word, true)) wordRemind.word else word
+                val updated = db.update(
+                    NoteVocabularyColumns.tableName,
+                    newNote.toContentValues(),
+                    "${NoteVocabularyColumns.wordColumn} = ?",
+                    arrayOf(key.lowercase(Locale.getDefault()))
+                )
+                if (updated == 0) {
+                    db.insert(NoteVocabularyColumns.tableName, null, newNote.toContentValues())
                 }
+                FlowManager.getModelAdapter(WordReviewItem::class.java).update(wordRemind)
             }
             db.close()
 
