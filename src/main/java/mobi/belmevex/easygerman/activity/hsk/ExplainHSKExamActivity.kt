@@ -27,7 +27,6 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
     private var progressViewModel: HskExamViewModel? = null
     private var exam: HSKExam? = null
     private var currentFragment: Fragment? = null
-    private var index: Int = 0
     private var targetIndex: Int = 0
     private var pagerAdapter: TabPagerAdapter? = null
     private var justWrong: Boolean = false
@@ -107,7 +106,7 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
                 fragment.setNextQuestionListener { scrollToNext() }
                 tabAdapter.addTab(fragment)
             }
-            // The offset and index advance for every question, including ones that get no page, so
+            // The offset advances for every question, including ones that get no page, so
             // numbering stays exam-wide. Questions with 1, 3 and 2 children get offsets 0, 1 and
             // 4.
             questionOffset += question.children.size
@@ -116,7 +115,6 @@ class ExplainHSKExamActivity : BaseActivityKT<ExplainHskExamBinding>() {
                 // The target is the pager position of the most recently added page.
                 targetIndex = tabAdapter.count - 1
             }
-            index++
         }
     }
 
