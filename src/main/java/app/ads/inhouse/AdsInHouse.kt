@@ -3,7 +3,6 @@ package app.ads.inhouse
 import app.goethe.Logger2
 import app.ui.parseIntOrNull
 import com.google.gson.annotations.SerializedName
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -70,19 +69,8 @@ data class AdsInHouse(
          */
         fun getDateRange(): String {
             if (startTime == null || endTime == null) return ""
-            val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
             val sdfNew = SimpleDateFormat("dd/MM")
-            try {
-                val dateStart: Date? = Date(getStartMillis())
-                val dateEnd: Date? = Date(getEndMillis())
-                if (dateStart != null && dateEnd != null) {
-                    return sdfNew.format(dateStart).toString() + " - " +
-                            sdfNew.format(dateEnd).toString()
-                } else return ""
-            } catch (e: ParseException) {
-                e.printStackTrace()
-            }
-            return ""
+            return sdfNew.format(Date(getStartMillis())) + " - " + sdfNew.format(Date(getEndMillis()))
         }
 
         // Time left until the end, in milliseconds, measured against the server time
