@@ -81,7 +81,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : View(context, att
         // Rounds the largest time up to the next multiple of (size - 1), always above the maximum.
         // Example: max 100 with 5 entries gives (100/4 + 1) * 4 = 104. This needs at least two
         // entries; with one, the divisor is taken as 1.
-        val maxValue = ((times.maxOrNull()?.toInt() ?: 1) / (times.size - 1).coerceAtLeast(1) + 1) * (times.size - 1).coerceAtLeast(1)
+        val lines = (times.size - 1).coerceAtLeast(1)
+        val maxValue = ((times.maxOrNull()?.toInt() ?: 1) / lines + 1) * lines
         val rectTop = height - textSize - padding * 2 - axisBottomGap
         val bottomRect = leftPadding + textSize + labelGap
         // Each entry gets an equal slot. The bar fills the right 77% of its slot, and the left 23%
