@@ -24,12 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NoteRepositoryTest {
     @Test
     public void aNoteIsKeptForTheWordAndOnItsReviewItem() {
-        Context context = ApplicationProvider.getApplicationContext();
-        FlowManager.init(new FlowConfig.Builder(context)
-                .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao.class).databaseName("wordsreview").build())
-                .addDatabaseHolder(GeneratedDatabaseHolder.class)
-                .build());
-        NoteRepository notes = new HistoryDatabase(context).noteRepository();
+        NoteRepository notes = notes();
 
         notes.saveNote("Haus", "das Haus, die Häuser");
         assertEquals("das Haus, die Häuser", notes.findNote("Haus").getNote());
@@ -42,17 +37,22 @@ public class NoteRepositoryTest {
 
     @Test
     public void aFirstNoteOnAWordAlreadyInTheNotebookIsKept() {
-        Context context = ApplicationProvider.getApplicationContext();
-        FlowManager.init(new FlowConfig.Builder(context)
-                .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao.class).databaseName("wordsreview").build())
-                .addDatabaseHolder(GeneratedDatabaseHolder.class)
-                .build());
-        NoteRepository notes = new HistoryDatabase(context).noteRepository();
+        NoteRepository notes = notes();
         WordReviewDao.insertWordReview(new WordReviewItem("gehen", "", "to go", "", 0, false, 0));
 
         notes.saveNote("gehen", "ging, gegangen");
         NoteVocabulary note = notes.findNote("gehen");
         assertNotNull(note);
         assertEquals("ging, gegangen", note.getNote());
+    }
+
+    /** The notes of the app's history database, with the word review database open. */
+    private static NoteRepository notes() {
+        Context context = ApplicationProvider.getApplicationContext();
+        FlowManager.init(new FlowConfig.Builder(context)
+                .addDatabaseConfig(DatabaseConfig.builder(WordReviewDao.class).databaseName("wordsreview").build())
+                .addDatabaseHolder(GeneratedDatabaseHolder.class)
+                .build());
+        return new HistoryDatabase(context).noteRepository();
     }
 }

@@ -40,15 +40,9 @@ class NewsQuizTest {
 
     @Test
     fun allAnswersRightScoresFullMarks() {
-        val news = Robolectric.buildActivity(NewsActivity::class.java,
-            Intent(context, NewsActivity::class.java).putExtra("NewsIdItem", "n1")).setup().get()
-        waitFor { news.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
-        news.findViewById<View>(R.id.btn_quiz).performClick()
-        waitFor { news.supportFragmentManager.fragments.any { it is NewsQuizFragment && it.view != null } }
-        val quiz = news.supportFragmentManager.fragments.filterIsInstance<NewsQuizFragment>().single().requireView()
+        val (news, quiz) = openQuiz()
         val question = quiz.findViewById<TextView>(R.id.question_text)
         val progress = quiz.findViewById<TextView>(R.id.progress_text)
-        waitFor { question.text.isNotEmpty() }
         val count = progress.text.split("/")[1].toInt()
 
         repeat(count) { i ->
@@ -68,25 +62,17 @@ class NewsQuizTest {
         quiz.findViewById<View>(R.id.submit_button).performClick()
         NewsTestSupport.idle()
 
-        waitFor { news.supportFragmentManager.fragments.any { it is ResultQuizFragment && it.view != null } }
-        val result = news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>().single().requireView()
-        waitFor { result.findViewById<TextView>(R.id.percent_text).text.isNotEmpty() }
-        assertEquals("100%", result.findViewById<TextView>(R.id.percent_text).text.toString())
+        val percent = result(news).findViewById<TextView>(R.id.percent_text)
+        waitFor { percent.text.isNotEmpty() }
+        assertEquals("100%", percent.text.toString())
     }
 
     @Test
     fun retryAfterClosingTheResultStartsTheQuizAgain() {
-        val news = Robolectric.buildActivity(NewsActivity::class.java,
-            Intent(context, NewsActivity::class.java).putExtra("NewsIdItem", "n1")).setup().get()
-        waitFor { news.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
-        news.findViewById<View>(R.id.btn_quiz).performClick()
-        waitFor { news.supportFragmentManager.fragments.any { it is NewsQuizFragment && it.view != null } }
-        val quiz = news.supportFragmentManager.fragments.filterIsInstance<NewsQuizFragment>().single().requireView()
+        val (news, quiz) = openQuiz()
         val submit = quiz.findViewById<TextView>(R.id.submit_button)
-        waitFor { quiz.findViewById<TextView>(R.id.question_text).text.isNotEmpty() }
         submit.performClick()
-        waitFor { news.supportFragmentManager.fragments.any { it is ResultQuizFragment && it.view != null } }
-        news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>().single().requireView().findViewById<View>(R.id.close_button).performClick()
+        result(news).findViewById<View>(R.id.close_button).performClick()
         NewsTestSupport.idle()
 
         assertEquals(context.getString(R.string.retry), submit.text.toString())
@@ -94,5 +80,23 @@ class NewsQuizTest {
         NewsTestSupport.idle()
         assertEquals(emptyList<ResultQuizFragment>(), news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>())
         assertEquals(context.getString(R.string.submit), submit.text.toString())
+    }
+
+    /** Opens article n1 and its quiz, and waits for the first question. */
+    private fun openQuiz(): Pair<NewsActivity, View> {
+        val news = Robolectric.buildActivity(NewsActivity::class.java,
+            Intent(context, NewsActivity::class.java).putExtra("NewsIdItem", "n1")).setup().get()
+        waitFor { news.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        news.findViewById<View>(R.id.btn_quiz).performClick()
+        waitFor { news.supportFragmentManager.fragments.any { it is NewsQuizFragment && it.view != null } }
+        val quiz = news.supportFragmentManager.fragments.filterIsInstance<NewsQuizFragment>().single().requireView()
+        waitFor { quiz.findViewById<TextView>(R.id.question_text).text.isNotEmpty() }
+        return news to quiz
+    }
+
+    /** Waits for the result screen over [news] and gives its view. */
+    private fun result(news: NewsActivity): View {
+        waitFor { news.supportFragmentManager.fragments.any { it is ResultQuizFragment && it.view != null } }
+        return news.supportFragmentManager.fragments.filterIsInstance<ResultQuizFragment>().single().requireView()
     }
 }
