@@ -45,7 +45,7 @@ public class ImportWordsHelper extends AsyncTask<Integer, Void, Boolean> {
         } catch (IOException | OutOfMemoryError ignored) { }
 
         // Entries are written as "word:notebookId"
-        Pattern p = Pattern.compile("([^:\\d])+?:" + user_note_book_id);
+        Pattern p = Pattern.compile("([^:\\d])+?:" + user_note_book_id + "(?!\\d)");
         // A word may hold no colon or digit, and the notebook id must come right after its colon.
         Matcher m = p.matcher(fileContent);
 
