@@ -48,8 +48,10 @@ public class WordReviewExportTask extends AsyncTask<List, Integer, String> {
      * Publishes only when progress differs from lastReported.
      */
     private void reportProgress(int progress) {
-        if (progress != lastReported)
+        if (progress != lastReported) {
+            lastReported = progress;
             publishProgress(progress);
+        }
     }
 
     protected String buildExportText(List[] items) {
