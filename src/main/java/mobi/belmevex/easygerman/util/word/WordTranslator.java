@@ -82,8 +82,8 @@ public abstract class WordTranslator {
      */
     public static Request buildBatchRequest(String query, String srcLang, String destLang) {
         // The request is JSON carried as a string inside JSON, hence the doubled escaping. query
-        // and both language codes are placed verbatim inside that inner string.
-        String payload = String.format("[[[\"MkEWBc\",\"[[\\\"%s\\\",\\\"%s\\\",\\\"%s\\\",true],[null]]\",null,\"generic\"]]]", query, srcLang, destLang);
+        // is escaped for both levels; both language codes are placed verbatim inside that inner string.
+        String payload = String.format("[[[\"MkEWBc\",\"[[\\\"%s\\\",\\\"%s\\\",\\\"%s\\\",true],[null]]\",null,\"generic\"]]]", escapeJsonString(escapeJsonString(query)), srcLang, destLang);
         FormBody body = new FormBody.Builder()
                 .add("f.req", payload)
                 .add("at", "YOUR_AT_TOKEN")
@@ -96,6 +96,11 @@ public abstract class WordTranslator {
                 .header("content-type", "application/x-www-form-urlencoded;charset=utf-8")
                 .header("Cookie", "YOUR_GOOGLE_COOKIE")
                 .build();
+    }
+
+    private static String escapeJsonString(String value) {
+        String json = new Gson().toJson(value);
+        return json.substring(1, json.length() - 1);
     }
 
     /**
@@ -518,7 +523,7 @@ public abstract class WordTranslator {
                 s = response.body().string();
 
                 GoogleTranslateJSONObjectKT jsonObj = new Gson().fromJson(s, GoogleTranslateJSONObjectKT.class);
-                List<Sentence> sentences = jsonObj.getSentences();
+                List<Sentence> sentences = jsonObj != null ? jsonObj.getSentences() : null;
                 if(sentences != null && !sentences.isEmpty()) {
                     Logger2.log("hcl_data_sentence", "sentences: " + sentences.size());
                     for (Sentence sentence : sentences) {
