@@ -367,7 +367,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
                                                     countIndex,
                                                     indexPart,
                                                     indexQuestion++.toString(),
-                                                    if (!content.first().yourChoose.isNullOrEmpty()) ObjectAnswerBsExam2.StatusChoose.CHOOSE else ObjectAnswerBsExam2.StatusChoose.NORMAL
+                                                    if (!content.firstOrNull()?.yourChoose.isNullOrEmpty()) ObjectAnswerBsExam2.StatusChoose.CHOOSE else ObjectAnswerBsExam2.StatusChoose.NORMAL
                                                 )
                                             )
                                         }
