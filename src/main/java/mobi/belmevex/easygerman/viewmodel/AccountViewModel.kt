@@ -213,6 +213,9 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
         // maxProgress even though nothing is sent.
         val videoApiService = accountApi.let { it.loadLikedVideos(userProfileVideoId) } ?: run {
             videoRequestCount++
+            if (maxProgress == videoRequestCount) {
+                videoObjectsLiveData.value = videoObjects
+            }
             return
         }
 
