@@ -27,6 +27,9 @@ class AiChatViewModel : ViewModel() {
 
 
     private val _suggestions = MutableLiveData<MutableList<ChatMessage>?>()
+    // Last list handed to postValue, readable before delivery to the main thread.
+    @Volatile
+    private var latestSuggestions: MutableList<ChatMessage>? = null
     private val _discussionCount = MutableLiveData<Int>()
     private val _messageState = MutableLiveData<String>()
     private val _sessionCreatedState = MutableLiveData<Boolean>()
@@ -161,7 +164,7 @@ class AiChatViewModel : ViewModel() {
     fun updateSuggestion(newMessage: ChatMessage) {
         // Does nothing until a list has been posted. Only the first entry whose content equals the
         // incoming message gets the suggestion; with no match the list is left unchanged.
-        val currentList = _suggestions.value ?: return
+        val currentList = latestSuggestions ?: return
 
         val index = currentList.indexOfFirst { it.content == newMessage.content }
 
@@ -174,21 +177,26 @@ class AiChatViewModel : ViewModel() {
             // rather than the one they already hold.
             val mutableList = currentList.toMutableList()
             mutableList[it] = mutableList[it].copy(suggestion = newMessage.suggestion)
-            _suggestions.postValue(mutableList)
+            postSuggestions(mutableList)
         }
     }
 
 
     fun addSuggestion(newMessage: ChatMessage) {
-        // The entry is appended to the list currently held, and that same list instance is posted
-        // again. A list posted but not yet delivered is not visible through value here.
-        val currentList = _suggestions.value ?: mutableListOf()
+        // The entry is appended to a copy of the last posted list, including one posted but not
+        // yet delivered, and the copy is posted.
+        val currentList = latestSuggestions?.toMutableList() ?: mutableListOf()
         currentList.add(newMessage)
-        _suggestions.postValue(currentList)
+        postSuggestions(currentList)
     }
 
     fun clearSuggestions() {
-        _suggestions.postValue(ArrayList())
+        postSuggestions(ArrayList())
+    }
+
+    private fun postSuggestions(list: MutableList<ChatMessage>?) {
+        latestSuggestions = list
+        _suggestions.postValue(list)
     }
 
 
@@ -256,7 +264,7 @@ class AiChatViewModel : ViewModel() {
                             // Without history the suggestions become null, unlike
                             // clearSuggestions, which posts an empty list.
                             result.getHas_history() -> {
-                                _suggestions.postValue(
+                                postSuggestions(
                                     convertHistory(result.getHistory())
                                 )
                                 _discussionCount.postValue(
@@ -265,7 +273,7 @@ class AiChatViewModel : ViewModel() {
                                 _historyLoadedState.postValue(true)
                             }
                             else -> {
-                                _suggestions.postValue(null)
+                                postSuggestions(null)
                                 _historyLoadedState.postValue(false)
                             }
                         }
