@@ -78,8 +78,8 @@ class GiftViewModel(application: Application) : BaseViewModel(application) {
             val packageName = response.ads?.top1?.packageName
             preferenceHelper.countWords(packageName)
         } else {
-            // the filtered top1List is not stored back
-            response.ads?.top1List?.let { filterPackages(it) }
+            // the filtered top1List is stored back
+            response.ads?.top1List = response.ads?.top1List?.let { filterPackages(it) }
         }
 
         responseData.value = response
