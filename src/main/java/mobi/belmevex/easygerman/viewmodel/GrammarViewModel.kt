@@ -37,7 +37,7 @@ class GrammarViewModel : ViewModel() {
 
     fun updateDetails() {
         // Only an empty list stops here. A null list still posts the index and then skips the
-        // rest, since get is reached through ?.
+        // rest, since getOrNull is reached through ?.
         if (sentences.value != null && sentences.value!!.isEmpty())
             return
 
@@ -45,7 +45,7 @@ class GrammarViewModel : ViewModel() {
         // new sentence before the new index.
         _index.postValue(position)
 
-        sentences.value?.get(position)?.let { sentence ->
+        sentences.value?.getOrNull(position)?.let { sentence ->
             _currentSentence.value = sentence
             // The structure is only published when the sentence has grammar points
             currentSentence.value?.grammarAnalysis?.grammarPoints?.let {
