@@ -83,42 +83,49 @@ class HSKViewModel(application: Application) : BaseViewModel(application) {
                         .readTimeout(20, TimeUnit.SECONDS)
                         .writeTimeout(20, TimeUnit.SECONDS)
                         .build()
-                val response = httpClient.newCall(request).execute()
+                httpClient.newCall(request).execute().use { response ->
 
-                //write data
-                if (response.isSuccessful) {
-                    val inputStream = response.body?.byteStream()
+                    //write data
+                    if (response.isSuccessful) {
+                        val inputStream = response.body?.byteStream()
 
-                    //create folder and file
-                    val dirPath = "${context.filesDir.absolutePath}/$DATA_DIR"
-                    val dir = File(dirPath)
-                    if (dir.exists().not()) {
-                        dir.mkdir()
+                        //create folder and file
+                        val dirPath = "${context.filesDir.absolutePath}/$DATA_DIR"
+                        val dir = File(dirPath)
+                        if (dir.exists().not()) {
+                            dir.mkdir()
+                        }
+                        val fileImg = File("$dirPath/$filenameIOS")
+                        // An existing file with the same name is truncated and overwritten.
+                        val fileOutputStream = FileOutputStream(fileImg)
+
+                        try {
+                            //write data to file
+                            val data = ByteArray(1024)
+                            var count = inputStream?.read(data)
+                            // read returns -1 at end of stream, and null when there is no body.
+                            // Either one ends the loop.
+                            while (count != null && count != -1) {
+                                fileOutputStream.write(data, 0, count)
+                                count = inputStream?.read(data)
+                            }
+                            fileOutputStream.flush()
+                        } catch (e: Throwable) {
+                            fileOutputStream.close()
+                            fileImg.delete()
+                            throw e
+                        }
+
+                        //close resources
+                        fileOutputStream.close()
+                        inputStream?.close()
                     }
-                    val fileImg = File("$dirPath/$filenameIOS")
-                    // An existing file with the same name is truncated and overwritten.
-                    val fileOutputStream = FileOutputStream(fileImg)
-
-                    //write data to file
-                    val data = ByteArray(1024)
-                    var count = inputStream?.read(data)
-                    // read returns -1 at end of stream, and null when there is no body. Either one
-                    // ends the loop.
-                    while (count != null && count != -1) {
-                        fileOutputStream.write(data, 0, count)
-                        count = inputStream?.read(data)
-                    }
-
-                    //close resources
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    inputStream?.close()
                 }
 
                 // A non-successful response still returns true, even though no file is written.
                 return true
             } catch (t: Throwable) {
-                emitter.onError(t)
+                emitter.tryOnError(t)
             }
             return null
         }
