@@ -43,7 +43,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
 
     /**
      * Emits the exam once and completes, but only after every question's audio and children's
-     * images have been handled. Image results are not checked.
+     * images have been handled.
      */
     private fun downloadExamMedia(exam: HSKExam, context: Context, emitter: ObservableEmitter<HSKExam>) {
         exam.initData()
@@ -52,7 +52,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
                 for (question in part.questions) {
                     val images = question.images ?: arrayListOf()
                     for (imageUrl in images) {
-                        downloadFile(emitter, context, imageUrl)
+                        if (downloadFile(emitter, context, imageUrl) == null) return
                     }
 
                     // null means the error has already been passed to the emitter
@@ -85,31 +85,32 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
             val request = Request.Builder().url(url)
                 .addHeader("Connection", "close")
                 .build()
-            val response = FirebasePerfOkHttpClient.execute(HttpClientHolder.getClient().newCall(request))
-            if (response.isSuccessful) {
-                val inputStream = response.body?.byteStream()
+            FirebasePerfOkHttpClient.execute(HttpClientHolder.getClient().newCall(request)).use { response ->
+                if (response.isSuccessful) {
+                    val inputStream = response.body?.byteStream()
 
-                // Files go to filesDir/hsk_exam, named from the url. A file with the same name is
-                // overwritten.
-                val path = context.filesDir.absolutePath + "/" + DIRECTORY_NAME
-                val directory = File("$path")
-                if (!directory.exists()) {
-                    directory.mkdir()
-                }
-                val file = File("$path/$fileName")
-                val fileOutputStream = FileOutputStream(file)
+                    // Files go to filesDir/hsk_exam, named from the url. A file with the same name is
+                    // overwritten.
+                    val path = context.filesDir.absolutePath + "/" + DIRECTORY_NAME
+                    val directory = File("$path")
+                    if (!directory.exists()) {
+                        directory.mkdir()
+                    }
+                    val file = File("$path/$fileName")
+                    FileOutputStream(file).use { fileOutputStream ->
 
-                // Copies 1024 bytes at a time. The loop ends at end of stream (-1), or at once
-                // when the response has no body.
-                val buffer = ByteArray(1024)
-                var bufferLength: Int? = inputStream?.read(buffer)
-                while (bufferLength != null && bufferLength != -1) {
-                    fileOutputStream.write(buffer, 0, bufferLength)
-                    bufferLength = inputStream?.read(buffer)
+                        // Copies 1024 bytes at a time. The loop ends at end of stream (-1), or at once
+                        // when the response has no body.
+                        val buffer = ByteArray(1024)
+                        var bufferLength: Int? = inputStream?.read(buffer)
+                        while (bufferLength != null && bufferLength != -1) {
+                            fileOutputStream.write(buffer, 0, bufferLength)
+                            bufferLength = inputStream?.read(buffer)
+                        }
+                        fileOutputStream.flush()
+                    }
+                    inputStream?.close()
                 }
-                fileOutputStream.flush()
-                fileOutputStream.close()
-                inputStream?.close()
             }
             return true
         } catch (e: Throwable) {
