@@ -183,11 +183,11 @@ class NewsViewModel(application: Application) : BaseViewModel(application) {
             .take(5)
             .toMutableList()
 
-        // Tops the list up to five from stored news, leaving out the ids already picked. For
-        // example, with 3 picked, 2 more are loaded.
+        // Tops the list up to five from stored news, leaving out the given id and the ids already
+        // picked. For example, with 3 picked, 2 more are loaded.
         if (filteredNews.size < 5) {
             val remaining = NewsQueries.loadNewsExcluding(
-                filteredNews.map { news -> news.idParent },
+                filteredNews.map { news -> news.idParent } + id,
                 5 - filteredNews.size
             )
             filteredNews.addAll(remaining)
