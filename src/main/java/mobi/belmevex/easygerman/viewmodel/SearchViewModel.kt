@@ -67,6 +67,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     val getExampleHelper: GetExampleHelper
     val getGrammarHelper: GetGrammarHelper
     private var ggAPI: GGImageAPI? = null
+    private var imageCall: Call<String>? = null
     private val queryDisposable: CompositeDisposable = CompositeDisposable()
     var wordsSearchResult: MutableLiveData<List<Word>> = MutableLiveData()
     private val examplesSearchResult: MutableLiveData<List<Example>> = MutableLiveData()
@@ -101,6 +102,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         // Clearing first disposes the previous query's lookups, so slower results for old text
         // cannot overwrite results for the new text.
         queryDisposable.clear()
+        imageCall?.cancel()
         refreshAll()
         // The listener gets the trimmed query even when it is empty.
         queryChangeListener?.execute(query.trim())
@@ -192,12 +194,15 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
         var results: ArrayList<String> = arrayListOf()
 
-        // This Retrofit call is not added to queryDisposable, so a new search does not cancel it.
+        // This Retrofit call is not added to queryDisposable. It is kept in imageCall, and a new
+        // search cancels it.
         // Retrofit runs these callbacks on the main thread on Android, which lets them set .value
         // directly.
         val call = ggAPI?.getHTMLImageString(searchText)
+        imageCall = call
         call?.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
+                if (call.isCanceled) return
                 imageSearchResult.value = results
             }
 
