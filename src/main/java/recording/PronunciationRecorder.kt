@@ -34,8 +34,11 @@ class PronunciationRecorder(
             permission.launch(Manifest.permission.RECORD_AUDIO)
             return
         }
+        recorder?.release()
+        recorder = null
         @Suppress("DEPRECATION")
         recorder = MediaRecorder().apply {
+            try {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -43,6 +46,10 @@ class PronunciationRecorder(
             setOutputFile(path)
             prepare()
             start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
@@ -56,11 +63,18 @@ class PronunciationRecorder(
 
     /** Plays the recording at [path]; [onStart] and [onDone] are told when it starts and ends. */
     fun playAudio(path: String, onStart: (() -> Unit)?, onDone: (() -> Unit)?) {
+        player?.release()
+        player = null
         player = MediaPlayer().apply {
+            try {
             setDataSource(path)
             setOnCompletionListener { onDone?.invoke(); this@PronunciationRecorder.release() }
             prepare()
             start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
         onStart?.invoke()
     }
