@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mobi.belmevex.easygerman.R
@@ -123,11 +124,11 @@ object RewardQuestManager {
         count: Int,
         cb: (String) -> Unit
     ) {
-        // Each report gets its own scope. The network call runs on IO and the callback runs on
-        // Main.
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        // Overwrites the previous scope. Earlier reports keep running but are no longer reachable
-        // by cancelJobs.
+        // Reports share one scope until it is cancelled. The network call runs on IO and the
+        // callback runs on Main.
+        val scope = activeScope?.takeIf { it.isActive } ?: CoroutineScope(Dispatchers.IO + SupervisorJob())
+        // A new scope is made only after cancelJobs, so every running report stays reachable by
+        // cancelJobs.
         activeScope = scope
         scope.launch {
             val result = postDailyAction(token, country, questType, count)
