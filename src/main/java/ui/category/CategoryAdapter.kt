@@ -18,6 +18,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.database.WordReviewDao
@@ -118,8 +119,15 @@ class CategoryAdapter(
         return CategoryViewHolder(view)
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scope.coroutineContext.cancelChildren()
+        mainScope.coroutineContext.cancelChildren()
+    }
+
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val color = ColorGenerator.DEFAULT.getRandomColor()
+        holder.itemView.tag = null
 
         // Favorites never shows edit or delete buttons, whatever the selection mode. Its reviews
         // are cached under key 0.
@@ -131,6 +139,7 @@ class CategoryAdapter(
             holder.getIconView()?.visibility = View.VISIBLE
             holder.getEditButton()?.visibility = View.GONE
             holder.getDeleteButton()?.visibility = View.GONE
+            holder.getCountView()?.visibility = View.VISIBLE
 
             holder.getTitleView()?.text = favoriteText
             holder.getDateView()?.text = context.getString(R.string.twoHyphens)
@@ -144,9 +153,10 @@ class CategoryAdapter(
                 // Loads off the main thread, caches the list, then updates the count and selection
                 // marker on the main thread. Later binds read the cache instead.
                 scope.launch {
-                    val list = WordReviewDao.getWordReviewsByCategory(0)
-                    reviewsByCategory[0] = list
+                    val loaded = WordReviewDao.getWordReviewsByCategory(0)
                     mainScope.launch {
+                        val list = reviewsByCategory.getOrPut(0) { loaded }
+                        if (holder.itemView.tag != null) return@launch
                         holder.getCountView()?.text = "${list.size} w"
                         holder.getSelectionView()?.visibility =
                             if (containsCurrentWord(list)) View.VISIBLE else View.GONE
@@ -157,6 +167,7 @@ class CategoryAdapter(
         } else if (position <= getVisibleCategories().size) {
             // 일반 카테고리
             val item = getVisibleCategories()[position - 1]
+            holder.itemView.tag = item
             // An empty name ends the bind before the first-character icon would index an empty
             // string. No row click listener is set in that case.
             if (item.name.isEmpty()) return
@@ -191,16 +202,18 @@ class CategoryAdapter(
                     if (containsCurrentWord(cached)) View.VISIBLE else View.GONE
                 holder.getCountView()?.visibility = if (selectionMode) View.GONE else View.VISIBLE
             } else {
+                holder.getCountView()?.visibility = if (selectionMode) View.GONE else View.VISIBLE
                 scope.launch {
                     // With server sync on, reviews are fetched by idFromServer but cached under
                     // the local id.
-                    val list = if (prefs.isSyncEnabled()) {
+                    val loaded = if (prefs.isSyncEnabled()) {
                         WordReviewDao.getWordReviewsOfFavoriteOrCategory(item.idFromServer)
                     } else {
                         WordReviewDao.getWordReviewsByCategory(item.id)
                     }
-                    reviewsByCategory[item.id] = list
                     mainScope.launch {
+                        val list = reviewsByCategory.getOrPut(item.id) { loaded }
+                        if (holder.itemView.tag !== item) return@launch
                         holder.getCountView()?.text = "${list.size} w"
                         holder.getSelectionView()?.visibility =
                             if (containsCurrentWord(list)) View.VISIBLE else View.GONE
