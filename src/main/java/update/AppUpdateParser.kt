@@ -11,7 +11,7 @@ class AppUpdateResult(private val needsUpdate: Boolean) {
     fun needsUpdate(): Boolean = needsUpdate
 
     fun createDialog(activity: Activity, style: Int): Dialog =
-        AlertDialog.Builder(activity).setView(R.layout.app_update_dialog).create()
+        AlertDialog.Builder(activity, style).setView(R.layout.app_update_dialog).create()
 }
 
 /** Reads the result a screen returned (extra "needs_update"). */
