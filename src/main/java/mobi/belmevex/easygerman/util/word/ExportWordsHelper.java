@@ -40,6 +40,7 @@ public class ExportWordsHelper extends AsyncTask<List<WordReview>, Integer, Stri
 
     private void updateProgress(int progress) {
         if(progress != currentProgress) {
+            currentProgress = progress;
             publishProgress(progress);
         }
     }
