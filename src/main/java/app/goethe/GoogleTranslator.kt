@@ -155,7 +155,7 @@ class GoogleTranslator {
         // twice. A newline becomes \\n and a quote becomes \\\". Example: "hi", de to en gives
         // [[["MkEWBc","[[\"hi\",\"de\",\"en\",true],[null]]",null,"generic"]]].
         val data = "[[[\"MkEWBc\",\"[[" +
-                "\\\"" + query.replace("\n", "\\\\n").replace("\"", "\\\\\\\"").trim() + "\\\"," +
+                "\\\"" + query.replace("\\", "\\\\\\\\").replace("\n", "\\\\n").replace("\"", "\\\\\\\"").trim() + "\\\"," +
                 "\\\"" + transFrom + "\\\"," +
                 "\\\"" + transTo + "\\\"," +
                 "true],[null]]\",null,\"generic\"]]]"
