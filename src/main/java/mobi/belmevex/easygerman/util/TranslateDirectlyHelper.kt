@@ -147,7 +147,7 @@ class TranslateDirectlyHelper {
         // The query sits in a JSON string inside another JSON string, so it is escaped twice. For
         // example, say "hi" becomes say \\\"hi\\\". Trim runs after escaping, so an escaped
         // trailing newline is kept.
-        val param = "[[[\"MkEWBc\",\"[[\\\"${query.replace("\n", "\\\\n")
+        val param = "[[[\"MkEWBc\",\"[[\\\"${query.replace("\\", "\\\\\\\\").replace("\n", "\\\\n")
             .replace("\"", "\\\\\\\"").trim()}\\\",\\\"$sl\\\",\\\"$tl\\\",true],[null]]\",null,\"generic\"]]]"
 
         try {
