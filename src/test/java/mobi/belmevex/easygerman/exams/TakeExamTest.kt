@@ -9,6 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.activity.exam.ResultExamActivity
+import mobi.belmevex.easygerman.database.exan.QuestionDB
+import mobi.belmevex.easygerman.util.app.AppHelper
+import mobi.belmevex.easygerman.view.bottomsheet.BsOverViewExam
+import app.question.QuestionDBItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,5 +119,14 @@ class TakeExamTest {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.submit_button).performClick()
         val result = result(reading)
         assertEquals("50", score(result))
+    }
+
+    @Test
+    fun theOverviewListsAQuestionWithoutContents() {
+        val reading = start(2)
+        QuestionDB.insert(reading, QuestionDBItem(AppHelper.getShowBsKeyName(), """[{"skill_id":2,"kind":5,"question":[{"contents":[]}]}]"""))
+        BsOverViewExam.newInstance(2, 800, null, false, null, null, "goethe").show(reading.supportFragmentManager, null)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog().window!!.decorView.all<TextView>().any { it.text.toString() == "1" } }
     }
 }
