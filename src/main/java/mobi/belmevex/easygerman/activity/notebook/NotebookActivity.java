@@ -1173,6 +1173,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
             executor.shutdown();
         }
         RewardQuestManager.INSTANCE.cancelJobs();
+        recyclerView.setAdapter(null);
     }
 
     @Override
