@@ -104,6 +104,18 @@ class NotebookActivityTest {
     }
 
     @Test
+    fun aFolderAddedInSelectionModeHidesItsCount() {
+        val (activity, list) = open()
+        shadowOf(activity).clickMenuItem(R.id.action_select)
+        settle()
+        shadowOf(activity).clickMenuItem(R.id.action_add)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.edt_name).text = "Essen"
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_create).performClick()
+        settle()
+        assertEquals(android.view.View.GONE, row(list, 1).findViewById<android.view.View>(R.id.count).visibility)
+    }
+
+    @Test
     fun guestsAreCappedAtThreeRowsButSignedInUsersAreNot() {
         folder("eins")
         folder("zwei")
