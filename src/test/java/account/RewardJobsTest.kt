@@ -90,4 +90,16 @@ class RewardJobsTest {
         settle { org.robolectric.shadows.ShadowToast.showedToast(notEnough) }
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(notEnough))
     }
+
+    @Test
+    fun reportsOfAClosedScreenAnswerNothingAndLaterReportsDo() {
+        val token = AuthService().registerWithEmail("dora@example.org", "en", "secret1").blockingGet().rememberToken
+        val answered = mutableListOf<String>()
+        RewardQuestManager.reportAction(token, "", 1, "complete_1_goethe_reading_exam") { answered += "first" }
+        RewardQuestManager.reportAction(token, "", 1, "complete_1_goethe_reading_exam") { answered += "second" }
+        RewardQuestManager.cancelJobs()
+        RewardQuestManager.reportAction(token, "", 1, "complete_1_goethe_reading_exam") { answered += "after" }
+        settle { "after" in answered }
+        assertEquals(listOf("after"), answered)
+    }
 }
