@@ -39,13 +39,13 @@ class PronunciationRecorder(
         @Suppress("DEPRECATION")
         recorder = MediaRecorder().apply {
             try {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setAudioSamplingRate(16000)
-            setOutputFile(path)
-            prepare()
-            start()
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setAudioSamplingRate(16000)
+                setOutputFile(path)
+                prepare()
+                start()
             } catch (e: Exception) {
                 release()
                 throw e
@@ -67,10 +67,10 @@ class PronunciationRecorder(
         player = null
         player = MediaPlayer().apply {
             try {
-            setDataSource(path)
-            setOnCompletionListener { onDone?.invoke(); this@PronunciationRecorder.release() }
-            prepare()
-            start()
+                setDataSource(path)
+                setOnCompletionListener { onDone?.invoke(); this@PronunciationRecorder.release() }
+                prepare()
+                start()
             } catch (e: Exception) {
                 release()
                 throw e

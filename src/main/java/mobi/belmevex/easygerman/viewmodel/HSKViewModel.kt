@@ -97,27 +97,26 @@ class HSKViewModel(application: Application) : BaseViewModel(application) {
                         }
                         val fileImg = File("$dirPath/$filenameIOS")
                         // An existing file with the same name is truncated and overwritten.
-                        val fileOutputStream = FileOutputStream(fileImg)
-
+                        // A copy that fails midway is deleted once its stream is closed.
                         try {
-                            //write data to file
-                            val data = ByteArray(1024)
-                            var count = inputStream?.read(data)
-                            // read returns -1 at end of stream, and null when there is no body.
-                            // Either one ends the loop.
-                            while (count != null && count != -1) {
-                                fileOutputStream.write(data, 0, count)
-                                count = inputStream?.read(data)
+                            FileOutputStream(fileImg).use { fileOutputStream ->
+                                //write data to file
+                                val data = ByteArray(1024)
+                                var count = inputStream?.read(data)
+                                // read returns -1 at end of stream, and null when there is no body.
+                                // Either one ends the loop.
+                                while (count != null && count != -1) {
+                                    fileOutputStream.write(data, 0, count)
+                                    count = inputStream?.read(data)
+                                }
+                                fileOutputStream.flush()
                             }
-                            fileOutputStream.flush()
                         } catch (e: Throwable) {
-                            fileOutputStream.close()
                             fileImg.delete()
                             throw e
                         }
 
                         //close resources
-                        fileOutputStream.close()
                         inputStream?.close()
                     }
                 }
