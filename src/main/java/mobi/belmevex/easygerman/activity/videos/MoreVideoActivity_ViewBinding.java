@@ -34,19 +34,19 @@ public class MoreVideoActivity_ViewBinding implements Unbinder {
     @UiThread
     public MoreVideoActivity_ViewBinding(MoreVideoActivity activity, View view) {
         this.target = activity;
-        activity.coordinatorLayout = (CoordinatorLayout) Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        activity.collapsingToolbarLayout = (CollapsingToolbarLayout) Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        activity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.imv_backdrop = (ImageView) Utils.findRequiredViewAsType(view, R.id.imv_backdrop, "field 'imv_backdrop'", ImageView.class);
-        activity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.segmentedGroup = (SegmentedGroup) Utils.findRequiredViewAsType(view, R.id.segmentedGroup, "field 'segmentedGroup'", SegmentedGroup.class);
-        activity.btn_hot_wwek = (RadioButton) Utils.findRequiredViewAsType(view, R.id.btn_hot_wwek, "field 'btn_hot_wwek'", RadioButton.class);
-        activity.btn_hot_month = (RadioButton) Utils.findRequiredViewAsType(view, R.id.btn_hot_month, "field 'btn_hot_month'", RadioButton.class);
-        activity.btn_hot_all = (RadioButton) Utils.findRequiredViewAsType(view, R.id.btn_hot_all, "field 'btn_hot_all'", RadioButton.class);
-        activity.floatingActionButton = (FloatingActionButton) Utils.findRequiredViewAsType(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
-        activity.place_holder = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.place_holder, "field 'place_holder'", RelativeLayout.class);
-        activity.imv_place_holder = (ImageView) Utils.findRequiredViewAsType(view, R.id.imv_place_holder, "field 'imv_place_holder'", ImageView.class);
-        activity.tv_place_holder = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_place_holder, "field 'tv_place_holder'", TextView.class);
+        activity.coordinatorLayout = Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        activity.collapsingToolbarLayout = Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.imv_backdrop = Utils.findRequiredViewAsType(view, R.id.imv_backdrop, "field 'imv_backdrop'", ImageView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.segmentedGroup = Utils.findRequiredViewAsType(view, R.id.segmentedGroup, "field 'segmentedGroup'", SegmentedGroup.class);
+        activity.btn_hot_wwek = Utils.findRequiredViewAsType(view, R.id.btn_hot_wwek, "field 'btn_hot_wwek'", RadioButton.class);
+        activity.btn_hot_month = Utils.findRequiredViewAsType(view, R.id.btn_hot_month, "field 'btn_hot_month'", RadioButton.class);
+        activity.btn_hot_all = Utils.findRequiredViewAsType(view, R.id.btn_hot_all, "field 'btn_hot_all'", RadioButton.class);
+        activity.floatingActionButton = Utils.findRequiredViewAsType(view, R.id.floatingActionButton, "field 'floatingActionButton'", FloatingActionButton.class);
+        activity.place_holder = Utils.findRequiredViewAsType(view, R.id.place_holder, "field 'place_holder'", RelativeLayout.class);
+        activity.imv_place_holder = Utils.findRequiredViewAsType(view, R.id.imv_place_holder, "field 'imv_place_holder'", ImageView.class);
+        activity.tv_place_holder = Utils.findRequiredViewAsType(view, R.id.tv_place_holder, "field 'tv_place_holder'", TextView.class);
         // Colour, drawables and strings are resolved from the root view's context, not from the
         // activity itself, so they follow that context's configuration.
         Context context = view.getContext();

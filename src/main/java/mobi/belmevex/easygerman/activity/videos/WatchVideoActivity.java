@@ -433,7 +433,7 @@ public class WatchVideoActivity extends BaseActivity
     private void registerActivityResult() {
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> handleActivityResult((ActivityResult) result));
+                result -> handleActivityResult(result));
     }
 
     private void handleActivityResult(ActivityResult result) {
