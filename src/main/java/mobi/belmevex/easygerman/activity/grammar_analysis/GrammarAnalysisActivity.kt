@@ -108,11 +108,11 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     }
 
     override fun PageViewBinding.initView(savedInstanceState: Bundle?) {
-        setupListeners(binding as PageViewBinding, savedInstanceState)
+        setupListeners(binding, savedInstanceState)
     }
 
     override fun PageViewBinding.initObservers() {
-        observeViewModel(binding as PageViewBinding)
+        observeViewModel(binding)
     }
 
     fun setupListeners(viewBinding: PageViewBinding, savedInstanceState: Bundle?) {
