@@ -87,13 +87,13 @@ class MyPagerAdapter : FragmentStatePagerAdapter {
         if (!isHighLight) {
             // Shrinks the bounds to 80%, so a 48 px icon gets 38 px (38.4 truncated).
             drawable.setBounds(0, 0, (drawable.intrinsicWidth * 0.8).toInt(), (drawable.intrinsicHeight * 0.8).toInt())
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 // BlendModeColorFilter needs API 29. Older releases take the PorterDuff overload.
                 drawable.colorFilter = BlendModeColorFilter(ContextCompat.getColor(context, R.color.colorTextGray), BlendMode.SRC_ATOP)
             else drawable.setColorFilter(ContextCompat.getColor(context, R.color.colorTextGray), PorterDuff.Mode.SRC_ATOP)
         } else {
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 drawable.colorFilter = BlendModeColorFilter(ContextCompat.getColor(context, R.color.colorTextLight), BlendMode.SRC_ATOP)
             else drawable.setColorFilter(ContextCompat.getColor(context, R.color.colorTextLight), PorterDuff.Mode.SRC_ATOP)
         }

@@ -58,7 +58,7 @@ class RewardPaymentActivity : BaseViewModelActivity<PaymentFormBinding, RewardVi
         item = if (extras != null) {
             // API 33 added the typed getParcelable. Older releases only have the untyped,
             // deprecated overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("K_REWARD_ITEM", RewardItemResponse.Item::class.java)
             } else {
                 @Suppress("DEPRECATION")
