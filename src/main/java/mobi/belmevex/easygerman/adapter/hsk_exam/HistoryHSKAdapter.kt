@@ -49,7 +49,7 @@ class HistoryHSKAdapter(
 
         // toInt() truncates rather than rounds, so a score of 745.8 shows as "745/990".
         val text = (itemData.score.toInt().toString() + "/990")
-        holder.tvMarkResult.text = HtmlCompat.fromHtml(text, 0)
+        holder.tvMarkResult.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         holder.pgHistory.apply {
             // The max matches the 990 in the label, and progress uses the same truncated score.
