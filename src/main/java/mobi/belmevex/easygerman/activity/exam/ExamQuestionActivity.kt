@@ -953,10 +953,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     private fun switchRowToVertical(tvValue: TextView, row: LinearLayoutCompat) {
-        // Visibility 0 is VISIBLE and orientation 1 is vertical. The value then takes the full
-        // width with no start margin.
-        if (tvValue.visibility == 0 && tvValue.lineCount > 1) {
-            row.orientation = 1
+        // Switched to vertical, the value takes the full width with no start margin.
+        if (tvValue.visibility == View.VISIBLE && tvValue.lineCount > 1) {
+            row.orientation = LinearLayoutCompat.VERTICAL
             val params = tvValue.layoutParams as LinearLayoutCompat.LayoutParams
             params.width = LinearLayoutCompat.LayoutParams.MATCH_PARENT
             params.weight = 0.0f
@@ -966,9 +965,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
     }
 
     private fun resetRowLayout(row: LinearLayoutCompat, tvValue: TextView) {
-        // Orientation 0 is horizontal. The value shares the row by weight and starts 8 dp after
-        // the label.
-        row.orientation = 0
+        // The value shares the row by weight and starts 8 dp after the label.
+        row.orientation = LinearLayoutCompat.HORIZONTAL
         val params = tvValue.layoutParams as LinearLayoutCompat.LayoutParams
         params.width = 0
         params.weight = 1.0f

@@ -248,9 +248,8 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
                 { showDialogToBack() })
         }
         var spanCount = 1
-        // 2 is Configuration.ORIENTATION_LANDSCAPE, matching the span rule in
-        // onConfigurationChanged.
-        if (orientation == 2) {
+        // This matches the span rule in onConfigurationChanged.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             spanCount = 2
         }
         if (layoutManager == null) {

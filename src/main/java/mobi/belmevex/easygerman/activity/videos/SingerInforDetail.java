@@ -249,7 +249,7 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
                             str = stringBuilder.toString();
                         }
                     }
-                    tv_infor_singer_detail.setText(Html.fromHtml(str, 63));
+                    tv_infor_singer_detail.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     layout_detail.setVisibility(android.view.View.GONE);
                 }
