@@ -291,8 +291,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
 
     //listener
     private val downloadListener: DownloadFileListener = object : DownloadFileListener {
-        override fun downloadFile(i: Int, urlOrigin: String) {
-            downloadAudio(i, urlOrigin)
+        override fun downloadFile(position: Int, urlOrigin: String) {
+            downloadAudio(position, urlOrigin)
         }
     }
 
