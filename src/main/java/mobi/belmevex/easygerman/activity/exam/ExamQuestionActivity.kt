@@ -1466,8 +1466,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                     )
 
                     // Only sub-questions with answer options advance the running number.
-                    list.forEach { item2 ->
-                        item2.contents?.forEach { if (!it.answers.isNullOrEmpty()) count += 1 }
+                    list.forEach { subQuestion ->
+                        subQuestion.contents?.forEach { if (!it.answers.isNullOrEmpty()) count += 1 }
 
                     }
                 } else if (kind == 2 && idSkill == 1) {
@@ -1505,8 +1505,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                         )
                     )
 
-                    list.forEach { item2 ->
-                        item2.contents?.forEach { if (!it.answers.isNullOrEmpty()) count += 1 }
+                    list.forEach { subQuestion ->
+                        subQuestion.contents?.forEach { if (!it.answers.isNullOrEmpty()) count += 1 }
 
                     }
                 } else if (kind == 3 && idSkill == 1) {
@@ -1546,13 +1546,13 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                     )
 
                     // Here every sub-question counts, whether or not it has answer options.
-                    list.forEach { item2 ->
-                        count += item2.contents?.size ?: 0
+                    list.forEach { subQuestion ->
+                        count += subQuestion.contents?.size ?: 0
                     }
                 } else {
                     // Kinds other than 1, 4, 5, 6 and 7 reach none of the branches and add no
                     // page.
-                    list.forEachIndexed boh@{ subIdDetail, item2 ->
+                    list.forEachIndexed subQuestions@{ subIdDetail, subQuestion ->
 
                         when (kind) {
                             1 -> {
@@ -1567,7 +1567,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 val shortJson = "${id}_$key"
 
                                 // Save large data to DB and store only small key/string in args
-                                val dataMainQuestion = Gson().toJson(item2)
+                                val dataMainQuestion = Gson().toJson(subQuestion)
                                 QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
@@ -1593,9 +1593,9 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                     )
                                 )
 
-                                count += item2.contents?.size ?: 0
+                                count += subQuestion.contents?.size ?: 0
 
-                                return@boh
+                                return@subQuestions
                             }
 
                             4, 7 -> {
@@ -1610,7 +1610,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 val shortJson = "${id}_$key"
 
                                 // Save large data to DB and store only small key/string in args
-                                val dataMainQuestion = Gson().toJson(item2)
+                                val dataMainQuestion = Gson().toJson(subQuestion)
                                 QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
@@ -1639,8 +1639,8 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 // item.amount and not from the sub-question count. A null amount
                                 // adds 0.
                                 count += if (kind == 7 && idSkill != 1) item.amount
-                                    ?: 0 else item2.contents?.size ?: 0
-                                return@boh
+                                    ?: 0 else subQuestion.contents?.size ?: 0
+                                return@subQuestions
                             }
 
                             5 -> {
@@ -1655,7 +1655,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 val shortJson = "${id}_$key"
 
                                 // Save large data to DB and store only small key/string in args
-                                val dataMainQuestion = Gson().toJson(item2)
+                                val dataMainQuestion = Gson().toJson(subQuestion)
                                 QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
@@ -1683,7 +1683,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 // Writing-2 and speaking pages each count as one question, however
                                 // many contents they hold.
                                 count += 1
-                                return@boh
+                                return@subQuestions
                             }
 
                             6 -> {
@@ -1698,7 +1698,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                 val shortJson = "${id}_$key"
 
                                 // Save large data to DB and store only small key/string in args
-                                val dataMainQuestion = Gson().toJson(item2)
+                                val dataMainQuestion = Gson().toJson(subQuestion)
                                 QuestionDB.insert(this, QuestionDBItem(shortJson, dataMainQuestion))
 
                                 // Map position for quick lookups
@@ -1723,7 +1723,7 @@ class ExamQuestionActivity : BaseActivityKT<ActivityExamQuestionBinding>(),
                                     )
                                 )
                                 count += 1
-                                return@boh
+                                return@subQuestions
                             }
 
                         }
