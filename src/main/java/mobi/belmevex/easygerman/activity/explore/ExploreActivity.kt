@@ -146,14 +146,14 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     /**
      * Returns a new list holding only active items, in input order.
      */
-    private fun flWord(listData: List<WordsNewItem>): MutableList<WordsNewItem> {
-        val temp: MutableList<WordsNewItem> = ArrayList()
+    private fun filterActiveWords(listData: List<WordsNewItem>): MutableList<WordsNewItem> {
+        val activeWords: MutableList<WordsNewItem> = ArrayList()
         for (item in listData) {
             if (item.active) {
-                temp.add(item)
+                activeWords.add(item)
             }
         }
-        return temp
+        return activeWords
     }
 
     private fun readIntent() {
@@ -202,7 +202,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
             }
             if (listExplore.size > 0) {
                 // Inactive items are dropped here, so searching and slug lookups never see them.
-                words = flWord(listExplore)
+                words = filterActiveWords(listExplore)
                 if (words.size > 0) {
                     setEmptyState(false)
                     adapter?.setItems(words)
