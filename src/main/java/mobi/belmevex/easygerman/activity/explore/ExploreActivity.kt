@@ -310,7 +310,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
      * Searches the full word list, not the search results, and returns the first item with that
      * slug, or null if none matches.
      */
-    private fun checkPrxList(slug: String): WordsNewItem? {
+    private fun findWordBySlug(slug: String): WordsNewItem? {
         var result: WordsNewItem? = null
         if (words.isNotEmpty()) {
             for (item in words) {
@@ -323,8 +323,8 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
         return result
     }
 
-    private fun checkPrxCategory(id_note_pax_category: String?): ContentCategory {
-        return ContentCategory.fromCode(id_note_pax_category)
+    private fun findCategory(categoryCode: String?): ContentCategory {
+        return ContentCategory.fromCode(categoryCode)
     }
 
     private fun openList(
@@ -352,7 +352,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
             bundle.putString("TITLE_NOTEBOOK", title)
         }
         // When no item matches the slug, a null category code is passed to the lookup.
-        bundle.putString("NOTEBOOK_OPTION", checkPrxCategory(checkPrxList(slugServer)?.categoryId).value)
+        bundle.putString("NOTEBOOK_OPTION", findCategory(findWordBySlug(slugServer)?.categoryId).value)
         wordReview.putExtras(bundle)
         startActivity(wordReview)
     }
