@@ -362,11 +362,11 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
     }
 
     private fun setupListenersInternal(binding: ActivityExploreBinding) {
-        binding.backButton.setOnClickListener { v1 ->
-            ViewAnimator.animatePress(v1, { closeAndFinish() }, 0.96f)
+        binding.backButton.setOnClickListener { view ->
+            ViewAnimator.animatePress(view, { closeAndFinish() }, 0.96f)
         }
-        binding.searchButton.setOnClickListener { v2 ->
-            ViewAnimator.animatePress(v2, { showSearchBar() }, 0.96f)
+        binding.searchButton.setOnClickListener { view ->
+            ViewAnimator.animatePress(view, { showSearchBar() }, 0.96f)
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -463,7 +463,7 @@ class ExploreActivity : BaseActivityKT<ActivityExploreBinding>() {
         )
         // The close button is overridden to collapse the whole bar and hide the keyboard, not just
         // clear the text.
-        closeButtonImage.setOnClickListener { v1 ->
+        closeButtonImage.setOnClickListener {
             closeSearchBar()
         }
     }
