@@ -236,20 +236,20 @@ public class SingerInforDetail extends BaseActivity implements android.view.View
                     layout_detail.setVisibility(android.view.View.VISIBLE);
 
                     StringBuilder stringBuilder;
-                    String str = singer.getDescription();
+                    String description = singer.getDescription();
                     // Removes the span from the first "<!--" through the first "-->", but only
                     // when that comment neither starts the text nor ends it. For example,
                     // "ab<!--x-->cd" becomes "abcd", while "<!--x-->cd" is left whole.
-                    if (str.contains("<!--") && str.contains("-->")) {
-                        if (str.indexOf("<!--") != 0 &&
-                                str.indexOf("-->") != str.length() - 3) {
+                    if (description.contains("<!--") && description.contains("-->")) {
+                        if (description.indexOf("<!--") != 0 &&
+                                description.indexOf("-->") != description.length() - 3) {
                             stringBuilder = new StringBuilder();
-                            stringBuilder.append(str.substring(0, str.indexOf("<!--")));
-                            stringBuilder.append(str.substring(str.indexOf("-->") + 3));
-                            str = stringBuilder.toString();
+                            stringBuilder.append(description.substring(0, description.indexOf("<!--")));
+                            stringBuilder.append(description.substring(description.indexOf("-->") + 3));
+                            description = stringBuilder.toString();
                         }
                     }
-                    tv_infor_singer_detail.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
+                    tv_infor_singer_detail.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     layout_detail.setVisibility(android.view.View.GONE);
                 }
