@@ -323,12 +323,12 @@ public class MoreVideoActivity extends BaseActivity implements RadioGroup.OnChec
                         }
                     }, new VideosResultCallback() {
                         @Override
-                        public void onResult(ListVideoObject listVideoObject2) {
-                            if (listVideoObject2 != null) {
-                                List<ListVideoObject.VideoObject> list2 = listVideoObject2.getVideoObjects();
+                        public void onResult(ListVideoObject nextPage) {
+                            if (nextPage != null) {
+                                List<ListVideoObject.VideoObject> nextVideos = nextPage.getVideoObjects();
                                 // Only a non-empty page is appended to the adapter.
-                                if (list2 != null && !list2.isEmpty()) {
-                                    adapter.addData(list2);
+                                if (nextVideos != null && !nextVideos.isEmpty()) {
+                                    adapter.addData(nextVideos);
                                     adapter.setLoaded();
                                 }
                             }
