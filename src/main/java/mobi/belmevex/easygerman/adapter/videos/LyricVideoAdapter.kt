@@ -47,14 +47,14 @@ class LyricVideoAdapter(
             // 0–2000 and 2000–4000 ms, a time of 3000 gives 1. A time between two ranges, or an
             // empty list, gives -1.
             val ss = (s + l) / 2
-            val time1 =
+            val startMillis =
                 HtmlText.toMillis(data[ss].startTime)
-            val time2 =
+            val endMillis =
                 HtmlText.toMillis(data[ss].endTime)
-            if (time1 <= time && time <= time2) {
+            if (startMillis <= time && time <= endMillis) {
                 return ss
             }
-            if (time > time2) {
+            if (time > endMillis) {
                 s = ss + 1
             } else {
                 l = ss - 1
