@@ -161,8 +161,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
     fun loadPackages() {
         // Clearing disposes every pending subscription, including an exam load still in flight.
         disposables.clear()
-        val o = applySchedulers(HSKClient.getAllHskPackage())
-        disposables.add(o.subscribe(::onPackagesLoaded, ::onPackagesError))
+        disposables.add(applySchedulers(HSKClient.getAllHskPackage()).subscribe(::onPackagesLoaded, ::onPackagesError))
     }
 
     /** Drops pending requests and the exam held, so the next result is shown. */
@@ -174,8 +173,7 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
 
     fun loadExam(id: Int, lang: String, token: String?) {
         resetState()
-        val o = applySchedulers(HSKClient.getHSKExam(id, lang, token ?: "YOUR_HSK_API_TOKEN"))
-        disposables.add(o.subscribe(::onExamLoaded, ::onExamError))
+        disposables.add(applySchedulers(HSKClient.getHSKExam(id, lang, token ?: "YOUR_HSK_API_TOKEN")).subscribe(::onExamLoaded, ::onExamError))
     }
 
     companion object {
