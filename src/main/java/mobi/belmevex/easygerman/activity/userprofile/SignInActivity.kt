@@ -635,16 +635,16 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
             loginError.observe(viewModelStoreOwner) {
                 handleCredentialFailure(it)
             }
-            passwordResetResult.observe(viewModelStoreOwner) {
+            validationError.observe(viewModelStoreOwner) {
                 handleValidationError(it)
             }
-            pendingUpdate.observe(viewModelStoreOwner) {
+            passwordResetSent.observe(viewModelStoreOwner) {
                 showPasswordResetResult(this, it)
             }
             signupUser.observe(viewModelStoreOwner) {
                 handleSignUpSuccess(it)
             }
-            unlockStatus.observe(viewModelStoreOwner) {
+            notice.observe(viewModelStoreOwner) {
                 showNotice(it)
             }
 
