@@ -655,12 +655,12 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
     }
 
 
-    private fun handleUserSignedIn(it: User) {
-        onSignedIn(it)
+    private fun handleUserSignedIn(user: User) {
+        onSignedIn(user)
     }
 
-    private fun handleErrorMessage(it: String) {
-        showError(it)
+    private fun handleErrorMessage(message: String) {
+        showError(message)
     }
 
     private fun handleCredentialFailure(it: Boolean) {
@@ -671,31 +671,31 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
      * Only the first non-empty list among email, name and password is used, and only its first
      * message. All of them are shown under the sign-up email field.
      */
-    private fun handleValidationError(it: HandleError) {
+    private fun handleValidationError(error: HandleError) {
         when {
-            !it.email.isNullOrEmpty() -> {
+            !error.email.isNullOrEmpty() -> {
                 showSignupEmailError(
-                            0, it.email?.first()
+                            0, error.email?.first()
                 )
             }
-            !it.name.isNullOrEmpty() -> {
+            !error.name.isNullOrEmpty() -> {
                 showSignupEmailError(
-                            0, it.name?.first()
+                            0, error.name?.first()
                 )
             }
-            !it.password.isNullOrEmpty() -> {
+            !error.password.isNullOrEmpty() -> {
                 showSignupEmailError(
-                            0, it.password?.first()
+                            0, error.password?.first()
                 )
             }
         }
     }
 
-    private fun showPasswordResetResult(viewModel: AccountViewModel, it: Boolean) {
+    private fun showPasswordResetResult(viewModel: AccountViewModel, isSent: Boolean) {
         DialogUtils.showSimpleAlert(
             this, R.drawable.image_logo_jdiak,
             "", viewModel.getString(
-                if (it) R.string.text_reset_password_request_sent else R.string.text_something_went_wrong
+                if (isSent) R.string.text_reset_password_request_sent else R.string.text_something_went_wrong
             )
         ){
           onResetDismissed()
@@ -707,11 +707,11 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
     }
 
-    private fun showNotice(it: String?) {
-        if (it == null) return
+    private fun showNotice(message: String?) {
+        if (message == null) return
         DialogUtils.showSimpleAlert(
             this, R.drawable.image_logo_jdiak,
-            "", it
+            "", message
         ){
             onNoticeDismissed()
         }
@@ -721,9 +721,9 @@ class SignInActivity : BaseActivityKT<ActivitySignInBinding>(), View.OnClickList
 
     }
 
-    private fun handleSignUpSuccess(it: User) {
+    private fun handleSignUpSuccess(user: User) {
         Logger2.log("premium_popup","Đăng kí thành công (SignInActivity) -> reset bộ đếm số lần hiển thị popup nâng cấp")
-        onSignedIn(it)
+        onSignedIn(user)
     }
 
 
