@@ -2241,8 +2241,8 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         wordViewModel?.deleteWord(token, idServer)
     }
 
-    private fun applyDictResult(it: DictWordFaztaa, word: String, position: Int) {
-        val result = it.result
+    private fun applyDictResult(response: DictWordFaztaa, word: String, position: Int) {
+        val result = response.result
         // With no results the row stays as it is, and the local fallback is skipped.
         if (result == null || result.isEmpty()) {
             return
