@@ -2153,16 +2153,15 @@ class WordsActivity : BaseViewModelActivity<QuizScreenBinding, WordReviewViewMod
         popupBinding.rvWordsPerPage.layoutManager = manager
         popupBinding.rvWordsPerPage.setHasFixedSize(true)
         sizeAdapter.replaceData(pageSizeOptions)
-        // measure(0, 0) passes UNSPECIFIED specs, which gives the popup's natural height before it
-        // is shown.
-        popupBinding.root.measure(0, 0)
+        // UNSPECIFIED specs give the popup's natural height before it is shown.
+        popupBinding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // Centres the popup on the anchor and places it above, 10dp clear. A 120px anchor with a
         // 400px popup gives x = (120 - 400) / 2 = -140.
         popupWindow.showAsDropDown(
             anchor,
             (anchor.width - popupWindow.width) / 2,
             -popupBinding.root.measuredHeight - anchor.height - 10.dpToPx(),
-            0
+            Gravity.NO_GRAVITY
         )
     }
 
