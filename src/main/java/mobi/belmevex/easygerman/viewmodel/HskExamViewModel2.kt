@@ -120,10 +120,10 @@ class HskExamViewModel2(application: Application) : BaseViewModel(application) {
     }
 
     private fun onPackagesLoaded(list: List<HSKPackage>) {
-        for ((i, hskp) in list.withIndex()) {
+        for ((i, hskPackage) in list.withIndex()) {
             // Unlabeled packages get their 1-based position; the third entry becomes "Test 3".
             // Existing labels are kept.
-            hskp.label = hskp.label ?: "Test " + (i + 1)
+            hskPackage.label = hskPackage.label ?: "Test " + (i + 1)
         }
         packages.value = list
     }
