@@ -395,8 +395,8 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
      * Limit is 155 characters: 155 passes, 156 is rejected. Showing the toast is a side effect, so
      * callers should check only once per action.
      */
-    private boolean isTextTooLong(String str) {
-        if (str.length() > 155) {
+    private boolean isTextTooLong(String text) {
+        if (text.length() > 155) {
             Toast.makeText(NotebookActivity.this, getString(R.string.message_note_length), Toast.LENGTH_SHORT).show();
             return true;
         }
