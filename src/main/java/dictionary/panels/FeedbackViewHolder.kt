@@ -45,13 +45,13 @@ class FeedbackViewHolder(
      */
     private var editingItem: FeedbackItem? = null // Store the item being edited
 
-    fun bindFeedbacks(context: Context, listFeedback: List<FeedbackItem>, word: String, i: Int) {
+    fun bindFeedbacks(context: Context, listFeedback: List<FeedbackItem>, word: String, total: Int) {
         Logger2.log("hcl_cmt", "word all: $word")
         if (listFeedback.isNotEmpty()) {
             binding.apply {
-                // The count comes from i, not listFeedback.size, so it can show a total larger
+                // The count comes from total, not listFeedback.size, so it can show a total larger
                 // than the list.
-                countText.text = context.getString(R.string.title_feedback) + " (" + i + ")"
+                countText.text = context.getString(R.string.title_feedback) + " (" + total + ")"
 
                 // The title, which opens the full feedback screen, appears only with two or more
                 // items.
