@@ -64,8 +64,7 @@ class SkillHistoryAdapter(
     }
 
     private fun bindCardBackground(binding: ItemSkillBinding) {
-        val color = DrawableUtils
-        binding.layoutContainer.background = color.roundedDrawable(context, 2131099785, 12f)
+        binding.layoutContainer.background = DrawableUtils.roundedDrawable(context, 2131099785, 12f)
     }
 
     private fun bindIcon(binding: ItemSkillBinding, skill: ListTestObject.Skill) {
@@ -242,8 +241,7 @@ class SkillHistoryAdapter(
         return if (isVietabLike) {
             context.getString(2131951953)
         } else {
-            val scoreMax = maxScore
-            "${AppHelper.formatNumber(roundedScore)}/${AppHelper.formatNumber(scoreMax)}"
+            "${AppHelper.formatNumber(roundedScore)}/${AppHelper.formatNumber(maxScore)}"
         }
     }
 
