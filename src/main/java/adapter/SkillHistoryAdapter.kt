@@ -104,20 +104,20 @@ class SkillHistoryAdapter(
         // 38.
         val maxScore = kotlin.math.round(coefficients * (skill.scores ?: 0f))
 
-        // Tính toán issubmit
-        val issubmit = isUnlocked(skill, roundedScore)
+        // Tính toán isPassed
+        val isPassed = isPassed(skill, roundedScore)
 
         // Thiết lập trạng thái UI
         binding.textAction.text = context.getText(2131952063)
         // Text colour and button background both follow the pass/exempt result.
-        binding.textAction.setTextColor(if (issubmit) ContextCompat.getColor(context, 2131100114) else ContextCompat.getColor(context, 2131100034))
-        binding.cardFeature.background = if (issubmit)
+        binding.textAction.setTextColor(if (isPassed) ContextCompat.getColor(context, 2131100114) else ContextCompat.getColor(context, 2131100034))
+        binding.cardFeature.background = if (isPassed)
             DrawableUtils.roundedDrawable(context, 2131099847, 4f)
         else
             DrawableUtils.roundedDrawable(context, 2131099758, 4f)
 
         // Thiết lập thông tin điểm
-        binding.textInfo.setTextColor(if (issubmit) ContextCompat.getColor(binding.textInfo.context, 2131100114) else ContextCompat.getColor(binding.textInfo.context, 2131100034))
+        binding.textInfo.setTextColor(if (isPassed) ContextCompat.getColor(binding.textInfo.context, 2131100114) else ContextCompat.getColor(binding.textInfo.context, 2131100034))
         binding.textInfo.text = formatScoreText(skill, roundedScore, maxScore)
     }
 
@@ -201,7 +201,7 @@ class SkillHistoryAdapter(
     /**
      * Helper: Lấy giá trị "kinds" trong parts của ObjectGetHistoryExam, hoặc trả về rỗng.
      */
-    private fun ObjectGetHistoryExam.getFilledTemplate(): String {
+    private fun ObjectGetHistoryExam.getKinds(): String {
         return this.parts?.get("kinds").orEmpty()
     }
 
@@ -232,13 +232,13 @@ class SkillHistoryAdapter(
         val skillId = skill.id ?: 0
         val exam = skill.listHistoryObject?.firstOrNull()
 
-        val filledTemplate = exam?.getFilledTemplate().orEmpty()
+        val kinds = exam?.getKinds().orEmpty()
 
-        // Same condition as isExempt in isUnlocked. Matching rows show a fixed string instead of
+        // Same condition as isExempt in isPassed. Matching rows show a fixed string instead of
         // "score/max", so keep the two in step.
-        val isVietabLike = (skillId == 3 || skillId == 4 || filledTemplate.contains("7"))
+        val isExempt = (skillId == 3 || skillId == 4 || kinds.contains("7"))
 
-        return if (isVietabLike) {
+        return if (isExempt) {
             context.getString(2131951953)
         } else {
             "${AppHelper.formatNumber(roundedScore)}/${AppHelper.formatNumber(maxScore)}"
@@ -246,14 +246,14 @@ class SkillHistoryAdapter(
     }
 
     // Đánh giá trạng thái Pass/Fail
-    private fun isUnlocked(skill: ListTestObject.Skill, roundedScore: Float): Boolean {
+    private fun isPassed(skill: ListTestObject.Skill, roundedScore: Float): Boolean {
         val skillId = skill.id ?: 0
 
         val exam = skill.listHistoryObject?.firstOrNull()
-        val filledTemplate = exam?.getFilledTemplate().orEmpty()
+        val kinds = exam?.getKinds().orEmpty()
 
         // Skills 3 and 4, or kinds containing "7", always count as passed
-        val isExempt = (skillId == 3 || skillId == 4 || filledTemplate.contains("7"))
+        val isExempt = (skillId == 3 || skillId == 4 || kinds.contains("7"))
 
         // Non-exempt skills are judged on the two-decimal score, not the raw one.
         return if (isExempt) {
@@ -295,11 +295,11 @@ class SkillHistoryAdapter(
     }
 
     /**
-     * The whole list is replaced but only row i is redrawn, so the new list should differ from the
-     * old one only at i.
+     * The whole list is replaced but only row position is redrawn, so the new list should differ
+     * from the old one only at position.
      */
-    fun updateSkillAt(listSkill: ArrayList<ListTestObject.Skill>, i: Int) {
+    fun updateSkillAt(listSkill: ArrayList<ListTestObject.Skill>, position: Int) {
         this.listSkill = listSkill
-        notifyItemChanged(i)
+        notifyItemChanged(position)
     }
 }
