@@ -21,7 +21,7 @@ object RewardQuestManager {
     private var activeScope: CoroutineScope? = null
 
     // Moves the calendar to today's date, keeping its time of day
-    private fun clearTimeOfDay(calendar: Calendar) {
+    private fun moveToToday(calendar: Calendar) {
         val today = Calendar.getInstance()
         calendar.set(Calendar.YEAR, today.get(Calendar.YEAR))
         calendar.set(Calendar.MONTH, today.get(Calendar.MONTH))
@@ -69,17 +69,17 @@ object RewardQuestManager {
             val isoTimeFormat = SimpleDateFormat("HH:mm:ss")
             val calendar = Calendar.getInstance()
             try {
-                // Parsed times fall on the epoch day. clearTimeOfDay moves them to today so they
+                // Parsed times fall on the epoch day. moveToToday moves them to today so they
                 // can be compared with now.
                 val startTimeDate = isoTimeFormat.parse(timeStart) ?: return false
                 val endTimeDate = isoTimeFormat.parse(timeEnd) ?: return false
 
                 calendar.time = startTimeDate
-                clearTimeOfDay(calendar)
+                moveToToday(calendar)
                 val startCalendar = calendar.time
 
                 calendar.time = endTimeDate
-                clearTimeOfDay(calendar)
+                moveToToday(calendar)
                 val endCalendar = calendar.time
 
                 val nowTime = Calendar.getInstance().time
