@@ -87,11 +87,11 @@ object RewardMissions {
     fun getMission(preference: AppPreferences, key: String): Pair<String?, Int?>? {
         // A null missions list or an unknown key gives null, the same result as a completed
         // mission. With duplicate keyActions, only the first entry counts.
-        val m = preference.cachedMissions?.firstOrNull { it.keyAction == key } ?: return null
+        val mission = preference.cachedMissions?.firstOrNull { it.keyAction == key } ?: return null
         // A mission counts as done only when condition equals complete exactly; any other value,
         // higher or lower, is reported as open.
-        return if (m.condition == m.complete) null
-               else m.keyAction to m.condition
+        return if (mission.condition == mission.complete) null
+               else mission.keyAction to mission.condition
     }
 
     /** Tìm keyAction đầu tiên thuộc một tập keyAction liên quan. */
