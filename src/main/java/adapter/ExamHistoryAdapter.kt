@@ -185,11 +185,11 @@ class ExamHistoryAdapter(
      */
     private suspend fun addHistoryToSkills(
         parentIndex: Int,
-        skills: ListTestObject,
+        exam: ListTestObject,
         skillHistory: ObjectGetHistoryExam
     ) {
-        val skillss = skills.skills ?: return
-        skillss.forEachIndexed { skillIndex, skill ->
+        val skills = exam.skills ?: return
+        skills.forEachIndexed { skillIndex, skill ->
             // Check if skill ID matches
             if (skill.id != null && skill.id == skillHistory.skill) {
                 // Add history to the matching skill
