@@ -186,8 +186,7 @@ class SkillWritingAdapter(
 
             (holder.binding.rvOptions.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             holder.binding.rvOptions.apply {
-                val mLayoutManager = GridLayoutManager(context, 7)
-                layoutManager = mLayoutManager
+                layoutManager = GridLayoutManager(context, 7)
                 setHasFixedSize(true)
                 // A new inner adapter is made on each bind. Its listener captures this bind's
                 // position and reads the current answer when tapped.
