@@ -223,12 +223,12 @@ class SkillWritingAdapter(
 
 
     // Used to update adapter
-    fun refreshItem(listContent: ArrayList<ObjectChooseSkillWriting>, position: Int, rvOption: RecyclerView, ) {
+    fun refreshItem(listContent: ArrayList<ObjectChooseSkillWriting>, position: Int, recyclerView: RecyclerView, ) {
         if(position in listContent.indices) {
-            val mViewHolder = rvOption.findViewHolderForAdapterPosition(position)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
             items = listContent
-            if (mViewHolder is SkillWritingViewHolder) {
-                (mViewHolder.binding.rvOptions.adapter as? ChooseOptionAdapter)?.let { chooseAdapter ->
+            if (viewHolder is SkillWritingViewHolder) {
+                (viewHolder.binding.rvOptions.adapter as? ChooseOptionAdapter)?.let { chooseAdapter ->
                     val content = listContent[position].content
 
                     val correctAnswer = content.correctAnswer ?: ""
