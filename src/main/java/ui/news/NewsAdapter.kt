@@ -74,31 +74,31 @@ class NewsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding =
+        val itemBinding =
             ItemNewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val binding2 =
+        val loadingBinding =
             ProgressBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val binding3 =
+        val headerBinding =
             ImageTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val binding4 =
+        val firstBinding =
             ItemNewsFirstBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Any view type other than 0, 1 and 3 gets a NewsItemViewHolder. Type 3 is never bound in
         // onBindViewHolder.
         return when (viewType) {
             0 -> {
-                FilterHeaderViewHolder(binding3)
+                FilterHeaderViewHolder(headerBinding)
             }
 
             1 -> {
-                NewsFirstViewHolder(binding4)
+                NewsFirstViewHolder(firstBinding)
             }
 
             3 -> {
-                SpecialViewHolder(binding2)
+                SpecialViewHolder(loadingBinding)
             }
 
             else -> {
-                NewsItemViewHolder(binding)
+                NewsItemViewHolder(itemBinding)
             }
         }
 
