@@ -126,9 +126,8 @@ class NewsAdapter(
         ViewHolder(binding.root) {
 
         fun bind(item: News, position: Int, size: Int) {
-            // Receives the total item count, not a type. The divider is hidden only when the list
-            // holds exactly 3 entries.
-            setVisibilityForType(size)
+            // The divider is hidden only when the list holds exactly 3 entries.
+            setDividerVisibility(size)
 
             bindKeyOf(binding.tvTimeNewsFirst, item)
             bindSeen(binding.root.context, item, binding.tvTimeReadNewsFirst, binding.ivTimeReadNewsFirst)
@@ -143,8 +142,8 @@ class NewsAdapter(
             setClickListeners(binding.constNewsFirst, item, position)
         }
 
-        private fun setVisibilityForType(type: Int) {
-            binding.dividerNewsFirst.visibility = if (type == 3) View.GONE else View.VISIBLE
+        private fun setDividerVisibility(itemCount: Int) {
+            binding.dividerNewsFirst.visibility = if (itemCount == 3) View.GONE else View.VISIBLE
         }
 
         fun setIncludedContentVisible(visible: Boolean) {
