@@ -74,8 +74,7 @@ class FeedbackViewHolder(
                 // bind's word; the handlers use it just for logging.
                 if(rvFeedbacks.adapter == null){
                     Logger2.log("hcl_cmt", "new adapter: $word")
-                    val layoutManager = LinearLayoutManager(context)
-                    rvFeedbacks.layoutManager = layoutManager
+                    rvFeedbacks.layoutManager = LinearLayoutManager(context)
 
                     rvFeedbacks.adapter = FeedbackAdapter({ onLikeClicked(word, it) }, { onEditClicked(word, it) }, { onDeleteClicked(word, it) }, pref, context)
                 }
