@@ -33,8 +33,8 @@ public class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        return i == 0 ? newsFragment : wordFragment;
+    public Fragment getItem(int position) {
+        return position == 0 ? newsFragment : wordFragment;
     }
 
     @Override
