@@ -74,7 +74,7 @@ class ExamHistoryAdapter(private  val context: Context, private val maxScore: Fl
         val skill = historyExam.skill
         // A missing "kinds" entry counts as an empty string, so the exam is not treated as a big
         // exam.
-        val isBigExam = ((historyExam.parts["kinds"] as String?) ?: "").contains("7")
+        val isBigExam = (historyExam.parts["kinds"] ?: "").contains("7")
         val score = historyExam.parseScore()
         val isPassed = isPassed(skill, isBigExam, score)
 
