@@ -1,5 +1,6 @@
 package ui.news
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,8 +35,7 @@ class QuizIndicatorAdapter(private val onItemClick: (Int) -> Unit) :
                 if (item.isCorrect) R.drawable.item_circle_status_correct
                 else R.drawable.item_circle_status_unanswered
             )
-            // -0x1 is 0xFFFFFFFF, opaque white as an ARGB int.
-            binding.textNumber.setTextColor(if (item.isCorrect) -0x1 else ContextCompat.getColor(
+            binding.textNumber.setTextColor(if (item.isCorrect) Color.WHITE else ContextCompat.getColor(
                 binding.textNumber.context, R.color.text_tertiary
             ))
 
