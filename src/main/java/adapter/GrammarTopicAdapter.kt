@@ -37,7 +37,7 @@ class GrammarTopicAdapter(
 
     override fun getItemCount() = parts.size
 
-    private fun openDetail(it: View, index: Int) {
+    private fun openDetail(view: View, index: Int) {
         // The event records the topic title, not the part that was tapped.
         AnalyticsTracker.logEvent(
             AnalyticsEvent.GRAMMAR_THEORY_VIEWED.label,
@@ -45,7 +45,7 @@ class GrammarTopicAdapter(
             topicTitle
         )
 
-        val context = it.context
+        val context = view.context
         val intent = Intent(context, TelcGrammarDetailActivity::class.java)
 
         intent.putExtra("TOPIC_ID", topicId)
