@@ -25,7 +25,7 @@ class TabPagerAdapter(
     fm: FragmentManager,
     private val pageWidth: Float = 1f
 ) : FragmentStatePagerAdapter(
-    fm, 1
+    fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
     private var currentPosition = 0
     var fragments: MutableList<Fragment> = mutableListOf()
