@@ -241,8 +241,7 @@ class QuestionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.exam_item, parent, false)
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     fun updateAnswers(listContent: ArrayList<DetailSkillExamObject.Content>, i: Int, rvOption: RecyclerView) {
@@ -250,8 +249,7 @@ class QuestionAdapter(
         items = listContent
         // When a bound row for i is found, only its option grid is refreshed in place. Otherwise
         // the whole row is rebound through notifyItemChanged.
-        val holder = rvOption.findViewHolderForAdapterPosition(i)
-        val viewHolder = holder as? ViewHolder
+        val viewHolder = rvOption.findViewHolderForAdapterPosition(i) as? ViewHolder
 
         if (viewHolder == null) {
             notifyItemChanged(i)

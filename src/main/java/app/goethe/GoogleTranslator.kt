@@ -216,8 +216,7 @@ class GoogleTranslator {
     private suspend fun executeRequest(req: Request): String {
         try {
             val call = HttpClientHolder.getClient().newCall(req)
-            val result = call.awaitCall().use { it.body?.string() ?: "" }
-            return result
+            return call.awaitCall().use { it.body?.string() ?: "" }
         } catch (e: CancellationException) {
             throw e
         } catch (e: IOException) {

@@ -105,7 +105,7 @@ public class NewsHtmlBuilder {
             }
         }
 
-        String result = translateTemplate
+        return translateTemplate
                 .replace("<johndoe>", listBuilder.toString())
                 .replace("<myLetterSpacing>", preferences.getLetterSpacing())
                 .replaceAll("<myFontSize>", String.valueOf(fontSize))
@@ -113,7 +113,6 @@ public class NewsHtmlBuilder {
                 .replaceAll("<linkColor>", getLinkColor())
                 .replaceAll("<rubyColor>", getRubyColor())
                 .replaceAll("<backgroundColorTextarea>", getPrimaryTextColor());
-        return result;
     }
 
     public String normalizeHtml(String content) {
@@ -376,7 +375,7 @@ public class NewsHtmlBuilder {
     }
 
     private String buildEditableTemplate(boolean darkMode) {
-        String def = "<div contenteditable style=\"" +
+        return "<div contenteditable style=\"" +
                 "width: 100%; " +
                 "box-sizing: border-box; " +
                 "margin-top: 8px; " +
@@ -391,8 +390,6 @@ public class NewsHtmlBuilder {
                 "resize: none; " +
                 "user-select: none; " +
                 "pointer-events: none;\">%s</div>";
-
-        return def;
     }
 
     private static String buildMediaHtml(String image, String video) {

@@ -122,7 +122,6 @@ class SuggestionAdapter(
         }
 
         private fun bindGenus(startSpan: Spannable, genus: String): ItemSuggestionBinding {
-            val binding = binding
             // An empty genus hides the label. A non-empty genus shows it.
             if (genus.isNotEmpty() && genus != "") {
                 binding.tvGenus.visibility = View.VISIBLE

@@ -354,14 +354,13 @@ class WordsCardNewAdapter(
         item: WordReview?,
         rawWord: String
     ) {
-        val safeWord = rawWord
         // Listeners capture this bind's position and item. They are reassigned on every bind, so a
         // reused view never keeps stale ones.
         binding!!.iconLeft.setOnClickListener { l: View? ->
             ViewAnimator.animatePress(
                 l,
                 ActionCallback {
-                    speakClickListener.invoke(position, safeWord, item?.getLinkAudio())
+                    speakClickListener.invoke(position, rawWord, item?.getLinkAudio())
                 }, 0.96f
             )
             // Pausing runs at once, while the speak request waits until the 0.96 scale animation
@@ -370,7 +369,7 @@ class WordsCardNewAdapter(
         }
 
         binding.iconLeft.setOnLongClickListener { v: View? ->
-            speakLongClickListener.onTextSelected(safeWord)
+            speakLongClickListener.onTextSelected(rawWord)
             pauseSpeakerCallBack.execute()
             true
         }
@@ -378,13 +377,13 @@ class WordsCardNewAdapter(
             ViewAnimator.animatePress(
                 view,
                 ActionCallback {
-                    speakClickListener.invoke(position, safeWord, item?.getLinkAudio())
+                    speakClickListener.invoke(position, rawWord, item?.getLinkAudio())
                 }, 0.96f
             )
             pauseSpeakerCallBack.execute()
         }
         binding.iconRight.setOnLongClickListener { v: View? ->
-            speakLongClickListener.onTextSelected(safeWord)
+            speakLongClickListener.onTextSelected(rawWord)
             pauseSpeakerCallBack.execute()
             true
         }
