@@ -43,10 +43,10 @@ public class SuggestionProvider {
             }
         }
         String normalizedQuery = normalizeQuery(query);
-        List<String> zero = new ArrayList<>();
-        List<String> one = new ArrayList<>();
+        List<String> exactMatches = new ArrayList<>();
+        List<String> suggestions = new ArrayList<>();
         if (normalizedQuery.isEmpty()) {
-            return one;
+            return suggestions;
         }
         // Matches every quoted dictionary entry that contains the query
         String regex = "\"([^\"]*" + Pattern.quote(normalizedQuery) + "[^\"]*)\"";
@@ -56,9 +56,9 @@ public class SuggestionProvider {
             while (matcher.find()) {
                 String current = matcher.group(0).replaceAll("\"", "");
                 if (current.equals(normalizedQuery.toLowerCase().trim())) {
-                    zero.add(current);
+                    exactMatches.add(current);
                 } else {
-                    one.add(current);
+                    suggestions.add(current);
                 }
                 // At most 151 entries are collected, because the limit is checked before it is
                 // incremented.
@@ -68,21 +68,21 @@ public class SuggestionProvider {
                 limit++;
             }
             // The query is added to the exact matches even when the dictionary lacks it.
-            if (!zero.contains(normalizedQuery)) {
-                zero.add(normalizedQuery);
+            if (!exactMatches.contains(normalizedQuery)) {
+                exactMatches.add(normalizedQuery);
             }
-            Collections.sort(zero, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
-            Collections.sort(one, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
+            Collections.sort(exactMatches, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
+            Collections.sort(suggestions, (s1, s2) -> Integer.compare(s1.length(), s2.length()));
             // Exact matches go first, each group ordered by length, then the list is cut to 50.
-            one.addAll(0, zero);
-            if (one.size() > 50) {
-                one = one.subList(0, 50);
+            suggestions.addAll(0, exactMatches);
+            if (suggestions.size() > 50) {
+                suggestions = suggestions.subList(0, 50);
             }
 
-            return one;
+            return suggestions;
         } catch (RuntimeException ignored) {
         }
-        return one;
+        return suggestions;
     }
 
 }

@@ -28,7 +28,7 @@ class NoteRepository(private val historyDatabase: HistoryDatabase) {
             val wordRemindNote = WordReviewDao.loadWordNormalizingNote(wordLower)
 
             // check if word in database
-            val exited = if (wordRemind == null) {
+            val exists = if (wordRemind == null) {
                 false
             } else {
                 if (wordRemindNote.note.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ class NoteRepository(private val historyDatabase: HistoryDatabase) {
 
             // A new word gets a row in both tables. The word column is the primary key, so a
             // second insert for the same word is rejected.
-            if (!exited) {
+            if (!exists) {
                 db.insert(
                     NoteVocabularyColumns.tableName,
                     null,

@@ -83,7 +83,7 @@ class RewardProductAdapter(
             // A null cost, quantity or sold count shows as 0, so a null quantity also counts as
             // out of stock.
             val productCost = product.cost ?: 0
-            val productQuality = product.quantity ?: 0
+            val productQuantity = product.quantity ?: 0
             val productSold = product.sold ?: 0
 
             bindDetails(
@@ -91,7 +91,7 @@ class RewardProductAdapter(
                 productName,
                 productImage,
                 productCost,
-                productQuality,
+                productQuantity,
                 productSold
             )
             bindClick(product)
@@ -102,7 +102,7 @@ class RewardProductAdapter(
             productName: String,
             productImage: String,
             productCost: Int,
-            productQuality: Int,
+            productQuantity: Int,
             productSold: Int
         ) {
             Glide.with(context)
@@ -116,7 +116,7 @@ class RewardProductAdapter(
             // Out of stock means not redeemed and quantity 0; the selected overlay stays hidden
             // for such items even when their id is selected.
             val isRedeemed = (product.check == true)
-            val isOutOfStock = !isRedeemed && productQuality == 0
+            val isOutOfStock = !isRedeemed && productQuantity == 0
             binding.layoutSelected.root.visibility = if (selectedIds.contains(product.id ?: "") && !isOutOfStock) View.VISIBLE else View.GONE
 
             // Redeemed items show their link in place of the quantity, or nothing if the link is
@@ -132,8 +132,8 @@ class RewardProductAdapter(
                 // holders are recycled, and a view left unset would keep the previous row's state.
                 binding.tvInfo.visibility = View.VISIBLE
                 binding.tvInfo.text =
-                    String.format(context.getString(R.string.label_current_quantity), productQuality.toString())
-                binding.viewOutOfStock.visibility = if (productQuality == 0) View.VISIBLE else View.GONE
+                    String.format(context.getString(R.string.label_current_quantity), productQuantity.toString())
+                binding.viewOutOfStock.visibility = if (productQuantity == 0) View.VISIBLE else View.GONE
                 binding.tvSold.visibility = View.VISIBLE
                 binding.tvSold.text = String.format(context.getString(R.string.label_total_sold), productSold.toString())
             }
