@@ -36,7 +36,7 @@ public class AudioDownloader {
     public void download(String downloadUrl, boolean showLoadingDialog, final ResultCallback callback) {
         if (showLoadingDialog) showProgress();
 
-        AsyncTask task = new AudioDownloadTask(this::dismissProgress,
+        AsyncTask task = new AudioDownloadTask(this::onDownloaded,
                 (result) -> onResult(callback, result),
                 this::onProgress);
         // Task parameters in order: source URL, the app's private files directory, target file
@@ -59,7 +59,7 @@ public class AudioDownloader {
         progressDialog.showLoading();
     }
 
-    private void dismissProgress() {
+    private void onDownloaded() {
         // the dialog only exists when the download was started with showLoadingDialog
         if (progressDialog != null) progressDialog.showDownloading();
     }

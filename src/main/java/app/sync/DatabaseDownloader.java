@@ -80,7 +80,7 @@ public class DatabaseDownloader {
     public void download() {
         showDialog();
 
-        AsyncTask task = new DatabaseDownloadTask(context, this::hideDialog, this::onDownloadResult, new DatabaseDownloadTask.ProgressListener() {
+        AsyncTask task = new DatabaseDownloadTask(context, this::onDownloaded, this::onDownloadResult, new DatabaseDownloadTask.ProgressListener() {
             @Override
             public void onDownloadProgress(int value) {
                 getDialog().setDownloadProgress(value);
@@ -100,8 +100,8 @@ public class DatabaseDownloader {
         progressDialog.show();
     }
 
-    private void hideDialog() {
-        progressDialog.showDownloading();
+    private void onDownloaded() {
+        progressDialog.showExtracting();
     }
 
     private LoadingDialog getDialog() {

@@ -26,7 +26,7 @@ public class LoadingDialog extends Dialog {
     }
 
     /** The archive is downloaded; unpacking starts. */
-    public void showDownloading() {
+    public void showExtracting() {
         status.setText(R.string.extracting_dictionary);
         progress.setProgress(0);
     }
