@@ -68,9 +68,9 @@ class WordsNewAdapter(
             type: String,
             count: Int,
             isPremium: Boolean,
-            it: View
+            view: View
         ) {
-            ViewAnimator.animatePress(it, {
+            ViewAnimator.animatePress(view, {
                 handleClick(item, slug, name, type, count, isPremium)
             }, 0.96f)
         }
@@ -111,7 +111,7 @@ class WordsNewAdapter(
             val resId = R.color.colorPrimary
             // The image URL comes from the event data, using the dark variant in night mode. It is
             // null until setJsonEventParse is called, and for levels outside 1..6.
-            val lang = getLanguage(
+            val imageUrl = getLevelImageUrl(
                 level,
                 preferenceHelper.isNightMode()
             )
@@ -129,7 +129,7 @@ class WordsNewAdapter(
                     else -> R.color.levelC2
                 }
 
-                EventImageLoader.loadImage(context, ivBackground, lang, placeholderRes = resId)
+                EventImageLoader.loadImage(context, ivBackground, imageUrl, placeholderRes = resId)
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, pinColor))
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -152,7 +152,7 @@ class WordsNewAdapter(
             }
             else {
                 ivBackground.setBackgroundResource(resId)
-                EventImageLoader.loadImage(context, ivBackground, lang, placeholderRes = resId)
+                EventImageLoader.loadImage(context, ivBackground, imageUrl, placeholderRes = resId)
                 ViewCompat.setBackgroundTintList(viewPin,
                     ContextCompat.getColorStateList(context, R.color.white))
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -161,13 +161,13 @@ class WordsNewAdapter(
             }
         }
 
-        private fun getLanguage(level: Int, isTextGroup: Boolean): String? = when (level) {
-            1 -> if (isTextGroup) jsonEventParse?.getNoteWord1Dark() else jsonEventParse?.getNoteWord1()
-            2 -> if (isTextGroup) jsonEventParse?.getNoteWord2Dark() else jsonEventParse?.getNoteWord2()
-            3 -> if (isTextGroup) jsonEventParse?.getNoteWord3Dark() else jsonEventParse?.getNoteWord3()
-            4 -> if (isTextGroup) jsonEventParse?.getNoteWord4Dark() else jsonEventParse?.getNoteWord4()
-            5 -> if (isTextGroup) jsonEventParse?.getNoteWord5Dark() else jsonEventParse?.getNoteWord5()
-            6 -> if (isTextGroup) jsonEventParse?.getNoteWord6Dark() else jsonEventParse?.getNoteWord6()
+        private fun getLevelImageUrl(level: Int, isNightMode: Boolean): String? = when (level) {
+            1 -> if (isNightMode) jsonEventParse?.getNoteWord1Dark() else jsonEventParse?.getNoteWord1()
+            2 -> if (isNightMode) jsonEventParse?.getNoteWord2Dark() else jsonEventParse?.getNoteWord2()
+            3 -> if (isNightMode) jsonEventParse?.getNoteWord3Dark() else jsonEventParse?.getNoteWord3()
+            4 -> if (isNightMode) jsonEventParse?.getNoteWord4Dark() else jsonEventParse?.getNoteWord4()
+            5 -> if (isNightMode) jsonEventParse?.getNoteWord5Dark() else jsonEventParse?.getNoteWord5()
+            6 -> if (isNightMode) jsonEventParse?.getNoteWord6Dark() else jsonEventParse?.getNoteWord6()
             else -> null
         }
 

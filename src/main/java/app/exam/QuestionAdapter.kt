@@ -115,7 +115,7 @@ class QuestionAdapter(
         }
         // 3. Add answer images (answerImage)
         item.answerImage?.forEach {
-            val tvAnswer = ImageView(context).apply {
+            val ivAnswer = ImageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -131,7 +131,7 @@ class QuestionAdapter(
                     .skipMemoryCache(true)
                     .into(this)
             }
-            b.layoutContent.addView(tvAnswer)
+            b.layoutContent.addView(ivAnswer)
         }
 
         // Block 1 Exam

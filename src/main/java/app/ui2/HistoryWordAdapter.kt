@@ -43,9 +43,9 @@ class HistoryWordAdapter(private val deleteHisCallBack: AnswerCallback?) :
      */
     fun updateSwipeState(isOpenSwipe: Boolean) {
         for (i in 0..<itemCount) {
-            val p = words[i]
-            if (isOpenSwipe) swipeHelper.openLayout(p.id.toString()) else swipeHelper.closeLayout(
-                p.id.toString()
+            val word = words[i]
+            if (isOpenSwipe) swipeHelper.openLayout(word.id.toString()) else swipeHelper.closeLayout(
+                word.id.toString()
             )
         }
     }

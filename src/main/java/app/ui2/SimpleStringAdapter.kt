@@ -12,8 +12,8 @@ import mobi.belmevex.easygerman.R
  * Spinner adapter that uses spinner_item_sm for the closed view and spinner_dropdown_item for the
  * list.
  */
-class SimpleStringAdapter(context: Context, resource: Int, obj: List<String>) :
-    ArrayAdapter<String?>(context, resource, obj) {
+class SimpleStringAdapter(context: Context, resource: Int, items: List<String>) :
+    ArrayAdapter<String?>(context, resource, items) {
 
     /**
      * A new view is inflated on every call and convertView is not reused.

@@ -25,7 +25,7 @@ import java.util.Locale
 class SuggestionAdapter(
     context: Context,
     listItem: List<String>,
-    private val data: String,
+    private val searchText: String,
     private var itemClickCallBack: TextSelectCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -36,7 +36,7 @@ class SuggestionAdapter(
      * The theme is read once on first use, so queryColor does not change after a theme switch
      * while this adapter is alive.
      */
-    private val util by lazy { AppPreferences(context, "eup.mobi.germannews") }
+    private val prefs by lazy { AppPreferences(context, "eup.mobi.germannews") }
     /**
      * One cache shared by all rows and handed to SuggestionSource.load on each bind.
      */
@@ -44,7 +44,7 @@ class SuggestionAdapter(
     private val queryColor by lazy {
         ContextCompat.getColor(
             context,
-            if (util.isNightMode()) R.color.green_bright else R.color.goethe_verb
+            if (prefs.isNightMode()) R.color.green_bright else R.color.goethe_verb
         )
     }
 
@@ -61,7 +61,7 @@ class SuggestionAdapter(
 
         // Binding happens in the callback, and query is read at that point, so a late result uses
         // the latest query.
-        SuggestionSource.load(item, data, cache, object : TextSelectCallback {
+        SuggestionSource.load(item, searchText, cache, object : TextSelectCallback {
             override fun onTextSelected(str: String) {
                 suggestionHolder.bind(
                     item,
@@ -117,7 +117,7 @@ class SuggestionAdapter(
             itemView.setOnClickListener { onSuggestionClicked(item, it) }
         }
 
-        private fun onSuggestionClicked(item: String, it: View?) {
+        private fun onSuggestionClicked(item: String, view: View?) {
             itemClickCallBack.onTextSelected(item)
         }
 

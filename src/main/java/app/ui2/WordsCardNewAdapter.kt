@@ -310,14 +310,14 @@ class WordsCardNewAdapter(
     private fun bindPhonetic(binding: ProfileScreenBinding?, item: WordReview?, rawWord: String?) {
         val deJson = WordReviewDao.getPhonetic(rawWord!!)
         // Strips the "de" key before removing JSON syntax. An empty result is treated as absent.
-        var docstu: String? = deJson.replace("\"de\"".toRegex(), "").stripJsonSyntax()
-        if (docstu != null && docstu.length <= 0) docstu = null
+        var daoPhonetic: String? = deJson.replace("\"de\"".toRegex(), "").stripJsonSyntax()
+        if (daoPhonetic != null && daoPhonetic.length <= 0) daoPhonetic = null
 
-        var docTu = item!!.phonetic
-        docTu = docTu?.stripJsonSyntax()
+        var itemPhonetic = item!!.phonetic
+        itemPhonetic = itemPhonetic?.stripJsonSyntax()
 
         // The DAO phonetic takes precedence over the item's own phonetic.
-        val text = if (docstu != null) docstu else docTu
+        val text = if (daoPhonetic != null) daoPhonetic else itemPhonetic
 
         val shouldShowLeft = preferenceHelper!!.isFlashcardFieldShown("p", true)
         val shouldShowRight = preferenceHelper!!.isFlashcardFieldShown("p", false)
@@ -356,9 +356,9 @@ class WordsCardNewAdapter(
     ) {
         // Listeners capture this bind's position and item. They are reassigned on every bind, so a
         // reused view never keeps stale ones.
-        binding!!.iconLeft.setOnClickListener { l: View? ->
+        binding!!.iconLeft.setOnClickListener { view: View? ->
             ViewAnimator.animatePress(
-                l,
+                view,
                 ActionCallback {
                     speakClickListener.invoke(position, rawWord, item?.getLinkAudio())
                 }, 0.96f

@@ -289,11 +289,11 @@ class DictionaryFeedbackAdapter(
 
     fun updateChildFeedback(word: String, updatedChild: FeedbackItem) {
         for (i in feedbackPreviews.indices) {
-            val fb = feedbackPreviews[i]
+            val feedbackPreview = feedbackPreviews[i]
 
-            if (fb.word != word) continue
+            if (feedbackPreview.word != word) continue
 
-            val currentList = fb.data
+            val currentList = feedbackPreview.data
             val childIndex = currentList.indexOfFirst { it.id == updatedChild.id }
 
             if (childIndex == -1) {
@@ -305,7 +305,7 @@ class DictionaryFeedbackAdapter(
             updatedList[childIndex] = currentList[childIndex].copy(
                 feedback = updatedChild.feedback
             )
-            fb.data = updatedList
+            feedbackPreview.data = updatedList
 
             Logger2.log("hcl_cmt", "Updated feedback for word=$word at childIndex=$childIndex")
             notifyItemChanged(i.toVocabPosition(), "CHILD_UPDATED")
