@@ -148,7 +148,7 @@ abstract class GoetheWordLookup {
         private fun extractLevel(word: String, goetheTxt: String): String {
             // An empty word is looked up as "unknown" instead of building a pattern around an
             // empty key.
-            val rel = if (word.isNotEmpty()) {
+            val regex = if (word.isNotEmpty()) {
                 "((:\\d${word.lowercase(Locale.getDefault())})|(^${word.lowercase(Locale.getDefault())})):(\\d+?)"
             } else {
                 "((:\\d${"unknown".lowercase(Locale.getDefault())})|(^${"unknown".lowercase(Locale.getDefault())})):(\\d+?)"
@@ -157,7 +157,7 @@ abstract class GoetheWordLookup {
             // Matches ":<digit><word>:<level>" or the word at the very start of the file, ignoring
             // case; group 4 is the level. The lazy \d+? has nothing after it, so it takes one
             // digit: in ":3haus:2", "haus" yields "2".
-            val matcher = Pattern.compile(rel, Pattern.CASE_INSENSITIVE).matcher(goetheTxt)
+            val matcher = Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(goetheTxt)
             return if (matcher.find()) {
                 matcher.group(4) ?: "0"
             } else {

@@ -47,12 +47,12 @@ class GoogleTranslator {
      */
     private suspend fun translateSingleRequest(transFrom: String, transTo: String, query: String): String {
         val req = WordTranslator.buildSingleRequest(transFrom, transTo, query)
-        val string = executeRequest(req)
+        val body = executeRequest(req)
 
         // A body that is not valid JSON, including an error page, goes to the other two endpoints
         // instead of failing.
         val gj = try {
-            Gson().fromJson(string, GoogleTranslateJSONObjectKT::class.java)
+            Gson().fromJson(body, GoogleTranslateJSONObjectKT::class.java)
         } catch (e: JsonSyntaxException) {
             translateWithFallback(query, transFrom, transTo)
         }
@@ -167,10 +167,10 @@ class GoogleTranslator {
 
                 // The payload of the MkEWBc call is a JSON string nested inside the response array
                 val regex = Regex("\\[\"wrb.fr\",\"MkEWBc\".*?\"generic\"\\]")
-                val obj = regex.find(body)
+                val match = regex.find(body)
                 // With no match, "[]" parses to an empty array and list[2] throws. Like any other
                 // shape mismatch below, this falls through to the single API.
-                val strResponse = obj?.value ?: "[]"
+                val strResponse = match?.value ?: "[]"
 
                 val list = Gson().fromJson(strResponse, Array<Any>::class.java)
                 val rs = list[2]
@@ -271,14 +271,14 @@ class GoogleTranslator {
 
             // The lazy group with \r and \n matches across lines up to the first closing span. A
             // missing span gives "".
-            val getMean = "<span[^<>]*?id=\"tw-answ-target-text\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
-            val getPT = "<span[^<>]*?id=\"tw-answ-source-romanization\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
-            var getPT2 = "<span[^<>]*?id=\"tw-answ-romanization\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
+            val mean = "<span[^<>]*?id=\"tw-answ-target-text\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
+            val sourceRomanization = "<span[^<>]*?id=\"tw-answ-source-romanization\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
+            var romanization = "<span[^<>]*?id=\"tw-answ-romanization\">((.|\\r|\\n)*?)</span>".toRegex().find(strHtml)?.groupValues?.get(1) ?: ""
             // Target romanization is preferred, then source romanization.
-            if (getPT2.isEmpty())
-                getPT2 = getPT
+            if (romanization.isEmpty())
+                romanization = sourceRomanization
 
-            return Result(false, query,  getMean,  getPT2)
+            return Result(false, query,  mean,  romanization)
 
         }
         else {

@@ -67,8 +67,8 @@ public class NewsHtmlBuilder {
         return normalizeHtml(applyMarks(text, marks));
     }
 
-    public String buildContentHtml(String nullKey, String text, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
-        return normalizeHtml(buildContent(nullKey, text, marks, splits));
+    public String buildContentHtml(String targetLang, String text, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
+        return normalizeHtml(buildContent(targetLang, text, marks, splits));
     }
 
     public String buildTranslateHtml(NewsTranslation translation, List<String> targetContent, boolean canModify) {
@@ -130,7 +130,7 @@ public class NewsHtmlBuilder {
         return content;
     }
 
-    public String buildNewsPage(int level, String nullKey, String title, String content, String origin, String image, String video, String source, String sourceUrl, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
+    public String buildNewsPage(int level, String targetLang, String title, String content, String origin, String image, String video, String source, String sourceUrl, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
         String imgOrVideo = buildMediaHtml(image, video);
 
         String sourceLink = sourceUrl != null ? sourceUrl : "";
@@ -144,7 +144,7 @@ public class NewsHtmlBuilder {
         } else sourceNews = "<br><br>";
 
         int fontSize = preferences.getFontSize();
-        String fullContent = buildContent(nullKey, content, marks, splits);
+        String fullContent = buildContent(targetLang, content, marks, splits);
         if(fullContent.isEmpty()) return "";
 
         final String result = newsTemplate
@@ -268,31 +268,31 @@ public class NewsHtmlBuilder {
         StringBuffer sb = new StringBuffer();
 
         while (matcher.find()) {
-            String s1 = matcher.group(1);
-            String s2 = matcher.group(2);
-            if(s2 != null && s2.startsWith("\"") && s2.endsWith("\""))
-                s2 = s2.substring(0, s2.length()-1);
-            String s3 = matcher.group(3);
+            String before = matcher.group(1);
+            String spanClass = matcher.group(2);
+            if(spanClass != null && spanClass.startsWith("\"") && spanClass.endsWith("\""))
+                spanClass = spanClass.substring(0, spanClass.length()-1);
+            String spanText = matcher.group(3);
             try {
                 String markVal = marks.get(i).getValue();
-                if(s3 != null && s3.equals(markVal)) {
-                    matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
+                if(spanText != null && spanText.equals(markVal)) {
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(before + "<span class=" + spanClass + " marks-" + i + "\">" + spanText + "</span>"));
                     i++;
                 }
-                if(s3 != null && markVal.contains(s3)) {
-                    matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
+                if(spanText != null && markVal.contains(spanText)) {
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(before + "<span class=" + spanClass + " marks-" + i + "\">" + spanText + "</span>"));
                     continue;
                 }
                 i++;
-                matcher.appendReplacement(sb, Matcher.quoteReplacement(s1 + "<span class=" + s2 + " marks-" + i + "\">" + s3 + "</span>"));
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(before + "<span class=" + spanClass + " marks-" + i + "\">" + spanText + "</span>"));
             } catch (Exception ignored) {}
         }
         matcher.appendTail(sb);
         return sb.toString();
     }
 
-    private String buildContent(String nullKey, String content, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
-        String defOpt = buildEditableTemplate(preferences.isNightMode());
+    private String buildContent(String targetLang, String content, List<Marks> marks, List<NewsSplitTranslationOnline> splits) {
+        String editableTemplate = buildEditableTemplate(preferences.isNightMode());
         content = applyMarks(content, marks);
         List<String> parts = extractSentences(content);
         if((parts == null || parts.isEmpty()) && (splits == null || splits.isEmpty()))
@@ -304,7 +304,7 @@ public class NewsHtmlBuilder {
         if(splits != null && !splits.isEmpty()) {
             boolean isTransEnabled = false;
             for (NewsSplitTranslationOnline split : splits) {
-                if(split.getTranslations() == null || !split.getTranslations().containsKey(nullKey)) {
+                if(split.getTranslations() == null || !split.getTranslations().containsKey(targetLang)) {
                     isTransEnabled = true;
                     break;
                 }
@@ -322,9 +322,9 @@ public class NewsHtmlBuilder {
                 }
                 String fromLang = englishCount == 0? "de": Locale.ENGLISH.getLanguage();
                 try {
-                    if(fromLang.equals(Locale.ENGLISH.getLanguage()) && Objects.equals(nullKey, Locale.ENGLISH.getLanguage()))
+                    if(fromLang.equals(Locale.ENGLISH.getLanguage()) && Objects.equals(targetLang, Locale.ENGLISH.getLanguage()))
                         fromLang = "de";
-                    translated = translateBatch(fromLang, nullKey, sources);
+                    translated = translateBatch(fromLang, targetLang, sources);
                 } catch (Exception e) {
                     Logger2.log("hcl", "Error: " + e.getMessage());
                 }
@@ -332,9 +332,9 @@ public class NewsHtmlBuilder {
             for (int i = 0; i < splits.size(); i++) {
                 NewsSplitTranslationOnline split = splits.get(i);
                 stringBuilder.append(split.getText());
-                String translation = split.getTranslations() != null && split.getTranslations().containsKey(nullKey) ?
-                        split.getTranslations().get(nullKey) : i < translated.size()? translated.get(i): "";
-                stringBuilder.append(defOpt.replace("%d", ""+i).replace("%s", translation == null ? "" : TextUtils.htmlEncode(translation)));
+                String translation = split.getTranslations() != null && split.getTranslations().containsKey(targetLang) ?
+                        split.getTranslations().get(targetLang) : i < translated.size()? translated.get(i): "";
+                stringBuilder.append(editableTemplate.replace("%d", ""+i).replace("%s", translation == null ? "" : TextUtils.htmlEncode(translation)));
             }
         }
         else {
@@ -342,14 +342,14 @@ public class NewsHtmlBuilder {
                 sources.add(HtmlText.html2String(part));
             }
             try {
-                translated = translateBatch("de", nullKey, sources);
+                translated = translateBatch("de", targetLang, sources);
             } catch (Exception e) {
                 Logger2.log("hcl", "Error: " + e.getMessage());
             }
             for (int i = 0; i < parts.size(); i++) {
                 stringBuilder.append(parts.get(i));
                 String translation = i < translated.size()? translated.get(i): "";
-                stringBuilder.append(defOpt.replace("%d", ""+i).replace("%s", TextUtils.htmlEncode(translation)));
+                stringBuilder.append(editableTemplate.replace("%d", ""+i).replace("%s", TextUtils.htmlEncode(translation)));
             }
         }
         return stringBuilder.toString();
@@ -457,7 +457,7 @@ public class NewsHtmlBuilder {
     }
 
     private String buildLevelBadge(int level) {
-        final String[][] textLv = new String[][]{
+        final String[][] levelStyles = new String[][]{
                 new String[]{"A0", "#434343", "#F0F0F0"},
                 new String[]{"A1", "#722ED1", "#F9F0FF"},
                 new String[]{"A2", "#096DD9", "#E6F7FF"},
@@ -475,10 +475,10 @@ public class NewsHtmlBuilder {
             case 7: level = 0; break;
             default: level = 1;
         }
-        String s = textLv[level][0];
+        String levelName = levelStyles[level][0];
         String startSpan = "<span class=\"text-level\" style=\"" +
-                "color: " + textLv[level][1] + "; " +
-                "background: " + textLv[level][2] + "; " +
+                "color: " + levelStyles[level][1] + "; " +
+                "background: " + levelStyles[level][2] + "; " +
                 "border-radius: 4px; " +
                 "font-size: 14px; " +
                 "text-align: center; " +
@@ -492,7 +492,7 @@ public class NewsHtmlBuilder {
                 "align-items: center; " +
                 "line-height: normal" +
                 "\">";
-        return startSpan + s + "</span>";
+        return startSpan + levelName + "</span>";
     }
 
     private List<String> translateBatch(String sourceLang, String targetLang, List<String> texts) {
