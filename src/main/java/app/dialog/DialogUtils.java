@@ -704,19 +704,19 @@ public abstract class DialogUtils {
         FrameLayout[] frameLayouts = new FrameLayout[]{binding.slotSeven, binding.slotOne, binding.slotTwo, binding.slotThree, binding.slotFour,
                 binding.slotFive, binding.slotSix};
 
-        int intIndex;
+        int selectedIndex;
 
         // A numeric defaultSelected is used as the index directly, for example "0" shows
         // slotSeven. A non-numeric value falls back to 6. A number above 6 matches no slot, so
         // every slot is hidden. defaultSelected must be non-null.
         if (defaultSelected.matches("\\d+")) {
-            intIndex = Integer.parseInt(defaultSelected);
+            selectedIndex = Integer.parseInt(defaultSelected);
         } else {
-            intIndex = 6;
+            selectedIndex = 6;
         }
 
         for (int i = 0; i < frameLayouts.length; i++) {
-            frameLayouts[i].setVisibility(i == intIndex ? View.VISIBLE : View.GONE);
+            frameLayouts[i].setVisibility(i == selectedIndex ? View.VISIBLE : View.GONE);
         }
 
         View.OnClickListener segmentClickListener = v -> {
@@ -724,10 +724,10 @@ public abstract class DialogUtils {
             // array. A numeric tag above 6 would throw here.
             String id = v.getTag().toString();
 
-            int intIndex1 = id.matches("\\d+") ? Integer.parseInt(id) : 6;
+            int tappedIndex = id.matches("\\d+") ? Integer.parseInt(id) : 6;
 
             for (FrameLayout frameLayout : frameLayouts) {
-                frameLayout.setVisibility(frameLayout == frameLayouts[intIndex1] ? View.VISIBLE : View.GONE);
+                frameLayout.setVisibility(frameLayout == frameLayouts[tappedIndex] ? View.VISIBLE : View.GONE);
             }
 
             // textSelectCallback is called without a null check, so callers must pass one. Picking
@@ -777,10 +777,10 @@ public abstract class DialogUtils {
         }
 
         ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
-        deActivateDialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
 
         binding.imageView.setImageResource(icon);
         binding.titleText.setText(title);
@@ -792,17 +792,17 @@ public abstract class DialogUtils {
             if (action1 != null) {
                 action1.execute();
             }
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         }, 0.96f));
 
         binding.secondaryButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (action2 != null) {
                 action2.execute();
             }
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         }, 0.96f));
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     /**
@@ -953,10 +953,10 @@ public abstract class DialogUtils {
         }
 
         ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
-        deActivateDialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
 
         Animation newAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fadein);
         binding.contentLayout.setAnimation(newAnimation);
@@ -964,19 +964,19 @@ public abstract class DialogUtils {
         binding.primaryText.setText(message);
         binding.titleText.setText(R.string.close);
 
-        binding.titleText.setOnClickListener(v -> deActivateDialog.dismiss());
+        binding.titleText.setOnClickListener(v -> dialog.dismiss());
 
         // A tap outside the card lands on the root and dismisses. The empty listener makes the
         // card clickable so it consumes taps inside it, and those taps never reach the root's
         // dismiss listener.
-        binding.getRoot().setOnClickListener(v -> deActivateDialog.dismiss());
+        binding.getRoot().setOnClickListener(v -> dialog.dismiss());
         binding.contentLayout.setOnClickListener(v -> {
         });
         // The card is marked not important for accessibility, so its do-nothing click handler is
         // not exposed as an action of its own.
         binding.contentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     /**
@@ -988,9 +988,9 @@ public abstract class DialogUtils {
         }
 
         UnlockBinding binding = UnlockBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
+        dialog.setContentView(binding.getRoot());
 
         Animation newAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fadein);
         binding.contentLayout.setAnimation(newAnimation);
@@ -1003,7 +1003,7 @@ public abstract class DialogUtils {
                 action1.execute();
             }
 
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         }, 0.96f));
 
         binding.cancelButton.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
@@ -1011,10 +1011,10 @@ public abstract class DialogUtils {
                 action2.execute();
             }
 
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         }, 0.96f));
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     public static void showExamRequirementsDialog(Context context, int level) {
@@ -1127,10 +1127,10 @@ public abstract class DialogUtils {
         }
 
         TextPairBinding binding = TextPairBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
-        deActivateDialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
 
         binding.bodyText.setText(title);
         binding.titleText.setText(message);
@@ -1142,7 +1142,7 @@ public abstract class DialogUtils {
                 action1.execute();
             }
 
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         });
 
         binding.primaryText.setOnClickListener(v -> {
@@ -1150,10 +1150,10 @@ public abstract class DialogUtils {
                 action2.execute();
             }
 
-            deActivateDialog.dismiss();
+            dialog.dismiss();
         });
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     /**
@@ -1222,9 +1222,9 @@ public abstract class DialogUtils {
         }
 
         ConstraintCardBinding binding = ConstraintCardBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
+        dialog.setContentView(binding.getRoot());
 
         Animation newAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fadein);
         binding.constraintLayout.setAnimation(newAnimation);
@@ -1233,11 +1233,11 @@ public abstract class DialogUtils {
         binding.textSubtitle.setText(subTitle);
         binding.textTitle.setText(title);
 
-        binding.relativeLayoutInner.setOnClickListener(v -> deActivateDialog.dismiss());
-        binding.textTitle.setOnClickListener(v -> ViewAnimator.animatePress(v, deActivateDialog::dismiss, 0.96f));
-        binding.imageIcon.setOnClickListener(v -> ViewAnimator.animatePress(v, deActivateDialog::dismiss, 0.96f));
+        binding.relativeLayoutInner.setOnClickListener(v -> dialog.dismiss());
+        binding.textTitle.setOnClickListener(v -> ViewAnimator.animatePress(v, dialog::dismiss, 0.96f));
+        binding.imageIcon.setOnClickListener(v -> ViewAnimator.animatePress(v, dialog::dismiss, 0.96f));
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     /**
@@ -1276,18 +1276,18 @@ public abstract class DialogUtils {
             Context context
     ) {
         WaitBinding binding = WaitBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
-        deActivateDialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(false);
 
         binding.progressView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fadein));
 
-        if (!deActivateDialog.isShowing()) {
-            deActivateDialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
 
-        return deActivateDialog;
+        return dialog;
     }
 
     /**
@@ -1305,22 +1305,22 @@ public abstract class DialogUtils {
         }
 
         ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
+        dialog.setContentView(binding.getRoot());
 
-        binding.getRoot().setOnClickListener(v -> deActivateDialog.dismiss());
+        binding.getRoot().setOnClickListener(v -> dialog.dismiss());
 
         // Null title or message is replaced by an empty string so the views are cleared rather
         // than receiving null.
         binding.valueText.setText(title != null ? title : "");
         binding.subtitleText.setText(message != null ? message : "");
-        binding.icon.setOnClickListener(v -> deActivateDialog.dismiss());
+        binding.icon.setOnClickListener(v -> dialog.dismiss());
 
         // The dialog is dismissed before the callback runs, so the callback may open another
         // screen or dialog without this one on top.
         binding.titleText.setOnClickListener(v -> {
-            deActivateDialog.dismiss();
+            dialog.dismiss();
 
             if (actionCallback != null) {
                 actionCallback.execute();
@@ -1329,7 +1329,7 @@ public abstract class DialogUtils {
 
         try {
             Logger2.log("popup_orchestrator", "showNewFeatureDialog: hiển thị popup tính năng mới - " + title);
-            deActivateDialog.show();
+            dialog.show();
             return true;
         } catch (Exception e) {
             Logger2.log("popup_orchestrator", "showNewFeatureDialog: " + e.getClass().getSimpleName() + " -> dialog KHÔNG hiển thị được");
@@ -1345,10 +1345,10 @@ public abstract class DialogUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Custom_Alertdialog);
 
         // A null message falls back to the generic error text.
-        String _message = message == null ? context.getResources().getString(R.string.oops_something_happened) : message;
+        String shownMessage = message == null ? context.getResources().getString(R.string.oops_something_happened) : message;
 
         builder.setTitle(context.getResources().getString(R.string.message))
-                .setMessage(_message)
+                .setMessage(shownMessage)
                 .setPositiveButton(android.R.string.ok, (dialog, id) -> {
                     // ignore
                 });
@@ -1499,10 +1499,10 @@ public abstract class DialogUtils {
         }
 
         TextPairBinding2 binding = TextPairBinding2.inflate(LayoutInflater.from(context));
-        Dialog deActivateDialog = new Dialog(context, R.style.FullscreenDialog);
+        Dialog dialog = new Dialog(context, R.style.FullscreenDialog);
 
-        deActivateDialog.setContentView(binding.getRoot());
-        deActivateDialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCanceledOnTouchOutside(false);
 
         binding.title.setOnClickListener(v -> ViewAnimator.animatePress(v, () -> {
             if (actionCallback != null) {
@@ -1510,7 +1510,7 @@ public abstract class DialogUtils {
             }
         }, 0.96f));
 
-        deActivateDialog.show();
+        dialog.show();
     }
 
     /**

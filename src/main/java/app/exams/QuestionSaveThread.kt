@@ -69,11 +69,11 @@ class QuestionSaveThread(
         workerHandler?.removeMessages(MESSAGE_DOWNLOAD)
     }
 
-    fun enqueueExam(objectHandler: ObjectHandlerThreadHistoryExam) {
+    fun enqueueExam(exam: ObjectHandlerThreadHistoryExam) {
         // Level 2, exam 15 and skill 3 give "2_15_3". Re-enqueuing the same triple replaces the
         // stored exam and sends another message.
-        val key = "${objectHandler.levelExam}_${objectHandler.idExam}_${objectHandler.idSkill}"
-        pendingExams[key] = objectHandler
+        val key = "${exam.levelExam}_${exam.idExam}_${exam.idSkill}"
+        pendingExams[key] = exam
         workerHandler?.obtainMessage(MESSAGE_DOWNLOAD, key)?.sendToTarget()
     }
 

@@ -69,8 +69,8 @@ data class AdsInHouse(
          */
         fun getDateRange(): String {
             if (startTime == null || endTime == null) return ""
-            val sdfNew = SimpleDateFormat("dd/MM")
-            return sdfNew.format(Date(getStartMillis())) + " - " + sdfNew.format(Date(getEndMillis()))
+            val dateFormat = SimpleDateFormat("dd/MM")
+            return dateFormat.format(Date(getStartMillis())) + " - " + dateFormat.format(Date(getEndMillis()))
         }
 
         // Time left until the end, in milliseconds, measured against the server time
