@@ -1439,7 +1439,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         if (ads == null || ads.getAds() == null) return;
 
         if (ads.getAds().getSales() != null) {
-            final List<AdsInHouse.SaleItem> saleItems = (List<AdsInHouse.SaleItem>) ads.getAds().getSales();
+            final List<AdsInHouse.SaleItem> saleItems = ads.getAds().getSales();
 
             // All percentages are reset before the scan, so a product dropped from the sale list
             // does not keep an earlier percentage.
@@ -3045,7 +3045,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             data.getAds().getTop4().size();
             for (int i = 0; i < data.getAds().getTop4().size(); i++) {
                 if (data.getAds().getTop4().get(i) != null) {
-                    AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getTop4().get(i);
+                    AdsInHouse.TopAction item = data.getAds().getTop4().get(i);
                     ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(i, true);
                     fragment.setReviewItem(item);
                     fragment.setListener(this);
@@ -3160,7 +3160,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
             if (data.getAds().getTop1List() != null) {
                 for (int i = 0; i < data.getAds().getTop1List().size(); i++) {
                     if (data.getAds().getTop1List().get(i) != null) {
-                        AdsInHouse.TopAction item = (AdsInHouse.TopAction) data.getAds().getTop1List().get(i);
+                        AdsInHouse.TopAction item = data.getAds().getTop1List().get(i);
                         ReviewPremiumFragment fragment = ReviewPremiumFragment.newInstance(7, false);
                         fragment.setReviewItem(item);
                         fragment.setListener(this);
@@ -5697,7 +5697,7 @@ public class PremiumBSDF extends BaseBottomSheetDF implements PremiumActionListe
         // The observer is bound to the view lifecycle, so it stops receiving data once this
         // fragment's view is destroyed.
         repository.getDataEvent().observe(getViewLifecycleOwner(), data -> {
-            loadEventImages((String) data);
+            loadEventImages(data);
         });
     }
 
