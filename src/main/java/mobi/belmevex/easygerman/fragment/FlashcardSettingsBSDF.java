@@ -63,8 +63,7 @@ public class FlashcardSettingsBSDF extends BaseBottomSheetDF implements Compound
     private boolean settingsChanged = false;
 
     public static FlashcardSettingsBSDF newInstance() {
-        FlashcardSettingsBSDF fragment = new FlashcardSettingsBSDF();
-        return fragment;
+        return new FlashcardSettingsBSDF();
     }
 
     @Override

@@ -26,8 +26,7 @@ class SimpleEditTextDF : DialogFragment() {
     private val binding: SimpleEditTextBinding by lazy { SimpleEditTextBinding.inflate(layoutInflater) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -422,8 +422,7 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
         }
 
         private fun isPasswordValid(fragment: SignInFragment, s: String): Boolean {
-            val isVali = fragment.validatePassword(s)
-            return isVali
+            return fragment.validatePassword(s)
         }
 
         val TAG: String = SignInFragment::class.java.name
