@@ -12,6 +12,8 @@ import org.jsoup.nodes.TextNode
 import org.jsoup.parser.Parser
 import drawable.DrawableUtils
 import helper.HtmlTemplate
+import android.animation.LayoutTransition
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -231,8 +233,8 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
         htmlTemplate = HtmlTemplate(requireActivity(), "html/exam.html")
         binding?.webView?.apply {
-            // 0 is fully transparent, so the fragment background shows through the page.
-            setBackgroundColor(0)
+            // Fully transparent, so the fragment background shows through the page.
+            setBackgroundColor(Color.TRANSPARENT)
             isVerticalScrollBarEnabled = false
             settings.allowFileAccess = true
             settings.javaScriptEnabled = true
@@ -497,9 +499,8 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                         val s = gAudio!!.replace("\\([A-Z]\\):?".toRegex(), "-")
                         contentLayout.visibility = View.VISIBLE
                         detailText.text = s
-                        // 4 is LayoutTransition.CHANGING, which animates the layout when the
-                        // explanation is toggled.
-                        toolbarLayout.layoutTransition.enableTransitionType(4)
+                        // CHANGING animates the layout when the explanation is toggled.
+                        toolbarLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                         contentLayout.setOnClickListener {
                             logEvent(
                                 "dict_explain",
