@@ -205,30 +205,30 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                 }, 0.88f)
             }
 
-            val s = "${
+            val partTitle = "${
                 AppHelper.getLevelLabel(
                     requireContext(),
                     skillId,
                     1
                 )
             } . ${getString(R.string.part)} ${posPart + 1}"
-            detailText.text = s
+            detailText.text = partTitle
 
             val numberOfQuestionInThisPart = question?.contents?.size ?: 0
             val order = objectInfo?.contentBefore ?: 0
             // With contentBefore 4 and three contents this reads "5-7"; with one content it reads
             // "5". A missing objectInfo counts from 0.
-            val s2 = if (numberOfQuestionInThisPart > 1) {
+            val questionRange = if (numberOfQuestionInThisPart > 1) {
                 "${order + 1}-${order + numberOfQuestionInThisPart}"
             } else {
                 "${order + 1}"
             }
             // Only the total follows dark mode; the range stays orange.
-            val s3 = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
-            val s4 =
-                "<font color='#FB7819'>${s2}</font>/<font color='$s3'>${objectInfo?.countQuestion ?: 0}</font><br>"
+            val totalColor = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
+            val hintHtml =
+                "<font color='#FB7819'>${questionRange}</font>/<font color='$totalColor'>${objectInfo?.countQuestion ?: 0}</font><br>"
 
-            hintText.text = HtmlCompat.fromHtml(s4, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            hintText.text = HtmlCompat.fromHtml(hintHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
         htmlTemplate = HtmlTemplate(requireActivity(), "html/exam.html")
@@ -496,9 +496,9 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
                     if (gAudio != null && gAudio!!.isNotEmpty()) {
                         // Speaker markers become dashes, e.g. "(A): Hallo (B) Tschüss" becomes "-
                         // Hallo - Tschüss".
-                        val s = gAudio!!.replace("\\([A-Z]\\):?".toRegex(), "-")
+                        val transcript = gAudio!!.replace("\\([A-Z]\\):?".toRegex(), "-")
                         contentLayout.visibility = View.VISIBLE
-                        detailText.text = s
+                        detailText.text = transcript
                         // CHANGING animates the layout when the explanation is toggled.
                         toolbarLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                         contentLayout.setOnClickListener {
