@@ -101,15 +101,15 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
             viewPager.setCurrentItem(1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 is checked against the news fragment and any other page against the word
                 // fragment. The delete-all click below uses the same mapping.
-                boolean isEmpty = (i == 0)
+                boolean isEmpty = (position == 0)
                                             ? pagerAdapter.getNewsFragment().isAdapterEmpty()
                                             : pagerAdapter.getWordFragment().isAdapterEmpty();
                 leftButton.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
@@ -118,7 +118,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

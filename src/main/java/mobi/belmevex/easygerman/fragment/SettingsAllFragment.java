@@ -417,7 +417,7 @@ public class SettingsAllFragment extends BaseFragment {
         // Starts counting immediately. Touches and onDestroy cancel this timer.
         timer = new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -88,9 +88,9 @@ public class VideoCommendedFragment extends BaseFragment {
     public static VideoCommendedFragment newInstance(String video){
         var bundle = new Bundle();
         bundle.putString("VIDEO", video);
-        var f = new VideoCommendedFragment();
-        f.setArguments(bundle);
-        return f;
+        var fragment = new VideoCommendedFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick({R.id.constraint_click1, R.id.click})

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver(
     private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-        override fun onChanged(t: Any?) { function.invoke(t) }
+        override fun onChanged(value: Any?) { function.invoke(value) }
         override fun getFunctionDelegate(): Function<*> = function
         /**
          * Equal when both wrap the same function, so separate wrappers around one lambda match.

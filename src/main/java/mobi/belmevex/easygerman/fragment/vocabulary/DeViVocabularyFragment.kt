@@ -95,8 +95,8 @@ class DeViVocabularyFragment : BaseFragment() {
         logEvent("dict_word_more_example", "", "")
     }
 
-    private val onSpeak: (String, Boolean) -> Unit = { d, i ->
-        speechHelper?.speak(d, i)
+    private val onSpeak: (String, Boolean) -> Unit = { text, isLongClick ->
+        speechHelper?.speak(text, isLongClick)
     }
 
     private val onWordClick = object : TextSelectCallback {
