@@ -139,9 +139,8 @@ public class MainMoreFragment extends BaseFragment {
         // MODE_PODCAST_ONLY.
         ConfigFeatureAppObject config = RemoteConfigFeatureManager.INSTANCE.getConfig();
         if (config != null && config.getVideo() != null) {
-            Boolean isTrue = Boolean.TRUE;
-            boolean videoFlag = isTrue.equals(config.getVideo().getVideo());
-            boolean podcastFlag = isTrue.equals(config.getVideo().getPodcast());
+            boolean videoFlag = Boolean.TRUE.equals(config.getVideo().getVideo());
+            boolean podcastFlag = Boolean.TRUE.equals(config.getVideo().getPodcast());
             if (videoFlag && podcastFlag) {
                 // These strings are compared verbatim in applyModeVisibility and are also handed
                 // to MainPagerAdapter, so their spelling must stay in sync.
