@@ -387,8 +387,8 @@ class DeZhVocabularyFragment : BaseFragment() {
 
             // Only a false entry triggers a new request; true means this side was already
             // requested for this index.
-            val isClicked = leftComponentClickedMap[wordIndex] == false
-            if (isClicked) {
+            val needsRequest = leftComponentClickedMap[wordIndex] == false
+            if (needsRequest) {
                 // Cancels a pending display of an earlier response so it does not overwrite the
                 // new one.
                 jobLoading?.takeIf { it.isActive }?.cancel()
@@ -481,8 +481,8 @@ class DeZhVocabularyFragment : BaseFragment() {
             clearTexts()
             if (stringText == null || !rightComponentClickedMap.containsKey(wordIndex)) return@with
 
-            val isClicked = rightComponentClickedMap[wordIndex] == false
-            if (isClicked) {
+            val needsRequest = rightComponentClickedMap[wordIndex] == false
+            if (needsRequest) {
                 jobLoading?.takeIf { it.isActive }?.cancel()
                 isCanSpeak = false
                 rcvButton.isVisible = true
