@@ -109,7 +109,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
 
         val ctx = context ?: return
 
-        val onListentClick: StringCallback = object : StringCallback {
+        val onWordSearch: StringCallback = object : StringCallback {
             override fun execute(str: String) {
                 (parentFragment as? DictionaryFragment)?.setTextForSearchView(str, true)
             }
@@ -130,7 +130,7 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
             override fun execute(str: String) {
             }
         }
-        val onBuyClick: (WordReportDF.WordReport) -> Unit = {
+        val onReportClick: (WordReportDF.WordReport) -> Unit = {
             WordReportDF.newInstance(it).show(childFragmentManager)
         }
 
@@ -159,18 +159,18 @@ class TuVungFragment : BaseHomeFragment<FragmentTuVungBinding>() {
 
         tuVungAdapter = TuVungAdapter(
             ctx,
-            onListentClick,
+            onWordSearch,
             onReadClick,
-            onItemClick, onBuyClick, questionHelper, coroutineHelper
+            onItemClick, onReportClick, questionHelper, coroutineHelper
         ) { onLoadMore() }
         recyclerView.adapter = tuVungAdapter
     }
 
     private fun setupRecyclerView() {
-        val layoutManger = LinearLayoutManager(context)
-        layoutManger.orientation = LinearLayoutManager.VERTICAL
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
 
-        recyclerView.layoutManager = layoutManger
+        recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.itemAnimator = null
     }
