@@ -244,12 +244,12 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
 
     private void changePassword() {
         // Reuses the password-field layout (edt_password) for text entry.
-        RelativeLayout linearLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_edittext, null, false);
-        final EditText editText = linearLayout.findViewById(R.id.edt_password);
+        RelativeLayout editTextLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_edittext, null, false);
+        final EditText editText = editTextLayout.findViewById(R.id.edt_password);
         editText.setTextColor(colorTextDefault);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
         Activity act = getActivity();
-        builder.setView(linearLayout).setTitle(getString(R.string.enter_new_password))
+        builder.setView(editTextLayout).setTitle(getString(R.string.enter_new_password))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onPasswordEntered(editText, act, dialog, which));
         Dialog dialog = builder.create();
         // Asks for the soft keyboard to be visible when the dialog appears.
@@ -259,12 +259,12 @@ public class EditUserProfileDF extends BaseBottomSheetDF {
     }
 
     private void changeName() {
-        RelativeLayout linearLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_edittext, null, false);
-        final EditText editText = linearLayout.findViewById(R.id.edt_password);
+        RelativeLayout editTextLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_edittext, null, false);
+        final EditText editText = editTextLayout.findViewById(R.id.edt_password);
         editText.setTextColor(colorTextDefault);
         editText.setHint(session.getUserName());
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom);
-        builder.setView(linearLayout).setTitle(getString(R.string.reset_name))
+        builder.setView(editTextLayout).setTitle(getString(R.string.reset_name))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onNameEntered(editText, dialog, which));
         Dialog dialog = builder.create();
         dialog.getWindow()

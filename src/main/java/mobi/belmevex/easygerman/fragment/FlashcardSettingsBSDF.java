@@ -156,17 +156,17 @@ public class FlashcardSettingsBSDF extends BaseBottomSheetDF implements Compound
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog d = super.onCreateDialog(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The background is changed from the show listener, after the dialog content is in place.
         // If the sheet view is not found, the default background stays.
-        d.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
+        dialog.setOnShowListener(dialogInterface -> {
+            FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
             }
 
         });
-        return d;
+        return dialog;
     }
 
     @Override

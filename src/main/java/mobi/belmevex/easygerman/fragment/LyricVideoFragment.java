@@ -360,8 +360,8 @@ public class LyricVideoFragment extends BaseFragment
             if (event.getData() != null && !event.getData().isEmpty()) {
                 // The event data is JSON for one video. Its id replaces songId and the lyrics are
                 // reloaded.
-                ListVideoObject.VideoObject object = new Gson().fromJson(event.getData(), ListVideoObject.VideoObject.class);
-                songId = object.getId();
+                ListVideoObject.VideoObject video = new Gson().fromJson(event.getData(), ListVideoObject.VideoObject.class);
+                songId = video.getId();
                 loadLyrics();
             }
         }

@@ -268,9 +268,9 @@ public class PodcastBSDF extends BaseBottomSheetDF {
         
         if (podcast.getLink() != null && podcast.getNameAudio() != null) {
             // The download sheet reports its result through showDownloadProgress.
-            PodcastDownloadBSDF df = new PodcastDownloadBSDF(podcast.getLink(), podcast.getNameAudio(), this::showDownloadProgress);
-            df.setHostContext(requireContext());
-            df.show(getChildFragmentManager(), df.getTag());
+            PodcastDownloadBSDF downloadSheet = new PodcastDownloadBSDF(podcast.getLink(), podcast.getNameAudio(), this::showDownloadProgress);
+            downloadSheet.setHostContext(requireContext());
+            downloadSheet.show(getChildFragmentManager(), downloadSheet.getTag());
         } else {
              Toast.makeText(getActivity(), getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
         }
@@ -486,9 +486,9 @@ public class PodcastBSDF extends BaseBottomSheetDF {
              player.setMediaItem(MediaItem.fromUri(audioSource));
         } else {
              // Phát từ online
-             ProgressiveMediaSource audioSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory)
+             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                      .createMediaSource(MediaItem.fromUri(audioSource));
-             player.setMediaSource(audioSource1);
+             player.setMediaSource(mediaSource);
         }
         
         player.addListener(createPlayerListener());

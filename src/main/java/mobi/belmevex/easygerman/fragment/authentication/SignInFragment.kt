@@ -79,18 +79,18 @@ class SignInFragment : BaseFragmentNew<SignInBinding, HSKViewModel>() {
 
         preferenceHelper?.let { it.saveUser(user) }
 
-        val workID = preferenceHelper?.getSyncUserId(0) ?: ""
+        val syncUserId = preferenceHelper?.getSyncUserId(0) ?: ""
 
         // Note sync starts only with network, a non-empty token and existing backup data. A
         // missing token becomes "" and skips the sync.
-        if (NetworkHelper.isNetWork(requireContext()) && workID.isNotEmpty()) {
+        if (NetworkHelper.isNetWork(requireContext()) && syncUserId.isNotEmpty()) {
             val hasBackupData = preferenceHelper?.isSyncEnabled() == true
 
             if (hasBackupData) {
                 val root = binding.root
 
                 val snackbar = Snackbar.make(root, getString(R.string.backup_in_progress), Snackbar.LENGTH_INDEFINITE)
-                val oneTimeRequest = SyncNoteWorker.startScheduleSync(requireContext(), workID, snackbar, false)
+                val oneTimeRequest = SyncNoteWorker.startScheduleSync(requireContext(), syncUserId, snackbar, false)
 
                 // The observation is tied to the view lifecycle, so it ends when this view is
                 // destroyed.

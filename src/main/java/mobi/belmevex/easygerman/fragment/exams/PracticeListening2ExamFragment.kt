@@ -237,17 +237,17 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
         // Throws if no language id is stored.
         choiceAdapter = SkillWritingAdapter(requireContext(), preferenceHelper.getTextSizeLevel()!!, chooses, preferenceHelper.getCurrentLanguageCode(), showAnswer, objectInfo) { choice, mIdx ->
             if (mIdx < chooses.size) {
-                val yc = choice.toString()
-                chooses[mIdx].content.yourChoose = yc
-                val qi = chooses[mIdx].posQuesInPart
-                val ci = chooses[mIdx].postContentInQues
+                val yourChoice = choice.toString()
+                chooses[mIdx].content.yourChoose = yourChoice
+                val questionIndex = chooses[mIdx].posQuesInPart
+                val contentIndex = chooses[mIdx].postContentInQues
                 binding?.secondaryList?.let { choiceAdapter?.refreshItem(chooses, mIdx, it) }
                 questions?.let { qs ->
-                    qs[qi].contents?.let { it[ci]?.yourChoose = yc }
+                    qs[questionIndex].contents?.let { it[contentIndex]?.yourChoose = yourChoice }
                     // Finished when every content either has no answers or has a choice. A
                     // question with null contents counts as finished.
                     val done = qs.all { q -> q.contents?.all { it.answers.isNullOrEmpty() || !it.yourChoose.isNullOrEmpty() } != false }
-                    saveAnswerListener?.onSaveAnswer(done, posPart, qi, ci, yc)
+                    saveAnswerListener?.onSaveAnswer(done, posPart, questionIndex, contentIndex, yourChoice)
                 }
             }
         }
@@ -278,8 +278,8 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
             val range = if (totalQuestions > 1) "$start-${start + totalQuestions - 1}" else "$start"
             // Shows 0 when the info is missing or failed to parse.
             val total = objectInfo?.countQuestion ?: 0
-            val tc = if (preferenceHelper.isNightMode()) "#D4D4D8" else "#000000"
-            thirdText?.text = HtmlCompat.fromHtml("<font color='#FB7819'>$range</font>/<font color='$tc'>$total</font><br>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+            val totalColor = if (preferenceHelper.isNightMode()) "#D4D4D8" else "#000000"
+            thirdText?.text = HtmlCompat.fromHtml("<font color='#FB7819'>$range</font>/<font color='$totalColor'>$total</font><br>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         prepareAudio()
     }

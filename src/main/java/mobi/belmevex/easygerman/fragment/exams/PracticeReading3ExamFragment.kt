@@ -86,10 +86,10 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
             val offset = objectInfo?.contentBefore ?: 0
             // The range starts after the questions of earlier parts: offset 4 with countQ 3 gives
             // "5-7", and countQ 1 or 0 gives "5".
-            val qP = if (countQ > 1) (offset + 1).toString() + "-" + (offset + countQ) else (offset + 1).toString()
+            val questionRange = if (countQ > 1) (offset + 1).toString() + "-" + (offset + countQ) else (offset + 1).toString()
             val colorText = if (preferenceHelper.isNightMode()) "#FFFFFF" else "#000000"
             binding.tvQuestionNumber.text = HtmlCompat.fromHtml(
-                "<font color='#FB7819'>$qP</font>/<font color='$colorText'>${objectInfo?.countQuestion ?: 0}</font><br>",
+                "<font color='#FB7819'>$questionRange</font>/<font color='$colorText'>${objectInfo?.countQuestion ?: 0}</font><br>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         }

@@ -362,10 +362,10 @@ class QuestionFragment : BaseFragmentNew<FragmentQuestionBinding, HSKViewModel>(
         }
          // The callback runs synchronously, before the launched job finishes, with the index
          // captured here. If parts or questions is null, it is skipped.
-         val integer = indexQuestion
+         val questionIndex = indexQuestion
         parts?.let {
             questions?.let {questions ->
-                onSetupCallback.invoke(integer, it, questions)
+                onSetupCallback.invoke(questionIndex, it, questions)
             }
         }
     }

@@ -211,8 +211,8 @@ class NewsQuizFragment :
             val userId = prefs.getUserId() ?: return
 
             // Nothing is reported unless a pending "perfect_quiz_score" mission exists.
-            val idea = RewardMissions.getMission(prefs, "perfect_quiz_score")
-            val missionId = idea?.first ?: return
+            val mission = RewardMissions.getMission(prefs, "perfect_quiz_score")
+            val missionId = mission?.first ?: return
 
             RewardQuestManager.reportAction(
                 token,
