@@ -59,7 +59,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
      * When true, the pager opens on page 1 instead of page 0. It is read only in setupPager, so it
      * must be set before the view is created.
      */
-    boolean startOnNews = false;
+    boolean startOnWords = false;
 
     private HistoryPagerAdapter pagerAdapter;
     private AnswerCallback wordFilter;
@@ -97,7 +97,7 @@ public class HistoryBSDF extends BaseBottomSheetDF implements HistoryWordFragmen
         // switches tabs.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
-        if (startOnNews)
+        if (startOnWords)
             viewPager.setCurrentItem(1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
