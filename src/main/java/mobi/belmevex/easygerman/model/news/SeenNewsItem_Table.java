@@ -117,11 +117,11 @@ public final class SeenNewsItem_Table extends ModelAdapter<SeenNewsItem> {
         // An absent or NULL date column still goes through the converter, with null. The field
         // gets whatever the converter returns for null.
         if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
-            seenNewsItem.date = (Date) sqlDateConverter.getModelValue(null);
+            seenNewsItem.date = sqlDateConverter.getModelValue(null);
             return;
         }
         // The stored INTEGER is handed back to the converter to rebuild the Date.
-        seenNewsItem.date = (Date) sqlDateConverter.getModelValue(Long.valueOf(flowCursor.getLong(columnIndex)));
+        seenNewsItem.date = sqlDateConverter.getModelValue(Long.valueOf(flowCursor.getLong(columnIndex)));
     }
 
     @Override
