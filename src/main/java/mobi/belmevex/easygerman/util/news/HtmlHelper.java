@@ -117,7 +117,7 @@ public class HtmlHelper {
      */
     private void getNewsHtmlString(Context context) {
         try {
-            String newNewsFileName = Build.VERSION.SDK_INT > 25 ? "html/news_content.html" : "html/news_content_lolipop.html";
+            String newNewsFileName = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? "html/news_content.html" : "html/news_content_lolipop.html";
             newsContentHtml = HtmlText.readAsset(context, newNewsFileName);
         } catch (IOException e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class HtmlHelper {
      */
     private void getNewsSentenceHtmlString(Context context) {
         try {
-            String newSentenceFileName = Build.VERSION.SDK_INT > 25 ? "html/news_sentence.html" : "html/news_sentence_lolipop.html";
+            String newSentenceFileName = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? "html/news_sentence.html" : "html/news_sentence_lolipop.html";
             newSentenceHtml = HtmlText.readAsset(context, newSentenceFileName);
         } catch (IOException e) {
             e.printStackTrace();
@@ -141,7 +141,7 @@ public class HtmlHelper {
      */
     private void getNewsTranslateHtmlString(Context context) {
         try {
-            String newNewsTranslationFileName = Build.VERSION.SDK_INT > 25 ? "html/news_translate.html" : "html/news_translate_lolipop.html";
+            String newNewsTranslationFileName = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? "html/news_translate.html" : "html/news_translate_lolipop.html";
             newsTranslateHtml = HtmlText.readAsset(context, newNewsTranslationFileName);
         } catch (IOException e) {
             e.printStackTrace();

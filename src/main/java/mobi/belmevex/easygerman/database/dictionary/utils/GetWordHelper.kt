@@ -40,7 +40,7 @@ class GetWordHelper(
             // Up to API 25 the match targets the whole table name. Newer versions match the word
             // column, and for devi also keyword, with "^" turned into "*". Example: "'^haus*'"
             // becomes "keyword match '*haus*'".
-            return if (Build.VERSION.SDK_INT <= 25)
+            return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1)
                 "$table match $sanitizedQuery"
             else
                 "word match $sanitizedQuery" + if (table == deviTable) " or keyword match " + sanitizedQuery.replace(
