@@ -60,7 +60,7 @@ class LockScreenService : Service() {
 
         // From API 34 a foreground service must pass a type that matches the one declared for it.
         // The special-use type is used here.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
                 notificationId,
                 notification,
