@@ -162,7 +162,7 @@ class AnalyticsApp : Application(), Configuration.Provider {
     }
 
     private fun setWebViewDataDirectorySuffix() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = getProcessName()
             val packageName = getPackageName()
             // Only secondary processes get a suffix; the main process keeps the default WebView
