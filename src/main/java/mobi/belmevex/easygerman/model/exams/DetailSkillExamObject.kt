@@ -178,8 +178,7 @@ class DetailSkillExamObject {
         fun getCorrectAnswerTypeWriting(kind: Int, idSkill: Int = 0): ArrayList<String> {
             if (idSkill == 1) {
                 correctAnswer?.let {
-                    val result = arrayListOf(it.replace("\n", "/"))
-                    return result
+                    return arrayListOf(it.replace("\n", "/"))
                 }
             } else {
                 // Kind 7 puts each answer line at the index of the first option containing that
