@@ -31,8 +31,7 @@ public class WordReviewDB {
 
     public static List<WordReviewItem> getFavorite() {
         From from = SQLite.select().from(WordReviewItem.class);
-        List<WordReviewItem> list = from.where(WordReviewItem_Table.isFavorite.eq(true)).queryList();
-        return list;
+        return from.where(WordReviewItem_Table.isFavorite.eq(true)).queryList();
     }
 
     public static int getNumFavorite() {
@@ -164,11 +163,11 @@ public class WordReviewDB {
      * Returns the first non-zero remember value among rows for this word. Returns 0 for an empty
      * word or when there is no such value.
      */
-    public static int getRemember(String str) {
-        if (str == null || str.isEmpty())
+    public static int getRemember(String word) {
+        if (word == null || word.isEmpty())
             return 0;
         From from = SQLite.select().from(WordReviewItem.class);
-        List<WordReviewItem> dbItems = from.where(WordReviewItem_Table.word.eq(str)).queryList();
+        List<WordReviewItem> dbItems = from.where(WordReviewItem_Table.word.eq(word)).queryList();
         if (dbItems != null && !dbItems.isEmpty()) {
             for (WordReviewItem dbItem : dbItems) {
                 if (dbItem.getRemember() != 0)
@@ -181,11 +180,11 @@ public class WordReviewDB {
     /**
      * Applies the value to every row with this word.
      */
-    public static void setRemember(String str, int remember) {
-        if (str == null || str.isEmpty())
+    public static void setRemember(String word, int remember) {
+        if (word == null || word.isEmpty())
             return;
         From from = SQLite.select().from(WordReviewItem.class);
-        List<WordReviewItem> dbItems = from.where(WordReviewItem_Table.word.eq(str)).queryList();
+        List<WordReviewItem> dbItems = from.where(WordReviewItem_Table.word.eq(word)).queryList();
         if (dbItems != null && !dbItems.isEmpty())
             for (WordReviewItem dbItem : dbItems) {
                 dbItem.setRemember(remember);
@@ -197,11 +196,11 @@ public class WordReviewDB {
      * Sets favorite and level, and keeps the old note unless a non-empty one is given. A new row
      * gets the placeholder meaning so a later saveWordReview fills it.
      */
-    public static boolean setFavorite(String str, int level, String note, boolean isFavorite) {
-        if (str == null || str.isEmpty())
+    public static boolean setFavorite(String word, int level, String note, boolean isFavorite) {
+        if (word == null || word.isEmpty())
             return false;
         From from = SQLite.select().from(WordReviewItem.class);
-        WordReviewItem dbItem = (WordReviewItem) from.where(WordReviewItem_Table.word.eq(str)).querySingle();
+        WordReviewItem dbItem = (WordReviewItem) from.where(WordReviewItem_Table.word.eq(word)).querySingle();
 
         if (dbItem != null) {
             dbItem.setFavorite(isFavorite);
@@ -210,7 +209,7 @@ public class WordReviewDB {
                 dbItem.setNote(note);
             return FlowManager.getModelAdapter(WordReviewItem.class).update(dbItem);
         } else {
-            WordReviewItem wordReviewItem = new WordReviewItem(str, "", "。。。", "", level, isFavorite, 0);
+            WordReviewItem wordReviewItem = new WordReviewItem(word, "", "。。。", "", level, isFavorite, 0);
             if (note != null && !note.isEmpty())
                 wordReviewItem.setNote(note);
             return FlowManager.getModelAdapter(WordReviewItem.class).save(wordReviewItem);
