@@ -152,10 +152,10 @@ class SpeakTextHelper(
                     }
                 }
                 // The same request is already being loaded
-                val samesb = previousRequest == lastAudioRequest
+                val sameRequest = previousRequest == lastAudioRequest
                 // An identical previous request with nothing loaded means that load is still in
                 // progress, so a second one is not started.
-                if (samesb) return
+                if (sameRequest) return
                 // A nonzero talkIdDe streams the URL directly. Otherwise the file is downloaded
                 // first, and the callback plays it or falls back to TextToSpeech when it is
                 // missing.
@@ -326,14 +326,13 @@ class SpeakTextHelper(
      * Retries the current chunk with TextToSpeech. Returning true marks the error handled, so
      * onCompletion is not called.
      */
-    override fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
+    override fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
         playAduioText2Speech()
         return true
     }
 
-    override fun onInit(i: Int) {
-        // 0 is TextToSpeech.SUCCESS. In the when below, 0 is LANG_AVAILABLE.
-        if (i == 0) {
+    override fun onInit(status: Int) {
+        if (status == TextToSpeech.SUCCESS) {
             try {
                 when (tts?.setLanguage(Locale.GERMAN)) {
                     TextToSpeech.LANG_NOT_SUPPORTED -> {
@@ -342,7 +341,7 @@ class SpeakTextHelper(
                     TextToSpeech.LANG_MISSING_DATA -> {
                         isSupport = false
                     }
-                    0 -> {
+                    TextToSpeech.LANG_AVAILABLE -> {
                     }
                     else -> {
                         isSupport = false
