@@ -47,8 +47,8 @@ public class SaleOffObject {
     /**
      * Malformed JSON makes Gson throw JsonSyntaxException instead of returning an object.
      */
-    public static SaleOffObject create(String str) {
-        return new GsonBuilder().create().fromJson(str, SaleOffObject.class);
+    public static SaleOffObject create(String json) {
+        return new GsonBuilder().create().fromJson(json, SaleOffObject.class);
     }
 
     /**
@@ -198,8 +198,8 @@ public class SaleOffObject {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private long convertStringToLong(String str, String format) throws ParseException {
-        Date date = new SimpleDateFormat(format).parse(str);
+    private long convertStringToLong(String text, String format) throws ParseException {
+        Date date = new SimpleDateFormat(format).parse(text);
         // Epoch milliseconds, or 0 when parse yields null.
         return date == null ? 0L : date.getTime();
     }

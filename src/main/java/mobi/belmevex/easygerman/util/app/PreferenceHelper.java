@@ -309,17 +309,17 @@ public class PreferenceHelper {
     }
 
     public User getUserData() {
-        String user = sharedPreferences.getString("userData", "{}");
-        return User.create(user);
+        String json = sharedPreferences.getString("userData", "{}");
+        return User.create(json);
     }
 
     /**
      * A null user is stored as "{}", the same text getUserData reads when nothing was ever saved.
      */
-    public void setUserData(User f) {
-        String u = "{}";
-        if (f != null) u = f.toJson();
-        sharedPreferences.edit().putString("userData", u).apply();
+    public void setUserData(User user) {
+        String json = "{}";
+        if (user != null) json = user.toJson();
+        sharedPreferences.edit().putString("userData", json).apply();
     }
 
     public boolean isNightMode() {

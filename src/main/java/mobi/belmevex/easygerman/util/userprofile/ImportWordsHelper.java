@@ -51,8 +51,8 @@ public class ImportWordsHelper extends AsyncTask<Integer, Void, Boolean> {
 
         while (m.find()) {
             // Strips the id suffix, e.g. "Haus:3" with id 3 gives "Haus".
-            String w = m.group(0).replace(":" + user_note_book_id, "");
-            WordReviewDB.saveWordReview(new WordReviewItem(w, user_learning_mode, user_note_book_id));
+            String word = m.group(0).replace(":" + user_note_book_id, "");
+            WordReviewDB.saveWordReview(new WordReviewItem(word, user_learning_mode, user_note_book_id));
             count++;
             // This callback runs on the background thread, not through publishProgress, so it must
             // not touch views.
