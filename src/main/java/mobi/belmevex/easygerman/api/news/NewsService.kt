@@ -118,7 +118,7 @@ interface NewsService {
     fun getListTranslate(
         @Query("news_id") newsId: String,
         @Query("country") lang: String,
-        @Header("Authorization") toke: String?
+        @Header("Authorization") token: String?
     ): Single<MutableList<NewsTranslation>>
 
     @GET("news/split")

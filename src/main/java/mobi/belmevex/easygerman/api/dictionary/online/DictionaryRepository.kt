@@ -67,8 +67,8 @@ class DictionaryRepository : BaseRepository<DictionaryService>(DictionaryService
                     // The body is parsed twice: into typed words, and as raw JSON for fields
                     // copied below as strings.
                     val res = WordOnlineData.create(body.toJson())
-                    val obj: JSONObject = JSONObject(body.toString())
-                    val arr: JSONArray = obj.getJSONArray("result")
+                    val json: JSONObject = JSONObject(body.toString())
+                    val arr: JSONArray = json.getJSONArray("result")
 
                     res.result?.forEachIndexed { index, word ->
                         word.tagDictState = mutableListOf()
