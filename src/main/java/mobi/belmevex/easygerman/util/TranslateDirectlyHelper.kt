@@ -225,9 +225,9 @@ class TranslateDirectlyHelper {
             // "_" and parts 1 and 2 are used. Fewer than three parts throws, and the catch moves
             // on to translateNewVer2.
             if (!query.contains(" ")) {
-                val str = WordTranslator.translate(sl, tl, query)
-                val s = str.split("_")
-                return TranslationResult(query, s[1], s[2])
+                val translation = WordTranslator.translate(sl, tl, query)
+                val parts = translation.split("_")
+                return TranslationResult(query, parts[1], parts[2])
             }
             // The query is URL-encoded because the body is a comma-separated list of key:value
             // pairs.

@@ -376,24 +376,24 @@ public abstract class WordTranslator {
         GoogleTranslateJSONObjectKT jsonObject = new GoogleTranslateJSONObjectKT();
         List<Sentence> sentences = new ArrayList<>();
 
-        String[] oqs = query.split("\n");
-        String[] ots = translation.split("\n");
-        String[] srs = romaji.split("\n");
+        String[] queryLines = query.split("\n");
+        String[] translationLines = translation.split("\n");
+        String[] romajiLines = romaji.split("\n");
 
-        if(oqs.length == ots.length && oqs.length > 1) {
-            for(int i = 0; i < ots.length; i++) {
+        if(queryLines.length == translationLines.length && queryLines.length > 1) {
+            for(int i = 0; i < translationLines.length; i++) {
                 Sentence sentence = new Sentence();
 
-                sentence.setOrig(oqs[i] + "\n");
+                sentence.setOrig(queryLines[i] + "\n");
 
-                if(ots[i] != null) {
-                    sentence.setTrans(ots[i] + "\n");
+                if(translationLines[i] != null) {
+                    sentence.setTrans(translationLines[i] + "\n");
                 }
 
-                if(srs.length > i && srs[i] != null && !srs[i].isEmpty()) {
+                if(romajiLines.length > i && romajiLines[i] != null && !romajiLines[i].isEmpty()) {
                     // The trailing space keeps romanizations apart when formatTranslation joins
                     // them.
-                    sentence.setSrcTranslit(srs[i] + " ");
+                    sentence.setSrcTranslit(romajiLines[i] + " ");
                 }
                 sentences.add(sentence);
             }
