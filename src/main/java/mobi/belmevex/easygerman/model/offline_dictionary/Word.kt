@@ -210,7 +210,7 @@ class Word(
     fun getMiniKind(): String {
         val limit = 3
         val kinds = mutableListOf<String>()
-        var cout = 0
+        var count = 0
         for (content in contents) {
             val field = content.field
             val kind = content.kind
@@ -221,11 +221,11 @@ class Word(
             if (kinds.size < limit) {
                 kinds.add(kind.trim())
             } else {
-                cout++
+                count++
             }
         }
-        if (cout > 0) {
-            kinds.add("+$cout")
+        if (count > 0) {
+            kinds.add("+$count")
         }
         return kinds.joinToString(", ")
     }

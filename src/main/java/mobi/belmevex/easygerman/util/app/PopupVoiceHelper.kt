@@ -71,7 +71,7 @@ class PopupVoiceHelper {
       val locations = IntArray(2)
       view.getLocationOnScreen(locations)
 
-      val loc4 = view.resources.getDimensionPixelSize(R.dimen.dp8)
+      val dp8 = view.resources.getDimensionPixelSize(R.dimen.dp8)
       val margin = view.resources.getDimensionPixelSize(R.dimen.dp40)
       // Shifts the popup three dp40 steps left of the anchor. Example with dp40 = 120px and dp8 =
       // 24px: an anchor at x = 500 gives 140, and an anchor at x = 300 gives -60, clamped to 24.
@@ -81,8 +81,8 @@ class PopupVoiceHelper {
       popupWindow.showAtLocation(
         view,
         Gravity.TOP or Gravity.START,
-        if (x > loc4) x else loc4,
-        locations[1] - loc4 * 10
+        if (x > dp8) x else dp8,
+        locations[1] - dp8 * 10
       )
     }
 
@@ -123,7 +123,7 @@ class PopupVoiceHelper {
       val locations = IntArray(2)
       view.getLocationOnScreen(locations)
 
-      val loc4 = view.resources.getDimensionPixelSize(R.dimen.dp8)
+      val dp8 = view.resources.getDimensionPixelSize(R.dimen.dp8)
       val margin = view.resources.getDimensionPixelSize(R.dimen.dp40)
       val x = locations[0] - margin*3
 
@@ -131,8 +131,8 @@ class PopupVoiceHelper {
       popupWindow.showAtLocation(
         view,
         Gravity.TOP or Gravity.START,
-        if (x > loc4) x else loc4,
-        locations[1] - loc4 * 7
+        if (x > dp8) x else dp8,
+        locations[1] - dp8 * 7
       )
     }
   }

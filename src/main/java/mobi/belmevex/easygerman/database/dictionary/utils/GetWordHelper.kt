@@ -191,7 +191,7 @@ class GetWordHelper(
         var isDe = false
         var sanitized: String
         // Vietnamese spellings that differ only in where the tone mark is placed
-        val tvi = hashMapOf(
+        val toneMarkVariants = hashMapOf(
             "òa" to "oà",
             "óa" to "oá",
             "ỏa" to "oả",
@@ -270,7 +270,7 @@ class GetWordHelper(
 
                 // Only the first pair found in the key, in map iteration order, is swapped. That
                 // gives exactly one extra variant query, then the loop stops.
-                for ((k, v) in tvi) {
+                for ((k, v) in toneMarkVariants) {
                     if (key.contains(k) || key.contains(v)) {
                         key = if (key.contains(k))
                             key.replace(k, v)
@@ -315,7 +315,7 @@ class GetWordHelper(
         var isDe = false
         var sanitized: String
         // Vietnamese spellings that differ only in where the tone mark is placed
-        val tvi = hashMapOf(
+        val toneMarkVariants = hashMapOf(
             "òa" to "oà",
             "óa" to "oá",
             "ỏa" to "oả",
@@ -380,7 +380,7 @@ class GetWordHelper(
             //Check tv, other type
             if (isDe && result.first().size + result.last().size < limit) {
                 var key = "'^${sanitized}" + (if (sanitized.length == 1) "" else "*") + "'"
-                for ((k, v) in tvi) {
+                for ((k, v) in toneMarkVariants) {
                     if (key.contains(k) || key.contains(v)) {
                         break
                     }
