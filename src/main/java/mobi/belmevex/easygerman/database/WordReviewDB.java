@@ -36,8 +36,7 @@ public class WordReviewDB {
 
     public static int getNumFavorite() {
         From from = SQLite.select().from(WordReviewItem.class);
-        List<WordReviewItem> list = from.where(WordReviewItem_Table.isFavorite.eq(true)).queryList();
-        return list.size();
+        return from.where(WordReviewItem_Table.isFavorite.eq(true)).queryList().size();
     }
 
 

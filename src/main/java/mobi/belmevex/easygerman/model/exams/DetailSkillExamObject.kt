@@ -231,8 +231,7 @@ class DetailSkillExamObject {
                     }
                 } else {
                     return correctAnswer?.let {
-                        val result = it.split("\n")
-                        return ArrayList(result)
+                        return ArrayList(it.split("\n"))
                     } ?: ArrayList()
                 }
             }

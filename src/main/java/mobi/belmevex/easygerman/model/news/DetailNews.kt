@@ -123,8 +123,7 @@ data class DetailNews(
 
     companion object {
         fun create(json: String): DetailNews {
-            val gson = GsonBuilder().create()
-            return gson.fromJson(json, DetailNews::class.java)
+            return GsonBuilder().create().fromJson(json, DetailNews::class.java)
         }
     }
 }
