@@ -169,7 +169,7 @@ public class WordOffline extends BaseModel implements Parcelable {
      * together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(word);
         parcel.writeString(phonetic);

@@ -422,12 +422,12 @@ public class PreferenceHelper {
      * The key is the prefix followed by the number, e.g. "KImportedHSKOrTOCFL3". setLearningMode
      * clears ids 1 to 12 under this same prefix.
      */
-    public boolean isImportWordHSKOrTOCFL(int hsk$tocfl) {
-        return this.sharedPreferences.getBoolean("KImportedHSKOrTOCFL" + hsk$tocfl, false);
+    public boolean isImportWordHSKOrTOCFL(int examLevel) {
+        return this.sharedPreferences.getBoolean("KImportedHSKOrTOCFL" + examLevel, false);
     }
 
-    public void setImportedHSKOrTOCFL(int hsk$tocfl, boolean b) {
-        this.sharedPreferences.edit().putBoolean("KImportedHSKOrTOCFL" + hsk$tocfl, b).apply();
+    public void setImportedHSKOrTOCFL(int examLevel, boolean imported) {
+        this.sharedPreferences.edit().putBoolean("KImportedHSKOrTOCFL" + examLevel, imported).apply();
     }
 
     public String getLetterSpacing() {
