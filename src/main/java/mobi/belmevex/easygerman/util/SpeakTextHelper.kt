@@ -304,7 +304,7 @@ class SpeakTextHelper(
         }
     }
 
-    override fun onDone(s: String) {
+    override fun onDone(utteranceId: String) {
         scope.launch {
             if (sentence.isNotEmpty()) {
                 playAudio()
@@ -317,7 +317,7 @@ class SpeakTextHelper(
         }
     }
 
-    override fun onError(s: String) {
+    override fun onError(utteranceId: String) {
         isPlaying = false
         changeSpeakIcon(false)
     }
@@ -355,7 +355,7 @@ class SpeakTextHelper(
         }
     }
 
-    override fun onStart(s: String) {
+    override fun onStart(utteranceId: String) {
         isPlaying = true
     }
 

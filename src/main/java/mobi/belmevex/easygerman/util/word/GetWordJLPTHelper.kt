@@ -30,8 +30,8 @@ open class GetWordJLPTHelper(private val onPreExecute: VoidCallback?, private va
         return levels
     }
 
-    override fun onPostExecute(l: List<MutableList<WordReview>>) {
-        callback.onLoaded(l[0], l[1], l[2], l[3], l[4], l[5], l[6])
+    override fun onPostExecute(levels: List<MutableList<WordReview>>) {
+        callback.onLoaded(levels[0], levels[1], levels[2], levels[3], levels[4], levels[5], levels[6])
     }
 }
 
