@@ -1069,11 +1069,11 @@ public abstract class WordReviewDao {
 
         if (words != null && !words.isEmpty()) {
             for (WordReviewItem word : words) {
-                String category1 = word.getCategory();
-                if (category1 != null && category1.contains("'" + category.getId() + "'")) {
+                String categoryIds = word.getCategory();
+                if (categoryIds != null && categoryIds.contains("'" + category.getId() + "'")) {
                     // replaceAll takes a regex, but quotes and digits have no special meaning
                     // there, so "'5'" is removed literally.
-                    word.setCategory(category1.replaceAll("'" + category.getId() + "'", ""));
+                    word.setCategory(categoryIds.replaceAll("'" + category.getId() + "'", ""));
                     String categoryLocal = word.getCategory_local();
                     if (categoryLocal != null && categoryLocal.contains("$" + categoryName + "$")) {
                         categoryLocal = categoryLocal.replace("$" + categoryName + "$", "");
