@@ -334,11 +334,11 @@ class BsOverViewExam : BottomSheetDialogFragment() {
                                                 val lstAnswerType = contentObj.getListChooseTypeWriting()
                                                 val lstAnswer = contentObj.answers
                                                 if (lstAnswer != null) {
-                                                    var count2 = 0
+                                                    var answerIndex = 0
                                                     for (answerObj in lstAnswer) {
                                                         // Answers beyond the end of listChooseTypeWriting
                                                         // count as unchosen.
-                                                        val answer = if (lstAnswerType.size > count2) lstAnswerType[count2] else ""
+                                                        val answer = if (lstAnswerType.size > answerIndex) lstAnswerType[answerIndex] else ""
                                                         lstChooseTypeWriting.add(
                                                             ObjectAnswerBsExam2(
                                                                 countIndex,
@@ -347,7 +347,7 @@ class BsOverViewExam : BottomSheetDialogFragment() {
                                                                 if (answer.isEmpty()) ObjectAnswerBsExam2.StatusChoose.NORMAL else ObjectAnswerBsExam2.StatusChoose.CHOOSE
                                                             )
                                                         )
-                                                        count2++
+                                                        answerIndex++
                                                         count++
                                                         if (type == 7 && count == amount) break
                                                     }
