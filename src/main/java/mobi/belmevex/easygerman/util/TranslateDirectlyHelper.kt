@@ -155,7 +155,7 @@ class TranslateDirectlyHelper {
             val callGETPageTranslation = getNewTranslateAPI().translate(param)
             val pageResponse = callGETPageTranslation.execute()
 
-            var JSONObject = "[]"
+            var frameJson = "[]"
             if (!pageResponse.isSuccessful){
                 return manualTranslate(sl, tl, query)
             }
@@ -168,24 +168,24 @@ class TranslateDirectlyHelper {
                 val match = pattern.matcher(html)
 
                 if (match.find()) {
-                    JSONObject = match.group()
+                    frameJson = match.group()
                 }
 
                 // Element 2 is itself JSON text and has to be parsed a second time.
-                val jsonText = Gson().fromJson(JSONObject, Array<Any>::class.java)[2]
+                val jsonText = Gson().fromJson(frameJson, Array<Any>::class.java)[2]
 
                 if (jsonText is String){
-                    val JSON = Gson().fromJson(jsonText, Array<Any>::class.java)
+                    val innerArray = Gson().fromJson(jsonText, Array<Any>::class.java)
                     // The reads are purely positional: [0][0] is spelling, [1][0][0][1] is
                     // phonetic, and [1][0][0][5] holds the segments. Any change in shape throws
                     // ClassCastException or IndexOutOfBoundsException, which lands in the catch
                     // below.
-                    val spellRes = (JSON[0] as ArrayList<*>)[0]?.toString()
-                    val phonetic = ((JSON[1] as ArrayList<*>)[0] as ArrayList<*>)[0].let {
+                    val spellRes = (innerArray[0] as ArrayList<*>)[0]?.toString()
+                    val phonetic = ((innerArray[1] as ArrayList<*>)[0] as ArrayList<*>)[0].let {
                         ((it as ArrayList<*>)[1])?.toString()
                     }
 
-                    val means = ((JSON[1] as ArrayList<*>)[0] as ArrayList<*>)[0].let {
+                    val means = ((innerArray[1] as ArrayList<*>)[0] as ArrayList<*>)[0].let {
                         val listMeans = (it as ArrayList<*>)[5] as ArrayList<*>
                         var meanArray = ""
                         // Segments are joined with no separator and null entries are skipped. For

@@ -37,16 +37,16 @@ import mobi.belmevex.easygerman.model.word.GoogleTranslateJSONObjectKT.Sentence;
 public abstract class WordTranslator {
     /**
      * Returns the "_"-joined string from formatTranslation, or "" on failure. A network error
-     * leaves rs empty, and Gson parses an empty string to null, so the result is "".
+     * leaves responseBody empty, and Gson parses an empty string to null, so the result is "".
      * fetchTranslation is tried only when the body is not valid JSON.
      */
     public static String translate(String srcLang, String destLang, String query) {
-        String rs = "";
+        String responseBody = "";
         try {
             Request request = buildSingleRequest(srcLang, destLang, query);
             Response response = FirebasePerfOkHttpClient.execute(HttpClientHolder.INSTANCE.getClient().newCall(request));
             if (response.body() != null) {
-                rs = response.body().string();
+                responseBody = response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public abstract class WordTranslator {
         GoogleTranslateJSONObjectKT jsonObj;
         try {
             Gson gson = new Gson();
-            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObjectKT.class);
+            jsonObj = gson.fromJson(responseBody, GoogleTranslateJSONObjectKT.class);
         } catch (JsonSyntaxException exception) {
             jsonObj = fetchTranslation(query, srcLang, destLang);
         }
@@ -568,11 +568,11 @@ public abstract class WordTranslator {
                 .header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36 Edg/105.0.1343.42")
                 .build();
 
-        String rs = "";
+        String responseBody = "";
         try {
             Response response = FirebasePerfOkHttpClient.execute(HttpClientHolder.INSTANCE.getClient().newCall(request));
             if (response.body() != null) {
-                rs = response.body().string();
+                responseBody = response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -581,7 +581,7 @@ public abstract class WordTranslator {
         GoogleTranslateJSONObjectKT jsonObj;
         try {
             Gson gson = new Gson();
-            jsonObj = gson.fromJson(rs, GoogleTranslateJSONObjectKT.class);
+            jsonObj = gson.fromJson(responseBody, GoogleTranslateJSONObjectKT.class);
         } catch (JsonSyntaxException exception) {
             jsonObj = fetchTranslation(query, srcLang, destLang);
         }
