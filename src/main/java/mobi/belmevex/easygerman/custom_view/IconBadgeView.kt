@@ -22,20 +22,16 @@ class IconBadgeView @JvmOverloads constructor(
     private val binding = ConstraintTextsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Indices are positions in the IconBadgeView styleable array and must follow its
-        // declaration order.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.IconBadgeView, defStyleAttr, 0)
         try {
-            // Argument order follows bind's parameters, not the attribute indices. Label is index
-            // 4, badge 2, label colour 5, badge colour 3.
             bind(
-                attributes.getResourceId(0, 0),
-                attributes.getColor(1, 0),
-                attributes.getString(4),
-                attributes.getString(2),
-                attributes.getColor(5, 0),
-                attributes.getColor(3, 0),
-                attributes.getBoolean(6, false)
+                attributes.getResourceId(R.styleable.IconBadgeView_ibvIcon, 0),
+                attributes.getColor(R.styleable.IconBadgeView_ibvIconTint, 0),
+                attributes.getString(R.styleable.IconBadgeView_ibvLabel),
+                attributes.getString(R.styleable.IconBadgeView_ibvBadge),
+                attributes.getColor(R.styleable.IconBadgeView_ibvLabelColor, 0),
+                attributes.getColor(R.styleable.IconBadgeView_ibvBadgeColor, 0),
+                attributes.getBoolean(R.styleable.IconBadgeView_ibvBadgeVisible, false)
             )
         } finally {
             attributes.recycle()

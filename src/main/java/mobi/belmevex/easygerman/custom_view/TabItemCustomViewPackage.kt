@@ -22,14 +22,11 @@ class TabItemCustomViewPackage @JvmOverloads constructor(context: Context, attrs
     private val binding = HorizontalScrollBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // The indices passed to getString and getBoolean are positions in the
-        // TabItemCustomViewPackage styleable array. Reordering that declaration changes which
-        // attribute each call reads.
         val attrs = context.obtainStyledAttributes(attrs, R.styleable.TabItemCustomViewPackage, defStyleAttr, 0)
         try {
             // When the label attribute is missing this is null, and the text view shows no text.
-            val label = attrs.getString(2)
-            val selected = attrs.getBoolean(1, false)
+            val label = attrs.getString(R.styleable.TabItemCustomViewPackage_packageTabLabel)
+            val selected = attrs.getBoolean(R.styleable.TabItemCustomViewPackage_packageTabSelected, false)
             binding.labelText.text = label
             // This styling must stay identical to setTabSelected, so a tab looks the same whether
             // it was selected in XML or at runtime.

@@ -46,7 +46,7 @@ class Mp3View : LinearLayout {
             try {
                 // Size is in pixels, 200 when the attribute is unset, and is used for both sides
                 // of the bar.
-                size = styledAttr.getDimension(0, 200f).toInt()
+                size = styledAttr.getDimension(R.styleable.Mp3View_mp3Size, 200f).toInt()
             } finally {
                 styledAttr.recycle()
             }
