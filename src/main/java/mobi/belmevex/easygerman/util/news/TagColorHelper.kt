@@ -44,7 +44,7 @@ class TagColorHelper {
             }
             // This text has no tags or punctuation and serves only as a quick check before
             // building the per-key regex.
-            val clearHtml = HtmlCompat.fromHtml(orgHtml, 0).toString()
+            val clearHtml = HtmlCompat.fromHtml(orgHtml, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 .replace("[\\!\\.\\{\\}\\|\\/,\\*\\?\\^@#$\\(\\)\\-=\\[\\]\\\\_<>\"\\']".toRegex(), "")
 
             fetchTagColors.forEach { (k, v) ->
