@@ -90,9 +90,9 @@ class QuestionHSKView : LinearLayout {
         this.question = question
         this.showResultMode = showResultMode
 
-        var audioTitle: CharSequence = HtmlCompat.fromHtml(question.textAudio, 0)
+        var audioTitle: CharSequence = HtmlCompat.fromHtml(question.textAudio, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        val titleF = HtmlCompat.fromHtml(question.textRead, 0)
+        val readingTitle = HtmlCompat.fromHtml(question.textRead, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // With audio, the audio text shows only inside ExplainHSKExamActivity. Without audio, the
         // reading text is used, then the title of a single child, and an empty result hides the
@@ -100,7 +100,7 @@ class QuestionHSKView : LinearLayout {
         if (question.audio.isNotEmpty()) {
             if (context !is ExplainHSKExamActivity) audioTitle = ""
         } else {
-            if (titleF.isNotEmpty()) audioTitle = titleF
+            if (readingTitle.isNotEmpty()) audioTitle = readingTitle
             if (audioTitle.isEmpty() && question.children.size == 1) {
                 audioTitle = question.children.first().title
             }
