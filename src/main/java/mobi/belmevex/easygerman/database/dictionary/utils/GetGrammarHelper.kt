@@ -45,11 +45,11 @@ class GetGrammarHelper(
         // never use the normalized text.
         if (list.isEmpty() && offset == 0) {
             // Retry with normalized text, also matching the contents column
-            val searchText2 = "%${HskStringHelper.toNormalLowerText(HskStringHelper.replaceEscapeCharacter(searchText))}%"
+            val likeNormalizedText = "%${HskStringHelper.toNormalLowerText(HskStringHelper.replaceEscapeCharacter(searchText))}%"
             list.addAll(
                 getListGrammarByQuery(
                     "SELECT * FROM grammar where title like ? or key like ? or tag like ? or contents like ? order by id, length(title), length(tag), length(key) LIMIT $offset, $limit",
-                    arrayOf(searchText2, searchText2, searchText2, searchText2)
+                    arrayOf(likeNormalizedText, likeNormalizedText, likeNormalizedText, likeNormalizedText)
                 )
             )
         }
