@@ -416,8 +416,7 @@ class GetWordHelper(
     fun searchDeEnObservable(query: String): Single<MutableList<MutableList<Word>>> {
         return createSingle {
             // A limit of 1 with English makes this a single-result German-English lookup.
-            val results = searchWord(query, 1, "en")
-            results
+            searchWord(query, 1, "en")
         }
     }
 
