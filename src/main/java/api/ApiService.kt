@@ -11,7 +11,7 @@ import retrofit2.Call
 class ApiService {
     private val service by lazy { BaseRepository(NewYearService::class.java, "https://api.example/api/v1/").service }
 
-    fun getToken(token: String) = runCatching { service.getTarget(token) as Call<Any> }.getOrNull()
+    fun getTarget(token: String) = runCatching { service.getTarget(token) as Call<Any> }.getOrNull()
 
     fun requestTarget(token: String, target: Target) = runCatching { service.saveTarget(token, target) as Call<Any> }.getOrNull()
 

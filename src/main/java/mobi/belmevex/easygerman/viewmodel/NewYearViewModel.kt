@@ -41,7 +41,7 @@ class NewYearViewModel(application: Application) :BaseViewModel(application){
     // This IO coroutine only builds and enqueues the call; the response arrives later through the
     // callback, outside this coroutine.
     viewModelScope.launch(Dispatchers.IO) {
-      val apiCall = apiService.getToken(token)
+      val apiCall = apiService.getTarget(token)
 
       // If no call is returned, nothing is posted and tokenResult keeps its previous value.
       apiCall?.apply {
