@@ -31,7 +31,7 @@ class FlyToCartAnimator {
 
     fun setListener(listener: Animator.AnimatorListener) = apply { this.listener = listener }
 
-    fun start2() {
+    fun start() {
         val root = activity?.window?.decorView as? ViewGroup ?: return
         val from = startView ?: return
         val to = targetView ?: return

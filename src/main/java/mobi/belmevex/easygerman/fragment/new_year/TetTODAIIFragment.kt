@@ -154,7 +154,7 @@ class TetTODAIIFragment : BaseFragmentNew<LottieBinding, NewYearViewModel>() {
                 .setTargetView(animationView)
                 .setDuration(400)
                 .setListener(animListener)
-                .start2()
+                .start()
 
             spotlight = fromBitmap
         }
