@@ -607,7 +607,7 @@ public abstract class WordReviewDao {
         }
     }
 
-    public static CategoryItem getCategory2(String categoryName) {
+    public static CategoryItem getCategoryByName(String categoryName) {
         try {
             return SQLite.select()
                     .from(CategoryItem.class)

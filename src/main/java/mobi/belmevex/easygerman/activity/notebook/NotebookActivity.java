@@ -1042,7 +1042,7 @@ public class NotebookActivity extends BaseActivity implements EdittextDF.NoteUpd
             Toast.makeText(NotebookActivity.this, getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show();
             return;
         }
-        CategoryItem category = WordReviewDao.getCategory2(name);
+        CategoryItem category = WordReviewDao.getCategoryByName(name);
         if (category != null) {
             // Nếu folder đã tồn tại, không thêm
             Toast.makeText(NotebookActivity.this,
