@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
+import mobi.belmevex.easygerman.adapter.dictionnary.GrammarAdapter
 import mobi.belmevex.easygerman.fragment.OfflineDictionaryDF
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
@@ -31,6 +32,29 @@ class OfflineDictionaryTest {
 
     @Test
     fun aDownloadedDictionaryIsSearchedOffline() {
+        val main = offlineWithEnglish()
+        main.searchView.setQuery("Buch", true)
+
+        assertEquals("Buch", shownWords(main).first())
+        // The examples tab lists the one matching example once, above its load-more row.
+        val examples = DictionaryTestSupport.tab<MauCauFragment>(main).recyclerView
+        waitFor { (examples.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(2, examples.adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachGrammarFoundOfflineShowsItsOwnContents() {
+        val main = offlineWithEnglish()
+        main.searchView.setQuery("verb", true)
+
+        val grammar = DictionaryTestSupport.tab<NguPhapFragment>(main).recyclerView.adapter as GrammarAdapter
+        waitFor { grammar.listGrammar.size == 2 }
+        assertEquals(listOf("ich gehe, du gehst, er geht, wir gehen, ihr geht, sie gehen", "Das Präfix steht am Satzende: Ich rufe dich an."),
+            grammar.listGrammar.map { it.contentsResults!!.single().grammarString })
+    }
+
+    /** The main screen, with the English offline dictionary downloaded and the device then offline. */
+    private fun offlineWithEnglish(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = OfflineDictionaryDF()
         sheet.show(main.supportFragmentManager, "offline")
@@ -45,12 +69,6 @@ class OfflineDictionaryTest {
 
         val cm = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        main.searchView.setQuery("Buch", true)
-
-        assertEquals("Buch", shownWords(main).first())
-        // The examples tab lists the one matching example once, above its load-more row.
-        val examples = DictionaryTestSupport.tab<MauCauFragment>(main).recyclerView
-        waitFor { (examples.adapter?.itemCount ?: 0) > 1 }
-        assertEquals(2, examples.adapter!!.itemCount)
+        return main
     }
 }

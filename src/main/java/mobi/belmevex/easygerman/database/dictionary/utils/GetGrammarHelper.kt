@@ -74,21 +74,8 @@ class GetGrammarHelper(
             val cursor: Cursor =
                 sqliteOpenHelper.readableDatabase.rawQuery(query, selectionArgs)
 
-            // On an empty result the contents read throws and falls back to an empty list, and the
-            // loop below never runs.
+            // On an empty result the loop below never runs.
             cursor.moveToFirst()
-
-            // Contents are parsed from the first row and shared by all results
-            val contents = try {
-                val contentsIndex = cursor.getColumnIndex("contents")
-                val json = if (cursor.isNull(contentsIndex)) null else cursor.getString(contentsIndex)
-                Gson().fromJson(
-                    json ?: "[]",
-                    object : TypeToken<List<GrammarContent>>() {}.type
-                ) as List<GrammarContent>
-            } catch (e: java.lang.Exception) {
-                ArrayList<GrammarContent>()
-            }
 
             while (cursor.isAfterLast == false) {
                 val id = cursor.getColumnIndex("id").takeIf { it >= 0 }
@@ -100,6 +87,17 @@ class GetGrammarHelper(
                 val tag = (if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex))?.replace("\"", "") ?: ""
                 val levelIndex = cursor.getColumnIndex("level")
                 val level = (if (cursor.isNull(levelIndex)) null else cursor.getString(levelIndex)) ?: ""
+                // Contents are parsed from each row's own column
+                val contents = try {
+                    val contentsIndex = cursor.getColumnIndex("contents")
+                    val json = if (cursor.isNull(contentsIndex)) null else cursor.getString(contentsIndex)
+                    Gson().fromJson(
+                        json ?: "[]",
+                        object : TypeToken<List<GrammarContent>>() {}.type
+                    ) as List<GrammarContent>
+                } catch (e: java.lang.Exception) {
+                    ArrayList<GrammarContent>()
+                }
                 list.add(Grammar(id, title, tag, level, contents))
                 cursor.moveToNext()
             }
