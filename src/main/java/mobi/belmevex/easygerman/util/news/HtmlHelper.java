@@ -205,7 +205,7 @@ public class HtmlHelper {
 
     public String convertHtmlContentBasic(String html) {
         int fuild = preferenceHelper.getLearningMode();
-        String[] mIdx = {"goethe-(\\d)"};
+        String[] mIdx = {"goethe-(\\d)", "goethe-(\\d)", "goethe-(\\d)"};
         String convertHtml = html.replaceAll((fuild >= 0 && fuild < 3) ? "class=\"((goethe-\\d)\\s)*?" + mIdx[fuild] + "(\\s(goethe-\\d))*?\"" : "", "class=\"goethe-$3\"");
         convertHtml = convertHtml.replaceAll("<figure class=\"image.*?\".*?>(.*?)<img src=\"//(.+?)\".*?>(.*?)</figure>", "");
         convertHtml = convertHtml.replaceAll("<img(.*?)src=\"//(.+?)\".*?>", "<img$1src=\"http://$2\">");
