@@ -252,7 +252,7 @@ public class HtmlHelper {
         int fluid = preferenceHelper.getLearningMode();
         int fontSize = preferenceHelper.getFontSize();
 
-        String[] mIndex = {"goethe-(\\d)"};
+        String[] mIndex = {"goethe-(\\d)", "goethe-(\\d)", "goethe-(\\d)"};
         String regex = (fluid >= 0 && fluid < 3) ? "class=\"((goethe-\\d)\\s)*?" + mIndex[fluid] + "(\\s(goethe-\\d))*?\"" : "";
 
         String initTrans = newSentenceHtml.replaceAll("<sandk>", sentence).replaceAll(regex, "class=\"goethe-$3\"");
