@@ -25,7 +25,7 @@ class NewsQuizRepository_Impl : NewsQuizRepository {
         val answers = arrayListOf(answerWord)
 
         // find wrong answer that has same level
-        val level = wordLevel[answerWord] ?: wordLevel.entries.first().value
+        val level = wordLevel[answerWord] ?: wordLevel.entries.firstOrNull()?.value
 
         val sameLevelList = wordLevel.filter { it.value == level }
         val sameLevelSameLengthList = sameLevelList.filter { it.key.length == answerWord.length }
