@@ -90,14 +90,14 @@ class PronunciationTest {
             screen.findViewById<TextView>(R.id.score_text).text.toString()
         }
         val scores = AnalyticsApp.getInstance()!!.getTracker().wordLevels
-        assertEquals(sentences.indices.map { val r = scores[it]!!; "${(r.accuracyScore!! * 2 + r.pronunciationScore!! * 2 + r.fluencyScore!!).toInt() / 5}%" }, shown)
+        assertEquals(sentences.indices.map { val r = scores[it]!!; "${(r.accuracyScore!! * 2 + r.pronunciationScore!! + r.completenessScore!! + r.fluencyScore!!).toInt() / 5}%" }, shown)
         assertTrue(shown.toString(), shown[0] != shown[1])
         assertEquals(context.getString(R.string.remaining_pronunciation_score, "1"), screen.findViewById<TextView>(R.id.subtitle_text_12).text.toString())
 
         screen.findViewById<View>(R.id.results_button).performClick()
         val results = Robolectric.buildActivity(PronunciationResultsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val average = { score: (PronunciationsResponse) -> Double? -> scores.values.sumOf { score(it)!!.toInt() } / 2 }
-        val overall = (average { it.accuracyScore } * 2 + average { it.pronunciationScore } * 2 + average { it.fluencyScore }) / 5
+        val overall = (average { it.accuracyScore } * 2 + average { it.pronunciationScore } + average { it.completenessScore } + average { it.fluencyScore }) / 5
         assertEquals("$overall%", results.findViewById<TextView>(R.id.secondText).text.toString())
     }
 

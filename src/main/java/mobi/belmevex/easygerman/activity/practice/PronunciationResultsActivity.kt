@@ -53,7 +53,7 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
             responses.forEach { (_, se) ->
                 accuracySum += se.accuracyScore?.toInt() ?: 0
                 pronunciationSum += se.pronunciationScore?.toInt() ?: 0
-                pronunciationTotal += se.pronunciationScore?.toInt() ?: 0
+                pronunciationTotal += se.completenessScore?.toInt() ?: 0
                 fluencySum += se.fluencyScore?.toInt() ?: 0
             }
 
@@ -62,9 +62,8 @@ class PronunciationResultsActivity : BaseActivityKT<PronunciationResultBinding>(
             // the size.
             val accuracyScore = accuracySum / responses.size
             val pronunciationScore = pronunciationSum / responses.size
-            // This equals pronunciationScore because both sums take the same field. In the overall
-            // score below, pronunciation therefore also weighs twice, e.g. accuracy 80,
-            // pronunciation 70, fluency 60 gives (160 + 70 + 70 + 60) / 5 = 72.
+            // The completeness score, e.g. accuracy 80, pronunciation 70, completeness 90, fluency
+            // 60 gives an overall (160 + 70 + 90 + 60) / 5 = 76.
             val pronunciation = pronunciationTotal / responses.size
             val fluencyScore = fluencySum / responses.size
 

@@ -63,7 +63,7 @@ class PronunciationResultsFragment : BaseFragmentNew<PronunciationScoreBinding, 
     private fun updateScores(result: PronunciationsResponse) {
         // A missing score counts as 0.
         val accuracyScore = result.accuracyScore?.toFloat() ?: 0f
-        val completeScore = result.pronunciationScore?.toFloat() ?: 0f
+        val completeScore = result.completenessScore?.toFloat() ?: 0f
         val prosodyScore = result.pronunciationScore?.toFloat() ?: 0f
         val fluencyScore = result.fluencyScore?.toFloat() ?: 0f
         // Accuracy counts twice in the overall score.
