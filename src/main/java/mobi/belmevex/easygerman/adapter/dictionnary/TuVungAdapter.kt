@@ -566,7 +566,7 @@ class TuVungAdapter(
                     isIgnoreAddToOriginal,
                     word,
                     relativeCount,
-                    it.content.konjunktiv2,
+                    it.content.konjunktiv1,
                     "Konjunktiv I"
                 )
                 analyticWordDetailAddConjugationTable(
