@@ -54,11 +54,11 @@ internal suspend fun saveHistoryExam(
     )
 
     val responseStatus = apiHelper.pushHistoryExam(userId, exam)
+    // Falls back to 0 when the response has no id.
+    activity.historyId = responseStatus?.data?.id ?: 0
 
     // Keep the exam locally when the server did not confirm it
     if (responseStatus?.message.isNullOrEmpty() || !responseStatus?.message?.startsWith("Success")!!) {
-        // Falls back to 0 when the response has no id.
-        activity.historyId = responseStatus?.data?.id ?: 0
         val listHistoryLocal = activity.preferenceHelper?.getPushHistoryExams() ?: ArrayList()
         listHistoryLocal.add(exam)
         activity.preferenceHelper?.setPushHistoryExams(listHistoryLocal)
