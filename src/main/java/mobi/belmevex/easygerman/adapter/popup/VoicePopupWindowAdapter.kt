@@ -23,9 +23,10 @@ class VoicePopupWindowAdapter(
     override fun ViewHolder.bindView(data : VoiceItem, position : Int) {
         // The last item opens the voice settings
         if (position == itemCount - 1) {
-            // A recycled holder may come from a normal row, so this branch resets the divider and
-            // image. The item's own data is not used here.
+            // A recycled holder may come from a normal row, so this branch resets the divider,
+            // image and selection. The item's own data is not used here.
             viewDivider.visibility = View.GONE
+            viewParent.isActivated = false
             Glide.with(context).clear(imgVoice)
             imgVoice.apply {
                 setImageResource(R.drawable.ic_settings)
@@ -42,7 +43,7 @@ class VoicePopupWindowAdapter(
                 .into(imgVoice)
 
             viewDivider.visibility = View.VISIBLE
-
+            viewParent.isActivated = data.talkId == pref.getTalkIdDe()
 
             itemView.setOnClickListener {
                 // A locked voice only shows a toast. Nothing is saved and onVoiceChange is not

@@ -1,5 +1,11 @@
 package mobi.belmevex.easygerman.fragment.dictionary
 
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
@@ -66,5 +72,24 @@ class DictionarySearchTest {
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
         }
+    }
+
+    @Test
+    fun theVoicePopupMarksTheChosenVoice() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.searchView.setQuery("gehen", true)
+        shownWords(activity)
+        val words = tab<TuVungFragment>(activity).recyclerView
+        waitFor { words.findViewById<View>(R.id.img_d_e) != null }
+        words.findViewById<View>(R.id.img_d_e).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val voices = shadowOf(context as Application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_voice)
+        waitFor { voices.childCount == 3 }
+        val chosen = { (0..1).map { voices.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.view_parent).isActivated } }
+        assertEquals(listOf(true, false), chosen())
+
+        voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), chosen())
     }
 }
