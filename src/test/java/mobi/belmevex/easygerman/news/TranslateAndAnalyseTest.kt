@@ -2,6 +2,7 @@ package mobi.belmevex.easygerman.news
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import kotlin.math.roundToInt
 
 /** A signed-in user translates an article and has its sentences analysed. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +83,18 @@ class TranslateAndAnalyseTest {
         screen.pause().stop().restart().start().resume()
         detail.performClick()
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theWordPopupOpensBelowTheTappedWord() {
+        val activity = Robolectric.buildActivity(GrammarAnalysisActivity::class.java,
+            Intent(context, GrammarAnalysisActivity::class.java).putExtra("new_id", "n1")).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_index).text.toString() == "1/4" }
+        // The page reports the tapped word's box: top, bottom, left, right.
+        val page = shadowOf(activity.findViewById<WebView>(R.id.web_content)).getJavascriptInterface("JSInterface")
+        page.javaClass.methods.first { it.name == "onTextChange" }.apply { isAccessible = true }.invoke(page, "Park", 20f, 40f, 100f, 130f)
+        val popup = activity.findViewById<View>(R.id.included_row)
+        waitFor { popup.isShown }
+        assertEquals((40 * activity.resources.displayMetrics.density).roundToInt(), (popup.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 }

@@ -95,9 +95,9 @@ class GrammarAnalysisActivity : BaseActivityKT<PageViewBinding>() {
     private val textChangeListener =
         TextSelectChangeCallback { oldText, startOffset, endOffset, leftOffset, rightOffset ->
             runOnUiThread {
-                // The JS callback's rightOffset, not its endOffset, is what reaches processJsText
-                // as endOffset, and showPopup turns it into the popup's top margin.
-                processJsText(oldText, rightOffset)
+                // The word's endOffset (its bottom on the page) reaches processJsText, and
+                // showPopup turns it into the popup's top margin.
+                processJsText(oldText, endOffset)
             }
         }
 
