@@ -9,6 +9,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -17,6 +18,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.fragment.notification.NotificationSettingsBSDF
 import mobi.belmevex.easygerman.fragment.notification.TimePickerBSDF
+import mobi.belmevex.easygerman.util.iap.FlashSaleNotificationWorker
 import mobi.belmevex.easygerman.util.notification.StudyReminderWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +62,12 @@ class ReminderJobTest {
         return work()
     }
 
+    private fun params(): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        return WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() }, { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() })
+    }
+
     @Test
     fun turningTheReminderOffCancelsIt() {
         prefs.setReminderEnabled(true)
@@ -73,11 +81,16 @@ class ReminderJobTest {
         assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
         assertTrue(reminder.tags.contains(StudyReminderWorker::class.java.name))
 
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() }, { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() })
-        StudyReminderWorker(app, params).doWork()
+        StudyReminderWorker(app, params()).doWork()
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    fun aFlashSaleReminderWithoutASaleLevelShowsNoBlankNotification() {
+        val run = FlashSaleNotificationWorker(app, params()).startWork()
+        settle { run.isDone }
+        assertTrue(run.get() is ListenableWorker.Result.Success)
+        assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
 }

@@ -73,6 +73,8 @@ class FlashSaleNotificationWorker(context: Context, workerParams: WorkerParamete
                     FlashSaleProvider.getNotifyContent(applicationContext)
                 }
             }
+            // A sale level without text gives an empty pair; nothing is shown for it.
+            if (title.isEmpty()) return Result.success()
 
             withContext(Dispatchers.Main) {
                 val notificationHelper = NotificationHelper.getInstance(applicationContext)

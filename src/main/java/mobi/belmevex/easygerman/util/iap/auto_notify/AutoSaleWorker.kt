@@ -142,7 +142,7 @@ class AutoSaleWorker(context: Context, params: WorkerParameters) : CoroutineWork
         withContext(Dispatchers.Main) {
             val notify = NotificationHelper.getInstance(applicationContext)
             val (title, message) = FlashSaleProvider.getNotifyContent(applicationContext)
-            notify.showNewsNotification(title, message, null, null, null)
+            if (title.isNotEmpty()) notify.showNewsNotification(title, message, null, null, null)
         }
     }
 
