@@ -15,6 +15,7 @@ import mobi.belmevex.easygerman.fragment.profile.ChangePasswordFragment
 import mobi.belmevex.easygerman.fragment.profile.ChangeUserNameFragment
 import mobi.belmevex.easygerman.fragment.profile.UserProfileFragment
 import mobi.belmevex.easygerman.model.user.User
+import mobi.belmevex.easygerman.viewmodel.AccountViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,5 +106,18 @@ class AccountProfileTest {
         settle { prefs.getUser().rememberToken == null }
         assertNull(prefs.getUser().rememberToken)
         assertEquals(SignInActivity::class.java.name, shadowOf(expired).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSecondBatchOfVideosIsPublishedToo() {
+        // Not through a screen's factory: its shared instance would keep this test's Application for the next tests.
+        val viewModel = AccountViewModel(AccountTestSupport.app)
+        var published = 0
+        viewModel.videoObjectsView.observeForever { published++ }
+        viewModel.fetchVideoObject(11, 1)
+        settle { published == 1 }
+        viewModel.fetchVideoObject(12, 1)
+        settle { published == 2 }
+        assertEquals(2, published)
     }
 }

@@ -45,8 +45,7 @@ import app.user.UserProfileService
 class AccountViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * Finished video requests across all fetchVideoObject calls. Nothing in this class resets it,
-     * so each batch is compared against a running total.
+     * Finished video requests of the current batch; set back to zero once the batch is published.
      */
     private var videoRequestCount = 0
 
@@ -215,6 +214,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
             videoRequestCount++
             if (maxProgress == videoRequestCount) {
                 videoObjectsLiveData.value = videoObjects
+                videoObjects = arrayListOf()
+                videoRequestCount = 0
             }
             return
         }
@@ -224,9 +225,11 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
                 videoRequestCount++
 
                 if (maxProgress == videoRequestCount) {
-                    // Publishes the shared list itself. Entries are in completion order, not
+                    // Publishes the collected list itself. Entries are in completion order, not
                     // request order.
                     videoObjectsLiveData.value = videoObjects
+                    videoObjects = arrayListOf()
+                    videoRequestCount = 0
                 }
             }
 
@@ -245,6 +248,8 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
 
                 if (maxProgress == videoRequestCount) {
                     videoObjectsLiveData.value = videoObjects
+                    videoObjects = arrayListOf()
+                    videoRequestCount = 0
                 }
             }
         })
@@ -259,9 +264,9 @@ class AccountViewModel(application: Application) : BaseViewModel(application) {
             LiveData<MutableList<ListVideoObject.VideoObject>> = videoObjectsLiveData
 
     /**
-     * Collects videos from every fetchVideoObject call. Nothing in this class clears it.
+     * Collects the current batch's videos; a new list is started once the batch is published.
      */
-    private val videoObjects = arrayListOf<ListVideoObject.VideoObject>()
+    private var videoObjects = arrayListOf<ListVideoObject.VideoObject>()
 
     fun activateAccount(token: String) {
         // The device id is sent so activation applies to this device's session.
