@@ -8,11 +8,13 @@ import androidx.test.core.app.ApplicationProvider
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.minigame.ResultGameActivity
 import mobi.belmevex.easygerman.activity.minigame.sortwords.SortWordActivity
+import mobi.belmevex.easygerman.fragment.minigame.sort.AnswerGameSortBSDF
 import mobi.belmevex.easygerman.google.admob.AnalyticsApp
 import mobi.belmevex.easygerman.model.news.WordReview
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.settle
 import mobi.belmevex.easygerman.vocabulary.VocabularyTestSupport.answerSortWord
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,22 @@ class SortWordActivityTest {
         shadowOf(game).receiveResult(result, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val again = Robolectric.buildActivity(ResultGameActivity::class.java, play()).setup().get()
         assertEquals("2/2", again.findViewById<TextView>(R.id.tv_score).text.toString())
+    }
+
+    @Test
+    fun turningTheScreenWhileTheAnswerSheetShowsKeepsTheGame() {
+        AnalyticsApp.getInstance()!!.getTracker().favorites = arrayListOf(WordReview("Hund", "dog"))
+        val intent = Intent(context, SortWordActivity::class.java).putExtra("SELECTED_PAGE", 1).putExtra("SELECTED_LIMIT", 8)
+        val controller = Robolectric.buildActivity(SortWordActivity::class.java, intent).setup()
+        val game = controller.get()
+        settle()
+        answerSortWord(game, "Hund", goOn = false)
+        assertTrue(game.supportFragmentManager.fragments.any { it is AnswerGameSortBSDF })
+
+        controller.recreate()
+        settle()
+        // The recreated sheet, which has lost its word, closes; the old screen did not go on to the result.
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is AnswerGameSortBSDF })
+        assertNull(shadowOf(game).nextStartedActivity)
     }
 }

@@ -59,9 +59,9 @@ object VocabularyTestSupport {
 
     /**
      * Answers the sort game's word: taps the letter tiles in the order that spells [word] (without running its
-     * clock), checks it and goes on from the answer sheet.
+     * clock), checks it and goes on from the answer sheet (unless [goOn] is false).
      */
-    fun answerSortWord(game: SortWordActivity, word: String) {
+    fun answerSortWord(game: SortWordActivity, word: String, goOn: Boolean = true) {
         val tiles = game.findViewById<FlexboxLayout>(R.id.layout_words)
         val used = mutableSetOf<Int>()
         for (letter in word) {
@@ -72,6 +72,6 @@ object VocabularyTestSupport {
         }
         game.findViewById<View>(R.id.btn_check).performClick()
         settle()
-        game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
+        if (goOn) game.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btn_action).performClick()
     }
 }

@@ -168,7 +168,7 @@ class SortWordActivity : BaseActivityKT<ActivitySortWordBinding>() {
         val isCorrectAnswer = adapter?.isCorrect() ?: false
 
         // Create and show BottomSheetDialogFragment
-        val answerGameSortBSDF = AnswerGameSortBSDF(this, onAnswerCallback)
+        val answerGameSortBSDF = AnswerGameSortBSDF(onAnswerCallback)
         answerGameSortBSDF.setCorrect(isCorrectAnswer)
 
         // Null when questionIndex is past the page, so nothing is saved for that answer.

@@ -21,11 +21,12 @@ import mobi.belmevex.easygerman.R
 /**
  * Result sheet for one sort round. Call the setters before the view is created, because
  * updateViews reads them only once, in onViewCreated. actionCallback gets selectedIndex once per
- * view: from the button, or from onDestroyView if the sheet is closed some other way.
+ * view: from the button, or from onDestroyView if the sheet is closed some other way, but not
+ * while the activity is only being recreated. A sheet the system recreates has neither the round
+ * nor the callback, so it closes at once.
  */
 class AnswerGameSortBSDF(
-    private val mContext: Context,
-    private val actionCallback: (Int) -> Unit,
+    private val actionCallback: (Int) -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private var _binding: SortGameBsdfBinding? = null
@@ -87,7 +88,7 @@ class AnswerGameSortBSDF(
         super.onDestroyView()
 
         // Dismissed without pressing the button: still report the result
-        if (!answered) {
+        if (!answered && activity?.isChangingConfigurations != true) {
             actionCallback.invoke(selectedIndex)
         }
 
@@ -96,6 +97,7 @@ class AnswerGameSortBSDF(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         updateViews()
         setupClickListener()
     }
@@ -151,7 +153,7 @@ class AnswerGameSortBSDF(
     }
 
     private fun updateViews() {
-        binding.tvWord.text = formatWordSpan(mContext, word, phonetic)
+        binding.tvWord.text = formatWordSpan(requireContext(), word, phonetic)
 
         if (!translation.isNullOrEmpty()) {
             binding.tvTranslation.text = translation
