@@ -93,4 +93,20 @@ class ReminderJobTest {
         assertTrue(run.get() is ListenableWorker.Result.Success)
         assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
+
+    @Test
+    fun turningTheScreenWhileTheTimePickerShowsKeepsTheSettings() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        fun settings() = host.get().supportFragmentManager.findFragmentByTag("settings")
+        fun pickerShown() = settings()!!.childFragmentManager.fragments.any { it is TimePickerBSDF }
+        NotificationSettingsBSDF.newInstance().show(host.get().supportFragmentManager, "settings")
+        settle { settings()?.view != null }
+        settings()!!.requireView().findViewById<View>(R.id.checkbox_group).performClick()
+        settle { pickerShown() }
+
+        host.recreate()
+        // The recreated picker, which has nothing to report its time to, closes; the settings stay open.
+        settle { settings()?.view != null && !pickerShown() }
+        assertTrue(settings()?.view != null && !pickerShown())
+    }
 }

@@ -32,11 +32,11 @@ import mobi.belmevex.easygerman.fragment.BaseBottomSheetDF
 /**
  * Bottom sheet for the reminder time and on/off switch. onTimeSelected(hour, minute, enabled) is
  * called only when Confirm passes the permission check. A null initialEnabled falls back to the
- * stored setting.
+ * stored setting. A sheet the system recreates has lost onTimeSelected, so it closes at once.
  */
 class TimePickerBSDF(
     private val initialEnabled: Boolean? = null,
-    private val onTimeSelected: (Int, Int, Boolean) -> Unit,
+    private val onTimeSelected: (Int, Int, Boolean) -> Unit = { _, _, _ -> },
 ) : BaseBottomSheetDF() {
 
     private var _binding: ReminderSettingsBinding? = null
@@ -129,6 +129,7 @@ class TimePickerBSDF(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
 
         // The display is 12-hour, but getHour still returns 0–23, e.g. 3 PM is 15.
         binding.timePicker.setIs24HourView(false)
