@@ -32,6 +32,12 @@ class PodcastDownloadBSDF(private val link: String,
                           private val idAudio: String,
                           private val completionListener: CompletionListener
 ) : BaseBottomSheetDF() {
+    /**
+     * Lets the system recreate the fragment. Such a sheet has no link or listener, so it closes at
+     * once.
+     */
+    constructor() : this("", "", CompletionListener {})
+
     private var binding: LoadingBinding? = null
 
     var hostContext: Context? = null
@@ -189,6 +195,7 @@ class PodcastDownloadBSDF(private val link: String,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         startDownload()
         setupClickListeners()
     }
