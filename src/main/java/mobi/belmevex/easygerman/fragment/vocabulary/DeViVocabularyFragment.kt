@@ -239,9 +239,6 @@ class DeViVocabularyFragment : BaseFragment() {
         // nothing loads, and the tab stays blank because clearTexts already ran.
         if (word?.word != null && deLoaded.containsKey(wordIndex)) {
             if (deLoaded[wordIndex] == false) {
-                // The previous job writes its answer into whichever tab is selected when it runs.
-                // Cancelling it keeps an old answer out of this tab.
-                if (job?.isActive == true) job?.cancel()
                 canFetch = false
                 binding.layoutContent.visibility = View.VISIBLE
                 binding.layoutLoading.visibility = View.VISIBLE
@@ -301,7 +298,6 @@ class DeViVocabularyFragment : BaseFragment() {
         clearTexts()
         if (word?.word != null && viLoaded.containsKey(wordIndex)) {
             if (viLoaded[wordIndex] == false) {
-                if (job?.isActive == true) job?.cancel()
                 this.canFetch = false
                 binding.layoutContent.visibility = View.VISIBLE
                 binding.layoutLoading.visibility = View.VISIBLE
@@ -323,10 +319,11 @@ class DeViVocabularyFragment : BaseFragment() {
         }
     }
 
-    private fun setExplanation(explain: String?) {
+    private fun setExplanation(explain: String?, lang: String?) {
         explain?.let {
             val b = getBinding()
-            if (selectedTab == 0) {
+            // The answer goes to the tab that asked in its language, whichever tab is selected now.
+            if (lang != Locale.GERMAN.language) {
                 // This replaces the map, so only the current word's explanation is kept.
                 viExplanations = mapOf(wordIndex to it)
                 b.tvExplainVi.text = it
@@ -646,8 +643,7 @@ class DeViVocabularyFragment : BaseFragment() {
             showLoadingState()
             // This scope is not tied to the fragment's lifecycle, so onDestroy cancels the job.
             job = CoroutineScope(Dispatchers.Main).launch {
-                // setExplanation reads selectedTab when it runs, not when the response arrived.
-                setExplanation(m.result)
+                setExplanation(m.result, m.lang)
             }
         } else {
             // The order decides the message: offline first, then the free-user limit, then a

@@ -78,6 +78,17 @@ class WordDetailGptTest {
     }
 
     @Test
+    fun eachTabKeepsItsOwnExplanationWhenBothAreAskedAtOnce() {
+        val activity = entry("{\"remember_token\":\"t7\"}", 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.btn_vi).performClick()
+        activity.findViewById<View>(R.id.btn_de).performClick() // before the first answer arrives
+        waitFor { activity.text(R.id.tv_explain_de).contains("Beispiel") }
+        activity.tap(R.id.btn_vi)
+        waitFor { activity.text(R.id.tv_explain_vi).contains("to go") }
+    }
+
+    @Test
     fun theEntryListsCommentsAndItsRowOpensThemAll() {
         val activity = entry("{\"id\":7,\"remember_token\":\"t7\"}", 1)
         DictionaryTestSupport.tab<ChildVocabularyFragment>(activity).recyclerView.scrollToPosition(1) // the comments, under the word's pages
