@@ -64,8 +64,8 @@ class DeZhVocabularyFragment : BaseFragment() {
     private var isLookupRequested = false
     private var isCanSpeak: Boolean = true
     /**
-     * Selects which pane (contentExplainCorrect or contentExplainComeback) receives loading, limit
-     * and result text.
+     * Selects which pane (contentExplainCorrect or contentExplainComeback) receives loading and
+     * limit text; result text goes by its language (see showExplainText).
      */
     private var currentClickedMode = 0 // 0: left ; 1 : right
     private var wordIndex: Int = 0
@@ -389,9 +389,6 @@ class DeZhVocabularyFragment : BaseFragment() {
             // requested for this index.
             val needsRequest = leftComponentClickedMap[wordIndex] == false
             if (needsRequest) {
-                // Cancels a pending display of an earlier response so it does not overwrite the
-                // new one.
-                jobLoading?.takeIf { it.isActive }?.cancel()
                 isCanSpeak = false
                 rcvButton.isVisible = true
                 loadingView.isVisible = true
@@ -483,7 +480,6 @@ class DeZhVocabularyFragment : BaseFragment() {
 
             val needsRequest = rightComponentClickedMap[wordIndex] == false
             if (needsRequest) {
-                jobLoading?.takeIf { it.isActive }?.cancel()
                 isCanSpeak = false
                 rcvButton.isVisible = true
                 loadingView.isVisible = true
@@ -525,10 +521,12 @@ class DeZhVocabularyFragment : BaseFragment() {
 
     /**
      * Null text leaves the pane and cache untouched. The cache map is replaced, so only the
-     * current wordIndex is kept.
+     * current wordIndex is kept. The text goes to the side that asked in its language (the right
+     * side asks in German), whichever side is shown now; only when the left side asks in German
+     * too (searching mode other than 0) does the side shown decide.
      */
-    private fun showExplainText(text: String?) {
-        when (currentClickedMode) {
+    private fun showExplainText(text: String?, lang: String?) {
+        when (if (lang != "de") 0 else if (preferenceHelper?.getSearchingMode() == 0) 1 else currentClickedMode) {
             0 -> {
                 if (text == null) return
                 leftComponentTextMap = mapOf(wordIndex to text)
@@ -687,10 +685,9 @@ class DeZhVocabularyFragment : BaseFragment() {
 
         if (wordDefinition != null) {
             showLoadingState()
-            // This scope is not tied to the lifecycle; jobLoading is cancelled in onDestroy and
-            // before each new request.
+            // This scope is not tied to the lifecycle; jobLoading is cancelled in onDestroy.
             jobLoading = CoroutineScope(Dispatchers.Main).launch {
-                showExplainText(wordDefinition.result)
+                showExplainText(wordDefinition.result, wordDefinition.lang)
             }
         }else{
             if(!NetworkHelper.isNetWork(ctx)) showNoNetworkMessage()

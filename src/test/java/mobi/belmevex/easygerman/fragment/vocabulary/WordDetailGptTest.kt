@@ -89,6 +89,21 @@ class WordDetailGptTest {
     }
 
     @Test
+    fun eachSideOfTheChineseEntryKeepsItsOwnExplanationWhenBothAreAskedAtOnce() {
+        prefs.setCurrentLanguageCode("zh-CN")
+        prefs.saveUser(User.create("{\"remember_token\":\"t7\"}"))
+        prefs.setLookupCount(0)
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, Intent(context, DetailActivity::class.java).putExtra("QUERY", "gehen")).setup().get()
+        waitFor { activity.findViewById<View>(R.id.content_correct_word) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.content_correct_word).performClick()
+        activity.findViewById<View>(R.id.content_comeback_word).performClick() // before the first answer arrives
+        waitFor { activity.text(R.id.content_explain_comeback).contains("Beispiel") }
+        activity.tap(R.id.content_correct_word)
+        waitFor { activity.text(R.id.content_explain_correct).contains("to go") }
+    }
+
+    @Test
     fun theEntryListsCommentsAndItsRowOpensThemAll() {
         val activity = entry("{\"id\":7,\"remember_token\":\"t7\"}", 1)
         DictionaryTestSupport.tab<ChildVocabularyFragment>(activity).recyclerView.scrollToPosition(1) // the comments, under the word's pages
