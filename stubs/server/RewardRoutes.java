@@ -19,6 +19,7 @@ public final class RewardRoutes {
             {"add_to_notebook_5", "notebook", 5, 10},
             {"complete_1_goethe_reading_exam", "test", 1, 20},
             {"watch_1_video", "video", 1, 5},
+            {"like_3_readings", "news", 3, 15},
     };
     /** id, name, type, cost, quantity. */
     private static final Object[][] ITEMS = {

@@ -178,11 +178,6 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
         bottomIV.setImageResource(isAddShare ? R.drawable.ic_share_gray_24dp : R.drawable.ic_baseline_highlight_off_24);
         topTV.setText(isAddNewFavorite ? addToFavorite : deleteFromFavorite);
         bottomTV.setText(isAddShare ? shareThisArticle : deleteAllFavorite);
-
-        // The reward action is reported when the sheet opens in add mode, not when the user taps.
-        if (isAddNewFavorite && userSession2 != null) {
-            loadFavoriteStatus();
-        }
     }
 
     private void loadFavoriteStatus() {
@@ -280,6 +275,7 @@ public class ActionsSheetDF extends BaseBottomSheetDF {
         favoriteViewModel.markFavorite(news);
 
         if (isAddFavorite) {
+            loadFavoriteStatus();
             logEvent("favorite", "add", String.valueOf(isDifficult));
         } else {
             logEvent("favorite", "delete", String.valueOf(isDifficult));
