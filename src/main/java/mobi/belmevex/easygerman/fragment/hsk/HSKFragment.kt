@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.ui.binding.HSKFragmentBinding
-import event.BusEvent
 import mobi.belmevex.easygerman.util.app.ViewAnimator
 import app.dialog.DialogUtils
 import mobi.belmevex.easygerman.R
@@ -69,16 +68,10 @@ class HSKFragment : BaseFragmentNew<HSKFragmentBinding, HSKViewModel>() {
             EventState.LOGOUT -> {
                 examViewModel?.loadEnabledState()
             }
+            EventState.EVENT_CLICK_DOWNLOAD_HSK -> {
+                adapter?.updateDownloadState()
+            }
             else -> {}
-        }
-    }
-
-    override fun onMessageEvent(event: BusEvent?) {
-        super.onMessageEvent(event)
-        if (EventState.EVENT_CLICK_DOWNLOAD_HSK == null) {
-            adapter?.updateDownloadState()
-        } else if (EventState.EVENT_QUERY_HSK == null) {
-            throw NullPointerException()
         }
     }
 
