@@ -743,6 +743,8 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         if (!isAdded) return
 
         if (qrUrl.isEmpty()) return
+        // Taken now: the sheet may be dismissed before the download ends.
+        val context = requireContext().applicationContext
 
         val request = Request.Builder()
             .url(urlString)
@@ -756,7 +758,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                 override fun onFailure(call: Call, e: IOException) {
                     ThreadUtil.runOnUiThread {
                         Toast.makeText(
-                            requireContext(),
+                            context,
                             "Error downloading image: ${e.message}",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -767,7 +769,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
                     if (!response.isSuccessful) {
                         ThreadUtil.runOnUiThread {
                             Toast.makeText(
-                                requireContext(),
+                                context,
                                 "Server returned error: ${response.code}",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -796,7 +798,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
                     // Scanning registers the new file so gallery apps can list it.
                     MediaScannerConnection.scanFile(
-                        requireContext(),
+                        context,
                         arrayOf(file.absolutePath),
                         arrayOf("image/*")
                     ) { path, uri ->
@@ -805,7 +807,7 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
                     ThreadUtil.runOnUiThread {
                         Toast.makeText(
-                            requireContext(),
+                            context,
                             "Image saved to ${file.absolutePath}",
                             Toast.LENGTH_LONG
                         ).show()
