@@ -38,13 +38,19 @@ class FavouritesAndHistoryTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    @Test
-    fun aFavouriteArticleIsKept() {
+    /** The news list in a host activity, once its articles show. */
+    private fun shownNews(): Pair<NewsFragment, RecyclerView> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val news = NewsFragment.newInstance(true)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
         val list = news.requireView().findViewById<RecyclerView>(R.id.rv)
         waitFor { holders(list).isNotEmpty() }
+        return news to list
+    }
+
+    @Test
+    fun aFavouriteArticleIsKept() {
+        val (news, list) = shownNews()
 
         holders(list).first().itemView.performClick()
         idle()
@@ -62,11 +68,7 @@ class FavouritesAndHistoryTest {
         fun liked() = requests.fetchMissionDaily(token, "")!!.execute().body()!!.also { prefs.saveMissions(it) }
             .first { it.keyAction == "like_3_readings" }.complete
         assertEquals(0, liked())
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val news = NewsFragment.newInstance(true)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
-        val list = news.requireView().findViewById<RecyclerView>(R.id.rv)
-        waitFor { holders(list).isNotEmpty() }
+        val (news, list) = shownNews()
 
         // Opened, looked at for a second and closed without adding.
         holders(list).first().itemView.performLongClick()

@@ -41,13 +41,13 @@ class WordDetailGptTest {
     @After
     fun tearDown() = StubServer.stop()
 
-    /** DetailActivity opened for a word as the word lists open it, once its entry shows the word. */
-    private fun entry(user: String, used: Int): DetailActivity {
+    /** DetailActivity opened for a word as the word lists open it, once its entry shows the word and [shown]. */
+    private fun entry(user: String, used: Int, shown: Int = R.id.btn_vi): DetailActivity {
         prefs.saveUser(User.create(user))
         prefs.setLookupCount(used)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, Intent(context, DetailActivity::class.java).putExtra("QUERY", "gehen")).setup().get()
         assertEquals("gehen", DictionaryTestSupport.headword(activity))
-        waitFor { activity.findViewById<View>(R.id.btn_vi) != null }
+        waitFor { activity.findViewById<View>(shown) != null }
         return activity
     }
 
@@ -91,10 +91,7 @@ class WordDetailGptTest {
     @Test
     fun eachSideOfTheChineseEntryKeepsItsOwnExplanationWhenBothAreAskedAtOnce() {
         prefs.setCurrentLanguageCode("zh-CN")
-        prefs.saveUser(User.create("{\"remember_token\":\"t7\"}"))
-        prefs.setLookupCount(0)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, Intent(context, DetailActivity::class.java).putExtra("QUERY", "gehen")).setup().get()
-        waitFor { activity.findViewById<View>(R.id.content_correct_word) != null }
+        val activity = entry("{\"remember_token\":\"t7\"}", 0, R.id.content_correct_word)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.content_correct_word).performClick()
         activity.findViewById<View>(R.id.content_comeback_word).performClick() // before the first answer arrives
