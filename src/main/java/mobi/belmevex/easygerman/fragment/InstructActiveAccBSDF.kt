@@ -592,9 +592,9 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
         if (priceForever == "0" || price12Months == "0" || price3Months == "0" || price1Month == "0") binding.textThird.text =
             "---"
 
-        // The account number is read once, at setup. Later changes to textSeventh, such as a bill
-        // arriving, are not seen by the two copy handlers below.
-        val copyText = binding.textSeventh.text.toString()
+        // The account number is read at each tap, so the two copy handlers below copy the number of
+        // a bill that arrived after setup.
+        val copyText = { binding.textSeventh.text.toString() }
 
         val noticeCopyName = requireActivity().resources.getString(R.string.copy_account_name)
         val noticeCopySuccess = requireActivity().resources.getString(R.string.copy_content)
@@ -608,13 +608,13 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
 
         binding.imageSixth.setOnClickListener {
             ViewAnimator.animatePress(it, {
-                copyToClipboard(copyText, noticeCopyName)
+                copyToClipboard(copyText(), noticeCopyName)
             }, 0.96f)
         }
 
         binding.textSeventh.setOnClickListener {
             ViewAnimator.animatePress(it, {
-                copyToClipboard(copyText, noticeCopyName)
+                copyToClipboard(copyText(), noticeCopyName)
             }, 0.96f)
         }
 
