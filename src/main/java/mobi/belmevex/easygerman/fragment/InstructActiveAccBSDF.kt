@@ -132,8 +132,9 @@ class InstructActiveAccBSDF : BaseBottomSheetDF() {
     }
 
     private fun updatePriceText() {
-        // Falls back to the 12-month price when no forever price was passed.
-        if (priceForever.isEmpty()) {
+        // The AI tab starts on its 12-month package; the others fall back to the 12-month price
+        // when no forever price was passed.
+        if (priceForever.isEmpty() || tabType == PremiumTab.AI_TAB.value) {
             binding.textThird.text = "$price12Months $currency (đã giảm 10%)"
         } else {
             binding.textThird.text = "$priceForever $currency (đã giảm 10%)"
