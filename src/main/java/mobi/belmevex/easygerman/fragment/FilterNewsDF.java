@@ -13,6 +13,7 @@ import mobi.belmevex.easygerman.util.app.PreferenceHelper;
 
 /**
  * Picks the news source (isSource) or topic filter of the easy or difficult list, then calls back.
+ * A dialog the system recreates has lost its filter and callback, so it closes at once.
  */
 public class FilterNewsDF extends DialogFragment {
     private final boolean isSource;
@@ -25,9 +26,14 @@ public class FilterNewsDF extends DialogFragment {
         this.callback = callback;
     }
 
+    public FilterNewsDF() {
+        this(false, false, null);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) dismiss();
         PreferenceHelper prefs = new PreferenceHelper(requireContext(), "eup.mobi.germannews");
         String[] names = getResources().getStringArray(isSource ? R.array.news_source_name : R.array.news_topic_name);
         int checked = isSource ? prefs.getFilterSourceNews(isDifficult) : prefs.getFilterTopicNews(isDifficult);
