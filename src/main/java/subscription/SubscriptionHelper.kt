@@ -3,19 +3,21 @@ package subscription
 import com.google.firebase.messaging.FirebaseMessaging
 import mobi.belmevex.easygerman.util.app.AppPreferences
 
-/** The news push topic of the user's language: followed while notifications are on. */
+/**
+ * The news push topic of the user's language: followed while notifications are on. The followed
+ * topic is kept in the preferences, so a later run still leaves it.
+ */
 object SubscriptionHelper {
-    private var topic: String? = null
-
     fun sync(prefs: AppPreferences) {
-        reset()
+        reset(prefs)
         if (!prefs.isNotificationEnabled()) return
-        topic = "news_" + prefs.getCurrentLanguageCode()
-        FirebaseMessaging.getInstance().subscribeToTopic(topic!!)
+        val topic = "news_" + prefs.getCurrentLanguageCode()
+        prefs.setNewsTopic(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
     }
 
-    fun reset() {
-        topic?.let { FirebaseMessaging.getInstance().unsubscribeFromTopic(it) }
-        topic = null
+    fun reset(prefs: AppPreferences) {
+        prefs.getNewsTopic()?.let { FirebaseMessaging.getInstance().unsubscribeFromTopic(it) }
+        prefs.setNewsTopic(null)
     }
 }

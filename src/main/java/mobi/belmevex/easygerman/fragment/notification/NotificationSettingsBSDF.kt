@@ -188,7 +188,7 @@ class NotificationSettingsBSDF : BaseBottomSheetDF() {
         } else {
             FirebaseAnalytics.getInstance(requireContext()).setUserProperty("android_purchased_user", "true")
         }
-        if (userSession.isSubscriptionSyncEnabled()) SubscriptionHelper.sync(userSession) else SubscriptionHelper.reset()
+        if (userSession.isSubscriptionSyncEnabled()) SubscriptionHelper.sync(userSession) else SubscriptionHelper.reset(userSession)
         if (userSession.isVocabularyReminderEnabled()) {
             context?.let { NotificationScheduler.scheduleVocabulary(it) }
         }

@@ -203,6 +203,11 @@ public class AppPreferences extends PreferenceHelper {
 
     public boolean isSubscriptionSyncEnabled() { return sharedPreferences.getBoolean("subscriptionSyncEnabled", true); }
 
+    /** The news push topic followed (SubscriptionHelper), or null. */
+    public String getNewsTopic() { return sharedPreferences.getString("newsTopic", null); }
+
+    public void setNewsTopic(String topic) { sharedPreferences.edit().putString("newsTopic", topic).apply(); }
+
     public boolean isVocabularyReminderEnabled() { return sharedPreferences.getBoolean("vocabularyReminderEnabled", true); }
 
     public String getRecentPackWords() {
