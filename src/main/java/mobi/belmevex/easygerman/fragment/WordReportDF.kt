@@ -12,16 +12,17 @@ import androidx.fragment.app.FragmentManager
 import com.google.gson.annotations.SerializedName
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.viewmodel.SearchViewModel
+import java.io.Serializable
 
 /** Reports a wrong dictionary entry (word or example) with the user's note, through SearchViewModel.reportWord. */
 class WordReportDF : DialogFragment() {
-    private var wordReport: WordReport? = null
+    private val wordReport get() = arguments?.getSerializable("wordReport") as? WordReport
 
     class WordReport(
         @SerializedName("word") val word: String,
         @SerializedName("id") val id: Int,
         @SerializedName("type") val type: String
-    ) {
+    ) : Serializable {
         @SerializedName("content") private var content: String? = null
         @SerializedName("language") private var language: String? = null
 
@@ -52,6 +53,6 @@ class WordReportDF : DialogFragment() {
     fun show(manager: FragmentManager) = show(manager, tag)
 
     companion object {
-        fun newInstance(wordReport: WordReport) = WordReportDF().apply { this.wordReport = wordReport }
+        fun newInstance(wordReport: WordReport) = WordReportDF().apply { arguments = Bundle().apply { putSerializable("wordReport", wordReport) } }
     }
 }

@@ -3,10 +3,13 @@ package mobi.belmevex.easygerman.fragment.dictionary
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
+import mobi.belmevex.easygerman.fragment.WordReportDF
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.shownWords
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.tab
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,23 @@ class DictionarySearchTest {
         voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true), chosen())
+    }
+
+    @Test
+    fun aWordReportOpenWhileTheScreenTurnsIsStillSent() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().searchView.setQuery("gehen", true)
+        shownWords(screen.get())
+        val words = tab<TuVungFragment>(screen.get()).recyclerView
+        waitFor { words.findViewById<View>(R.id.iv_report) != null }
+        words.findViewById<View>(R.id.iv_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        val report = tab<TuVungFragment>(screen.get()).childFragmentManager.fragments.filterIsInstance<WordReportDF>().single().requireView()
+        assertEquals("gehen", report.findViewById<TextView>(R.id.tv_report_word).text.toString())
+        report.findViewById<EditText>(R.id.edt_report).setText("Die Bedeutung fehlt.")
+        report.findViewById<View>(R.id.btn_send_report).performClick()
+        assertEquals(context.getString(R.string.report_word_sent), ShadowToast.getTextOfLatestToast())
     }
 }
