@@ -4,8 +4,10 @@ import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.onboarding.OnboardingActivity
@@ -76,5 +78,14 @@ class OnboardingJobTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(prefs.hasSeenOnboarding())
         assertEquals(5, server.AccountRoutes::class.java.getDeclaredField("ANSWERS").apply { isAccessible = true }.get(null).let { (it as List<*>).size })
+    }
+
+    @Test
+    fun theSecondIntroPageNamesItsLessonsPicture() {
+        activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        page(SelectLanguageFragment::class.java).let { tapRow(it.findViewById(R.id.recycler_view)); tap(it, R.id.confirm_button) }
+        val review = page(FeatureReviewFragment::class.java)
+        review.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        assertEquals(review.context.getString(R.string.onboard_text_lesson_1), review.findViewById<TextView>(R.id.title_text).text.toString())
     }
 }

@@ -94,11 +94,11 @@ class FeatureReviewFragment : BaseFragmentNew<FragmentFeatureReviewBinding, HSKV
 
         // One row per page, as [title, description]. Five rows, matching imageResIds.size.
         val ss = arrayOf(
+            arrayOf(context.resources.getString(R.string.onboard_text_quiz_1), context.resources.getString(R.string.onboard_text_quiz_2)),
             arrayOf(context.resources.getString(R.string.onboard_text_lesson_1), context.resources.getString(R.string.onboard_text_lesson_2)),
             arrayOf(context.resources.getString(R.string.onboard_text_graded_reading_1), context.resources.getString(R.string.onboard_text_graded_reading_2)),
             arrayOf(context.resources.getString(R.string.onboard_text_dictionary_1), context.resources.getString(R.string.onboard_text_dictionary_2)),
-            arrayOf(context.resources.getString(R.string.onboard_text_translator_1), context.resources.getString(R.string.onboard_text_translator_2)),
-            arrayOf(context.resources.getString(R.string.onboard_text_quiz_1), context.resources.getString(R.string.onboard_text_quiz_2))
+            arrayOf(context.resources.getString(R.string.onboard_text_translator_1), context.resources.getString(R.string.onboard_text_translator_2))
         )
 
         // Created once and reused when the view is recreated.
