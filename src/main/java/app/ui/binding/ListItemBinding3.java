@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mobi.belmevex.easygerman.R;
 
 /**
  * Binding for item_topic_card: a nested RecyclerView plus topic and summary texts under a
