@@ -23,6 +23,7 @@ class VocabularyViewHolder(
     private val favoriteCallback: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     private val tabTitles = intArrayOf(R.string.tab_meaning, R.string.synonym, R.string.conjugation)
+    private var mediator: TabLayoutMediator? = null
 
     fun bind(params: ViewParams) = with(binding) {
         val word = params.word
@@ -47,7 +48,10 @@ class VocabularyViewHolder(
             params.fragmentManager, params.lifeCycle, root.context, params.language, word,
             params.searchText, params.searchViewModel, params.textSelectCallback
         )
-        TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.setText(tabTitles[position]) }.attach()
+        // A recycled row drops the last word's mediator and tab listener before attaching its own.
+        mediator?.detach()
+        tabLayout.clearOnTabSelectedListeners()
+        mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.setText(tabTitles[position]) }.apply { attach() }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 2) verbConjugationTabCallback()

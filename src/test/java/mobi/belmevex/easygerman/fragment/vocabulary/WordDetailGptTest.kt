@@ -10,13 +10,21 @@ import mobi.belmevex.easygerman.R
 import mobi.belmevex.easygerman.activity.DetailActivity
 import mobi.belmevex.easygerman.activity.feedback.FeedbackDictionaryActivity
 import mobi.belmevex.easygerman.fragment.PremiumBSDF
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ui.binding.ContentTabsBinding
+import com.google.gson.Gson
+import dictionary.panels.VocabularyViewHolder
+import dictionary.panels.ViewParams
 import com.google.android.material.tabs.TabLayout
 import mobi.belmevex.easygerman.fragment.dictionary.ChildVocabularyFragment
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.context
 import mobi.belmevex.easygerman.fragment.dictionary.DictionaryTestSupport.waitFor
+import mobi.belmevex.easygerman.model.offline_dictionary.Word
+import mobi.belmevex.easygerman.model.online_dictionary.ConjugationData
 import mobi.belmevex.easygerman.model.user.User
+import mobi.belmevex.easygerman.util.SpeakTextHelper
 import mobi.belmevex.easygerman.util.app.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,5 +125,19 @@ class WordDetailGptTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(FeedbackDictionaryActivity::class.java.name, opened.component?.className)
         assertEquals("gehen", opened.getStringExtra("word_search"))
+    }
+
+    @Test
+    fun aWordRowReboundForAnotherVerbReportsItsConjugationTabOnce() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = ContentTabsBinding.inflate(host.layoutInflater)
+        var opened = 0
+        val row = VocabularyViewHolder(binding, SpeakTextHelper(host), {}, {}, { opened++ }, {})
+        for (verb in listOf("gehen", "laufen")) {
+            val word = Word(1, verb, null, null).apply { conjugationData = mutableListOf(Gson().fromJson("{}", ConjugationData::class.java)) }
+            row.bind(ViewParams("en", null, host.supportFragmentManager, host.lifecycle, word, null, verb, null, null) { _, _ -> })
+        }
+        binding.tabLayout.getTabAt(2)!!.select()
+        assertEquals(1, opened)
     }
 }
