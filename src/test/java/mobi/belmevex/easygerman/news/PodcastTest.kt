@@ -5,9 +5,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.MainActivity
 import mobi.belmevex.easygerman.activity.podcast.DetailPodcastActivity
 import mobi.belmevex.easygerman.fragment.PodcastBSDF
+import mobi.belmevex.easygerman.fragment.home.MainMoreFragment
 import mobi.belmevex.easygerman.fragment.podcast.PodcastFragment
+import mobi.belmevex.easygerman.google.admob.AnalyticsApp
+import mobi.belmevex.easygerman.model.news.ConfigFeatureAppObject
+import mobi.belmevex.easygerman.model.news.RemoteConfigFeatureManager
+import mobi.belmevex.easygerman.model.news.VideoConfig
 import mobi.belmevex.easygerman.news.NewsTestSupport.holders
 import mobi.belmevex.easygerman.news.NewsTestSupport.shownTexts
 import mobi.belmevex.easygerman.news.NewsTestSupport.texts
@@ -57,5 +63,21 @@ class PodcastTest {
         // The player is ready once the sheet shows the episode's length (half a second: 0:00).
         waitFor(20_000) { sheet.findViewById<View>(R.id.progress_bar).visibility == View.GONE }
         assertEquals("0:00", sheet.findViewById<TextView>(R.id.total_time_text_view).text.toString())
+    }
+
+    @Test
+    fun aPodcastOnlyMoreTabShowsThePodcastPageAlone() {
+        waitFor { AnalyticsApp.getInstance()!!.getTracker().loaded }
+        val config = RemoteConfigFeatureManager::class.java.getDeclaredField("config").apply { isAccessible = true }
+        config.set(null, ConfigFeatureAppObject(video = VideoConfig(video = true))) // MODE_PODCAST_ONLY
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.showTab(3)
+            val more = main.supportFragmentManager.fragments.filterIsInstance<MainMoreFragment>().single()
+            waitFor { more.childFragmentManager.fragments.map { it.javaClass } == listOf(PodcastFragment::class.java) }
+            waitFor { holders(more.requireView().findViewById(R.id.recycler_list_2)).size == 2 }
+        } finally {
+            config.set(null, null)
+        }
     }
 }
