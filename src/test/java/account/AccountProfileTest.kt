@@ -2,7 +2,9 @@ package account
 
 import account.AccountTestSupport.prefs
 import account.AccountTestSupport.settle
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.SearchBarBinding
 import app.ui.binding.UserProfileBinding
 import app.user.AuthService
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
@@ -93,6 +96,18 @@ class AccountProfileTest {
         settle { prefs.getUser().rememberToken == null && runCatching { service.initLogin2(token, "").blockingGet() }.isFailure }
         assertNull(prefs.getUser().rememberToken)
         assertEquals(403, (runCatching { service.initLogin2(token, "").blockingGet() }.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun signingOutAllDevicesEndsTheOtherSessionsAndKeepsTheAccount() {
+        signedUp("ada@example.org")
+        val other = AuthService().loginWithEmail("ada@example.org", "secret1", "tablet").blockingGet().rememberToken
+        shown<UserProfileFragment>(open(UserProfileActivity::class.java)).binding.boxFirst.performClick()
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { runCatching { UserProfileService().initLogin2(other, "").blockingGet() }.isFailure }
+        assertEquals(403, (runCatching { UserProfileService().initLogin2(other, "").blockingGet() }.exceptionOrNull() as HttpException).code())
+        assertNotNull(AuthService().loginWithEmail("ada@example.org", "secret1", "tablet").blockingGet().rememberToken)
     }
 
     @Test

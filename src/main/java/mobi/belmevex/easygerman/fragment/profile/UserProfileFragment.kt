@@ -282,8 +282,8 @@ class UserProfileFragment : BaseFragmentNew<UserProfileBinding, AccountViewModel
             showDevices()
         }
 
-        // boxFirst signs out using the remember token, while textFirst below only posts
-        // REQUEST_LOGOUT for this device.
+        // boxFirst signs every device out on the server with the remember token, while textFirst
+        // below only posts REQUEST_LOGOUT for this device.
         b.boxFirst.setOnClickListener { view ->
             ViewAnimator.animatePress(view, { showLogoutConfirm() }, 0.96f)
         }
@@ -320,9 +320,9 @@ class UserProfileFragment : BaseFragmentNew<UserProfileBinding, AccountViewModel
     }
 
     private fun onSignOutResult(mToken: String, vm: AccountViewModel) {
-        // The stored user is cleared only when saveRememberToken reports success; on failure the
-        // screen and user stay unchanged.
-        if (vm.saveRememberToken(mToken)) {
+        // The stored user is cleared only when the request signing out every device (type=all)
+        // could be sent; otherwise the screen and user stay unchanged.
+        if (runCatching { vm.fetchLearningProgress(mToken, "") }.isSuccess) {
             getNavigator()?.navigateBack()
             preferenceHelper.saveUser(null)
             EventBus.getDefault().post(EventMessage(EventType.USER_PROFILE))
