@@ -1,5 +1,6 @@
 package mobi.belmevex.easygerman.fragment.exams
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.PracticeWriting2Binding
 import com.google.gson.Gson
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.listener.DownloadFileListener
@@ -35,6 +37,13 @@ class PracticeWriting2ExamFragment : BaseFragmentNew<PracticeWriting2Binding, HS
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PracticeWriting2Binding.inflate(inflater, container, false)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listener passed to newInstance lives only in a field and is gone after recreation; it
+        // is then taken from the hosting ExamQuestionActivity.
+        if (saveAnswerCallback == null && context is ExamQuestionActivity) saveAnswerCallback = context.provideSaveAnswerListener()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
