@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
@@ -31,13 +32,18 @@ import java.time.Duration
 class TakeExamTest {
     @Before fun setUp() { StubServer.start(); startApp() }
     @After fun tearDown() = StubServer.stop()
+    private lateinit var controller: ActivityController<ExamQuestionActivity>
 
     /** Opens the skill as the exam list does and presses start once the parts are loaded. */
     private fun start(skill: Int): ExamQuestionActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ExamQuestionActivity::class.java)
             .putExtra("TYPE_EXAM", "goethe").putExtra("ID_EXAM", 1).putExtra("ID_SKILL", skill)
             .putExtra("LEVEL_EXAM", 1).putExtra("COUNT_QUESTION", 2).putExtra("TIME_TEST", 10 * skill)
-        val activity = Robolectric.buildActivity(ExamQuestionActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ExamQuestionActivity::class.java, intent).setup()
+        return pressStart(controller.get())
+    }
+
+    private fun pressStart(activity: ExamQuestionActivity): ExamQuestionActivity {
         val button = activity.findViewById<View>(R.id.btn_start)
         waitUntil { button.isShown && activity.findViewById<View>(R.id.progress_loading).visibility != View.VISIBLE }
         button.performClick()
@@ -83,6 +89,16 @@ class TakeExamTest {
         val result = result(listening)
         assertEquals("50", score(result))
         assertEquals("1/2", count(result))
+    }
+
+    @Test
+    fun answersGivenAfterARotationAreScored() {
+        start(2)
+        val reading = pressStart(controller.recreate().get())
+        choose(reading, "Falsch")
+        reading.window.decorView.all<TextView>().filter { it.text.toString() == "Richtig" && it.isShown }[1].performClick()
+        confirmSubmit()
+        assertEquals("100", score(result(reading)))
     }
 
     @Test

@@ -6,6 +6,7 @@ import app.ui.binding.PracticeReadingBinding
 import mobi.belmevex.easygerman.listener.DownloadFileListener
 import drawable.DrawableUtils
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
@@ -284,6 +286,15 @@ class PracticeReading3ExamFragment : BaseFragmentNew<PracticeReadingBinding, HSK
             context?.let { QuestionDB.deleteByType(it, "" + partId + "_" + fragmentPosition) }
         }
         super.onDestroy()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listeners passed to newInstance live only in fields and are gone after recreation;
+        // they are then taken from the hosting ExamQuestionActivity.
+        if (downloadFileListener == null && context is ExamQuestionActivity) {
+            storeListeners(context.provideDownloadListener(), context.provideSaveAnswerListener())
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
