@@ -1,6 +1,7 @@
 package mobi.belmevex.easygerman.fragment.exams
 
 import android.animation.LayoutTransition
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -285,6 +286,15 @@ class PracticeListening2ExamFragment : BaseFragmentNew<ScrollableListBinding, HS
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listeners passed to newInstance live only in fields and are gone after recreation;
+        // they are then taken from the hosting ExamQuestionActivity.
+        if (downloadListener == null && context is ExamQuestionActivity) {
+            setCallbacks(context.provideDownloadListener(), context.provideSaveAnswerListener())
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
