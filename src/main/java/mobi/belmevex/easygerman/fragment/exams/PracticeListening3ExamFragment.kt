@@ -5,6 +5,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import android.animation.LayoutTransition
 import android.graphics.Color
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -85,6 +86,19 @@ class PracticeListening3ExamFragment : BaseFragmentNew<PracticeListening3ExamBin
     fun getTextSelectCallback(): TextSelectListener? = textSelectCallback
 
     // ── Lifecycle ──
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listeners passed to newInstance live only in fields and are gone after recreation;
+        // they are then taken from the hosting ExamQuestionActivity.
+        if (downloadFileListener == null && context is ExamQuestionActivity) {
+            setCallbacks(
+                context.provideDownloadListener(),
+                context.provideSaveAnswerListener(),
+                context.provideTextSelectListener()
+            )
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
