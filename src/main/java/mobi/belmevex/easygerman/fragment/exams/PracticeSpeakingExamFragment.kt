@@ -5,6 +5,7 @@ import mobi.belmevex.easygerman.listener.SaveAnswerListener
 import mobi.belmevex.easygerman.listener.TextSelectListener
 import drawable.DrawableUtils
 import helper.HtmlTemplate
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -20,6 +21,7 @@ import com.google.gson.Gson
 import app.ui.binding.FragmentPracticeSpeakingExamBinding
 import java.io.File
 import mobi.belmevex.easygerman.R
+import mobi.belmevex.easygerman.activity.exam.ExamQuestionActivity
 import mobi.belmevex.easygerman.base.BaseFragmentNew
 import mobi.belmevex.easygerman.database.exan.QuestionDB
 import mobi.belmevex.easygerman.model.exams.DetailSkillExamObject
@@ -50,7 +52,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
             val fragment = PracticeSpeakingExamFragment()
             // The callbacks are kept in fields, not in the bundle, so they are absent on an
-            // instance restored from its arguments alone.
+            // instance restored from its arguments alone until onAttach takes them from the host.
             fragment.setCallbacks(downloadFileListener, saveAnswerListeningCallBack, textSelectCallback)
 
             val bundle = Bundle()
@@ -95,6 +97,19 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
 
     fun getTextSelectCallback(): TextSelectListener? {
         return textSelectCallback
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listeners passed to newInstance live only in fields and are gone after recreation;
+        // they are then taken from the hosting ExamQuestionActivity.
+        if (downloadFileListener == null && context is ExamQuestionActivity) {
+            setCallbacks(
+                context.provideDownloadListener(),
+                context.provideSaveAnswerListener(),
+                context.provideTextSelectListener()
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -332,7 +347,7 @@ class PracticeSpeakingExamFragment : BaseFragmentNew<FragmentPracticeSpeakingExa
         setViewState(isLoading = true, isError = false, isContent = false)
         mediaUrls.forEach { url ->
             val urlStr = url.toString()
-            // The listener is only set through createInstance; the !! throws if it is still null.
+            // The listener is set through newInstance or onAttach; the !! throws if it is still null.
             downloadFileListener!!.downloadFile(posFragment, urlStr)
         }
     }
