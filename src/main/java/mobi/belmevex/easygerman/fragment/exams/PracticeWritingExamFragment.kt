@@ -14,6 +14,7 @@ import drawable.DrawableUtils
 import helper.HtmlTemplate
 import android.animation.LayoutTransition
 import android.graphics.Color
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -90,8 +91,7 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
         ): PracticeWritingExamFragment {
             val fragment = PracticeWritingExamFragment()
             // Listeners live only on this instance and not in the arguments, so a fragment the
-            // system re-creates from arguments has none: no downloads are requested and answers
-            // are not reported.
+            // system re-creates from arguments has none until onAttach takes them from the host.
             fragment.setCallbacks(downloadFileListener, saveAnswerListener, textSelectListener)
 
             val args = Bundle()
@@ -112,6 +112,19 @@ class PracticeWritingExamFragment : BaseFragmentNew<DetailScreenBinding, HSKView
 
     override fun getViewModelClass(): Class<HSKViewModel> {
         return HSKViewModel::class.java
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listeners passed to newInstance live only in fields and are gone after recreation;
+        // they are then taken from the hosting ExamQuestionActivity.
+        if (downloadFileListener == null && context is ExamQuestionActivity) {
+            setCallbacks(
+                context.provideDownloadListener(),
+                context.provideSaveAnswerListener(),
+                context.provideTextSelectListener()
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
